@@ -1,0 +1,13 @@
+package com.luciad.internal.ogc.constants;
+
+import com.luciad.format.xml.bind.schema.model.DataModelSchema;
+import com.luciad.internal.ogc.factory.SeDataModel;
+
+public class OgcSchema extends DataModelSchema {
+  /**
+   * Each instance is built on the data model returned by SeDataModel.getDataModel().
+   */
+  public OgcSchema() {
+    super(SeDataModel.getDataModel());
+  }
+}

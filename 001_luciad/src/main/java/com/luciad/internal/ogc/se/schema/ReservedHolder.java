@@ -1,0 +1,11 @@
+package com.luciad.internal.ogc.se.schema;
+
+public final class ReservedHolder {
+
+  /**
+   * Has no members; the private constructor blocks instantiation.
+   */
+  private ReservedHolder() {
+  }
+
+}

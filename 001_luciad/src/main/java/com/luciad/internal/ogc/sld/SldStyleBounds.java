@@ -1,0 +1,100 @@
+package com.luciad.internal.ogc.sld;
+
+import com.luciad.ogc.filter.model.Filter;
+import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.PolygonSymbolizer2;
+import com.luciad.ogc.sld.style.Rule;
+import com.luciad.ogc.sld.style.SldElementBase;
+import com.luciad.util.Interval;
+import com.luciad.util.Pair;
+import com.luciad.view.ScaleRanges;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SldStyleBounds {
+
+  private SldStyleBounds() {
+  }
+
+  /**
+   * SldScaleRanges.toIcon inverts the rule scale values into view scales.
+   */
+  public static ScaleRanges toViewRanges( FeatureTypeStyle style ) {
+    SldScaleRanges sldScaleRanges = toScaleRanges( style );
+    if ( sldScaleRanges == null ) {
+      //no rules in style -> display nothing
+      return ScaleRanges.builder().defaultCondition( null ).build();
+    }
+    return sldScaleRanges.toIcon();
+  }
+
+  /**
+   * Returns null when the style has no rules. The minimums start at Double.MAX_VALUE and the
+   * maximums at 0.0, so the first matching rule sets them. Without a matching rule they keep these
+   * values, and only the presence flags tell them apart.
+   */
+  public static SldScaleRanges toScaleRanges( FeatureTypeStyle style ) {
+    if ( style.getRuleCount() == 0 ) {
+      //there are no rules.
+      return null;
+    }
+    double labelMinScale = Double.MAX_VALUE;
+    double bodyMinScale = Double.MAX_VALUE;
+    double labelMaxScale = 0.0;
+    double bodyMaxScale = 0.0;
+
+    boolean labelStylePresent = false;
+    boolean bodyStylePresent = false;
+
+    List<Pair<Interval, Filter>> ranges = new ArrayList<>();
+    for ( int i = 0; i < style.getRuleCount(); i++ ) {
+      Rule rule = style.getRule( i );
+      double min = rule.getMinScale();
+      double max = rule.getMaxScale();
+
+      // A rule with both polygon and other symbolizers widens both ranges. A rule without
+      // symbolizers widens neither but still adds an entry to the list.
+      if ( hasLabelStyle( rule ) ) {
+        labelStylePresent = true;
+        labelMinScale = Double.min( min, labelMinScale );
+        labelMaxScale = Double.max( max, labelMaxScale );
+      }
+      if ( hasBodyStyle( rule ) ) {
+        bodyStylePresent = true;
+        bodyMinScale = Double.min( min, bodyMinScale );
+        bodyMaxScale = Double.max( max, bodyMaxScale );
+      }
+
+      ranges.add( new Pair<>( new Interval( min, max ), rule.getFilter() ) );
+    }
+    return new SldScaleRanges( labelStylePresent, labelMinScale, labelMaxScale, bodyStylePresent, bodyMinScale, bodyMaxScale, ranges );
+  }
+
+  /**
+   * Any symbolizer that is not a PolygonSymbolizer2 counts as a label.
+   */
+  private static boolean hasLabelStyle( Rule rule ) {
+    for ( int i = 0; i < rule.size2(); i++ ) {
+      SldElementBase symbolizer = rule.getSymbolizer( i );
+      if ( !isBodyStyle( symbolizer ) ) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean hasBodyStyle( Rule rule ) {
+    for ( int i = 0; i < rule.size2(); i++ ) {
+      SldElementBase symbolizer = rule.getSymbolizer( i );
+      if ( isBodyStyle( symbolizer ) ) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean isBodyStyle( SldElementBase symbolizer ) {
+    return symbolizer instanceof PolygonSymbolizer2;
+  }
+}

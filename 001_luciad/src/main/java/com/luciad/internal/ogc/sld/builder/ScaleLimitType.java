@@ -1,0 +1,18 @@
+package com.luciad.internal.ogc.sld.builder;
+
+/**
+ * Indicates a scale limit.
+ */
+public enum ScaleLimitType {
+
+  /**
+   * The limit is a minimum scale.
+   */
+  MIN,
+
+  /**
+   * The limit is a maximum scale.
+   */
+  MAX
+
+}

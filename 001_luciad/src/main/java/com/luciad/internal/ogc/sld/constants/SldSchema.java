@@ -1,0 +1,17 @@
+package com.luciad.internal.ogc.sld.constants;
+
+import com.luciad.format.xml.bind.schema.support.DataModelSchema;
+import com.luciad.ogc.sld.style.SldDataTypes;
+
+/**
+ * {@link SldSchema} represents the <b>SE (Symbology Encoding) style OGC format</b>.
+ *
+ */
+public class SldSchema extends DataModelSchema {
+
+  public SldSchema() {
+    // All schema content comes from the SLD data model handed to DataModelSchema.
+    super(SldDataTypes.getDataModel());
+  }
+
+}

@@ -1,0 +1,325 @@
+package com.luciad.internal.ogc.sld.icon;
+
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
+import com.luciad.gui.TLcdSVGIcon;
+import com.luciad.internal.ogc.sld.SldIconProvider;
+import com.luciad.internal.ogc.sld.SldValueExpression;
+import com.luciad.internal.ogc.sld.label.FillPainterFactory;
+import com.luciad.internal.ogc.sld.label.ResourceIcon;
+import com.luciad.internal.ogc.sld.label.StrokePainterFactory;
+import com.luciad.internal.ogc.sld.graphics.StrokeStyles;
+import com.luciad.ogc.sld.style.G;
+import com.luciad.ogc.sld.style.T;
+import com.luciad.ogc.sld.style.Z;
+import com.luciad.ogc.sld.style.aC;
+import com.luciad.ogc.sld.style.aT;
+import com.luciad.ogc.sld.style.ac;
+import com.luciad.ogc.sld.style.am;
+import com.luciad.ogc.sld.style.aq;
+import com.luciad.ogc.sld.style.au;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Creates SLD graphics
+ */
+public final class GraphicFactory {
+  public static final String SVG_MIME_TYPE = "image/svg+xml";
+
+  private static final DefaultGraphicResolver DEFAULT_RESOLVER = new DefaultGraphicResolver();
+
+  private static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger(ac.class);
+
+  /**
+   * When several graphics are usable, the highest rank wins. For example, bmp (6) beats png (5),
+   * and jpeg (1) ranks lowest.
+   */
+  private static final Map<String, Integer> FORMAT_RANKS = new HashMap<String, Integer>(6);
+
+  static {
+    FORMAT_RANKS.put("image/bmp", 6);
+    FORMAT_RANKS.put("image/png", 5);
+    FORMAT_RANKS.put("image/gif", 4);
+    FORMAT_RANKS.put(SVG_MIME_TYPE, 3);
+    FORMAT_RANKS.put("image/jpg", 2);
+    FORMAT_RANKS.put("image/jpeg", 1);
+  }
+
+  /**
+   * Compared against the lower-cased format in isSupportedGraphic.
+   */
+  private static final List<String> SUPPORTED_FORMATS = Arrays.asList("image/bmp", "image/png", SVG_MIME_TYPE, "image/gif", "image/jpeg", "image/jpg");
+
+  private GraphicFactory() {
+  }
+
+  public static RendererFactory getResolver() {
+    return DEFAULT_RESOLVER;
+  }
+
+  /**
+   * Creates an {@link ILcdObjectIconProvider} based on a <code>Graphic</code> element.
+   *
+   * @param aGraphic       the SLD <code>Graphic</code> element
+   * @param aStyleContext  the style context to use for delegate symbolizers
+   * @return  an icon provider that can paint the <code>Graphic</code> icon
+   */
+  public static ILcdObjectIconProvider createIcon(ac aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+    return createIconFromResolver(aGraphic, DEFAULT_RESOLVER, aStyleContext);
+  }
+
+  /**
+   * Creates an {@link ILcdObjectIconProvider} based on a <code>Graphic</code> element.
+   *
+   * @param aGraphic       the SLD <code>Graphic</code> element
+   * @param aRenderWithStyleFactory the other resolver that can be used when rendering a component
+   * @param aStyleContext  the style context to use for delegate symbolizers
+   * @return  an icon provider that can paint the <code>Graphic</code> icon
+   */
+  public static ILcdObjectIconProvider createIconFromResolver(ac aGraphic, RendererFactory aRenderWithStyleFactory, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+    return new SldIconProvider(resolveIcon(aGraphic, null, aRenderWithStyleFactory, aStyleContext), aGraphic, null, null, aStyleContext);
+  }
+
+  public static boolean isObjectOrientation(ac g) {
+    // True only when there is exactly one entry and it equals "OBJECT_ORIENTATION".
+    if (g.fSQ() != null && g.fSQ().bcW() == 1) {
+      if ("OBJECT_ORIENTATION".equals(g.fSQ().qW(0))) {
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  /**
+   * Returns an icon provider for the given <code>Graphic</code> element, using the default resolver.
+   *
+   * @param aGraphic       the SLD <code>Graphic</code> element
+   * @param aDomainObject  the domain object; it is not used to resolve the icon
+   * @param aStyleContext  the style context to use for delegate symbolizers
+   * @return  an icon provider that can paint the <code>Graphic</code> icon
+   */
+  public static ILcdObjectIconProvider createIconFor(ac aGraphic, com.luciad.util.iso19103.h aDomainObject, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+    return resolveIcon(aGraphic, aDomainObject, getResolver(), aStyleContext);
+  }
+
+  /**
+   * A usable external graphic always takes precedence. Marks are used only when no graphic yields
+   * an icon, and the composite may then receive an empty list.
+   */
+  public static ILcdObjectIconProvider resolveIcon(ac aGraphic, com.luciad.util.iso19103.h aDomainObject, RendererFactory aRenderWithStyleFactory, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+    // look for an icon or graphic that matches
+    ILcdObjectIconProvider matchingStyle = pickBestIcon(aGraphic, aStyleContext);
+    if (matchingStyle != null) {
+      return matchingStyle;
+    } else {
+      // no individual icon matched, so create a composite style that adds all icons provided
+      List<aq> usableGraphics = collectValidGraphics(aGraphic);
+      return new CompositeIconProvider(usableGraphics, null, null, aRenderWithStyleFactory, aStyleContext);
+    }
+  }
+
+  /**
+   * Keeps element order. Entries that are not marks, or whose marks are not supported, are
+   * dropped.
+   */
+  private static List<aq> collectValidGraphics(ac aGraphic) {
+    int elementCount = aGraphic.fTE();
+    List<aq> result = new ArrayList<aq>(elementCount);
+    for (int i = 0; i < elementCount; i++) {
+      if (aGraphic.Zk(i)) {
+        aq extGraphic = aGraphic.Zn(i);
+        if (isSupportedMark(extGraphic)) {
+          result.add(extGraphic);
+        }
+      }
+    }
+    return result;
+  }
+
+
+  private static ILcdObjectIconProvider pickBestIcon(ac aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+    ILcdObjectIconProvider matchingIcon = null;
+    // Starts at -1 so any ranked format beats it. Because the comparison is strict, the earlier
+    // graphic is kept on equal rank.
+    int bestRanking = -1;
+    for (int i = 0; i < aGraphic.fTE(); i++) {
+      if (aGraphic.Zl(i)) {
+        T aMark = aGraphic.Zo(i);
+        // skip graphics with an unsupported format
+        if (isSupportedGraphic(aMark)) {
+          try {
+            ILcdObjectIconProvider aIcon = createIconFromGraphic(aMark, aStyleContext);
+            if (aIcon != null && FORMAT_RANKS.get(aMark.getFormat()) > bestRanking) {
+              bestRanking = FORMAT_RANKS.get(aMark.getFormat());
+              matchingIcon = aIcon;
+            }
+          } catch (Exception ex) {
+            LOGGER.warn("Error while trying to load graphic from SLD: " + aGraphic.Zm(i), ex);
+          }
+        }
+      }
+    }
+    return matchingIcon;
+  }
+
+  /**
+   * Creates a painter based on a <code>Fill</code> element.
+   *
+   * @param aFill          the SLD <code>Fill</code> element
+   * @param aStyleFactory  the style context to use for delegate symbolizers
+   * @return  a painter for the <code>Fill</code> element, or <code>null</code> if <code>aFill</code> is <code>null</code>
+   */
+  public static com.luciad.ogc.sld.view.gxy.f createLayer(Z aFill, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+    com.luciad.ogc.sld.view.gxy.f fillPainter = null;
+    // Returns null for a null fill. A graphic fill takes precedence over a plain fill.
+    if (aFill != null) {
+      ac graphic = aFill.fSK();
+      if (graphic != null) {
+        ILcdObjectIconProvider iconSource = createIcon(graphic, aStyleFactory);
+        fillPainter = new IconFillPainter(iconSource, graphic, aStyleFactory);
+      } else {
+        fillPainter = new FillPainterFactory(aFill, aStyleFactory);
+      }
+    }
+    return fillPainter;
+  }
+
+  /**
+   * Creates a painter based on a <code>Stroke</code> element.
+   *
+   * @param aStroke        the SLD <code>Stroke</code> element
+   * @param aParent        the parent element from which to resolve the Units of Measure attribute
+   * @param aStyleFactory  the style context to use for delegate symbolizers
+   * @return  a painter for the <code>Stroke</code> element, or <code>null</code> if <code>aStroke</code> is <code>null</code>
+   */
+  public static com.luciad.ogc.sld.view.gxy.f createStyledLayer(aT aStroke, G aParent, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+    com.luciad.ogc.sld.view.gxy.f painter = null;
+    // Units come from the parent and are null when there is no parent.
+    URI units = aParent != null ? aParent.adA() : null;
+    if (aStroke != null) {
+      ac graphicStroke = aStroke.fTp();
+      if (graphicStroke != null) {
+        SldValueExpression haloWidth = aStroke.fTq() != null ? new SldValueExpression(aStroke.fTq(), aStyleFactory) : null;
+        SldValueExpression displacement = aStroke.fTr() != null ? new SldValueExpression(aStroke.fTr(), aStyleFactory) : null;
+        // A well-known mark in the first position gets a stroke painter. Halo width and
+        // displacement are passed only to the modal icon painter.
+        if (hasWellKnownMark(graphicStroke)) {
+          painter = new StrokeIconPainter(graphicStroke, aStyleFactory);
+        } else {
+          ILcdObjectIconProvider prototypeIcon = createIcon(graphicStroke, aStyleFactory);
+          painter = new ModalIconPainter(prototypeIcon, graphicStroke, haloWidth, displacement, aStyleFactory);
+        }
+      } else {
+        ac pdFillGraphic = aStroke.fSK();
+        if (pdFillGraphic != null) {
+          ILcdObjectIconProvider iconSource = createIcon(pdFillGraphic, aStyleFactory);
+          painter = new IconFillPainter(iconSource, pdFillGraphic, aStyleFactory);
+        } else {
+          au opacity = null;
+          // Opacity is read only from am or aC parents. Any other parent behaves as if no opacity
+          // were set.
+          if (aParent instanceof am) {
+            opacity = ((am) aParent).fSW();
+          } else if (aParent instanceof aC) {
+            opacity = ((aC) aParent).fSW();
+          }
+          if (opacity == null) {
+            painter = new StrokePainterFactory(aStroke, units, aStyleFactory);
+          } else {
+            painter = new StrokePainterFactory(aStroke, units, aStyleFactory, 0);
+          }
+        }
+      }
+    }
+
+    return painter;
+  }
+
+  public static boolean hasWellKnownMark(ac graphic) {
+    // Only the first element is inspected, and it must be a mark.
+    if (graphic != null && graphic.fTE() > 0 && graphic.Zk(0)) {
+      String markName = MarkUtils.findSingleName(graphic.Zn(0)).orElse(null);
+      return StrokeStyles.isSupported(markName);
+    }
+    return false;
+  }
+
+  private static ILcdObjectIconProvider createIconFromGraphic(T aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+    // the graphic refers to an online resource
+    if (aGraphic.fTz() != null) {
+      String resource = aStyleFactory.fVd().resolve(aGraphic.fTz());
+      // strip the file:// prefix
+      if (resource.startsWith("file://")) {
+        resource = resource.substring(7);
+      }
+      // if this is an icon template, use a custom IconSource that can be evaluated based on domain object attributes
+      if (resource.contains("${")) {
+        return new TemplateIconSource(resource, aGraphic.getFormat(), aStyleFactory);
+      }
+      // SVG resources get an SVG icon, other formats a resource icon
+      else if (SVG_MIME_TYPE.equals(aGraphic.getFormat())) {
+        return new FixedIconSource(new TLcdSVGIcon(resource));
+      } else {
+        return new FixedIconSource(new ResourceIcon(resource, aGraphic.getFormat()));
+      }
+    } else if (aGraphic.fTA() != null) {
+      List<?> layers = aGraphic.fTA().aes();
+      // Only the first entry is used, and only when it is an icon.
+      if (layers != null && !layers.isEmpty() && layers.get(0) instanceof ILcdIcon) {
+        return new FixedIconSource(((ILcdIcon) layers.get(0)));
+      } else {
+        // If the icon type is not recognized, skip it
+        return null;
+      }
+    }
+    // Neither an online resource nor inline content: returning null makes pickBestIcon ignore this
+    // graphic.
+    return null;
+  }
+
+  private static boolean isSupportedGraphic(T aGraphic) {
+    String format = aGraphic.getFormat();
+    // Supported either by a listed format, compared case-insensitively, or by an icon as the first
+    // inline entry. && binds tighter than ||.
+    return format != null && SUPPORTED_FORMATS.contains(format.toLowerCase())
+           ||
+           aGraphic.fTA() != null &&
+           aGraphic.fTA().aes().size() > 0 &&
+           aGraphic.fTA().aes().get(0) instanceof ILcdIcon;
+  }
+
+  private static boolean isSupportedMark(aq mark) {
+    Set<String> names = MarkUtils.collectNames(mark);
+    // A mark for which fTR() is non-null is accepted regardless of names. Otherwise at least one
+    // name is required and every name must be well known, so an empty set is rejected.
+    return mark.fTR() != null ||
+           !names.isEmpty() && names.stream().allMatch(GraphicFactory::isWellKnownShapeName);
+  }
+
+  private static boolean isWellKnownShapeName(String name) {
+    return name != null &&
+           (name.equalsIgnoreCase("square") ||
+            name.equalsIgnoreCase("circle") ||
+            name.equalsIgnoreCase("triangle") ||
+            name.equalsIgnoreCase("star") ||
+            name.equalsIgnoreCase("cross") ||
+            name.equalsIgnoreCase("x") ||
+            MarkUtils.matchesNameOrUri("shape://horline", name) ||
+            MarkUtils.matchesNameOrUri("shape://vertline", name) ||
+            MarkUtils.matchesNameOrUri("shape://slash", name) ||
+            MarkUtils.matchesNameOrUri("shape://backslash", name) ||
+            MarkUtils.matchesNameOrUri("shape://plus", name) ||
+            MarkUtils.matchesNameOrUri("shape://times", name));
+  }
+
+}

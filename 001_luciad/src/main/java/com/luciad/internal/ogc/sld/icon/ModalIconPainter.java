@@ -1,0 +1,115 @@
+package com.luciad.internal.ogc.sld.icon;
+
+import com.luciad.gui.Icon;
+import com.luciad.gui.IconSource;
+import com.luciad.internal.ogc.sld.SldValueParser;
+import com.luciad.internal.ogc.sld.graphics.IconGraphics;
+import com.luciad.internal.ogc.sld.graphics.ImageGraphics;
+import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.sld.style.Graphic;
+import com.luciad.ogc.sld.view.gxy.Renderer;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
+import com.luciad.view.gxy.GXYContext;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+/**
+ * Painter that paints the icon of an icon source at an offset, either through an image or directly.
+ */
+class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, Renderer {
+
+  private ValueFunction xOffsetFunction;
+  private ValueFunction yOffsetFunction;
+  /**
+   * Defaults to painting through the image.
+   */
+  private boolean useImage = true;
+
+  /**
+   * Constructor, the IconSource is wrapped inside a CachedIconSource and set as icon source.
+   * @param aIconSource the iconsource to use
+   * @param aGraphic the sld graphic
+   * @param aXOffsetFunction the X offset function
+   * @param aYOffsetFunction the Y offset function
+   */
+  public ModalIconPainter(IconSource aIconSource, Graphic aGraphic, ValueFunction aXOffsetFunction, ValueFunction aYOffsetFunction, StyleContext aStyleContext) {
+    super(aIconSource);
+    xOffsetFunction = aXOffsetFunction;
+    yOffsetFunction = aYOffsetFunction;
+  }
+
+  /**
+   * Sets if the image from the iconsource should be used to paint the final icon or if the icon should be directly painted
+   * to the graphics object
+   * @param aUseImage when true uses the image
+   */
+  public void setUseImage(boolean aUseImage) {
+    useImage = aUseImage;
+  }
+
+  /**
+   * Wraps the graphics so that it paints the icon for the given object.
+   * @param aGraphics the Graphics object
+   * @param aRecursionCount the recursion that gives the calling nesting hierarchy
+   * @param aStyleDomainObject an object that is provided by the overlying style
+   */
+  public Graphics prepare(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject) {
+    // Only Graphics2D is wrapped. Any other graphics is returned unchanged and nothing extra is
+    // painted.
+    if (aGraphics instanceof Graphics2D) {
+      Graphics2D lGraphics2D = (Graphics2D)aGraphics;
+      // An offset is 0 when there is no offset function or when its value cannot be read as an
+      // int.
+      final int lXOffset = xOffsetFunction != null ? SldValueParser.toInt(xOffsetFunction.evaluate(aStyleDomainObject), 0) : 0;
+      final int lYOffset = yOffsetFunction != null ? SldValueParser.toInt(yOffsetFunction.evaluate(aStyleDomainObject), 0) : 0;
+
+      if (useImage) {
+        // The image path paints the icon pre-rendered into an image; the other path paints the
+        // icon directly.
+        final BufferedImage lImage = toImage(aStyleDomainObject);
+        return new ImageGraphics(lGraphics2D, lImage, lXOffset, lYOffset, null);
+      } else {
+        final Icon lIcon = getIcon(aStyleDomainObject);
+        return new IconGraphics(lGraphics2D, lIcon, lXOffset, lYOffset);
+      }
+    } else {
+      //unsupported possibility
+      return aGraphics;
+    }
+  }
+
+  /**
+   * Finishes the painting
+   * @param aGraphics the Graphics object
+   * @param aRecursionCount the recursion that gives the calling nesting hierarchy
+   * @param aStyleDomainObject an object that is provided by the overlying style
+   */
+  public void finish(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject) {
+  }
+
+  /**
+   * The copy comes from CachedIconSource.copy; copy and clone both delegate here, so all three
+   * return the same kind of copy.
+   */
+  public ModalIconPainter getSelf() {
+    return (ModalIconPainter) super.copy();
+  }
+
+  /**
+   * Each call wraps the current icon for the object in a new SingleIconPainter.
+   */
+  public LayerPainter createPainter(Object aStyleDomainObject, GXYContext aLocation) {
+    final Icon lIcon = getIcon(aStyleDomainObject);
+    return new SingleIconPainter(lIcon);
+  }
+
+  public CachedIconSource copy() {
+    return getSelf();
+  }
+
+  public Object clone() {
+    return getSelf();
+  }
+}

@@ -1,0 +1,36 @@
+package com.luciad.internal.ogc.sld.icon;
+
+import com.luciad.gui.Icon;
+import com.luciad.gui.IconSource;
+import com.luciad.internal.ogc.sld.SldValueParser;
+import com.luciad.internal.ogc.sld.label.MarkIcon;
+import com.luciad.ogc.evaluator.function.ValueFunction;
+
+/**
+ * Builds a new MarkIcon on every call; nothing is cached.
+ */
+final class TextMarkIconProvider implements IconSource {
+  private final ValueFunction labelFunction;
+  private final ValueFunction sizeFunction;
+  private final LayerPainterFactory fillIcons;
+  private final LayerPainterFactory outlineIcons;
+
+  public TextMarkIconProvider(ValueFunction aLabelFunction, ValueFunction aSizeFunction, LayerPainterFactory aFillIcons, LayerPainterFactory aOutlineIcons) {
+    labelFunction = aLabelFunction;
+    sizeFunction = aSizeFunction;
+    fillIcons = aFillIcons;
+    outlineIcons = aOutlineIcons;
+  }
+
+  public Icon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
+    // -1 means no size: either there is no size function, or its value cannot be read as a float.
+    final float lSize = sizeFunction != null ? SldValueParser.toFloat(sizeFunction.evaluate(aStyleDomainObject), -1) : -1;
+    final String lLabel = labelFunction != null ? SldValueParser.toStringValue(labelFunction.evaluate(aStyleDomainObject), null) : null;
+    // Fill and outline painters are created with no location and are rebuilt on every call.
+    return new MarkIcon(lLabel, lSize, fillIcons != null ? fillIcons.createPainter(aStyleDomainObject, null) : null, outlineIcons != null ? outlineIcons.createPainter(aStyleDomainObject, null) : null);
+  }
+
+  public boolean canGetIcon(Object aStyleDomainObject) {
+    return true;
+  }
+}

@@ -1,0 +1,205 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.util.BoundsException;
+import com.luciad.view.LabelLocation;
+import com.luciad.view.gxy.GXYView;
+import com.luciad.view.gxy.IndexedLabelPainter;
+import com.luciad.view.gxy.LabelPainter;
+import com.luciad.view.gxy.MultiLabelPainter;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.List;
+
+public class LabelPainters {
+
+  private LabelPainters() {
+  }
+
+  /**
+   * MultiLabelPainter is checked first and contributes its own label count. Any other LabelPainter
+   * counts as one, and other objects count as zero.
+   */
+  public static int countLabels( List<?> aPainters, Graphics graphics, GXYView context ) {
+    int result = 0;
+    for ( Object next : aPainters ) {
+      //compound painter.
+      if ( next instanceof MultiLabelPainter ) {
+        result += ( (MultiLabelPainter) next ).getLabelCount( graphics, context );
+      } else if ( next instanceof LabelPainter ) {
+        //a single label painter counts as one label.
+        result++;
+      }
+    }
+
+    return result;
+  }
+
+  /**
+   * Paints nothing when no painter matches the label area or its location index is out of range.
+   */
+  public static void paintLabel( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+
+    if ( !isValidLocation( aGraphics, labelPainter ) ) {
+      return;
+    }
+
+    if ( labelPainter != null ) {
+      labelPainter.paintLabel( aGraphics, aDetailLevel, aXYView );
+    }
+  }
+
+  /**
+   * Global label indices are handed out in list order: an indexed painter owns labelCount
+   * consecutive indices, a plain painter one. With [indexed(3), plain, indexed(2)], index 4 maps
+   * to the second indexed painter with local index 0. The matched painter is modified and then
+   * returned.
+   */
+  private static LabelPainter findLabelTarget(List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, GXYView aXYView) {
+    int labelIndexCounter = 0;
+    for ( Object painter : aPainters ) {
+      if ( painter instanceof IndexedLabelPainter ) {
+        IndexedLabelPainter l = (IndexedLabelPainter) painter;
+        int labelCount = l.getLabelCount( aGraphics, aXYView );
+
+        //Check if we have the correct label index.
+        if ( aLabelArea.getLabelIndex() < labelIndexCounter + labelCount ) {
+          if ( aLabelArea.getLocationIndex() < l.getPossibleLocationCount( aGraphics ) ) {
+            l.setLabelIndex( aLabelArea.getLabelIndex() - labelIndexCounter );
+            l.setLocationIndex( aLabelArea.getLocationIndex() );
+            l.setLabelLocation( aLabelArea.getLabelLocation() );
+            return l;
+          } else {
+            return null;
+          }
+        } else {
+          labelIndexCounter += labelCount;
+        }
+      } else if ( painter instanceof LabelPainter ) {
+        // Post-increment: the current index is compared before the counter advances past this
+        // painter.
+        if ( labelIndexCounter++ == aLabelArea.getLabelIndex() ) {
+          LabelPainter lp = (LabelPainter) painter;
+          if ( aLabelArea.getLocationIndex() < lp.getPossibleLocationCount( aGraphics ) ) {
+            lp.setLocationIndex( aLabelArea.getLocationIndex() );
+            return lp;
+          } else {
+            return null;
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  /**
+   * @return The largest possible location count of the label painters in aPainters list.
+   */
+  public static int maxLocationCount(List<?> aPainters, Graphics aGraphics) {
+    // Returns 0 for an empty list or one without label painters.
+    int maxLocationCount = 0;
+    for (int i = 0; i < aPainters.size(); i++) {
+      Object painter = aPainters.get(i);
+      if (painter instanceof LabelPainter) {
+        LabelPainter labelPainter = (LabelPainter) painter;
+        maxLocationCount = Math.max(maxLocationCount, labelPainter.getPossibleLocationCount(aGraphics));
+      }
+    }
+    return maxLocationCount;
+  }
+
+  /**
+   * Verifies whether the location index is valid for the given painter.
+   */
+  private static boolean isValidLocation(Graphics aGraphics, LabelPainter aPainter) {
+    if (aPainter == null) {
+      // Return true if aPainter == null, as the error is already handled by the caller.
+      return true;
+    }
+
+    int count = aPainter.getPossibleLocationCount(aGraphics);
+    int locationIndex = aPainter.getLocationIndex();
+
+    // For indexed painters the location index stored in the label location, if any, takes
+    // precedence.
+    if (aPainter instanceof IndexedLabelPainter) {
+      IndexedLabelPainter lp = (IndexedLabelPainter) aPainter;
+      LabelLocation location = lp.getLabelLocation();
+      if (location != null) {
+        locationIndex = location.getLocationIndex();
+      }
+    }
+
+    // Any negative location index is accepted.
+    return locationIndex <= -1 || locationIndex < count;
+  }
+
+
+  /**
+   * Unlike paintLabel, a missing target or invalid location raises BoundsException.
+   */
+  public static double labelBounds( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, GXYView aXYView, Rectangle result ) throws BoundsException  {
+    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+
+    if ( !isValidLocation( aGraphics, labelPainter ) ) {
+      throw new BoundsException( "Invalid location index" );
+    }
+
+    if ( labelPainter != null ) {
+      return labelPainter.labelBoundsSFCT( aGraphics, aDetailLevel, aXYView, result );
+    } else {
+      throw new BoundsException( "No label for this label location" );
+    }
+  }
+
+  public static boolean isLabelTouched2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+
+    if ( !isValidLocation( aGraphics, labelPainter ) ) {
+      return false;
+    }
+
+    // Only indexed painters can report a touch; plain label painters always give false.
+    if ( labelPainter instanceof IndexedLabelPainter ) {
+      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+      return l.isLabelTouched( aGraphics, aDetailLevel, aXYView );
+    } else {
+      return false;
+    }
+  }
+
+  public static void labelAnchorPoint( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView, Point aResult ) throws BoundsException {
+    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+
+    if ( !isValidLocation( aGraphics, labelPainter ) ) {
+      throw new BoundsException( "Invalid location index" );
+    }
+
+    // A plain label painter has no label anchor point here, so it is reported as having no label.
+    if ( labelPainter instanceof IndexedLabelPainter ) {
+      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+      l.labelAnchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
+    } else {
+      throw new BoundsException( "No label for this label location" );
+    }
+
+  }
+
+  public static Cursor getLabelCursor2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+
+    if ( !isValidLocation( aGraphics, labelPainter ) ) {
+      return null;
+    }
+
+    if ( labelPainter instanceof IndexedLabelPainter ) {
+      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+      return ( l.getLabelCursor( aGraphics, aDetailLevel, aXYView ) );
+    } else {
+      return null;
+    }
+  }
+}

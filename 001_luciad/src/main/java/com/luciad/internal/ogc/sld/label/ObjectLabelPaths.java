@@ -1,0 +1,39 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.view.LabelIdentifier;
+import com.luciad.view.gxy.AWTPath;
+import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.GXYPath;
+import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
+import com.luciad.view.gxy.painter.PathPainter;
+
+import java.util.List;
+
+/**
+ * Unlike ShapeLabelPaths, the path comes from the shape fixed at construction, and aGroupLabel is
+ * not used.
+ */
+class ObjectLabelPaths implements LabelPathProvider {
+
+  final TextSymbolizerLabelPainter owner;
+  final Object domainObject;
+
+  ObjectLabelPaths(TextSymbolizerLabelPainter owner, Object shape) {
+    this.owner = owner;
+    this.domainObject = shape;
+  }
+
+  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, GXYContext aView, List<GXYPath> outLabelPaths) {
+    // The painter provider must return a PathPainter for the stored shape, or the cast fails.
+    final PathPainter pathPainter = (PathPainter) ((GXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
+    AWTPath fullPath = new AWTPath(
+        100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+    pathPainter.appendAWTPath(aView, 17, fullPath);
+    // all labels have the same path
+    for (int forLoop = 0; forLoop < aLabels.size(); forLoop++) {
+      outLabelPaths.add(forLoop, fullPath);
+    }
+    return true;
+  }
+}

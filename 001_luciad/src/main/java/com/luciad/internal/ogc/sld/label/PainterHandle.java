@@ -1,0 +1,45 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.ogc.sld.style.SldElementBase;
+import com.luciad.view.gxy.GraphicsSetup;
+import com.luciad.view.gxy.SelectablePainter;
+import com.luciad.view.gxy.ShapePainter;
+import com.luciad.view.gxy.StyledPainter;
+
+/**
+ * Provides access to the different interfaces of a painter.
+ */
+public class PainterHandle {
+
+  private StyledPainter painter;
+
+  /**
+   * Wraps a ShapeStyleSwitchPainter configured with the given modes, styles and cache flag.
+   */
+  public static PainterHandle create( SldElementBase element, int mode, int selectionMode, GraphicsSetup lineStyle, GraphicsSetup fillStyle, boolean dash, boolean paintRaster ) {
+    StyledPainter painter = new ShapeStyleSwitchPainter( dash, element );
+    painter.setMode( mode );
+    painter.setSelectionMode( selectionMode );
+    painter.setLineStyle( lineStyle );
+    painter.setFillStyle( fillStyle );
+    painter.setPaintCache( paintRaster );
+    return new PainterHandle( painter );
+  }
+
+  private PainterHandle( StyledPainter painter ) {
+    this.painter = painter;
+  }
+
+  /**
+   * Both accessors cast the same painter. They throw a ClassCastException if it lacks the
+   * requested interface.
+   */
+  public SelectablePainter asSelectablePainter() {
+    return (SelectablePainter) this.painter;
+  }
+
+  public ShapePainter asShapePainter() {
+    return (ShapePainter) this.painter;
+  }
+
+}

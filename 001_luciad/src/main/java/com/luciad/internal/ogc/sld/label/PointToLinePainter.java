@@ -1,0 +1,157 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.shape.shape2D.MutableBounds;
+import com.luciad.shape.shape2D.MutableXYPoint;
+import com.luciad.transformation.ModelWorldTransformation;
+import com.luciad.util.OutOfBoundsException;
+import com.luciad.util.TransformationException;
+import com.luciad.view.gxy.ObjectPainter;
+import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.WorldViewTransformation;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Painter that can handle points, and paints a horizontal line.
+ */
+class PointToLinePainter implements ObjectPainter, Cloneable {
+
+  /**
+   * Half the line length in pixels, so the line is 8 pixels wide.
+   */
+  private int halfSize = 4;
+  private com.luciad.shape.ModelPoint fPoint;
+
+  // Reused between calls.
+  private Point screenPoint = new Point();
+  /**
+   * The reused fields are overwritten by every call. A clone from Object.clone shares them with
+   * the original.
+   */
+  private MutableXYPoint viewPoint = new MutableXYPoint();
+
+  @Override
+  public void setObject(Object o) {
+    // A null object is rejected as well, because instanceof is false for null.
+    if (!(o instanceof com.luciad.shape.ModelPoint)) {
+      throw new IllegalArgumentException("Point to line converting painter can only accept points.");
+    }
+    fPoint = (com.luciad.shape.ModelPoint) o;
+  }
+
+  public Object getObject() {
+    return fPoint;
+  }
+
+  @Override
+  public void paint(Graphics graphics, int i, ViewContext context) {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    // A point that cannot be transformed is not painted.
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      graphics.drawLine((int) (screenPoint.getX() - halfSize), (int) screenPoint.getY(),
+                        (int) (screenPoint.getX() + halfSize), (int) screenPoint.getY());
+    } catch (TransformationException e) {
+      ;
+    }
+  }
+
+  @Override
+  public void boundsSFCT(Graphics graphics, int i, ViewContext context, MutableBounds bounds) throws OutOfBoundsException {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      bounds.move2D(screenPoint.getX() - halfSize, screenPoint.getY());
+      bounds.setWidth(2 * halfSize);
+      // The bounds are a single pixel row centred on the point.
+      bounds.setHeight(1);
+    } catch (TransformationException e) {
+      // Unlike paint and isTouched, a transformation failure here is reported as an
+      // OutOfBoundsException.
+      throw new OutOfBoundsException("Point was out of bounds.");
+    }
+  }
+
+  @Override
+  public boolean isTouched(Graphics graphics, int i, ViewContext context) {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      double diffX = context.getX() - context.getDeltaX();
+      double diffY = context.getY() - context.getDeltaY();
+      // Hit area: within halfSize + 3 = 7 pixels horizontally (inclusive) and strictly less than 3
+      // pixels vertically.
+      if (!(diffX < (screenPoint.getX() - halfSize - 3) || diffX > (screenPoint.getX() + halfSize + 3))) {
+        return (Math.abs(diffY - screenPoint.getY()) < 3);
+      }
+    } catch (TransformationException e) {
+      ;
+    }
+    return false;
+  }
+
+  @Override
+  public void anchorPointSFCT(Graphics graphics, int i, ViewContext context, Point point) throws OutOfBoundsException {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      // The anchor is the projected point itself.
+      transformer.worldToView(viewPoint, point);
+    } catch (TransformationException e) {
+      throw new OutOfBoundsException("Point was out of bounds.");
+    }
+  }
+
+  @Override
+  public boolean supportSnap(Graphics graphics, ViewContext context) {
+    return true;
+  }
+
+  @Override
+  public Object snapTarget(Graphics graphics, ViewContext context) {
+    // 17 is passed as the mode argument, which isTouched does not read.
+    if (isTouched(graphics, 17, context)) {
+      return fPoint;
+    }
+    return null;
+  }
+
+  @Override
+  public Cursor getCursor(Graphics graphics, int i, ViewContext context) {
+    return null;
+  }
+
+  public String getDisplayName() {
+    return "Point to line painter";
+  }
+
+  /**
+   * There are no bound properties, so listener registration is ignored.
+   */
+  public void addPropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError("Point to line painter does not support cloning.");
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.shape.shape2D.MutableBounds;
+import com.luciad.shape.shape2D.MutableXYPoint;
+import com.luciad.transformation.ModelWorldTransformation;
+import com.luciad.util.OutOfBoundsException;
+import com.luciad.util.TransformationException;
+import com.luciad.view.gxy.ObjectPainter;
+import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.WorldViewTransformation;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Painter that can handle points, and paints a box.
+ */
+class PointToPolygonPainter implements ObjectPainter, Cloneable {
+
+  /**
+   * Half the box edge in pixels, giving an 8 by 8 box centred on the point.
+   */
+  private int halfSize = 4;
+  private com.luciad.shape.ModelPoint fPoint;
+
+  // Reused between calls.
+  private MutableXYPoint viewPoint = new MutableXYPoint();
+  /**
+   * The reused fields are overwritten by every call. A clone from Object.clone shares them with
+   * the original.
+   */
+  private Point screenPoint = new Point();
+
+  @Override
+  public void setObject(Object o) {
+    // A null object is rejected as well, because instanceof is false for null.
+    if (!(o instanceof com.luciad.shape.ModelPoint)) {
+      throw new IllegalArgumentException("Point to polygon converting painter can only accept points.");
+    }
+    fPoint = (com.luciad.shape.ModelPoint) o;
+  }
+
+  public Object getObject() {
+    return fPoint;
+  }
+
+  @Override
+  public void paint(Graphics graphics, int i, ViewContext context) {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      // A point that cannot be transformed is not painted.
+      graphics.fillRect((int) (screenPoint.getX() - halfSize), (int) (screenPoint.getY() - halfSize), 2 * halfSize, 2 * halfSize);
+    } catch (TransformationException e) {
+      ;
+    }
+  }
+
+  @Override
+  public void boundsSFCT(Graphics graphics, int i, ViewContext context, MutableBounds bounds) throws OutOfBoundsException {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      bounds.move2D(screenPoint.getX() - halfSize, screenPoint.getY() - halfSize);
+      bounds.setWidth(2 * halfSize);
+      bounds.setHeight(2 * halfSize);
+    } catch (TransformationException e) {
+      // Unlike paint and isTouched, a transformation failure here is reported as an
+      // OutOfBoundsException.
+      throw new OutOfBoundsException("Point was out of bounds.");
+    }
+  }
+
+  @Override
+  public boolean isTouched(Graphics graphics, int i, ViewContext context) {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      transformer.worldToView(viewPoint, screenPoint);
+      double diffX = context.getX() - context.getDeltaX();
+      double diffY = context.getY() - context.getDeltaY();
+      // Hit area is the box grown by 3 pixels per side. x uses inclusive bounds (±7) and y uses
+      // strict bounds (less than 7).
+      if (!(diffX < (screenPoint.getX() - halfSize - 3) || diffX > (screenPoint.getX() + halfSize + 3))) {
+        return (diffY > (screenPoint.getY() - halfSize - 3) && diffY < (screenPoint.getY() + halfSize + 3));
+      }
+    } catch (TransformationException e) {
+      ;
+    }
+    return false;
+  }
+
+  @Override
+  public void anchorPointSFCT(Graphics graphics, int i, ViewContext context, Point point) throws OutOfBoundsException {
+    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
+    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    try {
+      transformation.modelToWorld(fPoint, viewPoint);
+      // The anchor is the projected point itself.
+      transformer.worldToView(viewPoint, point);
+    } catch (TransformationException e) {
+      throw new OutOfBoundsException("Point was out of bounds.");
+    }
+  }
+
+  @Override
+  public boolean supportSnap(Graphics graphics, ViewContext context) {
+    return true;
+  }
+
+  @Override
+  public Object snapTarget(Graphics graphics, ViewContext context) {
+    // 17 is passed as the mode argument, which isTouched does not read.
+    if (isTouched(graphics, 17, context)) {
+      return fPoint;
+    }
+    return null;
+  }
+
+  @Override
+  public Cursor getCursor(Graphics graphics, int i, ViewContext context) {
+    return null;
+  }
+
+  public String getDisplayName() {
+    return "Point to polygon painter";
+  }
+
+  /**
+   * There are no bound properties, so listener registration is ignored.
+   */
+  public void addPropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError("Point to polygon painter does not support cloning.");
+    }
+  }
+
+}

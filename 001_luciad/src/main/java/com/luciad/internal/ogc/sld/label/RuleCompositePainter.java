@@ -1,0 +1,634 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.ogc.sld.view.gxy.RulePainter;
+import com.luciad.ogc.sld.view.gxy.RulePainter2;
+import com.luciad.ogc.sld.view.gxy.Symbolizer;
+import com.luciad.shape.shape2D.Editable2DBounds;
+import com.luciad.util.BoundsException;
+import com.luciad.view.LabelLocation;
+import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.GXYEditor;
+import com.luciad.view.gxy.GXYLabelPainter;
+import com.luciad.view.gxy.GXYPainter;
+import com.luciad.view.gxy.GXYView;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A base RulePainter2 built from the same symbolizers handles each object first, then every rule
+ * painter whose scale and filter match. Label state, cursors, symbolizers and listeners go only to
+ * the base painter.
+ */
+public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYLabelPainter {
+
+  /**
+   * An empty array in the first two constructors, so only the base painter draws. The other
+   * constructors keep the caller's array as given.
+   */
+  private final RulePainter[] painters;
+  /**
+   * Set by setObject. Painting, bounds, touch and edit methods iterate it, so setObject must run
+   * before them.
+   */
+  private List<Object> fObjects;
+
+  private final com.luciad.ogc.common.conversion.ObjectConverter objectConverter;
+
+  private final com.luciad.ogc.sld.view.gxy.RulePainter2 basePainter;
+  private boolean useTouchRules = true;
+  private final boolean firstMatchOnly;
+
+  private GXYEditor editorPainter;
+  /**
+   * Scratch list reused by every call. filterForScale and matchAllPainters overwrite it, so it
+   * always holds the result of the most recent resolve.
+   */
+  private List<RulePainter> applicablePainters = new ArrayList<RulePainter>();
+
+  public RuleCompositePainter(com.luciad.util.Grid aGrid, Symbolizer[] aSymbolizers) {
+    super(aGrid, aSymbolizers);
+    basePainter = new RulePainter2(aGrid, aSymbolizers);
+    this.painters = new RulePainter[0];
+    this.objectConverter = null;
+    this.firstMatchOnly = false;
+  }
+
+  public RuleCompositePainter(boolean useTouchRules, Symbolizer[] aSymbolizers) {
+    super(useTouchRules, aSymbolizers);
+    basePainter = new RulePainter2(useTouchRules, aSymbolizers);
+    this.painters = new RulePainter[0];
+    this.objectConverter = null;
+    this.firstMatchOnly = false;
+  }
+
+  public RuleCompositePainter(RulePainter[] aPainters, com.luciad.ogc.common.conversion.ObjectConverter aObjectConverter, boolean aFirstMatchOnly, com.luciad.util.Grid aGrid, Symbolizer[] aSymbolizers) {
+    super(aGrid, aSymbolizers);
+    basePainter = new RulePainter2(aGrid, aSymbolizers);
+    this.painters = aPainters;
+    this.objectConverter = aObjectConverter;
+    this.firstMatchOnly = aFirstMatchOnly;
+  }
+
+  public RuleCompositePainter(RulePainter[] aPainters, com.luciad.ogc.common.conversion.ObjectConverter aObjectConverter, boolean aFirstMatchOnly, boolean useTouchRules, Symbolizer[] aSymbolizers) {
+    super(useTouchRules, aSymbolizers);
+    basePainter = new RulePainter2(useTouchRules, aSymbolizers);
+    this.painters = aPainters;
+    this.objectConverter = aObjectConverter;
+    this.firstMatchOnly = aFirstMatchOnly;
+  }
+
+  /**
+   * Keeps, in array order, the painters whose scale range matches the view. That order decides
+   * which painter wins under firstMatchOnly.
+   */
+  private void filterForScale(GXYView aScale) {
+    applicablePainters.clear();
+    for (RulePainter painter : painters) {
+      if (painter.matches(aScale)) {
+        applicablePainters.add(painter);
+      }
+    }
+  }
+
+  @Override
+  public void setObject(Object aObject) {
+    Object converted;
+    if (objectConverter != null) {
+      converted = objectConverter.convert(aObject);
+    } else {
+      converted = aObject;
+    }
+
+    // A converter may turn one object into a List, which is then handled element by element.
+    // Anything else, null included, becomes a one-element list.
+    if (converted instanceof List) {
+      fObjects = (List<Object>) converted;
+    } else {
+      fObjects = Collections.singletonList(converted);
+    }
+  }
+
+  /**
+   * Resolves the {@link RulePainter}s among the applicable painters that accept the given object.
+   * @param aObject object to match
+   * @param aTest if <code>true</code>, a second matching else rule is an error
+   * @return the matching painters; the else rule is only kept when no other painter matched
+   */
+  private List<RulePainter> matchPainters(Object aObject, boolean aTest) {
+    // Painters get setObject only when they accept, so a rejected painter keeps its previous
+    // object. With firstMatchOnly the first accepting painter wins, even an else rule. Example: A
+    // (filter), E (else) and B (filter) all accept, giving [A, E, B] and then [A, B]. If only E
+    // accepts, the result is [E]. A second accepting else rule is skipped when aTest is false.
+    RulePainter elseRule = null;
+    List<RulePainter> list = new ArrayList<RulePainter>();
+    for (int i = 0; i < applicablePainters.size(); ++i) {
+      RulePainter painter = applicablePainters.get(i);
+      if (painter.accept(aObject)) {
+        if (firstMatchOnly) {
+          painter.setObject(aObject);
+          return Collections.singletonList(painter);
+        }
+
+        if (painter.isElseRule()) {
+          if (elseRule == null) {
+            // The first else filter is always OK
+            painter.setObject(aObject);
+            list.add(painter);
+            elseRule = painter;
+          } else if (aTest) {
+            throw new InternalError("Only one else filter is allowed for a given scale. Please check the rules, this painter is based on.");
+          }
+        } else {
+          painter.setObject(aObject);
+          list.add(painter);
+        }
+      }
+    }
+    // If we have more non-else filters, but the else filter was also selected,
+    // the else filter must be kicked out.
+    if (list.size() > 1) {
+      if (elseRule != null) {
+        list.remove(elseRule);
+      }
+    }
+    return list;
+  }
+
+  /**
+   * Refilters by scale on every call, replacing applicablePainters. A second accepting else rule
+   * throws InternalError here.
+   */
+  private List<RulePainter> resolvePainters(Object aObject, GXYView aScale) {
+    filterForScale(aScale);
+    return matchPainters(aObject, true);
+  }
+
+  /**
+   * Bypasses the scale filter, so an editor is found even when no rule is visible at the current
+   * scale.
+   */
+  private List<RulePainter> matchAllPainters (Object aObject) {
+    applicablePainters.clear();
+    for (RulePainter painter : painters) {
+      applicablePainters.add(painter);
+    }
+    return matchPainters(aObject, false);
+  }
+
+  @Override
+  public void paint(Graphics aGraphics, int aMode, GXYContext aContext) {
+    // for all matching objects...
+    for (Object object : fObjects) {
+      // The base painter paints first, so the rule painters' output is drawn over it.
+      basePainter.setObject(object);
+      basePainter.paint(aGraphics, aMode, aContext);
+
+      // all rule painters have to paint the feature
+      ObjectPainters.paintAll(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext);
+    }
+  }
+
+  /**
+   * Each painter writes into a clone of aBounds. A painter that throws leaves aBounds untouched,
+   * and each success is unioned into it. The clone for the rule painters is taken after the base
+   * union, so it already holds the base bounds. The method throws only when no attempt succeeded.
+   * A base-painter failure overwrites the recorded exception.
+   */
+  @Override
+  public void boundsSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Editable2DBounds aBounds) throws BoundsException {
+    BoundsException lastException = null;
+    boolean success = false;
+
+
+    for (Object object : fObjects) {
+      basePainter.setObject(object);
+      try {
+        Editable2DBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
+        basePainter.boundsSFCT(aGraphics, aMode, aContext, boundsCopy);
+
+        aBounds.setTo2DUnion(boundsCopy);
+
+        success = true;
+      } catch (BoundsException e) {
+        lastException = e;
+      }
+
+      List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
+      Editable2DBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
+      try {
+        ObjectPainters.computeBounds(list, aGraphics, aMode, aContext, boundsCopy);
+
+        aBounds.setTo2DUnion(boundsCopy);
+        success = true;
+      } catch (BoundsException e) {
+        // A rule-painter failure never replaces an exception already recorded.
+        lastException = (lastException != null ? lastException : e);
+      }
+    }
+    if (!success) {
+      throw lastException;
+    }
+  }
+
+  /**
+   * Returns true at the first object whose base painter or any matching rule painter is touched.
+   * Later objects are not checked.
+   */
+  @Override
+  public boolean isTouched(Graphics aGraphics, int aMode, GXYContext aContext) {
+    for (Object object : fObjects) {
+      basePainter.setObject(object);
+      if (basePainter.isTouched(aGraphics, aMode, aContext)) {
+        return true;
+      }
+
+      if (ObjectPainters.isTouched(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void anchorPointSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Point aResultSFCT) throws BoundsException {
+    BoundsException lastException = null;
+    for (Object object : fObjects) {
+      basePainter.setObject(object);
+      try {
+        basePainter.anchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
+        return;
+      } catch (BoundsException e) {
+        List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
+        try {
+          ObjectPainters.computeAnchorPoint(list, aGraphics, aMode, aContext, aResultSFCT);
+          return;
+        } catch (BoundsException e1) {
+          lastException = e1;
+        }
+
+      }
+    }
+    if (lastException != null) {
+      throw lastException;
+    }
+  }
+
+  @Override
+  public void paintLabel(Graphics aGraphics, int aMode, GXYContext aContext) {
+    basePainter.paintLabel(aGraphics, aMode, aContext);
+    // Matching runs against null here, and every accepting painter gets null as its object.
+    LabelPainters.paintLabel(resolvePainters(null, aContext.getGXYView()), this, aGraphics, aMode, aContext);
+  }
+
+  @Override
+  public int getPossibleLocationCount(Graphics aGraphics) {
+    int aBase = basePainter.getPossibleLocationCount(aGraphics);
+    // Uses applicablePainters as the last resolve left it, not a fresh scale filter. It is empty
+    // before any resolve.
+    int aMax = LabelPainters.maxLocationCount(applicablePainters, aGraphics);
+    return Math.max(aBase, aMax);
+  }
+
+  @Override
+  public double labelBoundsSFCT(Graphics aGraphics, int aMode, GXYContext aContext,
+                                Rectangle aBoundsSFCT) throws BoundsException {
+    // The clone is taken before the base painter writes into aBoundsSFCT, so the rule painters
+    // start from the caller's original rectangle. Rectangle.add then unions both results. The
+    // return value is always 0.
+    Rectangle bounds2 = (Rectangle) aBoundsSFCT.clone();
+    basePainter.labelBoundsSFCT(aGraphics, aMode, aContext, aBoundsSFCT);
+    LabelPainters.labelBounds(resolvePainters(null, aContext.getGXYView()), this, aGraphics, aMode, aContext, bounds2);
+    aBoundsSFCT.add(bounds2);
+    return 0; // OK
+  }
+
+
+  @Override
+  public boolean supportSnap(Graphics aGraphics, GXYContext aContext) {
+    if (basePainter.supportSnap(aGraphics, aContext)) {
+      return ObjectPainters.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public Object snapTarget(Graphics aGraphics, GXYContext aContext) {
+    Object aTarget = basePainter.snapTarget(aGraphics, aContext);
+    if (aTarget == null) {
+      return ObjectPainters.getSnapTarget(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
+    } else return aTarget;
+  }
+
+  @Override
+  public int getLabelCount(Graphics aGraphics, GXYContext aContext) {
+    return basePainter.getLabelCount(aGraphics, aContext) + LabelPainters.countLabels(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
+  }
+
+  @Override
+  public boolean isLabelTouched(Graphics aGraphics, int aMode, GXYContext aContext) {
+    return basePainter.isLabelTouched(aGraphics, aMode, aContext) ?
+           true : LabelPainters.isLabelTouched2(this, resolvePainters(null, aContext.getGXYView()), aGraphics, aMode, aContext);
+  }
+
+  @Override
+  public Cursor getLabelCursor(Graphics aGraphics, int aMode, GXYContext aContext) {
+    Cursor cursor = basePainter.getLabelCursor(aGraphics, aMode, aContext);
+    if (cursor == null) {
+      cursor = LabelPainters.getLabelCursor2(this, resolvePainters(null, aContext.getGXYView()), aGraphics, aMode, aContext);
+    }
+    return cursor;
+  }
+
+  @Override
+  public Symbolizer getSymbolizer(int i) {
+    return basePainter.getSymbolizer(i);
+  }
+
+  @Override
+  public Object getObject() {
+    // Returns the list built by setObject, not the object passed to it.
+    return fObjects;
+  }
+
+  @Override
+  public int getSymbolizerCount() {
+    return basePainter.getSymbolizerCount();
+  }
+
+  @Override
+  public Cursor getCursor(Graphics gc, int mode, GXYContext context) {
+    return basePainter.getCursor(gc, mode, context);
+  }
+
+  public String getDisplayName() {
+    return basePainter.getDisplayName();
+  }
+
+  public void addPropertyChangeListener(PropertyChangeListener list) {
+    basePainter.addPropertyChangeListener(list);
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener list) {
+    basePainter.removePropertyChangeListener(list);
+  }
+
+  @Override
+  public void setLocationIndex(int i) {
+    basePainter.setLocationIndex(i);
+  }
+
+  @Override
+  public int getLocationIndex() {
+    return basePainter.getLocationIndex();
+  }
+
+  @Override
+  public boolean matches(GXYView scaleIndex) {
+    return basePainter.matches(scaleIndex);
+  }
+
+  @Override
+  public void setLabelIndex(int value) {
+    basePainter.setLabelIndex(value);
+  }
+
+  @Override
+  public int getLabelIndex() {
+    return basePainter.getLabelIndex();
+  }
+
+  public int getSubLabelIndex() {
+    return basePainter.getSubLabelIndex();
+  }
+
+  public void setSubLabelIndex(int anIndex) {
+    basePainter.setSubLabelIndex(anIndex);
+  }
+
+  public int getSubLabelCount(int index) {
+    return basePainter.getSubLabelCount(index);
+  }
+
+  @Override
+  public void setLabelLocation(LabelLocation location) {
+    basePainter.setLabelLocation(location);
+  }
+
+  @Override
+  public LabelLocation getLabelLocation() {
+    return basePainter.getLabelLocation();
+  }
+
+  @Override
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Point aResultSFCT) throws BoundsException {
+    basePainter.labelAnchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
+  }
+
+  public boolean supportLabelSnap(Graphics graphics, GXYContext context) {
+    return basePainter.supportLabelSnap(graphics, context);
+  }
+
+  public Object labelSnapTarget(Graphics graphics, GXYContext context) {
+    return basePainter.labelSnapTarget(graphics, context);
+  }
+
+  @Override
+  public boolean edit(Graphics aGraphics, int aMode, GXYContext aContext) {
+    int mode = ((aMode & 0x200) != 0 || (aMode & 0x100) != 0 || (aMode & 0x400) != 0) ? 1 : 0;
+    boolean stop = false;
+    for (Object object : fObjects) {
+      List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
+      // Here the first editor whose edit returns true ends the whole call.
+      if (mode != 0) {
+        // without touch checks: the first editor that handles the edit ends it
+        for (int ii = 0; ii < list.size(); ++ii) {
+          Object paint = list.get(ii);
+          if (paint instanceof RulePainter) {
+            if (!(paint instanceof GXYEditor)) {
+              RulePainter painter = (RulePainter) paint;
+              int n2 = painter.getSymbolizerCount();
+              Symbolizer symbolizer;
+              for (int i2 = 0; i2 < n2; i2++) {
+                symbolizer = painter.getSymbolizer(i2);
+                if (symbolizer instanceof GXYEditor &&
+                    symbolizer instanceof GXYPainter) {
+                  // Per rule painter, only the first symbolizer that is both editor and painter is
+                  // tried. The break leaves the loop even when edit returned false.
+                  stop = ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                  break;
+                }
+              }
+            } else {
+              stop = ((GXYEditor) paint).edit(aGraphics, aMode, aContext);
+            }
+            if (stop) {
+              return true;
+            }
+          }
+        }
+
+      } else if (useTouchRules) {
+        //first check the touched ones!
+        int mask = 35;
+        if ((aMode & 0x40) != 0) {
+          mask = mask | 0x40;
+        }
+        if ((aMode & 0x80) != 0) {
+          mask = mask | 0x80;
+        }
+
+        for (int i = 0; i < list.size(); ++i) {
+          Object painter = list.get(i);
+          if (painter instanceof RulePainter) {
+            Symbolizer symbolizer;
+            if (painter instanceof GXYEditor &&
+                painter instanceof GXYPainter
+                    && ((GXYPainter) painter).isTouched(aGraphics, mask, aContext)) {
+              // stop is overwritten, not or-ed. This branch returns the result of the last edit
+              // call, and it never stops early.
+              stop = ((GXYEditor) painter).edit(aGraphics, aMode, aContext);
+            } else {
+              RulePainter painter1 = (RulePainter) painter;
+              int n2 = painter1.getSymbolizerCount();
+              for (int i2 = 0; i2 < n2; i2++) {
+                symbolizer = painter1.getSymbolizer(i2);
+                if (symbolizer instanceof GXYEditor &&
+                    symbolizer instanceof GXYPainter &&
+                    ((GXYPainter) symbolizer).isTouched(aGraphics, mask, aContext)) {
+                  stop = ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                }
+              }
+            }
+          }
+        }
+      } else {
+        for (int i = 0; i < list.size(); ++i) {
+          Object painter = list.get(i);
+          if (painter instanceof RulePainter) {
+            Symbolizer symbolizer;
+            if (painter instanceof GXYEditor) {
+              // Every editor is called whatever the earlier results were. stop becomes true if any
+              // call returned true.
+              stop |= ((GXYEditor) painter).edit(aGraphics, aMode, aContext);
+            } else {
+              RulePainter painter1 = (RulePainter) painter;
+              int n2 = painter1.getSymbolizerCount();
+              for (int i2 = 0; i2 < n2; i2++) {
+                symbolizer = painter1.getSymbolizer(i2);
+                if (symbolizer instanceof GXYEditor) {
+                  stop |= ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    return stop;
+  }
+
+  /**
+   * Ignores the scale and stores the first editor found, checking a painter before its
+   * symbolizers. editorPainter is only ever assigned, never cleared. When no editor is found, the
+   * one from an earlier call remains.
+   */
+  private void findEditorForObjects() {
+    for (Object object : fObjects) {
+      List<RulePainter> list = matchAllPainters(object);
+      for (int ii = 0; ii < list.size(); ++ii) {
+        Object paint = list.get(ii);
+        if (paint instanceof RulePainter) {
+          if (paint instanceof GXYEditor) {
+            editorPainter = (GXYEditor) paint;
+            return;
+          }
+          RulePainter painter = (RulePainter) paint;
+          int n2 = painter.getSymbolizerCount();
+          Symbolizer symbolizer;
+          for (int i2 = 0; i2 < n2; i2++) {
+            symbolizer = painter.getSymbolizer(i2);
+            if (symbolizer instanceof GXYEditor) {
+              editorPainter = (GXYEditor) symbolizer;
+              return;
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Same search, but limited to painters visible at the view's scale, with the duplicate else-rule
+   * check active.
+   */
+  private void findEditorForView(GXYContext aContext) {
+    for (Object object : fObjects) {
+      List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
+      for (int ii = 0; ii < list.size(); ++ii) {
+        Object paint = list.get(ii);
+        if (paint instanceof RulePainter) {
+          if (paint instanceof GXYEditor) {
+            editorPainter = (GXYEditor) paint;
+            return;
+          }
+          RulePainter painter = (RulePainter) paint;
+          int n2 = painter.getSymbolizerCount();
+          Symbolizer symbolizer;
+          for (int i2 = 0; i2 < n2; i2++) {
+            symbolizer = painter.getSymbolizer(i2);
+            if (symbolizer instanceof GXYEditor) {
+              editorPainter = (GXYEditor) symbolizer;
+              return;
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * This method returns the number of click the painter has to receive to complete the creation.
+   *
+   * @return the number of click necessary to terminate the object shape.
+   */
+  @Override
+  public int getCreationClickCount() {
+    // Searches again on every call. Throws only when neither this search nor an earlier one found
+    // an editor.
+    findEditorForObjects();
+    if (editorPainter != null) {
+      return editorPainter.getCreationClickCount();
+    }
+    throw new IllegalStateException(this + "cannot be used as an ILcdGXYEditor" + "because it does not contain symbolizer painters which implement ILcdGXYEditor.");
+  }
+
+  /**
+   * Returns true if the snap target can be accepted by this object. Clicking on an object that is not allowed to snap to this painter's target, will not start the edit.
+   *
+   * @param pGraphics the <code>Graphics</code> instance used for drawing
+   * @param pContext  specifies model and view XY space as well as snapping info
+   */
+  @Override
+  public boolean acceptSnapTarget(Graphics pGraphics, GXYContext pContext) {
+    // Prefers an editor visible at the current scale, then falls back to any rule regardless of
+    // scale.
+    findEditorForView(pContext);
+    if (editorPainter != null) {
+      return editorPainter.acceptSnapTarget(pGraphics, pContext);
+    }
+    findEditorForObjects();
+    if (editorPainter != null) {
+      return editorPainter.acceptSnapTarget(pGraphics, pContext);
+    }
+    throw new IllegalStateException(this + "cannot be used as an ILcdGXYEditor" + "because it does not contain symbolizer painters which implement ILcdGXYEditor.");
+  }
+
+}

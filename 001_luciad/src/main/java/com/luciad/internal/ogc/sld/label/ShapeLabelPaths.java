@@ -1,0 +1,37 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.view.LabelIdentifier;
+import com.luciad.view.gxy.AWTPath;
+import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.GXYPath;
+import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
+import com.luciad.view.gxy.painter.PathPainter;
+
+import java.util.List;
+
+/**
+ * Paths wrapper for shapes.
+ */
+class ShapeLabelPaths implements LabelPathProvider {
+
+  final TextSymbolizerLabelPainter owner;
+
+  ShapeLabelPaths(TextSymbolizerLabelPainter owner) {
+    this.owner = owner;
+  }
+
+  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, GXYContext aView,
+                              List<GXYPath> outLabelPaths) {
+    // The painter is picked for the shape derived from the group label and must be a PathPainter,
+    // or the cast fails.
+    final PathPainter pathPainter = (PathPainter) owner.gxyPainter.getGXYPainter(TextLabelPainter.toLabelShape(aGroupLabel));
+    AWTPath fullPath =
+        new AWTPath(100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+    pathPainter.appendAWTPath(aView, 17, fullPath);
+    // all labels have the same path
+    for (int forLoop = 0; forLoop < aLabels.size(); forLoop++) {
+      outLabelPaths.add(forLoop, fullPath);
+    }
+    return true;
+  }
+}

@@ -1,0 +1,557 @@
+package com.luciad.internal.ogc.sld.label;
+
+import com.luciad.internal.ogc.filter.value.FilterValue;
+import com.luciad.ogc.feature.property.PropertyRetriever;
+import com.luciad.ogc.sld.style.LineSymbolizer;
+import com.luciad.ogc.sld.view.gxy.Renderer;
+import com.luciad.ogc.sld.view.gxy.Symbolizer;
+import com.luciad.shape.CompositeShape;
+import com.luciad.shape.PointList;
+import com.luciad.shape.ShapeList;
+import com.luciad.shape.shape2D.XYPoint;
+import com.luciad.util.NoBoundsException;
+import com.luciad.util.PublicCloneable;
+import com.luciad.view.LabelIdentifier;
+import com.luciad.view.LabelLocation;
+import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.GXYEditableLabelPainter;
+import com.luciad.view.gxy.GXYLabelPainter;
+import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.GXYPathLabelPainter;
+import com.luciad.view.gxy.labeling.algorithm.placement.IndexMode;
+import com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer;
+import com.luciad.view.gxy.labeling.algorithm.placement.OnPathLabelPlacer;
+import com.luciad.view.gxy.labeling.algorithm.placement.PathLabelPlacer;
+import com.luciad.view.gxy.labeling.algorithm.placement.RepeatingLabelPlacer;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.beans.PropertyChangeListener;
+
+/**
+ * <p>Painter for drawing labels based on an OGC TextSymbolizer style.</p>
+ */
+public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditableLabelPainter, Cloneable {
+
+  /**
+   * Chosen in setSymbolizer; resolveLabelPainter casts it to the concrete type, so both must use
+   * the same placement predicates.
+   */
+  private GXYEditableLabelPainter labelPainter;
+  private RepeatingLabelPlacer labelingAlgorithm;
+
+  private Renderer graphicsDecorator;
+  private Renderer geometryGraphics;
+  private PropertyRetriever geometryRetriever;
+  private Object domainObject;
+  private LabelStyle labelSymbolizer;
+
+  /**
+   * A convenience point, reused multiple time
+   */
+  private XYPoint labelAnchor = new XYPoint();
+  /**
+   * A convenience point, reused multiple time
+   */
+  private XYPoint labelOffset = new XYPoint();
+
+  /**
+   * Refreshed only by resolveLabelPainter; true when a geometry was retrieved for the current
+   * domain object.
+   */
+  private boolean hasLabelText = false;
+  // Provides the painters for the label geometry, used to create the label paths
+  GXYPainterProvider<?> gxyPainter;
+  /**
+   * Starts true so the first resolveLabelPainter call configures the delegate.
+   */
+  private boolean objectChanged = true;
+
+  /**
+   * <p>Construct an instance of this painter, using a geometry property retriever for the feature being styled.</p>
+   *
+   * @param aGeomRetriever    returns the domain object to be used as symbolization source (typically, a geometry)
+   * @param aGraphicDecorator the decorator to be used for affecting the label or the path graphic
+   * @param aGeomGraphics     a decorator with the style used for the geometry styling
+   * @param aSymbolizer       the label style
+   * @param aGraphicScaled    passed on to the painter handle that provides the path painters
+   */
+  public TextSymbolizerLabelPainter(PropertyRetriever aGeomRetriever,
+                                    Renderer aGraphicDecorator,
+                                    Renderer aGeomGraphics,
+                                    LabelStyle aSymbolizer,
+                                    boolean aGraphicScaled) {
+
+    // resolveLabelPainter calls the retriever for every new domain object, so it cannot be null.
+    if (aGeomRetriever == null) {
+      throw new IllegalArgumentException("Geometry property retriever for a text symbolizer label painter must not be null.");
+    }
+    geometryRetriever = aGeomRetriever;
+    graphicsDecorator = aGraphicDecorator;
+    geometryGraphics = aGeomGraphics;
+    // Painter handle with a default line symbolizer, only used to obtain the label paths
+    gxyPainter = PainterHandle.create(new LineSymbolizer(), 0, 0, null, null, false, aGraphicScaled).asSelectablePainter();
+
+    // Must run after gxyPainter is assigned, because the TextLabelPainter branch takes gxyPainter
+    // as its argument.
+    setSymbolizer(aSymbolizer);
+
+  }
+
+  /**
+   * Line placement gives a PointLabelPainter; point placement following a line gives a
+   * HaloLabelPainter with a repeating placer; other point placement gives a TextLabelPainter. A
+   * null symbolizer leaves the previous painter in place.
+   */
+  public void setSymbolizer(LabelStyle aSymbolizer) {
+    labelSymbolizer = aSymbolizer;
+    if (labelSymbolizer != null) {
+      if (labelSymbolizer.isPointPlacement()) {
+        if (labelSymbolizer.isFollowLine()) {
+          labelPainter = new HaloLabelPainter(aSymbolizer, labelSymbolizer.getRepeat() != null);
+          // labelingAlgorithm is assigned only in this branch; createLabelPlacer returns it only
+          // when the painter is a HaloLabelPainter.
+          labelingAlgorithm = new RepeatingLabelPlacer((GXYPathLabelPainter) labelPainter);
+          if (labelSymbolizer.getRepeat() != null) {
+            labelingAlgorithm.setRepeat(labelSymbolizer.getRepeat().intValue());
+          }
+        } else {
+          labelPainter = new TextLabelPainter(gxyPainter);
+        }
+      } else {
+        labelPainter = new PointLabelPainter();
+      }
+    }
+  }
+
+  @Override
+  public void setObject(Object aObject) {
+    // Only marks the object as changed; the delegate is configured on the next resolveLabelPainter
+    // call.
+    domainObject = aObject;
+    objectChanged = true;
+  }
+
+  @Override
+  public Object getObject() {
+    return domainObject;
+  }
+
+  /**
+   * Listeners are not stored, so no property change events are ever sent.
+   */
+  public void addPropertyChangeListener(PropertyChangeListener aListener) {
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener aListener) {
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void setLocationIndex(int aLocationIndex) {
+    GXYLabelPainter painter = resolveLabelPainter();
+    if (painter != null) {
+      painter.setLocationIndex(aLocationIndex);
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public int getLocationIndex() {
+    GXYLabelPainter painter = resolveLabelPainter();
+    return painter == null ? 0 : painter.getLocationIndex();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void paintLabel(Graphics aGraphics, int aPreStyleFlags,
+                         GXYContext view) {
+    // Nothing is painted when no domain object is set.
+    if (domainObject != null) {
+      GXYEditableLabelPainter painter = resolveLabelPainter();
+      if (painter != null) {
+        if (graphicsDecorator != null) {
+          // The decorator prepares the graphics before the delegate paints and is finished
+          // afterwards with the same graphics.
+          Graphics g = LabelPaintUtil.beginPaint(graphicsDecorator, domainObject, aGraphics, view, aPreStyleFlags);
+          painter.paintLabel(g, aPreStyleFlags, view);
+          LabelPaintUtil.endPaint(graphicsDecorator, domainObject, g, view, aPreStyleFlags);
+        } else {
+          painter.paintLabel(aGraphics, aPreStyleFlags, view);
+        }
+      }
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public int getPossibleLocationCount(Graphics aGraphics) {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    // resolveLabelPainter runs first because it refreshes hasLabelText for the current object.
+    if (painter != null && hasLabelText) {
+      if (graphicsDecorator != null) {
+        Graphics g = graphicsDecorator.prepare(aGraphics, 16, domainObject);
+        int count = painter.getPossibleLocationCount(g);
+        graphicsDecorator.finish(g, 16, domainObject);
+        return count;
+      } else {
+        return painter.getPossibleLocationCount(aGraphics);
+      }
+    } else {
+      return 0;
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public double labelBoundsSFCT(Graphics aGraphics,
+                                int aPreStyleFlags,
+                                GXYContext view,
+                                Rectangle outWindowBounds) throws NoBoundsException {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    if (painter != null && hasLabelText) {
+      if (graphicsDecorator != null) {
+        Graphics g = LabelPaintUtil.beginPaint(graphicsDecorator, domainObject, aGraphics, view, aPreStyleFlags);
+        double ret = painter.labelBoundsSFCT(g, aPreStyleFlags, view, outWindowBounds);
+        LabelPaintUtil.endPaint(graphicsDecorator, domainObject, g, view, aPreStyleFlags);
+        return ret;
+      } else {
+        return painter.labelBoundsSFCT(aGraphics, aPreStyleFlags, view, outWindowBounds);
+      }
+    } else {
+      // throwNoGeometry always throws; the return only satisfies the compiler.
+      throwNoGeometry();
+      return 0;
+    }
+  }
+
+  private void throwNoGeometry() throws NoBoundsException {
+    throw new NoBoundsException("No geometry was returned for " + domainObject + ", no label bounds can be computed.");
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      // super.clone is shallow: gxyPainter, labelingAlgorithm, domainObject and the two scratch
+      // points stay shared with this instance.
+      TextSymbolizerLabelPainter result = (TextSymbolizerLabelPainter) super.clone();
+      // Resolving first brings the delegate up to date for the current object before it is copied.
+      if (resolveLabelPainter() != null) {
+        result.labelPainter = (GXYEditableLabelPainter) resolveLabelPainter().clone();
+      }
+      if (graphicsDecorator instanceof PublicCloneable) {
+        result.graphicsDecorator = (Renderer) ((PublicCloneable) graphicsDecorator).clone();
+      }
+      if (geometryGraphics instanceof PublicCloneable) {
+        result.geometryGraphics = (Renderer) ((PublicCloneable) geometryGraphics).clone();
+      }
+      if (geometryRetriever instanceof PublicCloneable) {
+        result.geometryRetriever = (PropertyRetriever) ((PublicCloneable) geometryRetriever).clone();
+      }
+      if (labelSymbolizer != null) {
+        result.labelSymbolizer = (LabelStyle) labelSymbolizer.clone();
+      }
+
+      return result;
+    } catch (CloneNotSupportedException aExc) {
+      // This class implements Cloneable, so super.clone is not expected to throw.
+      throw new InternalError("Clone not supported for class " + getClass().getName());
+    }
+  }
+
+  private GXYEditableLabelPainter resolveLabelPainter() {
+
+    // With a null object, or an object that has not changed, the current delegate is returned
+    // without being reconfigured.
+    if (domainObject != null && objectChanged) {
+      objectChanged = false;
+      Object geo = geometryRetriever.retrieve(domainObject);
+      // A FilterValue is unwrapped so the delegate receives the raw geometry value.
+      if (geo instanceof FilterValue) {
+        geo = ((FilterValue) geo).getValue();
+      }
+      // With no geometry the delegate keeps its previous configuration; callers check hasLabelText
+      // before relying on it.
+      hasLabelText = geo != null;
+      if (hasLabelText) {
+        String[] textLines = labelSymbolizer.getTextLines(domainObject);
+        // An empty text array is passed on as null.
+        String[] txt = (textLines != null && textLines.length > 0) ? textLines : null;
+
+        if (labelSymbolizer.isLinePlacement()) {
+          PointLabelPainter p = (PointLabelPainter) labelPainter;
+          p.setDecorator(geometryGraphics);
+          labelSymbolizer.applyAnchor(domainObject, labelAnchor);
+          p.setAnchorRatio(labelAnchor.getX(), labelAnchor.getY());
+          labelSymbolizer.applyDisplacement(domainObject, labelOffset);
+          // The int casts truncate toward zero: an offset of 2.7 becomes 2 and -2.7 becomes -2.
+          p.setAnchorOffset((int) labelOffset.getX(), (int) labelOffset.getY());
+          // The value is multiplied by pi/180, so 90 becomes about 1.5708 radians.
+          p.setRotation(labelSymbolizer.getLineOffset(domainObject) * (Math.PI / 180));
+          p.setText(txt);
+          p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
+          p.setPainterKey(domainObject);
+          p.setObject(geo);
+          if (p.getLabelLocation() != null) {
+            p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() | 4);
+          }
+          // A box is set only when a graphic type is present; a box set for an earlier object is
+          // not cleared here.
+          labelSymbolizer.getGraphicType().ifPresent(graphicType -> p.setLabelBox(createLabelBox(graphicType)));
+
+        } else if (labelSymbolizer.isPointPlacement()) {
+          if (labelSymbolizer.isFollowLine()) {
+
+            HaloLabelPainter p = (HaloLabelPainter) labelPainter;
+            p.setPainter(geometryGraphics);
+            p.setLabelText(txt);
+            p.setHaloRadius((int) labelSymbolizer.getHaloRadius(domainObject));
+            p.setObject(geo);
+          } else {
+            TextLabelPainter p = (TextLabelPainter) labelPainter;
+            p.setDecorator(geometryGraphics);
+            p.setText(txt);
+            p.setPointOffset((int) labelSymbolizer.getPointOffset(domainObject));
+            p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
+            p.setObject(geo);
+            labelSymbolizer.getGraphicType().ifPresent(graphicType -> p.setLabelBox(createLabelBox(graphicType)));
+          }
+
+        } else {
+          PointLabelPainter p = (PointLabelPainter) labelPainter;
+          p.setDecorator(geometryGraphics);
+          labelSymbolizer.applyAnchor(domainObject, labelAnchor);
+          p.setAnchorRatio(labelAnchor.getX(), labelAnchor.getY());
+          labelSymbolizer.applyDisplacement(domainObject, labelOffset);
+          p.setAnchorOffset((int) labelOffset.getX(), (int) labelOffset.getY());
+          p.setRotation(labelSymbolizer.getLineOffset(domainObject) * (Math.PI / 180));
+          p.setText(txt);
+          p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
+          p.setObject(geo);
+          p.setPainterKey(domainObject);
+          if (p.getLabelLocation() != null) {
+            p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() ^ 4);
+          }
+          labelSymbolizer.getGraphicType().ifPresent(graphicType -> p.setLabelBox(createLabelBox(graphicType)));
+
+        }
+      }
+    }
+    return labelPainter;
+  }
+
+  private LabelBox createLabelBox(GraphicType aGraphicType) {
+    LabelBox labelBox = new LabelBox(aGraphicType);
+    Integer aGraphicMargin = labelSymbolizer.getGraphicMargin(domainObject);
+    // Padding is set only when a margin is defined.
+    if (aGraphicMargin != null) {
+      labelBox.setPadding(aGraphicMargin);
+    }
+    labelBox.setFillColor(labelSymbolizer.getIconFill(domainObject));
+    labelBox.setFrameWidth(labelSymbolizer.getBoxStrokeWidth(domainObject));
+    labelBox.setFrameColor(labelSymbolizer.getBoxFill(domainObject));
+    labelBox.setIconProvider(labelSymbolizer.getUiContext());
+    return labelBox;
+  }
+
+  /*
+   * Delegate everything to the selected label painter
+   */
+
+  @Override
+  public void setLabelIndex(int aLabelIndex) {
+    // These calls go straight to the delegate without resolving it, so they act on its last
+    // configuration and throw a NullPointerException if no symbolizer was ever set.
+    labelPainter.setLabelIndex(aLabelIndex);
+  }
+
+  @Override
+  public int getLabelIndex() {
+    return labelPainter.getLabelIndex();
+  }
+
+  @Override
+  public int getLabelCount(Graphics aGraphics,
+                           GXYContext view) {
+    return labelPainter.getLabelCount(aGraphics, view);
+  }
+
+  /**
+   * Sub-labels are not supported: there is always one, with index 0.
+   */
+  public int getSubLabelIndex() {
+    return 0;
+  }
+
+  public void setSubLabelIndex(int aSubLabelIndex) {
+  }
+
+  public int getSubLabelCount(int aPainterIndex) {
+    return 1;
+  }
+
+  @Override
+  public void setLabelLocation(LabelLocation aLabelLocation) {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    if (painter != null) {
+      painter.setLabelLocation(aLabelLocation);
+    }
+  }
+
+  @Override
+  public LabelLocation getLabelLocation() {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    return painter == null ? null : painter.getLabelLocation();
+  }
+
+  @Override
+  public boolean isLabelTouched(Graphics aGraphics,
+                                int aPreStyleFlags,
+                                GXYContext view) {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    return painter == null ? false : painter.isLabelTouched(aGraphics, aPreStyleFlags, view);
+  }
+
+  @Override
+  public void labelAnchorPointSFCT(Graphics aGraphics,
+                                   int aPreStyleFlags,
+                                   GXYContext view,
+                                   Point outPoint) throws NoBoundsException {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    if (painter != null) {
+      painter.labelAnchorPointSFCT(aGraphics, aPreStyleFlags, view, outPoint);
+    } else {
+      // No delegate means no anchor can be computed, so NoBoundsException is thrown.
+      throwNoGeometry();
+    }
+  }
+
+  /**
+   * Label snapping is not supported.
+   */
+  public boolean supportLabelSnap(Graphics aGraphics, GXYContext aView) {
+    return false;
+  }
+
+  public Object labelSnapTarget(Graphics aGraphics, GXYContext aView) {
+    return null;
+  }
+
+  @Override
+  public Cursor getLabelCursor(Graphics aGraphics,
+                               int aLayoutBits,
+                               GXYContext aView) {
+    GXYEditableLabelPainter painter = resolveLabelPainter();
+    if (painter != null) {
+      return painter.getLabelCursor(aGraphics, aLayoutBits, aView);
+    } else {
+      return null;
+    }
+  }
+
+  public String getDisplayName() {
+    return "TextSymbolizerLabelPainter";
+  }
+
+  public LabelPlacer createLabelPlacer(LabelIdentifier aLabel) {
+    // setObject marks the object as changed, so the resolve below configures the delegate for this
+    // label's domain object.
+    setObject(aLabel.getDomainObject());
+    setLabelIndex(aLabel.getLabelIndex());
+    setSubLabelIndex(aLabel.getSubLabelIndex());
+    final GXYEditableLabelPainter painter = resolveLabelPainter();
+
+    // A TextLabelPainter gets an on-path placer, a HaloLabelPainter the shared repeating placer,
+    // and a PointLabelPainter a path placer on its first path-capable subshape, or null when there
+    // is none.
+    if (painter instanceof TextLabelPainter) {
+      return getPointLabelPainter();
+    } else if (painter instanceof HaloLabelPainter) {
+      return getAreaLabelPainter();
+    } else if (painter != null) {
+      Object shape = findShape(painter.getObject());
+      if (shape != null) {
+        return createPathLabel(shape);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Returns the labeling algorithm created for line following labels in {@link #setSymbolizer(LabelStyle)}.
+   *
+   * @return The labeling algorithm for line following labels.
+   */
+  private LabelPlacer getAreaLabelPainter() {
+    return labelingAlgorithm;
+  }
+
+  /**
+   * Returns the needed label painter for point labeling. Bases its paths on {@link ShapeLabelPaths}.
+   *
+   * @return The needed label painter for point labeling.
+   */
+  private LabelPlacer getPointLabelPainter() {
+    OnPathLabelPlacer painter = new OnPathLabelPlacer(new ShapeLabelPaths(this), false);
+    // A negative position index is passed on negated, together with the negated index mode
+    int value = ((TextLabelPainter) resolveLabelPainter()).getPositionIndex();
+    // A negative index is passed as its absolute value with the NEGATED mode: -3 gives NEGATED
+    // with index 3.
+    if (value < 0) {
+      painter.setIndexMode(IndexMode.NEGATED);
+      painter.setIndex(-value);
+    } else {
+      painter.setIndexMode(IndexMode.DIRECT);
+      painter.setIndex(value);
+    }
+    return painter;
+  }
+
+  /**
+   * Returns the needed label painter for path labeling using shape {@code aShape} to create the actual paths.
+   *
+   * @param aShape The shape to construct the paths for.
+   * @return The needed label painter for path labeling.
+   */
+  private LabelPlacer createPathLabel(Object aShape) {
+    return new PathLabelPlacer(new ObjectLabelPaths(this, aShape));
+  }
+
+  /**
+   * Returns the subshape of {@code aShape} which will be used for path labeling.
+   *
+   * @param aShape The shape who's subshape the desired shape is.
+   * @return The shape whose outline can be used as a path.
+   */
+  Object findShape(Object aShape) {
+    // PointList is checked first, so an object that is also a ShapeList is returned whole.
+    if (aShape instanceof PointList) {
+      return aShape;
+    }
+    if (aShape instanceof CompositeShape) {
+      return aShape;
+    } else if (aShape instanceof ShapeList) {
+      final ShapeList multiShape = (ShapeList) aShape;
+      for (int index = 0; index < multiShape.getShapeCount(); index++) {
+        Object subShape = findShape(multiShape.getShape(index));
+        if (subShape != null) {
+          return subShape;
+        }
+      }
+    }
+    return null;
+  }
+
+}

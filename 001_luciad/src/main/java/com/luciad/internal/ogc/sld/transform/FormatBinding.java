@@ -1,0 +1,33 @@
+package com.luciad.internal.ogc.sld.transform;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.format.xml.bind.ContextScope;
+import com.luciad.format.xml.bind.DocumentContext;
+import com.luciad.internal.format.xml.bind.schema.ObjectPreprocessor;
+
+/**
+ * Before an object is written, stores its Format value for the whole document so ContentMarshaller
+ * can choose the image format for inline content.
+ */
+class FormatBinding extends ObjectPreprocessor<ILcdDataObject> {
+  final FeatureStyleSchema owner;
+
+  FormatBinding(FeatureStyleSchema ss) {
+    owner = ss;
+  }
+
+  @Override
+  protected ILcdDataObject writeFormat(ILcdDataObject object, DocumentContext context) {
+    Object format = object.getValue("Format");
+    // Stored under FeatureStyleSchema.lock at DOCUMENT scope; ContentMarshaller falls back to
+    // image/png when this is null.
+    context.setProperty(FeatureStyleSchema.lock, ContextScope.DOCUMENT, format);
+    return object;
+  }
+
+  @Override
+  protected Object writeFormatObject(Object object, DocumentContext context) {
+    return writeFormat((ILcdDataObject)object, context);
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.luciad.internal.ogc.sld.transform;
+
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.xml.bind.schema.builder.DataModelBuilder;
+import com.luciad.internal.format.xml.XMLResources;
+import com.luciad.internal.format.xml.bind.schema.builder.SchemaPoolSettings;
+import com.luciad.internal.ogc.filter.model.FilterDataModel;
+import com.luciad.internal.ogc.factory.SeDataModel;
+
+/**
+ * A class that holds custom types for the SLD data model, that are not defined in the official
+ * schema, but are loaded from a custom schema.
+ */
+public final class SldCustomTypes {
+
+  /**
+   * Both are set once in the static block and belong to the model returned by getDataModel.
+   */
+  public final static TLcdDataType childSymbolizerType;
+  public final static TLcdDataType compositeRuleType;
+
+  private static TLcdDataModel dataModel;
+
+  public static TLcdDataModel getDataModel(){
+    return dataModel;
+  }
+
+  static {
+    // Types in the custom schema refer to SE and Filter types, so those data models are passed to
+    // the builder as dependencies.
+    DataModelBuilder lschemaBuilder =
+            new DataModelBuilder(new TLcdDataModel[]{SeDataModel.getDataModel(), FilterDataModel.getDataModel()});
+    SchemaPoolSettings.getInstance().setAddToSchemaPool(lschemaBuilder, true);
+    SchemaPoolSettings.getInstance().setAddToSchemaPool(lschemaBuilder, true);
+    // This runs during class initialization; if loading the schema throws, every later use of this
+    // class fails with NoClassDefFoundError.
+    dataModel = lschemaBuilder.createDataModel
+            ( "http://www.opengis.net/se/ows8",
+              XMLResources.getResourceLocation("net/opengis/se/1.1.0/customTypes.xsd", SldCustomTypes.class));
+    childSymbolizerType = dataModel.getDeclaredType("ChildSymbolizerType");
+    compositeRuleType = dataModel.getDeclaredType("CompositeRuleType");
+  }
+
+}

@@ -1,0 +1,50 @@
+package com.luciad.internal.ogc.sld.transform;
+
+/**
+ * Registers the SLD entity resources when the class is loaded. Calling
+ * {@link SldResources#initialize()} ensures that this registration has been performed.
+ */
+public class SldResources {
+
+  static {
+    com.luciad.util.logging.InternalLogger logger = com.luciad.util.logging.InternalLoggerFactory.getLogger( SldResources.class.getName() );
+    logger.debug( "Registering SLD entity resources" );
+    // These initialize() calls run the other resource classes' registrations before this class
+    // registers its own schemas.
+    com.luciad.internal.format.xml.XmlResources.initialize();
+    com.luciad.internal.format.gmlcommon.GmlCommonResources.initialize();
+    com.luciad.internal.ogc.filter.FilterResources.initialize();
+    com.luciad.internal.format.common.schema.CommonSchemaResources.initialize();
+
+    // Maps each namespace to a schema path, passing this class to the registry along with it.
+    registerSchema( "http://www.opengis.net/se", "net/opengis/se/1.1.0/FeatureStyle.xsd" );
+    registerSchema( "http://www.opengis.net/se/super", "net/opengis/se/super/StyledLayerDescriptor.xsd" );
+    // Maps the public SLD 1.0.0 schema location to the path of the bundled copy.
+    registerSchemaLocation( "http://schemas.opengis.net/sld/1.0.0/StyledLayerDescriptor.xsd",
+                            "net/opengis/sld/1.0.0/StyledLayerDescriptor.xsd" );
+  }
+
+  /**
+   * Empty on purpose. Calling it forces class initialization and so the static block, which runs
+   * at most once per class loader.
+   */
+  public static void initialize() {
+  }
+
+  /**
+   * Returns a new context on every call; callers share nothing through it.
+   */
+  public static com.luciad.format.xml.context.BindingContext createBindingContext() {
+    return new com.luciad.format.xml.context.BindingContext();
+  }
+
+  private static void registerSchema( String aNamespace, String aSchemaLocation ) {
+    com.luciad.internal.format.xml.SchemaResourceRegistry.registerSchema( aNamespace, aSchemaLocation,
+                                        SldResources.class );
+  }
+
+  private static void registerSchemaLocation( String aNamespace, String aSchemaLocation ) {
+    com.luciad.internal.format.xml.SchemaResourceRegistry.registerSchemaLocation( aNamespace, aSchemaLocation,
+                                        SldResources.class );
+  }
+}

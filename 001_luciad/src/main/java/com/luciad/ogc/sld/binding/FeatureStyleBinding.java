@@ -1,0 +1,71 @@
+package com.luciad.ogc.sld.binding;
+
+import com.luciad.format.xml.bind.Binding;
+import com.luciad.format.xml.bind.BindingContext;
+import com.luciad.format.xml.bind.schema.SchemaDecoder;
+import com.luciad.internal.ogc.sld.xml.SldElements;
+import com.luciad.internal.ogc.sld.xml.SldTypeNames;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.style.Graphic;
+import com.luciad.ogc.sld.style.SldDataTypes;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * Reads fill styles: an optional graphic fill followed by CSS parameters.
+ */
+class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
+
+  /**
+   * Resolved in initialize(), so it stays null until that has run. It reads the optional graphic
+   * fill.
+   */
+  private Binding<Graphic> symbolizerBinding;
+
+  /**
+   * Constructs a new, empty handler
+   *
+   * @param aContext the context in which this handler will be used.
+   */
+  public FeatureStyleBinding(SchemaDecoder aContext) {
+    super(aContext, CssFillStyle.class, null, null, false);
+  }
+
+  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+    // Fills in the object the caller passes, if there is one. Otherwise it starts a new fill-type
+    // style.
+    CssFillStyle colorMap = (aFeatureStyle != null) ? aFeatureStyle : new CssFillStyle(SldDataTypes.fillType);
+
+    if (startContent(colorMap, aReader, aContext)) {
+      // The graphic fill is tested before the entries, so it is picked up only when it is the
+      // first child.
+      if (isElement(aReader, SldElements.graphicFillElement)) {
+        Graphic symbolizer = (Graphic) readChild(symbolizerBinding, aReader, aContext);
+        colorMap.setGraphic(symbolizer);
+      }
+
+      // The remaining children are read as named CSS parameters and stored through putAttribute.
+      readEntries(colorMap, aReader, aContext);
+    }
+
+    return colorMap;
+  }
+
+  @Override
+  protected void initialize() {
+    symbolizerBinding = findBinding(SldTypeNames.graphicType, Graphic.class);
+    super.initialize();
+  }
+
+  @Override
+  protected void putAttribute(CssFillStyle aFeatureStyle, String aName, Expression aValue) {
+    aFeatureStyle.setCssParameter(aName, aValue);
+  }
+
+  @Override
+  protected Object readObject(Object aCurObject, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+    return parseFeatureStyle((CssFillStyle) aCurObject, aReader, aBindingContext);
+  }
+}

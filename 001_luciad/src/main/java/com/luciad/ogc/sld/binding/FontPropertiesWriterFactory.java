@@ -1,0 +1,37 @@
+package com.luciad.ogc.sld.binding;
+
+import com.luciad.format.xml.XmlEncoder;
+import com.luciad.format.xml.XmlEncoderSettings;
+import com.luciad.format.xml.XmlName;
+import com.luciad.format.xml.handler.EncoderContext;
+import com.luciad.format.xml.handler.HandlerInfo;
+import com.luciad.internal.ogc.util.handler.EncoderFactory;
+import com.luciad.ogc.sld.style.Font2;
+
+/**
+ * Builds FontPropertiesWriter encoders for Font2 objects found under the font element. No element
+ * stands for null.
+ */
+class FontPropertiesWriterFactory implements EncoderFactory {
+  @Override
+  public XmlEncoder create(EncoderContext aContext, XmlEncoderSettings aSettings, HandlerInfo aInfo, XmlName aKey, XmlName[] aChildDefs) {
+    return new FontPropertiesWriter(aContext, aInfo, aKey, aChildDefs);
+  }
+
+  @Override
+  public Class getTargetClass() {
+    return Font2.class;
+  }
+
+  @Override
+  public XmlName getNullKey() {
+    return null;
+  }
+
+  @Override
+  public XmlName[] getChildKeys() {
+    return new XmlName[]{
+        SldQNames.fontElement
+    };
+  }
+}

@@ -1,0 +1,38 @@
+package com.luciad.ogc.sld.binding;
+
+import com.luciad.format.xml.EncoderConfiguration;
+import com.luciad.format.xml.XmlEncoder;
+import com.luciad.format.xml.XmlName;
+import com.luciad.format.xml.codec.EncoderLibrary;
+import com.luciad.format.xml.codec.TypeMapping;
+import com.luciad.internal.ogc.util.codec.EncoderFactory;
+import com.luciad.ogc.sld.style.SimpleDescription;
+
+/**
+ * Creates LinkAttributesEncoder instances bound by element name only: the type name is null and
+ * the single element is onlineResourceElement.
+ */
+class LinkAttributesEncoderFactory
+    implements EncoderFactory {
+
+  public XmlEncoder createEncoder(EncoderLibrary aEncoderLibrary, EncoderConfiguration aConfiguration,
+                                  TypeMapping aTypeMapping, XmlName aTypeName,
+                                  XmlName[] aElementNames) {
+    return new LinkAttributesEncoder(aEncoderLibrary, aTypeMapping, aTypeName, aElementNames);
+  }
+
+  /**
+   * Only SimpleDescription objects are handed to the encoders this factory creates.
+   */
+  public Class getObjectClass() {
+    return SimpleDescription.class;
+  }
+
+  public XmlName getTypeName() {
+    return null;
+  }
+
+  public XmlName[] getElementNames() {
+    return new XmlName[]{SldQNames.onlineResourceElement};
+  }
+}

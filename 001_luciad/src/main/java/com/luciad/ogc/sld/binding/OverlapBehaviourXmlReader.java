@@ -1,0 +1,45 @@
+package com.luciad.ogc.sld.binding;
+
+import com.luciad.format.xml.bind.BindingContext;
+import com.luciad.format.xml.bind.schema.UnmarshallerContext;
+import com.luciad.internal.format.xml.bind.schema.reader.AbstractXmlReader;
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.ogc.sld.style.UnitKind;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * Reads the overlap behaviour element into a UnitKind; the target argument is ignored.
+ */
+class OverlapBehaviourXmlReader
+    extends AbstractXmlReader<UnitKind> {
+
+  public OverlapBehaviourXmlReader(UnmarshallerContext aPackageManager) {
+    super(aPackageManager, UnitKind.class, null, null, false);
+  }
+
+  protected UnitKind readContent(UnitKind aTarget, XMLStreamReader aStreamReader, BindingContext aContext) throws XMLStreamException {
+    // The value stays null when the element cannot be entered or its child has an unrecognized
+    // name. Unlike OverlapBehaviourEncoder, no exception is thrown in that case.
+    UnitKind overlapBehavior = null;
+    if (enterElement(null, aStreamReader, aContext)) {
+      if (isAtElement(aStreamReader, SldNames.latestOnTopValue)) {
+        overlapBehavior = UnitKind.UNIT_ONE;
+      } else if (isAtElement(aStreamReader, SldNames.earliestOnTopValue)) {
+        overlapBehavior = UnitKind.UNIT_TWO;
+      } else if (isAtElement(aStreamReader, SldNames.averageValue)) {
+        overlapBehavior = UnitKind.UNIT_THREE;
+      } else if (isAtElement(aStreamReader, SldNames.randomValue)) {
+        overlapBehavior = UnitKind.UNIT_FOUR;
+      }
+      // The rest of the element is skipped whether or not the child matched.
+      skipToEndElement(aStreamReader);
+    }
+    return overlapBehavior;
+  }
+
+  protected Object readObject(Object aTarget, XMLStreamReader aStreamReader, BindingContext aContext) throws XMLStreamException {
+    return readContent((UnitKind) aTarget, aStreamReader, aContext);
+  }
+}

@@ -1,0 +1,38 @@
+package com.luciad.ogc.sld.binding;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+import com.luciad.format.xml.bind.XmlBindingContext;
+import com.luciad.format.xml.bind.schema.UnmarshallerRegistry;
+import com.luciad.internal.format.xml.bind.schema.support.AbstractTypeUnmarshaller;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.style.OpacityRange;
+
+/**
+ * Reads an OpacityRange from two consecutive expression elements, reusing obj when it is given.
+ */
+class PairUnmarshaller extends AbstractTypeUnmarshaller<OpacityRange> {
+
+  public PairUnmarshaller(UnmarshallerRegistry registry) {
+    super(registry, OpacityRange.class, null, null, false);
+  }
+
+  protected OpacityRange readContent(OpacityRange obj, XMLStreamReader reader, XmlBindingContext context) throws XMLStreamException {
+    OpacityRange result = obj == null ? new OpacityRange() : obj;
+    if (unmarshalSuperType(result, reader, context)) {
+      // The first value comes from whichever element is current and the second from the next one,
+      // with the name taken from the reader each time. Document order alone decides which value is
+      // which.
+      result.setFirstValue((Expression) unmarshalElement(reader.getName(), Expression.class, reader,
+          context));
+      result.setSecondValue((Expression) unmarshalElement(reader.getName(), Expression.class,
+          reader, context));
+    }
+    return result;
+  }
+
+  protected Object readObject(Object o, XMLStreamReader reader, XmlBindingContext context) throws XMLStreamException {
+    return readContent((OpacityRange) o, reader, context);
+  }
+}

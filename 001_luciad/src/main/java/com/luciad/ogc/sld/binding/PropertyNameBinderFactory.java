@@ -1,0 +1,28 @@
+package com.luciad.ogc.sld.binding;
+
+import com.luciad.format.xml.DecoderRoot;
+import com.luciad.format.xml.XmlElementName;
+import com.luciad.format.xml.XmlSetterBinder;
+import com.luciad.format.xml.binder.BinderContext;
+import com.luciad.format.xml.binder.SetterBinderProvider;
+import com.luciad.internal.ogc.util.binder.SetterBinderFactory;
+
+class PropertyNameBinderFactory implements SetterBinderFactory {
+  @Override
+  public XmlSetterBinder create(SetterBinderProvider aSourceBinder, DecoderRoot aRoot, BinderContext aContext) {
+    // The parent node name is always null, and the geometry element is the only child key.
+    return new PropertyNameBinder(aSourceBinder, aRoot, aContext, getNullKey(), getChildKeys());
+  }
+
+  @Override
+  public XmlElementName getNullKey() {
+    return null;
+  }
+
+  @Override
+  public XmlElementName[] getChildKeys() {
+    return new XmlElementName[]{
+      SldQNames.geometryElement
+    };
+  }
+}

@@ -1,0 +1,14 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+
+/**
+ * Identity factory used by newBuilderForType. It returns the built style as is.
+ */
+class FeatureTypeStyleIdentityFunction implements BuilderFunction<FeatureTypeStyle, FeatureTypeStyle> {
+
+  @Override
+  public FeatureTypeStyle apply(FeatureTypeStyle aFeatureTypeStyle) {
+    return aFeatureTypeStyle;
+  }
+}

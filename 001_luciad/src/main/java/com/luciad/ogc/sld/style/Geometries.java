@@ -1,0 +1,47 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.filter.model.GeometryOperand;
+import com.luciad.ogc.filter.model.GeometryValue;
+
+abstract class Geometries extends TLcdDataObject {
+
+  /**
+   * Bound by position to the first two declared properties of geometryType.
+   */
+  static final TLcdDataProperty PROP_FIRST_GEOMETRY =
+          (TLcdDataProperty) SldDataTypes.geometryType.getDeclaredProperties().get( 0 );
+
+  static final TLcdDataProperty PROP_SECOND_GEOMETRY =
+          (TLcdDataProperty) SldDataTypes.geometryType.getDeclaredProperties().get( 1 );
+
+  public Geometries() {
+    this( SldDataTypes.geometryType );
+  }
+
+  public Geometries( TLcdDataType aDataType ) {
+    super( aDataType );
+  }
+
+  /**
+   * The first geometry is a GeometryOperand and the second a GeometryValue. The two setters are
+   * not interchangeable.
+   */
+  public GeometryOperand getFirstGeometry() {
+    return (GeometryOperand) getValue( PROP_FIRST_GEOMETRY );
+  }
+
+  public void setFirstGeometry( GeometryOperand aFirstGeometry ) {
+    setValue( PROP_FIRST_GEOMETRY, aFirstGeometry );
+  }
+
+  public GeometryValue getSecondGeometry() {
+    return (GeometryValue) getValue( PROP_SECOND_GEOMETRY );
+  }
+
+  public void setSecondGeometry( GeometryValue aSecondGeometry ) {
+    setValue( PROP_SECOND_GEOMETRY, aSecondGeometry );
+  }
+}

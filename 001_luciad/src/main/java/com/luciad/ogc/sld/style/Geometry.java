@@ -1,0 +1,42 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.filter.expression.GeometryExpression;
+import com.luciad.ogc.filter.expression.GeometryReference;
+
+/**
+ * <p>
+ * Object representing the geometry to style.
+ * </p>
+ */
+public class Geometry extends Geometries {
+
+  /**
+   * Creates a default geometry
+   */
+  public Geometry() { 
+  }
+
+  /**
+   * Creates a geometry with a single geometry.
+   *
+   * @param aGeometry the geometry to initialize the structure with.
+   */
+  public Geometry( GeometryExpression aGeometry ) {
+    // A geometry expression goes into the second geometry slot; the first stays unset.
+    setSecondGeometry( aGeometry );
+  }
+  /**
+   * Creates a geometry with a single geometry.
+   *
+   * @param aGeometry the geometry to initialize the structure with.
+   */
+  public Geometry( GeometryReference aGeometry ) {
+    // A geometry reference goes into the first geometry slot; the second stays unset.
+    setFirstGeometry( aGeometry );
+  }
+
+  public Geometry( TLcdDataType aDataType ) {
+    super( aDataType );
+  }
+}

@@ -1,0 +1,18 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.internal.ogc.filter.util.Converter;
+
+/**
+ * Hands back the built Graphic unchanged; any other object fails the cast.
+ */
+class GraphicIdentity implements Converter<Graphic, Graphic> {
+
+  public Graphic apply( Graphic graphic ) {
+    return graphic;
+  }
+
+  @Override
+  public Object convert( Object object ) {
+    return apply( (Graphic) object );
+  }
+}

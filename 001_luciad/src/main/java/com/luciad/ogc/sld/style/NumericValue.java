@@ -1,0 +1,25 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.filter.model.ExpressionFactory;
+
+public class NumericValue extends TextElement {
+
+  public NumericValue() {
+    initDefaults();
+  }
+
+  private void initDefaults() {
+    // The default is the float literal 0.
+    setText(new Expression(ExpressionFactory.literal(0f)));
+  }
+
+  public NumericValue(Expression expression) {
+    setText(expression);
+  }
+
+  public NumericValue(TLcdDataType type) {
+    super(type);
+  }
+
+}

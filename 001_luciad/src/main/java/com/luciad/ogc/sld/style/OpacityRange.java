@@ -1,0 +1,30 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.filter.model.Literal;
+
+/**
+ * Value object holding two SLD expressions, by default 0.0 and 0.5.
+ */
+
+public class OpacityRange extends AbstractValueObject {
+
+  /**
+   * The defaults are float literals 0.0 and 0.5, set as the first and second values.
+   */
+  public OpacityRange() {
+    this(new Expression(new Literal(0.0f)), new Expression(new Literal(0.5f)));
+  }
+
+  public OpacityRange(Expression aMinName, Expression aMaxName) {
+    setFirstValue(aMinName);
+    setSecondValue(aMaxName);
+  }
+
+  /**
+   * Sets no values, unlike the other constructors.
+   */
+  public OpacityRange(TLcdDataType aDataType) {
+    super(aDataType);
+  }
+}

@@ -1,0 +1,15 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+
+/**
+ * Narrows the built element to PolygonSymbolizer. Any other element type throws
+ * ClassCastException.
+ */
+class PolygonSymbolizerFactory implements BuilderFunction<PolygonSymbolizer, SldElementBase> {
+
+  @Override
+  public PolygonSymbolizer apply(SldElementBase aElement) {
+    return (PolygonSymbolizer) aElement;
+  }
+}

@@ -1,0 +1,19 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.internal.ogc.filter.util.Callback;
+
+/**
+ * Callback which casts the built element to a RasterSymbolizer.
+ */
+class RasterSymbolizerCallback implements Callback<RasterSymbolizer, SldElementBase> {
+
+  public RasterSymbolizer cast(SldElementBase input) {
+    return (RasterSymbolizer) input;
+  }
+
+  @Override
+  public Object apply(Object o) {
+    // Throws ClassCastException if the built element is not a RasterSymbolizer.
+    return cast((SldElementBase) o);
+  }
+}

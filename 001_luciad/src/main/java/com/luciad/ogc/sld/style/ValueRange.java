@@ -1,0 +1,39 @@
+package com.luciad.ogc.sld.style;
+
+import com.luciad.datamodel.TLcdDataType;
+
+/**
+ * A ValueRange holds a minimum and a maximum value, stored as named parameters.
+ */
+public class ValueRange extends RuleList {
+
+  public ValueRange() {
+    super();
+  }
+
+  public ValueRange( TLcdDataType aDataType ) {
+    super( aDataType );
+  }
+
+  /**
+   * Both bounds are appended after any existing items, min first, as decimal strings: -5 and 12
+   * become "-5" and "12".
+   */
+  public ValueRange( int aMinChar, int aMaxChar ) {
+    this();
+    getItems().add( createParameter( "minValue",
+                                     aMinChar ) );
+    getItems().add( createParameter( "maxValue",
+                                     aMaxChar ) );
+  }
+
+  /**
+   * Each call makes a new parameter, so equal values still give separate objects.
+   */
+  private static CssParameter createParameter( String aName, int aValue ) {
+    CssParameter parameter = new CssParameter();
+    parameter.setName( aName );
+    parameter.setStringValue( String.valueOf( aValue ) );
+    return parameter;
+  }
+}

@@ -1,0 +1,67 @@
+package com.luciad.ogc.sld.view.gxy;
+
+import com.luciad.internal.ogc.sld.label.MeasureExpression;
+import com.luciad.internal.view.stroke.offset.LineStyleSetup;
+import com.luciad.internal.view.stroke.offset.OffsetLineStyle;
+import com.luciad.internal.view.stroke.offset.style.LineStyle;
+import com.luciad.reference.UnitReference;
+import com.luciad.shape.OrientedShape;
+import com.luciad.util.iso19103.TLcdISO19103Measure;
+import com.luciad.view.WorldReference;
+import com.luciad.view.gxy.GXYContext;
+
+import java.awt.Graphics;
+
+/**
+ * Offsets a line by a distance evaluated per object. getStyle, getAltStyle and getSecondaryStyle
+ * all return the same style, which is null until setupGraphics has run.
+ */
+class MeasureStyleSetup extends LineStyleSetup {
+    private final MeasureExpression valueSource;
+
+    private LineStyle style;
+
+    public MeasureStyleSetup(MeasureExpression aValueSource) {
+        super(null, null, null);
+        valueSource = aValueSource;
+    }
+
+    @Override
+    public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, GXYContext gxyContext) {
+        super.setupGraphics(aGraphics, aObject, aLOD, gxyContext);
+        float displacement = 0;
+        Object result = valueSource.evaluate(aObject);
+        if (result instanceof TLcdISO19103Measure) {
+            WorldReference reference = gxyContext.getGXYView().getWorldReference();
+            TLcdISO19103Measure value = (TLcdISO19103Measure) result;
+            // Converts the measure to world units and then to view pixels. A plain number is taken
+            // as pixels, and any other result gives no offset.
+            float dd = (float) value.getUnitOfMeasure().toStandardUnit(value.getValue());
+            if (reference instanceof UnitReference) {
+                // Scale by the unit factor of the reference.
+                dd = (float) (dd / ((UnitReference) reference).getUnitFactor());
+            }
+            displacement = (float) gxyContext.getViewTransformation().toViewDistance(dd);
+        } else if (result instanceof Number) {
+            displacement = ((Number) result).floatValue();
+        }
+        // Reverse the displacement for shapes with orientation 1.
+        if((aObject instanceof OrientedShape) && ((OrientedShape) aObject).getOrientation() == 1) {
+            displacement = -displacement;
+        }
+        // A new style is built for every object, so it reflects only the last object set up.
+        style = new OffsetLineStyle(displacement);
+    }
+
+    public LineStyle getStyle() {
+        return style;
+    }
+
+    public LineStyle getAltStyle() {
+        return style;
+    }
+
+    public LineStyle getSecondaryStyle() {
+        return style;
+    }
+}

@@ -1,0 +1,22 @@
+package com.luciad.ogc.sld.view.gxy;
+
+import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.GraphicsSetup;
+
+import java.awt.Graphics;
+
+/**
+ * Leaves the graphics unchanged, so the color set by the owning painter is used for filling.
+ */
+class NoOpFillStyle implements GraphicsSetup {
+
+  final BoundedRasterPainter owner;
+
+  NoOpFillStyle(BoundedRasterPainter aPainter) {
+    owner = aPainter;
+  }
+
+  @Override
+  public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, GXYContext aGXYContext) {
+  }
+}

@@ -1,0 +1,85 @@
+package com.luciad.ogc.sld.view.gxy;
+
+import com.luciad.util.aL;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Stands in for symbolizers with nothing to draw. It never paints, touches, snaps or shows a
+ * cursor, and its bounds and anchor methods leave their output untouched without throwing.
+ */
+class NoOpPainter extends e implements com.luciad.view.gxy.I {
+
+    private Object object;
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException();
+        }
+    }
+
+    public void addPropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+        // intentionally empty
+    }
+
+    public void removePropertyChangeListener(PropertyChangeListener propertyChangeListener) {
+        // intentionally empty
+    }
+
+    /**
+     * The object is kept only so getObject can return it; it never affects painting.
+     */
+    @Override
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public Object getObject() {
+        return this.object;
+    }
+
+    @Override
+    public void paint(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+        // intentionally empty
+    }
+
+    @Override
+    public void boundsSFCT(Graphics graphics, int i, com.luciad.view.gxy.o o, com.luciad.shape.shape2D.m m) throws aL {
+        // intentionally empty
+    }
+
+    @Override
+    public boolean isTouched(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+        return false;
+    }
+
+    @Override
+    public void anchorPointSFCT(Graphics graphics, int i, com.luciad.view.gxy.o o, Point point) throws aL {
+        // intentionally empty
+    }
+
+    @Override
+    public boolean supportSnap(Graphics graphics, com.luciad.view.gxy.o o) {
+        return false;
+    }
+
+    @Override
+    public Object snapTarget(Graphics graphics, com.luciad.view.gxy.o o) {
+        return null;
+    }
+
+    @Override
+    public Cursor getCursor(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+        return null;
+    }
+
+    public String getDisplayName() {
+        return "NoOpPainter";
+    }
+}

@@ -1,0 +1,66 @@
+package com.luciad.ogc.sld.view.gxy;
+
+import com.luciad.format.raster.bI;
+import com.luciad.format.raster.bL;
+import com.luciad.view.gxy.J;
+
+// Reuses one painter for each of the two supported raster types
+class RasterPainterProvider2 implements J<com.luciad.format.raster.n> {
+    private bL mapRasterPainter;
+    private bI imageRasterPainter;
+
+    final SldPainterFactory owner;
+
+    /**
+     * size is applied to both painters with cK. M is Double.MAX_VALUE and cw is 0 for both,
+     * whatever the size.
+     */
+    public RasterPainterProvider2(final SldPainterFactory owner, double size) {
+        this.owner = owner;
+        this.mapRasterPainter = new bL(com.luciad.util.be.ger());
+        this.imageRasterPainter = new bI(com.luciad.util.be.ger());
+        mapRasterPainter.cK(size);
+        mapRasterPainter.M(Double.MAX_VALUE);
+        mapRasterPainter.cw(0);
+
+        imageRasterPainter.M(Double.MAX_VALUE);
+        imageRasterPainter.cw(0);
+        imageRasterPainter.cK(size);
+    }
+
+    /**
+     * The same painter instance is returned for every object of its type, with its object
+     * replaced. A caller must be done with one result before asking for the next. An object of
+     * both types gets the image painter; one of neither type gets null.
+     */
+    public com.luciad.format.raster.n selectPainter(Object obj) {
+        if (obj instanceof com.luciad.format.raster.i) {
+            this.imageRasterPainter.setObject(obj);
+            return this.imageRasterPainter;
+        }
+        if (obj instanceof com.luciad.format.raster.m) {
+            this.mapRasterPainter.setObject(obj);
+            return this.mapRasterPainter;
+        }
+        return null;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            // The painters are cloned so that setObject on the copy cannot change what the
+            // original's painters hold.
+            RasterPainterProvider2 res = (RasterPainterProvider2) super.clone();
+            res.mapRasterPainter = (bL) this.mapRasterPainter.clone();
+            res.imageRasterPainter = (bI) this.imageRasterPainter.clone();
+            return res;
+        } catch (CloneNotSupportedException e) {
+            throw new InternalError("Raster painter provider could not be cloned.");
+        }
+    }
+
+    @Override
+    public com.luciad.view.gxy.I getGXYPainter(Object obj) {
+        return selectPainter(obj);
+    }
+}

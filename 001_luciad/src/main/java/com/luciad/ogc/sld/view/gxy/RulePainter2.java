@@ -1,0 +1,284 @@
+package com.luciad.ogc.sld.view.gxy;
+
+import com.luciad.util.aL;
+import com.luciad.view.aH;
+import com.luciad.view.aJ;
+import com.luciad.view.ae;
+import com.luciad.view.gxy.N;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Rule painter that passes the painted object to its symbolizers and delegates painting,
+ * bounds, snapping and labeling to them.
+ */
+public class RulePainter2 extends d implements com.luciad.view.gxy.x {
+
+    private Object object;
+    private boolean accepted = false;
+    private double cachedScale;
+    private aH cachedSettings;
+    private com.luciad.shape.D cachedBounds;
+
+    /**
+     * Constructor that lets you add symbolizers to this painter
+     * @param config the configuration passed to the base rule painter
+     * @param symbolizers the symbolizers registered in this rule painter
+     */
+    public RulePainter2(com.luciad.util.G config, e[] symbolizers) {
+        super(config, symbolizers);
+    }
+
+    /**
+     * Constructor that lets you add symbolizers to this painter
+     * @param disableCondition the flag passed to the base rule painter
+     * @param symbolizers the symbolizers registered in this rule painter
+     */
+    public RulePainter2(boolean disableCondition, e[] symbolizers) {
+        super(disableCondition, symbolizers);
+    }
+
+    @Override
+    public void setObject(Object object) {
+        // accepted is decided before the object is stored. When accept rejects it, the symbolizers
+        // keep whatever object they had before, and painting, bounds, snapping and label painting
+        // treat this painter as empty.
+        accepted = accept(object);
+        this.object = object;
+
+        if (accepted) {
+            for (int i = 0; i < efd(); i++) {
+                e symbolizer = OK(i);
+
+                if (symbolizer instanceof com.luciad.view.gxy.I && (UqD & 1) != 0) {
+                    ((com.luciad.view.gxy.I) symbolizer).setObject(object);
+                } else if (symbolizer instanceof com.luciad.view.gxy.w && (UqD & 4) != 0) {
+                    ((com.luciad.view.gxy.w) symbolizer).setObject(object);
+                } else if (symbolizer instanceof com.luciad.view.gxy.r && (UqD & 2) != 0) {
+                    ((com.luciad.view.gxy.r) symbolizer).setObject(object);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object getObject() {
+        return object;
+    }
+
+    @Override
+    public void paint(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        if (accepted) {
+            for (int i = 0; i < efd(); i++) {
+                e symbolizer = OK(i);
+
+                if (symbolizer instanceof com.luciad.view.gxy.I) {
+                    // Clears bits 0x40 and 0x80 in a copy of the mode when the symbolizer is not touched;
+                    // the symbolizer is still painted with the original mode
+                    int cleanedMode = paint_mode;
+                    // The touch test runs with bit 2 added to the mode. For example, mode 0xC0
+                    // with an untouched symbolizer gives cleanedMode 0x00.
+                    if (((cleanedMode & 0x40) != 0 || (cleanedMode & 0x80) != 0) &&
+                        !((com.luciad.view.gxy.I) symbolizer).isTouched(g, paint_mode | 2,
+                                                                        gxyView)) {
+                        if ((cleanedMode & 0x40) != 0) {
+                            cleanedMode -= 64;
+                        }
+                        if ((cleanedMode & 0x80) != 0) {
+                            cleanedMode -= 128;
+                        }
+                    }
+                    ((com.luciad.view.gxy.I) symbolizer).paint(g, paint_mode, gxyView);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void boundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, com.luciad.shape.shape2D.m dst)
+            throws aL {
+        // Bounds and anchor point exist only for an accepted object, so an unaccepted one raises
+        // aL. isTouched and the snap methods instead return false or null.
+        if (this.accepted) {
+            com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
+        } else {
+            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() + "]");
+        }
+    }
+
+    @Override
+    public boolean isTouched(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView) : false;
+    }
+
+    @Override
+    public void anchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, Point dst)
+            throws aL {
+        if (this.accepted) {
+            com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
+        } else {
+            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() +
+                              "]");
+        }
+    }
+
+    @Override
+    public boolean supportSnap(Graphics g, com.luciad.view.gxy.o gxyView) {
+        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.b(fUZ(), g, gxyView) : false;
+    }
+
+    @Override
+    public Object snapTarget(Graphics g, com.luciad.view.gxy.o gxyView) {
+        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.c(fUZ(), g, gxyView) : null;
+    }
+
+    @Override
+    public Cursor getCursor(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        return null;
+    }
+
+    public String getDisplayName() {
+        return "Rule painter";
+    }
+
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        // listeners are ignored
+    }
+
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        // listeners are ignored
+    }
+
+    private int locationIndex;
+
+    @Override
+    public void setLocationIndex(int location_index) { this.locationIndex = location_index; }
+
+    @Override
+    public int getLocationIndex() { return this.locationIndex; }
+
+    @Override
+    public void paintLabel(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        if (this.accepted) {
+            com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView);
+        }
+    }
+
+    /**
+     * The location count, the label count, label touching, the label anchor and the label cursor
+     * do not check accepted.
+     */
+    @Override
+    public int getPossibleLocationCount(Graphics g) {
+        return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), g);
+    }
+
+    @Override
+    public double labelBoundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView,
+                                  Rectangle dst)
+            throws aL {
+        if (this.accepted) {
+            return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView, dst);
+        } else {
+            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() +
+                              "]");
+        }
+    }
+
+    // Recomputes the settings only when the view's scale or the value compared below changes
+    private aH cachedSettingsFor(N viewState) {
+        // The key is the scale plus a clone of eJs(), so later changes to the view's object cannot
+        // alter the stored key. The first call always recomputes because cachedBounds starts as
+        // null and equals(null) is false.
+        if (cachedScale != viewState.getScale() || !viewState.eJs().equals(cachedBounds)) {
+            cachedSettings = viewState.a(aJ.Vny);
+            cachedScale = viewState.getScale();
+            cachedBounds = (com.luciad.shape.D) viewState.eJs().clone();
+        }
+        return cachedSettings;
+    }
+
+    // A bound of zero means that side of the scale range is open
+    @Override
+    public boolean B(N viewState) {
+        // The lower bound is inclusive and the upper is exclusive. With bounds 1000 and 5000, a
+        // value of 5000 is rejected. With 1000 and 0, anything at or above 1000 passes. With both
+        // zero, everything passes.
+        if (efG() == 0 || efF() == 0) {
+            if (efG() == 0 && efF() != 0) {
+                return cachedSettingsFor(viewState).ggP() < efF();
+            } else if (efG() != 0 && efF() == 0) {
+                return cachedSettingsFor(viewState).ggP() >= efG();
+            } else {
+                return true;
+            }
+        }
+
+        double scale = cachedSettingsFor(viewState).ggP();
+        return scale >= efG() && scale < efF();
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+
+    private int labelIndex;
+
+    @Override
+    public void setLabelIndex(int label_index) { this.labelIndex = label_index; }
+
+    @Override
+    public int getLabelIndex() { return this.labelIndex; }
+
+    @Override
+    public int getLabelCount(Graphics g, com.luciad.view.gxy.o gxyView) {
+        return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), g, gxyView);
+    }
+
+    /**
+     * Every label has exactly one sub label, so setting the sub label index has no effect.
+     */
+    public int getSubLabelIndex() { return 0; }
+
+    public void setSubLabelIndex(int subLabelIndex) {}
+
+    public int getSubLabelCount(int location_index) { return 1; }
+
+    private ae labelLocation;
+
+    @Override
+    public void setLabelLocation(ae loc) { this.labelLocation = loc; }
+
+    @Override
+    public ae getLabelLocation() { return this.labelLocation; }
+
+    @Override
+    public boolean isLabelTouched(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        return com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView);
+    }
+
+    @Override
+    public void labelAnchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, Point dst)
+            throws aL {
+        com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView, dst);
+    }
+
+    public boolean supportLabelSnap(Graphics g, com.luciad.view.gxy.o gxyView) {
+        return false;
+    }
+
+    public Object labelSnapTarget(Graphics g, com.luciad.view.gxy.o gxyView) {
+        return null;
+    }
+
+    @Override
+    public Cursor getLabelCursor(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+        return com.luciad.internal.ogc.sld.d.a.x.b(this, fUZ(), g, paint_mode, gxyView);
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.luciad.ogc.wfs;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
+import com.luciad.internal.ogc.filter.model.TLinOGCFilter2DataTypes;
+import com.luciad.internal.ogc.filter.xml.TLinOGCFilterXMLDataModel;
+import com.luciad.internal.ogc.wfs.common.xml.TLinWFS20DataModelTransformationFactory;
+import com.luciad.model.ILcdModelReference;
+import com.luciad.model.ILcdModelReferenceParser;
+import com.luciad.ogc.common.ILcdKVPRequest;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.reference.ILcdGeoReference;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import javax.xml.stream.XMLStreamException;
+
+class WfsFilterParser {
+
+  private static final String FILTER = "FILTER";
+
+  private TLcdXMLSchemaBasedDecoder decoder;
+  private ILcdModelReferenceParser referenceParser;
+
+  public WfsFilterParser() {
+  }
+
+  public void setModelReferenceParser(ILcdModelReferenceParser aReferenceParser) {
+    referenceParser = aReferenceParser;
+  }
+
+  public List<TLcdOGCFilter> parseFilters(ILcdKVPRequest aRequest, String[] aDefaultSrsNames) throws IOException, TLcdWFSServiceException {
+    if (aRequest.getParameterIgnoreCase(FILTER) != null) {
+      String xml = aRequest.getParameterIgnoreCase(FILTER);
+      List<String> filters = new ArrayList<String>();
+      // With no "(", the whole value is one filter. Otherwise it is split on "(" and each trimmed
+      // token loses its last character, the ")". For example "(<a/>)(<b/>)" yields "<a/>" and
+      // "<b/>".
+      int index = xml.indexOf("(");
+      if (index == -1) {
+        filters.add(xml);
+      } else {
+        StringTokenizer tokenizer = new StringTokenizer(xml, "(");
+        while (tokenizer.hasMoreElements()) {
+          String element = ((String) tokenizer.nextElement()).trim();
+          String filter = element.substring(0, element.length() - 1).toString();
+          filters.add(filter);
+        }
+
+      }
+
+      TLcdXMLSchemaBasedDecoder decoder = getDecoder();
+      int filterIndex = 0;
+      List<TLcdOGCFilter> result = new ArrayList<TLcdOGCFilter>();
+      for (String filter : filters) {
+        // Each filter gets a fresh document context, so the CRS settings of one filter do not
+        // carry over to the next.
+        ILcdXMLDocumentContext docContext = decoder.createDocumentContext();
+
+        if (referenceParser != null) {
+          TLinGMLCrsUtil.setModelReferenceParser(referenceParser, docContext);
+        }
+
+        TLinGMLCrsUtil.throwExceptionForUnknownModelReference(docContext, true);
+
+        ILcdModelReference defaultRefForFeatureType;
+        if (referenceParser != null) {
+          // aDefaultSrsNames is read in step with the filters, so it must hold at least one entry
+          // per filter, or this throws ArrayIndexOutOfBoundsException.
+          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(aDefaultSrsNames[filterIndex], referenceParser);
+        } else {
+          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(aDefaultSrsNames[filterIndex]);
+        }
+
+        if (defaultRefForFeatureType != null && defaultRefForFeatureType instanceof ILcdGeoReference) {
+          TLinGMLCrsUtil.handleModelReference(defaultRefForFeatureType, docContext);
+        }
+
+        filterIndex++;
+
+        try {
+          Object decodedFilter = decoder.decode(
+              "MyFilter",
+              new ByteArrayInputStream(filter.getBytes()),
+              docContext
+          );
+
+          // A result that is neither a TLcdOGCFilter nor a FilterType data object of the filter 2
+          // data model is rejected. FilterType objects are converted through the inverse of the
+          // WFS 2.0 converter.
+          if ( decodedFilter instanceof TLcdOGCFilter ) {
+            result.add((TLcdOGCFilter) decodedFilter);
+          } else if ( decodedFilter instanceof ILcdDataObject &&
+                      TLinOGCFilter2DataTypes.FilterType.isAssignableFrom(((ILcdDataObject) decodedFilter).getDataType()) ) {
+            result.add((TLcdOGCFilter) TLinWFS20DataModelTransformationFactory
+                .createWFS20ConverterFactory()
+                .getInverse()
+                .transform((ILcdDataObject) decodedFilter)
+            );
+          } else {
+            throw new IOException("Decoded unknown filter: " + decodedFilter);
+          }
+        } catch (XMLStreamException e) {
+          // Keeps the XMLStreamException as the cause so its location details are not lost.
+          IOException ioException = new IOException(e.getMessage());
+          ioException.initCause(e);
+          throw ioException;
+        }
+      }
+      return result;
+    } else {
+      // Returns null rather than an empty list when the request has no FILTER parameter.
+      return null;
+    }
+  }
+
+  // synchronized for thread safety
+  private synchronized TLcdXMLSchemaBasedDecoder getDecoder() {
+    // The shared decoder is built once and configured with all three data models before first use.
+    if (decoder == null) {
+      decoder = new TLcdXMLSchemaBasedDecoder();
+      decoder.configure( TLinOGCFilterXMLDataModel.getFilter110DataModel() );
+      decoder.configure(TLinOGCFilter2DataTypes.getDataModel());
+      decoder.configure(TLcdGML32DataTypes.getDataModel());
+    }
+    return decoder;
+  }
+}

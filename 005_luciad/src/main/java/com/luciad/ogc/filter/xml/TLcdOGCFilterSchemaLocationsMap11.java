@@ -1,0 +1,27 @@
+package com.luciad.ogc.filter.xml;
+
+import com.luciad.format.gml3.TLcdGML3SchemaLocationsMap;
+
+import java.net.URL;
+
+/**
+ * <p>
+ * XMLSchema locations map dealing with the OGC Filter 1.1.0 schemas.
+ * </p>
+ */
+@Deprecated
+public class TLcdOGCFilterSchemaLocationsMap11 extends TLcdGML3SchemaLocationsMap {
+  public static final String OGC_NS = "http://www.opengis.net/ogc";
+
+  public TLcdOGCFilterSchemaLocationsMap11() {
+    //look up resource filter/1.1.0/filter.xsd located in the class path
+    URL filterUrl = getClass().getResource("/net/opengis/filter/1.1.0/filter.xsd");
+    // A missing schema resource makes construction fail with IllegalArgumentException instead of
+    // registering no location.
+    if (filterUrl != null) {
+      addSchemaLocation(OGC_NS, filterUrl.toExternalForm());
+    } else {
+      throw new IllegalArgumentException("Cannot find OGC Filter schemas [/net/opengis/filter/1.1.0/filter.xsd].");
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package com.luciad.ogc.sld.evaluator;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.internal.format.xml.bind.schema.SimpleContentSupport;
+import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.sld.style.function.CategorizeMode;
+import com.luciad.internal.ogc.filter.evaluation.ValueComparator;
+
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+/**
+ * Maps a lookup value to the value of the interval it falls in. With first value Z, thresholds 10
+ * and 20 and values A and B: 5 gives Z, 15 gives A and 25 gives B.
+ */
+class CategorizeEvaluator implements Evaluator {
+
+  private final Evaluator value;
+  private final Evaluator fallback;
+  private final List<Evaluator> thresholds;
+  private final List<Evaluator> results;
+  private final CategorizeMode mode;
+
+  static final Comparator<Object> VALUE_COMPARATOR = new ValueComparator();
+
+  public CategorizeEvaluator(Evaluator value, Evaluator fallback, List<Evaluator> thresholds, List<Evaluator> results, CategorizeMode mode) {
+    this.value = value;
+    this.fallback = fallback;
+    this.thresholds = thresholds;
+    this.results = results;
+    this.mode = mode;
+  }
+
+  @Override
+  public Object evaluate(Object feature) {
+    Object f = value.evaluate(feature);
+    if (f == null) {
+      throw new IllegalArgumentException("Can not evaluate categorize function for null value.");
+    }
+    // Rebuilt on every call, since thresholds and values are evaluated against the feature.
+    SortedMap<SortKey, Object> interpolationTree = new TreeMap<SortKey, Object>();
+    interpolationTree.put(LowestSortKey.LOWEST, fallback.evaluate(feature));
+    Iterator<Evaluator> it = results.iterator();
+    Object threshold;
+    for (Evaluator e : thresholds) {
+      // More thresholds than values fails. Extra values beyond the thresholds are ignored.
+      if (!it.hasNext()) {
+        throw new IllegalArgumentException("The number of thresholds is not equal to the number of values for categorize.");
+      }
+      threshold = e.evaluate(feature);
+      // Numeric strings become Double so they compare numerically with numeric lookup values;
+      // other strings stay strings.
+      if (threshold instanceof String) {
+        try {
+          threshold = Double.valueOf((String) threshold);
+        } catch (NumberFormatException nfe) {
+          // leave threshold as String
+        }
+      }
+      // Equal thresholds share one key, so the later value replaces the earlier one.
+      interpolationTree.put(new SortKey(threshold), it.next().evaluate(feature));
+    }
+    // Non-comparable data objects with simple content are compared by that content.
+    if (!(f instanceof Comparable) && SimpleContentSupport.hasSimpleContent(f)) {
+      ILcdDataObject dataObject = (ILcdDataObject) f;
+      f = SimpleContentSupport.getSimpleContent(dataObject);
+    }
+    SortKey fSortKey = new SortKey(f);
+    // If the categorize operator has a 'Succeeding' interpolation mode, and the value
+    // matches a threshold value, we should return the following value:
+    if (CategorizeMode.SUCCEEDING == mode && interpolationTree.containsKey(fSortKey)) {
+      return interpolationTree.get(fSortKey);
+    }
+
+    // In all other cases, use the following approach below.
+    // Get the mapped value with the interval in which our value is leading.
+    SortedMap<SortKey, Object> valueMap = interpolationTree.headMap(fSortKey);
+    // headMap holds keys strictly below the lookup value and always contains LOWEST, so lastKey
+    // cannot fail. A value equal to a threshold falls in the lower interval here: 10 gives Z,
+    // whereas SUCCEEDING mode gives A.
+    return interpolationTree.get(valueMap.lastKey());
+  }
+
+}

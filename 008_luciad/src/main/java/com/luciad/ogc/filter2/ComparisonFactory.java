@@ -1,0 +1,25 @@
+package com.luciad.ogc.filter2;
+
+import com.luciad.format.xml.DecoderContext;
+import com.luciad.format.xml.QName2;
+import com.luciad.format.xml.TypeHandler;
+import com.luciad.format.xml.handler.ParentHandler;
+import com.luciad.format.xml.handler.Parser;
+import com.luciad.internal.ogc.util.xml.HandlerFactory;
+
+/*package*/ class ComparisonFactory implements HandlerFactory {
+  public TypeHandler createHandler(Parser aParser, DecoderContext aContext, ParentHandler aParentHandler) {
+    // One handler type covers all six comparison elements; it reads the operator from the element
+    // name.
+    return new ComparisonHandler(aParser, aContext, aParentHandler, getTypeName());
+  }
+
+  public QName2 getTypeName() {
+    return FilterConstants.BINARY_COMPARISON_OP_TYPE;
+  }
+
+  public QName2[] getAdditionalTypeNames() {
+    // null means there are no additional type names.
+    return null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.luciad.ogc.filter2;
+
+import com.luciad.format.xml.ElementDecoder;
+import com.luciad.format.xml.ElementHandler;
+import com.luciad.format.xml.QName2;
+import com.luciad.format.xml.binder.DecoderRegistry;
+import com.luciad.format.xml.binder.NodeFactory;
+import com.luciad.internal.ogc.util.binding.DecoderBindingFactory;
+
+class FunctionBindingFactory implements DecoderBindingFactory {
+
+  /**
+   * Each call returns a new FunctionBinding for FUNCTION_TYPE. getAdditionalTypeNames returns null
+   * rather than an empty array.
+   */
+  public ElementDecoder create(DecoderRegistry aRootBinding, ElementHandler anElementHandler, NodeFactory aNodeFactory) {
+    return new FunctionBinding(aRootBinding, anElementHandler, aNodeFactory, getTypeName());
+  }
+
+  public QName2 getTypeName() {
+    return FilterConstants.FUNCTION_TYPE;
+  }
+
+  public QName2[] getAdditionalTypeNames() {
+    return null;
+  }
+}

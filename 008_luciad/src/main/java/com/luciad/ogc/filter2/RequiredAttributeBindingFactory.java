@@ -1,0 +1,28 @@
+package com.luciad.ogc.filter2;
+
+import com.luciad.format.xml.ElementDecoder;
+import com.luciad.format.xml.ElementHandler;
+import com.luciad.format.xml.QName2;
+import com.luciad.format.xml.binder.DecoderRegistry;
+import com.luciad.format.xml.binder.NodeFactory;
+import com.luciad.internal.ogc.util.binding.DecoderBindingFactory;
+
+class RequiredAttributeBindingFactory implements DecoderBindingFactory {
+
+  /**
+   * Each call returns a new RequiredAttributeBinding for GML_OBJECT_ID_TYPE.
+   * getAdditionalTypeNames returns null, not an empty array.
+   */
+  public ElementDecoder create(DecoderRegistry aRootBinding, ElementHandler anElementHandler, NodeFactory aNodeFactory) {
+    return new RequiredAttributeBinding(aRootBinding, anElementHandler, aNodeFactory, getTypeName());
+  }
+
+  public QName2 getTypeName() {
+    return FilterConstants.GML_OBJECT_ID_TYPE;
+  }
+
+  public QName2[] getAdditionalTypeNames() {
+    return null;
+  }
+
+}

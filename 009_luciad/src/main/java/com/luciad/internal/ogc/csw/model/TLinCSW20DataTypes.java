@@ -1,0 +1,477 @@
+package com.luciad.internal.ogc.csw.model;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.datamodel.TLcdResourceBundleDataModelDisplayNameProvider;
+import com.luciad.format.metadata.dc.model.TLcdDCElemDataTypes;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedMappingLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
+import com.luciad.format.xml.bind.xlink.model.TLcdXLinkDataTypes;
+import com.luciad.internal.format.ows.xml.TLinOWS10DataTypes;
+import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLAddToSchemaPoolAnnotation;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaChoiceAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaTypeMappingAnnotationFactory;
+import com.luciad.internal.format.xml.schema.TLinXMLUtil;
+import com.luciad.internal.ogc.csw.xml.CSW20DecoderLibrary;
+import com.luciad.internal.ogc.csw.xml.CSW20EncoderLibrary;
+import com.luciad.internal.ogc.csw.xml.CSWEntityResources;
+import com.luciad.internal.ogc.csw20.xml.Csw20SchemaTypes;
+import com.luciad.internal.ogc.csw20.xml.Csw20XmlMappingLibrary;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
+
+import java.util.List;
+
+/**
+ * Provides a common entry point for the data model related to the CSW 2.0.2
+ * OGC Catalogue Service for the Web specification.
+ */
+public class TLinCSW20DataTypes {
+
+  /**
+   * Must stay the first static field: static initializers and blocks run in textual order, and
+   * every constant below reads this model, including the inline ones for UpdateType and
+   * InsertResultType. If it were moved lower, those lookups would run while it is still null and
+   * class loading would fail.
+   */
+  private static final TLcdDataModel DATAMODEL = createDataModel();
+  public static final TLcdDataType EchoedRequestType;
+  public static final TLcdDataType AbstractQueryType;
+  public static final TLcdDataType GetRecordsType;
+  /**
+   * Initialized inline rather than in the static block. This works only because DATAMODEL is
+   * declared above it.
+   */
+  public static final TLcdDataType UpdateType = DATAMODEL.getDeclaredType("UpdateType");
+  public static final TLcdDataType ConceptualSchemeType;
+  public static final TLcdDataType CapabilitiesType;
+  public static final TLcdDataType ElementSetType;
+  public static final TLcdDataType GetDomainResponseType;
+  public static final TLcdDataType RequestBaseType;
+  public static final TLcdDataType RecordType;
+  public static final TLcdDataType SchemaComponentType;
+  public static final TLcdDataType ResultType;
+  public static final TLcdDataType DCMIRecordType;
+  public static final TLcdDataType RequestStatusType;
+  public static final TLcdDataType InsertType;
+  public static final TLcdDataType SummaryRecordType;
+  public static final TLcdDataType GetRecordByIdResponseType;
+  public static final TLcdDataType SearchResultsType;
+  public static final TLcdDataType InsertResultType = DATAMODEL.getDeclaredType("InsertResultType");
+  public static final TLcdDataType HarvestType;
+  public static final TLcdDataType AbstractRecordType;
+  public static final TLcdDataType DistributedSearchType;
+  public static final TLcdDataType TransactionType;
+  public static final TLcdDataType DeleteType;
+  public static final TLcdDataType EmptyType;
+  public static final TLcdDataType TransactionResponseType;
+  public static final TLcdDataType QueryConstraintType;
+  public static final TLcdDataType TransactionSummaryType;
+  public static final TLcdDataType GetRecordByIdType;
+  public static final TLcdDataType GetDomainType;
+  public static final TLcdDataType DescribeRecordType;
+  public static final TLcdDataType BriefRecordType;
+  public static final TLcdDataType RangeOfValuesType;
+  public static final TLcdDataType GetCapabilitiesType;
+  public static final TLcdDataType ElementSetNameType;
+  public static final TLcdDataType GetRecordsResponseType;
+  public static final TLcdDataType QueryType;
+  public static final TLcdDataType ListOfValuesType;
+  public static final TLcdDataType TypeNameListType;
+  public static final TLcdDataType DomainValuesType;
+  public static final TLcdDataType RecordPropertyType;
+  public static final TLcdDataType DescribeRecordResponseType;
+  public static final TLcdDataType AcknowledgementType;
+  public static final TLcdDataType HarvestResponseType;
+
+  static {
+    // Each string must match, character for character, the name given to typeBuilder in
+    // createDataModel. By the time this block runs, DATAMODEL has already been assigned.
+    EchoedRequestType = DATAMODEL.getDeclaredType("EchoedRequestType");
+    AbstractQueryType = DATAMODEL.getDeclaredType("AbstractQueryType");
+    GetRecordsType = DATAMODEL.getDeclaredType("GetRecordsType");
+
+    ConceptualSchemeType = DATAMODEL.getDeclaredType("ConceptualSchemeType");
+    CapabilitiesType = DATAMODEL.getDeclaredType("CapabilitiesType");
+    ElementSetType = DATAMODEL.getDeclaredType("ElementSetType");
+    GetDomainResponseType = DATAMODEL.getDeclaredType("GetDomainResponseType");
+    RequestBaseType = DATAMODEL.getDeclaredType("RequestBaseType");
+    RecordType = DATAMODEL.getDeclaredType("RecordType");
+    SchemaComponentType = DATAMODEL.getDeclaredType("SchemaComponentType");
+    ResultType = DATAMODEL.getDeclaredType("ResultType");
+    DCMIRecordType = DATAMODEL.getDeclaredType("DCMIRecordType");
+    RequestStatusType = DATAMODEL.getDeclaredType("RequestStatusType");
+    InsertType = DATAMODEL.getDeclaredType("InsertType");
+    SummaryRecordType = DATAMODEL.getDeclaredType("SummaryRecordType");
+    GetRecordByIdResponseType = DATAMODEL.getDeclaredType("GetRecordByIdResponseType");
+    SearchResultsType = DATAMODEL.getDeclaredType("SearchResultsType");
+    HarvestType = DATAMODEL.getDeclaredType("HarvestType");
+    AbstractRecordType = DATAMODEL.getDeclaredType("AbstractRecordType");
+    DistributedSearchType = DATAMODEL.getDeclaredType("DistributedSearchType");
+    TransactionType = DATAMODEL.getDeclaredType("TransactionType");
+    DeleteType = DATAMODEL.getDeclaredType("DeleteType");
+    EmptyType = DATAMODEL.getDeclaredType("EmptyType");
+    TransactionResponseType = DATAMODEL.getDeclaredType("TransactionResponseType");
+    QueryConstraintType = DATAMODEL.getDeclaredType("QueryConstraintType");
+    TransactionSummaryType = DATAMODEL.getDeclaredType("TransactionSummaryType");
+    GetRecordByIdType = DATAMODEL.getDeclaredType("GetRecordByIdType");
+    GetDomainType = DATAMODEL.getDeclaredType("GetDomainType");
+    DescribeRecordType = DATAMODEL.getDeclaredType("DescribeRecordType");
+    BriefRecordType = DATAMODEL.getDeclaredType("BriefRecordType");
+    RangeOfValuesType = DATAMODEL.getDeclaredType("RangeOfValuesType");
+    GetCapabilitiesType = DATAMODEL.getDeclaredType("GetCapabilitiesType");
+    ElementSetNameType = DATAMODEL.getDeclaredType("ElementSetNameType");
+    GetRecordsResponseType = DATAMODEL.getDeclaredType("GetRecordsResponseType");
+    QueryType = DATAMODEL.getDeclaredType("QueryType");
+    ListOfValuesType = DATAMODEL.getDeclaredType("ListOfValuesType");
+    TypeNameListType = DATAMODEL.getDeclaredType("TypeNameListType");
+    DomainValuesType = DATAMODEL.getDeclaredType("DomainValuesType");
+    RecordPropertyType = DATAMODEL.getDeclaredType("RecordPropertyType");
+    DescribeRecordResponseType = DATAMODEL.getDeclaredType("DescribeRecordResponseType");
+    AcknowledgementType = DATAMODEL.getDeclaredType("AcknowledgementType");
+    HarvestResponseType = DATAMODEL.getDeclaredType("HarvestResponseType");
+
+    // Never true in practice; only keeps the nested class referenced.
+    if (System.nanoTime() == Long.MIN_VALUE) {
+      Initializer.touch();
+    }
+  }
+
+  /**
+   * Holds no state. A call to touch() only causes the JVM to load and initialize this class.
+   */
+  private static class Initializer {
+    static void touch() {
+    }
+  }
+
+  /**
+   * Only holds constants, so it is never instantiated.
+   */
+  private TLinCSW20DataTypes() {
+  }
+
+  /**
+   * Returns the single model built once during class initialization, so every caller shares the
+   * same instance and the same type objects.
+   */
+  public static TLcdDataModel getDataModel() {
+    return DATAMODEL;
+  }
+
+  /**
+   * Types refer to each other by name, often before that name's block appears. For example,
+   * GetRecordsType names "RequestBaseType" as its supertype before that type is built. So the
+   * order of the blocks below does not follow dependencies. Calls to typeBuilder with the same
+   * name must therefore all address one builder, or the choices that name InsertType, UpdateType
+   * and DeleteType would not reach the types defined here.
+   */
+  private static TLcdDataModel createDataModel() {
+    // This namespace string also appears in the type-mapping annotation below. The two must stay
+    // identical.
+    TLcdDataModelBuilder model = new TLcdDataModelBuilder( "http://www.opengis.net/cat/csw/2.0.2" );
+
+    // Called before either annotation that names csw.xsd is added.
+    CSWEntityResources.initialize();
+    model.annotate(new TLinXMLAddToSchemaPoolAnnotation());
+    model.addDependency(TLcdXLinkDataTypes.getDataModel());
+    // The prefix "csw" and the schema location go with the libraries this factory creates. Each
+    // create method returns a new library instance on every call.
+    model.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("csw", "http://schemas.opengis.net/csw/2.0.2/csw.xsd") {
+      @Override
+      public ILcdXMLSchemaBasedMappingLibrary createMappingLibrary() {
+        return new Csw20XmlMappingLibrary();
+      }
+
+      @Override
+      public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
+        return new CSW20DecoderLibrary();
+      }
+
+      @Override
+      public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
+        return new CSW20EncoderLibrary();
+      }
+    });
+    // Maps the model's types to the schema types of a copy of csw.xsd resolved from the classpath.
+    // The type ids come from Csw20SchemaTypes, so a type added here without a matching schema type
+    // there has no mapping.
+    model.annotateFromFactory(new TLinXMLSchemaTypeMappingAnnotationFactory("http://www.opengis.net/cat/csw/2.0.2",
+                                                                                      TLinCachingEntityResolver.getResourceAsURL("net/opengis/csw/2.0.2/csw.xsd"),
+                                                                                      TLinXMLUtil.getSchemaTypeIds(Csw20SchemaTypes.SchemaTypes)));
+
+    TLcdDataTypeBuilder dtb;
+
+    dtb = model.typeBuilder("EchoedRequestType").instanceClass(ILcdDataObject.class);
+    // The echoed request is kept as an untyped object, and it is required.
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+
+    dtb = model.typeBuilder("AbstractQueryType").abstractType(true).instanceClass(ILcdDataObject.class);
+
+    // Inherits the required service and version properties from RequestBaseType.
+    dtb = model.typeBuilder("GetRecordsType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("maxRecords", TLcdCoreDataTypes.LONG_TYPE);
+    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("resultType", "ResultType");
+    dtb.addProperty("startPosition", TLcdCoreDataTypes.LONG_TYPE);
+    dtb.addProperty("DistributedSearch", "DistributedSearchType");
+    dtb.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("Query", "AbstractQueryType");
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
+
+    dtb = model.typeBuilder("UpdateType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
+    dtb.addProperty("RecordProperty", "RecordPropertyType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("Constraint", "QueryConstraintType");
+
+    dtb = model.typeBuilder("ConceptualSchemeType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    dtb.addProperty("Document", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    dtb.addProperty("Authority", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+
+    dtb = model.typeBuilder("CapabilitiesType").superType(TLinOWS10DataTypes.CapabilitiesBaseType).instanceClass(ILcdDataObject.class);
+    dtb.addProperty("FilterCapabilities", TLcdOGCFilterDataTypes.Filter_Capabilities).nullable(false);
+
+    // ElementSetType holds plain String values. The next call adds a data-object companion for it
+    // named "ElementSetTypeDataObjectType", which ElementSetNameType uses as its supertype.
+    // Renaming this type breaks that reference.
+    dtb = model.typeBuilder("ElementSetType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+
+    dtb = model.typeBuilder("GetDomainResponseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("DomainValues", "DomainValuesType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+
+    dtb = model.typeBuilder("RequestBaseType").abstractType(true).instanceClass(ILcdDataObject.class);
+    dtb.addProperty("service", TLinOWS10DataTypes.ServiceType).nullable(false);
+    dtb.addProperty("version", TLinOWS10DataTypes.VersionType).nullable(false);
+
+    dtb = model.typeBuilder("RecordType").superType("DCMIRecordType").instanceClass(ILcdDataObject.class);
+    // AnyText entries carry no content of their own, since EmptyType declares no properties.
+    dtb.addProperty("AnyText", "EmptyType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("SchemaComponentType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("parentSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    dtb.addProperty("targetNamespace", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    dtb.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    // ResultType is a String-valued simple type with its own data-object companion, made the same
+    // way as ElementSetType's.
+    dtb = model.typeBuilder("ResultType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+
+    dtb = model.typeBuilder("DCMIRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("DCElements", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("RequestStatusType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("timestamp", TLcdXMLBuiltInDataTypes.DateTime);
+
+    dtb = model.typeBuilder("InsertType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+
+    dtb = model.typeBuilder("SummaryRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
+    dtb.addProperty("subject", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("format", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("relation", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("modified", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("abstract_", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("spatial", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("GetRecordByIdResponseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("AbstractRecord", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("SearchResultsType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("elementSet", "ElementSetType");
+    dtb.addProperty("expires", TLcdXMLBuiltInDataTypes.DateTime);
+    dtb.addProperty("nextRecord", TLcdCoreDataTypes.LONG_TYPE);
+    // The two count properties are required. The optional nextRecord and the counts all use
+    // LONG_TYPE.
+    dtb.addProperty("numberOfRecordsMatched", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
+    dtb.addProperty("numberOfRecordsReturned", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
+    dtb.addProperty("recordSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("resultSetId", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("Records", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("InsertResultType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("handleRef", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("BriefRecord", "BriefRecordType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+
+    dtb = model.typeBuilder("HarvestType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("Source", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    dtb.addProperty("ResourceType", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    dtb.addProperty("ResourceFormat", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("HarvestInterval", TLcdXMLBuiltInDataTypes.Duration);
+    dtb.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    // Abstract base for BriefRecordType, SummaryRecordType and DCMIRecordType. Properties typed
+    // with it, such as SearchResultsType.Records, hold instances of those subtypes.
+    dtb = model.typeBuilder("AbstractRecordType").abstractType(true).instanceClass(ILcdDataObject.class);
+
+    dtb = model.typeBuilder("DistributedSearchType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("hopCount", TLcdCoreDataTypes.LONG_TYPE);
+
+    dtb = model.typeBuilder("TransactionType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("verboseResponse", TLcdCoreDataTypes.BOOLEAN_TYPE);
+    // Each entry in the required Operation list is one of Insert, Update or Delete. The choice
+    // names InsertType, UpdateType and DeleteType by builder, even though DeleteType's own block
+    // comes after this one.
+    TLinXMLSchemaChoiceAnnotationFactory choice = new TLinXMLSchemaChoiceAnnotationFactory();
+    choice.addChoice("Insert", true, model.typeBuilder("InsertType"));
+    choice.addChoice("Update", true, model.typeBuilder("UpdateType"));
+    choice.addChoice("Delete", true, model.typeBuilder("DeleteType"));
+    // Typed as DATA_OBJECT_TYPE because the element type varies per entry. The choice annotation
+    // decides which element is read or written.
+    dtb.addProperty("Operation", TLcdCoreDataTypes.DATA_OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false).annotateFromFactory(choice);
+
+    dtb = model.typeBuilder("DeleteType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("Constraint", "QueryConstraintType").nullable(false);
+
+    dtb = model.typeBuilder("EmptyType").instanceClass(ILcdDataObject.class);
+
+    dtb = model.typeBuilder("TransactionResponseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("TransactionSummary", "TransactionSummaryType").nullable(false);
+    dtb.addProperty("InsertResult", "InsertResultType").collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("QueryConstraintType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    // A fresh choice factory is made for each choice property, so choices added here do not mix
+    // into the one annotated on TransactionType.
+    choice = new TLinXMLSchemaChoiceAnnotationFactory();
+    choice.addChoice("Filter", false, TLcdOGCFilterDataTypes.FilterType);
+    choice.addChoice("CqlText", false, TLcdCoreDataTypes.STRING_TYPE);
+    // Required, and holds either a filter object for the Filter element or a String for the
+    // CqlText element.
+    dtb.addProperty("Constraint", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+
+    dtb = model.typeBuilder("TransactionSummaryType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("totalInserted", TLcdCoreDataTypes.LONG_TYPE);
+    dtb.addProperty("totalUpdated", TLcdCoreDataTypes.LONG_TYPE);
+    dtb.addProperty("totalDeleted", TLcdCoreDataTypes.LONG_TYPE);
+
+    dtb = model.typeBuilder("GetRecordByIdType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("Id", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    dtb.addProperty("ElementSetName", "ElementSetNameType");
+
+    dtb = model.typeBuilder("GetDomainType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
+
+    dtb = model.typeBuilder("DescribeRecordType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("TypeName", TLcdXMLBuiltInDataTypes.QName).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("BriefRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
+    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("RangeOfValuesType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("MinValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+    dtb.addProperty("MaxValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+
+    // Extends the OWS GetCapabilitiesType and redeclares service without nullable(false), unlike
+    // RequestBaseType, where service is required.
+    dtb = model.typeBuilder("GetCapabilitiesType").superType(TLinOWS10DataTypes.GetCapabilitiesType).instanceClass(ILcdDataObject.class);
+    dtb.addProperty("service", TLinOWS10DataTypes.ServiceType);
+
+    // Sets no instance class of its own. The supertype is the companion created for
+    // ElementSetType, and typeNames is added as an extra property.
+    dtb = model.typeBuilder("ElementSetNameType").superType("ElementSetTypeDataObjectType");
+    dtb.addProperty("typeNames", "TypeNameListType");
+
+    dtb = model.typeBuilder("GetRecordsResponseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("SearchStatus", "RequestStatusType").nullable(false);
+    dtb.addProperty("SearchResults", "SearchResultsType").nullable(false);
+
+    dtb = model.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("typeNames", "TypeNameListType").nullable(false);
+    // Elements is required and holds either one ElementSetName data object or ElementName strings.
+    choice = new TLinXMLSchemaChoiceAnnotationFactory();
+    choice.addChoice("ElementSetName", false, model.typeBuilder("ElementSetNameType"));
+    choice.addChoice("ElementName", true, TLcdCoreDataTypes.STRING_TYPE);
+    dtb.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+    dtb.addProperty("Constraint", "QueryConstraintType");
+    dtb.addProperty("SortBy", TLcdOGCFilterDataTypes.SortByType);
+
+    dtb = model.typeBuilder("ListOfValuesType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+
+    // Values are java.util.List instances typed as OBJECT_TYPE, with a data-object companion
+    // created next.
+    dtb = model.typeBuilder("TypeNameListType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+
+    dtb = model.typeBuilder("DomainValuesType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("type", TLcdXMLBuiltInDataTypes.QName).nullable(false);
+    dtb.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
+    dtb.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
+    // At most one of the three value forms is present. This property has no nullable(false), so it
+    // may be null.
+    choice = new TLinXMLSchemaChoiceAnnotationFactory();
+    choice.addChoice("ListOfValues", false, model.typeBuilder("ListOfValuesType"));
+    choice.addChoice("ConceptualScheme", false, model.typeBuilder("ConceptualSchemeType"));
+    choice.addChoice("RangeOfValues", false, model.typeBuilder("RangeOfValuesType"));
+    // The property name joins the three choice names, so code reading it must use this exact
+    // string.
+    dtb.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(choice);
+
+    dtb = model.typeBuilder("RecordPropertyType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE);
+
+    dtb = model.typeBuilder("DescribeRecordResponseType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("SchemaComponent", "SchemaComponentType").collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = model.typeBuilder("AcknowledgementType").instanceClass(ILcdDataObject.class);
+    dtb.addProperty("timeStamp", TLcdXMLBuiltInDataTypes.DateTime).nullable(false);
+    dtb.addProperty("EchoedRequest", "EchoedRequestType").nullable(false);
+    dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
+
+    dtb = model.typeBuilder("HarvestResponseType").instanceClass(ILcdDataObject.class);
+    // Response is required and is either an Acknowledgement or a TransactionResponse data object.
+    choice = new TLinXMLSchemaChoiceAnnotationFactory();
+    choice.addChoice("Acknowledgement", false, model.typeBuilder("AcknowledgementType"));
+    choice.addChoice("TransactionResponse", false, model.typeBuilder("TransactionResponseType"));
+    dtb.addProperty("Response", TLcdCoreDataTypes.DATA_OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+
+    // Display names come from the resource bundle whose base name matches this class's path, so
+    // keys in that bundle must follow the type and property names above.
+    model.displayNameProvider(new TLcdResourceBundleDataModelDisplayNameProvider("com/luciad/internal/ogc/csw/model/TLinCSW20DataTypes"));
+
+    // All properties, choices and annotations must be added before this call.
+    return model.createDataModel();
+  }
+}
