@@ -1,8 +1,8 @@
 package com.luciad.internal.ogc.sld;
 
 import com.luciad.internal.format.gmlcommon.GmlUnits;
-import com.luciad.util.LengthUnits;
-import com.luciad.util.iso19103.UnitOfMeasure;
+import com.luciad.util.TLcdDistanceUnit;
+import com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure;
 
 import java.awt.Color;
 import java.net.URI;
@@ -61,7 +61,7 @@ public class SldValueParser {
    *
    * @param uri the URI to convert
    */
-  public static UnitOfMeasure toUnit( URI uri ) {
+  public static ILcdISO19103UnitOfMeasure toUnit( URI uri ) {
     // A null URI gives null, the same result as pixels.
     if ( uri == null ) {
       return null;
@@ -75,10 +75,10 @@ public class SldValueParser {
       return null; // pixel is default unit.
     }
     if ( "metre".equals( sUnit ) ) {
-      return LengthUnits.METRE;
+      return TLcdDistanceUnit.METRE_UNIT;
     }
     if ( "foot".equals( sUnit ) ) {
-      return LengthUnits.FOOT;
+      return TLcdDistanceUnit.FOOT_UNIT;
     }
     // Create Unit dynamically.
     return GmlUnits.createUnit( sUnit, null );

@@ -3,15 +3,15 @@ package com.luciad.ogc.sld.expression;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.ogc.filter.function.FunctionRegistry;
-import com.luciad.ogc.common.OgcElement;
+import com.luciad.internal.ogc.filter.evaluator.TLinOGCSLDEvaluatorFactory;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 import com.luciad.ogc.sld.function.SldFunctionFactory;
 import com.luciad.ogc.sld.style.SldDataTypes;
 
 /**
  * Base definition for nested SLD elements.
  */
-public class SldElement extends TLcdDataObject implements OgcElement {
+public class SldElement extends TLcdDataObject implements ILcdOGCExpression {
 
   static final TLcdDataProperty label;
 
@@ -20,7 +20,7 @@ public class SldElement extends TLcdDataObject implements OgcElement {
     // initializes, and that happens before any subclass is initialized.
     label = SldDataTypes.functionType.getDeclaredProperties().get( 0 );
     // Initialize function implementations
-    FunctionRegistry.register(new SldFunctionFactory());
+    TLinOGCSLDEvaluatorFactory.registerSLDEvaluatorFactory(new SldFunctionFactory());
   }
 
   public SldElement() {

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 /**
  * Selects red, green and blue channels, or a single gray channel, as data sources.
@@ -11,7 +11,7 @@ import com.luciad.util.logging.LoggerFactory;
 
 public class ChannelSelection extends Parts {
 
-  private static final Logger LOG = LoggerFactory.getLogger(ChannelSelection.class.getName());
+  private static final ILcdLogger LOG = TLcdLoggerFactory.getLogger(ChannelSelection.class.getName());
 
   public static final String RED_CHANNEL = "RedChannel";
   public static final String GREEN_CHANNEL = "GreenChannel";

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.expression.LiteralFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 import java.util.Map;
 
@@ -31,9 +31,9 @@ public class CssFillStyle extends Layer {
    */
   private void initDefaults() {
     // set default fill at grey
-    setCssParameter(FILL_PARAMETER_NAME, new Expression(LiteralFactory.createLiteral("#808080")));
+    setCssParameter(FILL_PARAMETER_NAME, new Expression(TLcdOGCFilterFactory.literal("#808080")));
     // set default fill-opacity at 1.0 (opaque)
-    setCssParameter(FILL_OPACITY_PARAMETER_NAME, new Expression(LiteralFactory.createLiteral(1.0f)));
+    setCssParameter(FILL_OPACITY_PARAMETER_NAME, new Expression(TLcdOGCFilterFactory.literal(1.0f)));
   }
 
   /**

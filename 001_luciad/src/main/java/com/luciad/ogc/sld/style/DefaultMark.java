@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.ExpressionFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 /**
  * A style object that by default has the name literal "1" and a white fill.
@@ -17,9 +17,9 @@ public class DefaultMark extends FeatureStyle {
   }
 
   private void initDefaults() {
-    setName(new Expression(ExpressionFactory.literal("1")));
+    setName(new Expression(TLcdOGCFilterFactory.literal("1")));
     CssFillStyle fill = new CssFillStyle();
-    fill.setCssParameter("fill", new Expression(ExpressionFactory.literal("#FFFFFF")));
+    fill.setCssParameter("fill", new Expression(TLcdOGCFilterFactory.literal("#FFFFFF")));
     setGeometry(fill);
   }
 

@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.LiteralFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 /**
  * Holds two SLD expressions, both 0 by default.
@@ -17,8 +17,8 @@ public class Displacement extends NameRange {
    * Both default values are 0.0 float literals.
    */
   private void initDefaults() {
-    setMinName(new Expression(LiteralFactory.createLiteral(0.0f)));
-    setMaxName(new Expression(LiteralFactory.createLiteral(0.0f)));
+    setMinName(new Expression(TLcdOGCFilterFactory.literal(0.0f)));
+    setMaxName(new Expression(TLcdOGCFilterFactory.literal(0.0f)));
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class FeatureTypeStyleBuilder<T> {
   /**
    * Maps the assembled FeatureTypeStyle to the result type T of build().
    */
-  private BuilderFunction<T, FeatureTypeStyle> factory;
+  private Converter<T, FeatureTypeStyle> factory;
   private final TLcdDataType dataType;
   /**
    * Package-private so RuleAdder can append rules produced through ruleBuilder().
@@ -42,7 +42,7 @@ public class FeatureTypeStyleBuilder<T> {
    *
    * @param aFactory the method used to create instances.
    */
-  FeatureTypeStyleBuilder(BuilderFunction<T, FeatureTypeStyle> aFactory) {
+  FeatureTypeStyleBuilder(Converter<T, FeatureTypeStyle> aFactory) {
     this(aFactory, null);
   }
 
@@ -52,7 +52,7 @@ public class FeatureTypeStyleBuilder<T> {
    * @param aFactory the method used to create instances.
    * @param aType    the data type whose name is used as default feature type name.
    */
-  FeatureTypeStyleBuilder(BuilderFunction<T, FeatureTypeStyle> aFactory, TLcdDataType aType) {
+  FeatureTypeStyleBuilder(Converter<T, FeatureTypeStyle> aFactory, TLcdDataType aType) {
     factory = aFactory;
     dataType = aType;
   }

@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
  * Identity factory: build() yields the assembled FeatureTypeStyle unchanged.
  */
-class FeatureTypeStyleIdentity implements BuilderFunction<FeatureTypeStyle, FeatureTypeStyle> {
+class FeatureTypeStyleIdentity implements Converter<FeatureTypeStyle, FeatureTypeStyle> {
 
   @Override
   public FeatureTypeStyle apply(FeatureTypeStyle aFeatureTypeStyle) {

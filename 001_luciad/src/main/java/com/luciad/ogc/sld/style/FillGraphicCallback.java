@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.util.Callback;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
- * Callback which hands the built fill graphic to the polygon symbolizer builder.
+ * Converter which hands the built fill graphic to the polygon symbolizer builder.
  */
-class FillGraphicCallback implements Callback {
+class FillGraphicCallback implements Converter {
 
   final PolygonSymbolizerBuilder builder;
 
@@ -14,7 +14,7 @@ class FillGraphicCallback implements Callback {
   }
 
   /**
-   * Callback function which takes the built graphic and returns the polygon builder.
+   * Converter function which takes the built graphic and returns the polygon builder.
    *
    * @param graphic is the built graphic
    * @return the polygon symbolizer builder

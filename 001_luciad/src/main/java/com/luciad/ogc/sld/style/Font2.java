@@ -4,10 +4,10 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.ogc.sld.model.NamedStyleObject;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.expression.Literals;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class Font2 extends Rules {
 
-  private static final Logger LOGGER = LoggerFactory.getLogger( Font2.class.getName() );
+  private static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger( Font2.class.getName() );
 
   /**
    * Entry view over the rule list, bound to this object. Both clone methods replace it because
@@ -48,14 +48,14 @@ public class Font2 extends Rules {
 
   private void initDefaults() {
     List children = getRuleEntries();
-    children.add( createParameter( "font-family", ( Literals.literal( "arial" ) ) ) );
-    children.add( createParameter( "font-style", ( Literals.literal( "normal" ) ) ) );
-    children.add( createParameter( "font-weight", ( Literals.literal( "normal" ) ) ) );
-    children.add( createParameter( "font-size", ( Literals.literal( "10" ) ) ) );
+    children.add( createParameter( "font-family", ( TLcdOGCFilterFactory.literal( "arial" ) ) ) );
+    children.add( createParameter( "font-style", ( TLcdOGCFilterFactory.literal( "normal" ) ) ) );
+    children.add( createParameter( "font-weight", ( TLcdOGCFilterFactory.literal( "normal" ) ) ) );
+    children.add( createParameter( "font-size", ( TLcdOGCFilterFactory.literal( "10" ) ) ) );
   }
 
 
-  private NamedStyleObject createParameter( String aName, FilterExpression aStyle ) {
+  private NamedStyleObject createParameter( String aName, ILcdOGCExpression aStyle ) {
     NamedStyleObject parameter = new NamedStyleObject();
     parameter.setName( aName );
     parameter.setStyle( new Expression( aStyle ) );

@@ -4,7 +4,7 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.ogc.filter.model.GeometryOperand;
-import com.luciad.ogc.filter.model.GeometryValue;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 
 abstract class Geometries extends TLcdDataObject {
 
@@ -26,7 +26,7 @@ abstract class Geometries extends TLcdDataObject {
   }
 
   /**
-   * The first geometry is a GeometryOperand and the second a GeometryValue. The two setters are
+   * The first geometry is a GeometryOperand and the second a TLcdOGCLiteral. The two setters are
    * not interchangeable.
    */
   public GeometryOperand getFirstGeometry() {
@@ -37,11 +37,11 @@ abstract class Geometries extends TLcdDataObject {
     setValue( PROP_FIRST_GEOMETRY, aFirstGeometry );
   }
 
-  public GeometryValue getSecondGeometry() {
-    return (GeometryValue) getValue( PROP_SECOND_GEOMETRY );
+  public TLcdOGCLiteral getSecondGeometry() {
+    return (TLcdOGCLiteral) getValue( PROP_SECOND_GEOMETRY );
   }
 
-  public void setSecondGeometry( GeometryValue aSecondGeometry ) {
+  public void setSecondGeometry( TLcdOGCLiteral aSecondGeometry ) {
     setValue( PROP_SECOND_GEOMETRY, aSecondGeometry );
   }
 }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.expression.GeometryExpression;
-import com.luciad.ogc.filter.expression.GeometryReference;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 /**
  * <p>
@@ -22,7 +22,7 @@ public class Geometry extends Geometries {
    *
    * @param aGeometry the geometry to initialize the structure with.
    */
-  public Geometry( GeometryExpression aGeometry ) {
+  public Geometry( ILcdOGCExpression aGeometry ) {
     // A geometry expression goes into the second geometry slot; the first stays unset.
     setSecondGeometry( aGeometry );
   }
@@ -31,7 +31,7 @@ public class Geometry extends Geometries {
    *
    * @param aGeometry the geometry to initialize the structure with.
    */
-  public Geometry( GeometryReference aGeometry ) {
+  public Geometry( TLcdOGCPropertyName aGeometry ) {
     // A geometry reference goes into the first geometry slot; the second stays unset.
     setFirstGeometry( aGeometry );
   }

@@ -2,15 +2,15 @@ package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 /**
  * Definition of a graphic element. It serves as the container object for marks and external graphics.
  */
 public class Graphic extends StyleContainer {
 
-  static final Logger LOGGER = LoggerFactory.getLogger( Graphic.class.getName() );
+  static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger( Graphic.class.getName() );
 
   public Graphic() {
     // no children at creation time

@@ -15,7 +15,7 @@ import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.label.ImageIconAdapter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
 import com.luciad.io.InputStreamSource;
-import com.luciad.ogc.filter.FilterExpression;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -35,13 +35,13 @@ public class GraphicBuilder<T> {
   private Converter<T, Graphic> factory;
 
   private Double size = null;
-  private FilterExpression sizeExpression = null;
+  private ILcdOGCExpression sizeExpression = null;
 
   private Double rotation = null;
-  private FilterExpression rotationExpression = null;
+  private ILcdOGCExpression rotationExpression = null;
 
   private Double opacity = null;
-  private FilterExpression opacityExpression = null;
+  private ILcdOGCExpression opacityExpression = null;
 
   private OpacityRange anchorPoint = null;
 
@@ -67,7 +67,7 @@ public class GraphicBuilder<T> {
     return this;
   }
 
-  public GraphicBuilder<T> setSizeExpression(FilterExpression sizeExpression) {
+  public GraphicBuilder<T> setSizeExpression(ILcdOGCExpression sizeExpression) {
     checkNotNull(sizeExpression, notNullMessage("size"));
     checkIsNull(this.size, callOnceMessage("size"));
     checkIsNull(this.sizeExpression, callOnceMessage("size"));
@@ -85,7 +85,7 @@ public class GraphicBuilder<T> {
     return this;
   }
 
-  public GraphicBuilder<T> setRotationExpression(FilterExpression rotationExpression) {
+  public GraphicBuilder<T> setRotationExpression(ILcdOGCExpression rotationExpression) {
     checkNotNull(rotationExpression, notNullMessage("rotation expression"));
     checkIsNull(this.rotation, callOnceMessage("rotation"));
     checkIsNull(this.rotationExpression, callOnceMessage("rotation"));
@@ -103,7 +103,7 @@ public class GraphicBuilder<T> {
     return this;
   }
 
-  public GraphicBuilder<T> setOpacityExpression(FilterExpression opacityExpression) {
+  public GraphicBuilder<T> setOpacityExpression(ILcdOGCExpression opacityExpression) {
     checkNotNull(opacityExpression, notNullMessage("opacity expression"));
     checkIsNull(this.opacity, callOnceMessage("opacity"));
     checkIsNull(this.opacityExpression, callOnceMessage("opacity"));

@@ -5,7 +5,7 @@ import com.luciad.internal.ogc.filter.util.Converter;
 /**
  * Hands back the built Graphic unchanged; any other object fails the cast.
  */
-class GraphicIdentity implements Converter<Graphic, Graphic> {
+class GraphicIdentity implements Converter {
 
   public Graphic apply( Graphic graphic ) {
     return graphic;

@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
  * Factory given to a GraphicBuilder. It stores the built Graphic in the owning
  * PointSymbolizerBuilder and returns that builder for chaining.
  */
-class GraphicSetter implements BuilderFunction {
+class GraphicSetter implements Converter {
 
   final PointSymbolizerBuilder builder;
 

@@ -14,9 +14,8 @@ import static com.luciad.internal.ogc.sld.model.SldChecks.notNullMessage;
 
 import com.luciad.format.xml.bind.schema.UriUtil;
 import com.luciad.internal.ogc.filter.util.Converter;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.model.GeometryExpression;
-import com.luciad.ogc.filter.model.GeometryProperty;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 import java.awt.Color;
 import java.net.URI;
@@ -41,7 +40,7 @@ public class LineSymbolizerBuilder<T> {
 
   private Double strokeOpacity = null;
   private Color strokeColor = null;
-  private FilterExpression strokeColorExpression = null;
+  private ILcdOGCExpression strokeColorExpression = null;
   private Double strokeWidth = null;
   private String dashArray = null;
   /**
@@ -58,7 +57,7 @@ public class LineSymbolizerBuilder<T> {
     this.factory = factory;
   }
 
-  public LineSymbolizerBuilder<T> setGeometry(GeometryProperty geometry) {
+  public LineSymbolizerBuilder<T> setGeometry(TLcdOGCPropertyName geometry) {
     // The call-once check comes first, so a repeated call fails with that message even when the
     // argument is null.
     checkIsNull(this.geometry, callOnceMessage("geometry"));
@@ -67,7 +66,7 @@ public class LineSymbolizerBuilder<T> {
     return this;
   }
 
-  public LineSymbolizerBuilder<T> setGeometry(GeometryExpression geometry) {
+  public LineSymbolizerBuilder<T> setGeometry(ILcdOGCExpression geometry) {
     checkIsNull(this.geometry, callOnceMessage("geometry"));
     checkNotNull(geometry, notNullMessage("geometry"));
     this.geometry = new Geometry(geometry);
@@ -145,7 +144,7 @@ public class LineSymbolizerBuilder<T> {
     return this;
   }
 
-  public LineSymbolizerBuilder<T> setStrokeColorExpression(FilterExpression strokeColorExpression) {
+  public LineSymbolizerBuilder<T> setStrokeColorExpression(ILcdOGCExpression strokeColorExpression) {
     checkNotNull(strokeColorExpression, notNullMessage("stroke color"));
     checkIsNull(this.strokeColor, callOnceMessage("color"));
     checkIsNull(this.strokeColorExpression, callOnceMessage("color"));

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.ogc.sld.model.SemanticTypeObject;
-import com.luciad.util.logging.Logger;
+import com.luciad.util.logging.ILcdLogger;
 
 /**
  * A mark: a shape identified by a well-known name, with a fill and a stroke.
@@ -14,7 +14,7 @@ public class Mark extends Symbolizer {
    * Lookups by well-known name that miss the constants below still work; these are only the names
    * this class predefines.
    */
-  private static final Logger LOG = com.luciad.util.logging.LoggerFactory.getLogger( Mark.class.getName() );
+  private static final ILcdLogger LOG = com.luciad.util.logging.TLcdLoggerFactory.getLogger( Mark.class.getName() );
 
   public static final String SQUARE = "square";
   public static final String CIRCLE = "circle";

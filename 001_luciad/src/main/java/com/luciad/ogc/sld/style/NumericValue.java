@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.ExpressionFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 public class NumericValue extends TextElement {
 
@@ -11,7 +11,7 @@ public class NumericValue extends TextElement {
 
   private void initDefaults() {
     // The default is the float literal 0.
-    setText(new Expression(ExpressionFactory.literal(0f)));
+    setText(new Expression(TLcdOGCFilterFactory.literal(0f)));
   }
 
   public NumericValue(Expression expression) {

@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.LiteralFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 /**
  * A PointPlacement describes how to place a point label.
@@ -18,7 +18,7 @@ public class PointPlacement extends Mapping {
    * Rotation defaults to the literal 0, with a new Displacement and a new OpacityRange.
    */
   private void initDefaults() {
-    setRotation( new Expression( LiteralFactory.createLiteral( Float.valueOf( 0 ) ) ) );
+    setRotation( new Expression( TLcdOGCFilterFactory.literal( Float.valueOf( 0 ) ) ) );
     setSymbolizer( new Displacement() );
     setRule( new OpacityRange() );
   }

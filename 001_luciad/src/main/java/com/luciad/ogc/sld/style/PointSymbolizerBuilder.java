@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.format.xml.bind.schema.UriUtil;
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
-import com.luciad.ogc.filter.expression.FilterExpression;
-import com.luciad.ogc.filter.expression.FilterLiteral;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 
 import java.awt.Color;
 import java.net.URI;
@@ -23,7 +23,7 @@ public class PointSymbolizerBuilder<T> {
   /**
    * Maps the assembled symbolizer to the result type T of build().
    */
-  private BuilderFunction<T, SldElementBase> factory;
+  private Converter<T, SldElementBase> factory;
 
   private Geometry geometry = null;
   private URI uom = null;
@@ -39,7 +39,7 @@ public class PointSymbolizerBuilder<T> {
    *
    * @param aFactory the method used to create instances.
    */
-  PointSymbolizerBuilder(BuilderFunction<T, SldElementBase> aFactory) {
+  PointSymbolizerBuilder(Converter<T, SldElementBase> aFactory) {
     factory = aFactory;
   }
 
@@ -50,7 +50,7 @@ public class PointSymbolizerBuilder<T> {
    *
    * @return {@code this} for easy chaining
    */
-  public PointSymbolizerBuilder<T> setGeometryExpression(FilterExpression aExpression) {
+  public PointSymbolizerBuilder<T> setGeometryExpression(ILcdOGCExpression aExpression) {
     // The three geometry setters share one slot. Only one of them may be called, once, with a
     // non-null argument.
     SldChecks.checkIsNull(geometry, SldChecks.callOnceMessage("geometry"));
@@ -66,7 +66,7 @@ public class PointSymbolizerBuilder<T> {
    *
    * @return {@code this} for easy chaining
    */
-  public PointSymbolizerBuilder<T> setGeometryLiteral(FilterLiteral aLiteral) {
+  public PointSymbolizerBuilder<T> setGeometryLiteral(TLcdOGCLiteral aLiteral) {
     SldChecks.checkIsNull(geometry, SldChecks.callOnceMessage("geometry"));
     SldChecks.checkNotNull(aLiteral, SldChecks.notNullMessage("geometry"));
     geometry = new Geometry(aLiteral);

@@ -1,12 +1,11 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.format.xml.bind.schema.UriUtil;
-import com.luciad.internal.ogc.filter.util.Callback;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
 import com.luciad.internal.ogc.sld.model.SldChecks;
-import com.luciad.ogc.filter.OgcExpression;
-import com.luciad.ogc.filter.model.PropertyIdentifier;
-import com.luciad.ogc.filter.model.PropertyName;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 import java.awt.Color;
 import java.net.URI;
@@ -43,16 +42,16 @@ public class PolygonSymbolizerBuilder<T> {
   Graphic fillGraphic = null;
   private Double fillOpacity = null;
   private Color fillColor = null;
-  private OgcExpression fillColorExpression = null;
+  private ILcdOGCExpression fillColorExpression = null;
   private Geometry geometry = null;
   private URI uom = null;
-  private Callback<T, SldElementBase> callback = null;
+  private Converter<T, SldElementBase> callback = null;
 
   private Boolean noStroke = null;
   private Stroke2 stroke = null;
   private Double strokeOpacity = null;
   private Color strokeColor = null;
-  private OgcExpression strokeColorExpression = null;
+  private ILcdOGCExpression strokeColorExpression = null;
   private Integer strokeWidth = null;
   private String strokeDashArray = null;
 
@@ -64,7 +63,7 @@ public class PolygonSymbolizerBuilder<T> {
    */
   private boolean built = false;
 
-  PolygonSymbolizerBuilder(Callback<T, SldElementBase> callback) {
+  PolygonSymbolizerBuilder(Converter<T, SldElementBase> callback) {
     this.callback = callback;
   }
 
@@ -144,7 +143,7 @@ public class PolygonSymbolizerBuilder<T> {
    * @param expression a color expression to be evaluated to a flat color
    * @return this
    */
-  public PolygonSymbolizerBuilder<T> fillColorExpression(OgcExpression expression) {
+  public PolygonSymbolizerBuilder<T> fillColorExpression(ILcdOGCExpression expression) {
     SldChecks.checkNotNull(expression, SldChecks.notNullMessage("color expression"));
     // A literal colour and a colour expression are alternatives; setting either one blocks the
     // other.
@@ -279,7 +278,7 @@ public class PolygonSymbolizerBuilder<T> {
    * @param expression is the color expression to be evaluated to a flat color
    * @return this
    */
-  public PolygonSymbolizerBuilder<T> strokeColorExpression(OgcExpression expression) {
+  public PolygonSymbolizerBuilder<T> strokeColorExpression(ILcdOGCExpression expression) {
     SldChecks.checkNotNull(expression, SldChecks.notNullMessage("stroke color expression"));
     SldChecks.checkIsNull(strokeColor, SldChecks.callOnceMessage("strokeColor"));
     SldChecks.checkIsNull(strokeColorExpression, SldChecks.callOnceMessage("strokeColor"));
@@ -355,7 +354,7 @@ public class PolygonSymbolizerBuilder<T> {
   /**
    * Sets the property used to retrieve the geometry from your shape.
    */
-  public PolygonSymbolizerBuilder<T> geometry(PropertyName property) {
+  public PolygonSymbolizerBuilder<T> geometry(TLcdOGCPropertyName property) {
     // The three geometry overloads share one call-once check, so only one of them may be used.
     SldChecks.checkIsNull(geometry, SldChecks.callOnceMessage("geometry"));
     SldChecks.checkNotNull(property, SldChecks.notNullMessage("geometry"));
@@ -366,7 +365,7 @@ public class PolygonSymbolizerBuilder<T> {
   /**
    * Sets the property identifier used to retrieve the geometry from your shape.
    */
-  public PolygonSymbolizerBuilder<T> geometry(PropertyIdentifier property) {
+  public PolygonSymbolizerBuilder<T> geometry(ILcdOGCExpression property) {
     SldChecks.checkIsNull(geometry, SldChecks.callOnceMessage("geometry"));
     SldChecks.checkNotNull(property, SldChecks.notNullMessage("geometry"));
     geometry = new Geometry(property);

@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
  * Narrows the built element to PolygonSymbolizer. Any other element type throws
  * ClassCastException.
  */
-class PolygonSymbolizerFactory implements BuilderFunction<PolygonSymbolizer, SldElementBase> {
+class PolygonSymbolizerFactory implements Converter<PolygonSymbolizer, SldElementBase> {
 
   @Override
   public PolygonSymbolizer apply(SldElementBase aElement) {

@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.FilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 /**
  * This class represents the part of an SLD style which specifies how an image should be
@@ -16,7 +16,7 @@ public class RasterSymbolizer extends RasterSymbolizerBase {
   }
 
   private void initDefaults() {
-    setOpacity(new Expression(FilterFactory.literal(Double.valueOf(1.0))));
+    setOpacity(new Expression(TLcdOGCFilterFactory.literal(Double.valueOf(1.0))));
   }
 
   public RasterSymbolizer(Geometry geometry,

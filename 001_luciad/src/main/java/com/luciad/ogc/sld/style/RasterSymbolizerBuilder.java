@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.util.Callback;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
 import com.luciad.internal.ogc.sld.model.SldChecks;
-import com.luciad.ogc.filter.model.PropertyIdentifier;
-import com.luciad.ogc.filter.model.PropertyName;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class RasterSymbolizerBuilder<T> {
   private final List<ColorMapEntry> colorMapEntries = new ArrayList<ColorMapEntry>();
   private Double opacity = null;
   private Double gammaValue = null;
-  private Callback<T, SldElementBase> callback = null;
+  private Converter<T, SldElementBase> callback = null;
 
   private boolean built = false;
 
-  RasterSymbolizerBuilder(Callback<T, SldElementBase> callback) {
+  RasterSymbolizerBuilder(Converter<T, SldElementBase> callback) {
     this.callback = callback;
   }
 
@@ -99,7 +99,7 @@ public class RasterSymbolizerBuilder<T> {
   /**
    * Sets the property used to retrieve the geometry for your raster symbolizer.
    */
-  public RasterSymbolizerBuilder<T> geometry(PropertyName property) {
+  public RasterSymbolizerBuilder<T> geometry(TLcdOGCPropertyName property) {
     SldChecks.checkIsNull(this.geometry, SldChecks.callOnceMessage("geometry"));
     SldChecks.checkNotNull(property, SldChecks.notNullMessage("geometry"));
     this.geometry = new Geometry(property);
@@ -109,7 +109,7 @@ public class RasterSymbolizerBuilder<T> {
   /**
    * Sets the property identifier used to retrieve the geometry for your raster symbolizer.
    */
-  public RasterSymbolizerBuilder<T> geometry(PropertyIdentifier property) {
+  public RasterSymbolizerBuilder<T> geometry(ILcdOGCExpression property) {
     SldChecks.checkIsNull(this.geometry, SldChecks.callOnceMessage("geometry"));
     SldChecks.checkNotNull(property, SldChecks.notNullMessage("geometry"));
     this.geometry = new Geometry(property);

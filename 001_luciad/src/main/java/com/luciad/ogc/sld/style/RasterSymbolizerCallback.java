@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.util.Callback;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
- * Callback which casts the built element to a RasterSymbolizer.
+ * Converter which casts the built element to a RasterSymbolizer.
  */
-class RasterSymbolizerCallback implements Callback<RasterSymbolizer, SldElementBase> {
+class RasterSymbolizerCallback implements Converter {
 
   public RasterSymbolizer cast(SldElementBase input) {
     return (RasterSymbolizer) input;

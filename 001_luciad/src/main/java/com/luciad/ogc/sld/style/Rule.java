@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.Filter;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public class Rule extends StyledElementBase {
   }
 
   public Rule(String name, Description description,
-              Graphic dataSource, Filter filter,
+              Graphic dataSource, TLcdOGCFilter filter,
               boolean enabledFlag, double minScale, double maxScale,
               SldElementBase[] symbolizerArray) {
     setName(name);
@@ -48,7 +48,7 @@ public class Rule extends StyledElementBase {
    *
    * @param filter is the filter.
    */
-  public void setFilter(Filter filter) {
+  public void setFilter(TLcdOGCFilter filter) {
     this.setCustomData(filter);
   }
 
@@ -57,12 +57,12 @@ public class Rule extends StyledElementBase {
    *
    * @return the filter
    */
-  public Filter getFilter() {
+  public TLcdOGCFilter getFilter() {
     Object customData = this.getCustomData();
     // Returns null both when no custom data is set and when it holds something other than a
-    // Filter.
-    if ((customData != null) && (customData instanceof Filter)) {
-      return (Filter)customData;
+    // TLcdOGCFilter.
+    if ((customData != null) && (customData instanceof TLcdOGCFilter)) {
+      return (TLcdOGCFilter)customData;
     } else {
       return null;
     }

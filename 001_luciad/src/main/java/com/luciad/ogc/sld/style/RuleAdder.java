@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.internal.ogc.filter.builder.BuilderFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 
 /**
  * Factory given to a RuleBuilder. It appends the built Rule to the owning builder and returns that
  * builder for chaining. The argument must be a Rule.
  */
-class RuleAdder implements BuilderFunction {
+class RuleAdder implements Converter {
 
   final FeatureTypeStyleBuilder builder;
 

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.style;
 
 import com.luciad.internal.ogc.filter.util.Converter;
-import com.luciad.ogc.filter.FilterCondition;
-import com.luciad.ogc.filter.model.OgcFilter;
+import com.luciad.ogc.filter.model.ILcdOGCCondition;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class RuleBuilder<T> {
   final List<SldElementBase> symbolizers = new ArrayList<SldElementBase>();
   // Tri-state: null means not set, and setElseFilter only ever stores true.
   private Boolean elseFilter = null;
-  private OgcFilter filter;
+  private TLcdOGCFilter filter;
   private Double minScaleDenominator;
   private Double maxScaleDenominator;
   // Maps the finished Rule to T, for example an identity function for a standalone Rule or an
@@ -41,7 +41,7 @@ public class RuleBuilder<T> {
   /**
    * Sets a filter. You cannot combine this with an else filter, or call this more than once.
    */
-  public RuleBuilder<T> setFilter(OgcFilter filter) {
+  public RuleBuilder<T> setFilter(TLcdOGCFilter filter) {
     // The three checks run before any field changes, so a rejected call leaves the builder as it
     // was.
     checkNotNull(filter, notNullMessage("filter"));
@@ -53,16 +53,16 @@ public class RuleBuilder<T> {
   }
 
   /**
-   * Sets a filter based on the given FilterCondition. You cannot combine this with an else filter,
+   * Sets a filter based on the given ILcdOGCCondition. You cannot combine this with an else filter,
    * or call this more than once.
    */
-  public RuleBuilder<T> setFilterCondition(FilterCondition filterCondition) {
+  public RuleBuilder<T> setFilterCondition(ILcdOGCCondition filterCondition) {
     checkNotNull(filterCondition, notNullMessage("filter condition"));
     checkIsNull(filter, callOnceMessage("filter"));
     checkIsNull(elseFilter, callOrderMessage("filter", "elseFilter"));
     // Wraps the condition exactly like setFilter would store a prebuilt filter, and is subject to
     // the same once-only rule.
-    this.filter = new OgcFilter(filterCondition);
+    this.filter = new TLcdOGCFilter(filterCondition);
     return this;
   }
 

@@ -7,19 +7,18 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.datamodel.TLcdResourceBundleDataModelDisplayNameProvider;
-import com.luciad.format.xml.bind.common.model.BaseDataTypes;
-import com.luciad.format.xml.bind.schema.XmlSchemaDataTypes;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
-import com.luciad.internal.format.xml.SchemaLocator;
-import com.luciad.internal.format.xml.bind.schema.annotation.ChoiceAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.annotation.SchemaTypeAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.annotation.XmlBindingAnnotation;
-import com.luciad.internal.format.xml.util.XmlUtil;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
+import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaChoiceAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaTypeMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLAddToSchemaPoolAnnotation;
+import com.luciad.internal.format.xml.schema.TLinXMLUtil;
 import com.luciad.internal.ogc.sld.binding.SldBinding;
 import com.luciad.internal.ogc.sld.model.NamedStyleObject;
 import com.luciad.internal.ogc.sld.model.SemanticTypeObject;
 import com.luciad.internal.ogc.sld.transform.SldResources;
-import com.luciad.ogc.filter.model.FilterDataTypes;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.ogc.sld.expression.Alignment;
 import com.luciad.ogc.sld.expression.CaseFunction;
 import com.luciad.ogc.sld.expression.CaseMode;
@@ -69,15 +68,15 @@ public class SldDataTypes {
      * display names. It is called once, from the dataModel initializer.
      */
     private static TLcdDataModel createDataModel() {
-        // The same namespace is passed to SchemaTypeAnnotationFactory below, and the two must
+        // The same namespace is passed to TLinXMLSchemaTypeMappingAnnotationFactory below, and the two must
         // agree.
         TLcdDataModelBuilder dataModelBuilder = new TLcdDataModelBuilder("http://www.opengis.net/se/super");
 
         SldResources.initialize();
         dataModelBuilder
-                .annotate(new XmlBindingAnnotation());
+                .annotate(new TLinXMLAddToSchemaPoolAnnotation());
         // Makes the types of the base XML data model available to the types built here.
-        dataModelBuilder.addDependency(BaseDataTypes.getDataModel());
+        dataModelBuilder.addDependency(TLcdXMLBuiltInDataTypes.getDataModel());
         dataModelBuilder
                 .annotateFromFactory(
                         new SchemaBindingFactory("sld",
@@ -87,17 +86,17 @@ public class SldDataTypes {
         // This factory uses the same namespace string and schema file as the builder and the
         // binding factory above, so the schema types line up with the data types built here. The
         // cast picks the data-model-level annotateFromFactory overload.
-        dataModelBuilder.annotateFromFactory((TLcdDataModelBuilder.DataModelAnnotationFactory) new SchemaTypeAnnotationFactory(
+        dataModelBuilder.annotateFromFactory((TLcdDataModelBuilder.DataModelAnnotationFactory) new TLinXMLSchemaTypeMappingAnnotationFactory(
                 "http://www.opengis.net/se/super",
-                SchemaLocator.locate("net/opengis/se/super/StyledLayerDescriptor.xsd"),
-                XmlUtil.wrap(SldBinding.SCHEMAS)
+                TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/super/StyledLayerDescriptor.xsd"),
+                TLinXMLUtil.getSchemaTypeIds(SldBinding.SCHEMAS)
         ));
 
         // External graphic type
         {
             TLcdDataTypeBuilder onlineResourceOrContentTypeBuilder = dataModelBuilder.typeBuilder("ExternalGraphicType")
                     .instanceClass(UserStyle.class);
-            ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+            TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
             factory.addChoice("OnlineResource", false, dataModelBuilder.typeBuilder("OnlineResourceType"));
             factory.addChoice("InlineContent", false, dataModelBuilder.typeBuilder("InlineContentType"));
 
@@ -117,7 +116,7 @@ public class SldDataTypes {
         {
             TLcdDataTypeBuilder imageOutlineTypeBuilder = dataModelBuilder.typeBuilder("ImageOutlineType")
                     .instanceClass(SymbolizerChoice.class);
-            ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+            TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
             factory.addChoice("LineSymbolizer", false, dataModelBuilder.typeBuilder("LineSymbolizerType"));
             factory.addChoice("PolygonSymbolizer", false, dataModelBuilder.typeBuilder("PolygonSymbolizerType"));
             // SymbolizerType is referred to by name here and declared further down. Types in this
@@ -224,8 +223,8 @@ public class SldDataTypes {
         {
             TLcdDataTypeBuilder geometryTypeBuilder = dataModelBuilder.typeBuilder("GeometryType")
                     .instanceClass(Geometry.class);
-            geometryTypeBuilder.addProperty("PropertyName", FilterDataTypes.PROPERTY_NAME_TYPE);
-            geometryTypeBuilder.addProperty("Function", FilterDataTypes.FUNCTION_TYPE);
+            geometryTypeBuilder.addProperty("PropertyName", TLcdOGCFilterDataTypes.PropertyNameType);
+            geometryTypeBuilder.addProperty("Function", TLcdOGCFilterDataTypes.FunctionType);
         }
         {
             TLcdDataTypeBuilder displacementTypeBuilder = dataModelBuilder.typeBuilder("DisplacementType")
@@ -249,11 +248,11 @@ public class SldDataTypes {
             TLcdDataTypeBuilder shadedReliefTypeBuilder = dataModelBuilder.typeBuilder("ShadedReliefType")
                     .instanceClass(ValueDataObject.class);
             shadedReliefTypeBuilder.addProperty("BrightnessOnly", TLcdCoreDataTypes.BOOLEAN_TYPE)
-                    .nullable(false).defaultValue(XmlValueParser.parseBoolean("false"));
+                    .nullable(false).defaultValue(TLcdXMLBuiltInDatatypeConverter.parseBoolean("false"));
             shadedReliefTypeBuilder.addProperty("ReliefFactor",
                                                 TLcdCoreDataTypes.DOUBLE_TYPE)
                     .nullable(false)
-                    .defaultValue(XmlValueParser.parseDouble("55.0"));
+                    .defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble("55.0"));
         }
 
         dataModelBuilder.typeBuilder("HistogramType")
@@ -272,11 +271,11 @@ public class SldDataTypes {
             featureTypeStyleTypeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
             featureTypeStyleTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
             featureTypeStyleTypeBuilder.addProperty("Description", "DescriptionType");
-            featureTypeStyleTypeBuilder.addProperty("FeatureTypeName", XmlSchemaDataTypes.QNAME_TYPE);
+            featureTypeStyleTypeBuilder.addProperty("FeatureTypeName", TLcdXMLBuiltInDataTypes.QName);
             featureTypeStyleTypeBuilder.addProperty("SemanticTypeIdentifier", TLcdCoreDataTypes.STRING_TYPE)
                     .collectionType(TLcdDataProperty.CollectionType.LIST);
             {
-                ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+                TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
                 // The second addChoice argument is true only where the choice property is a LIST,
                 // as here and in GraphicType. The single-valued choices pass false. Keep the flag
                 // and the collection type in step when changing either.
@@ -303,7 +302,7 @@ public class SldDataTypes {
             // SymbolizerType as its supertype.
             TLcdDataTypeBuilder symbolizerTypeBuilder = dataModelBuilder.typeBuilder("SymbolizerType")
                     .instanceClass(SldElementBase.class);
-            symbolizerTypeBuilder.addProperty("uom", XmlSchemaDataTypes.ANY_URI_TYPE);
+            symbolizerTypeBuilder.addProperty("uom", TLcdXMLBuiltInDataTypes.AnyURI);
             symbolizerTypeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
             symbolizerTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
             symbolizerTypeBuilder.addProperty("Description", "DescriptionType");
@@ -319,22 +318,22 @@ public class SldDataTypes {
             ruleTypeBuilder.addProperty("Description", "DescriptionType");
             ruleTypeBuilder.addProperty("LegendGraphic", "GraphicType");
             {
-                ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
-                factory.addChoice("Filter", false, FilterDataTypes.FILTER_TYPE);
+                TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
+                factory.addChoice("Filter", false, TLcdOGCFilterDataTypes.FilterType);
                 factory.addChoice("ElseFilter", false, TLcdCoreDataTypes.BOOLEAN_TYPE);
                 // Filter and ElseFilter share one property because only one of them can be
                 // present. Its type is OBJECT because the alternatives are a filter and a Boolean.
                 // It is left nullable, so a rule may carry neither.
                 ruleTypeBuilder.addProperty("Filter_ElseFilter", TLcdCoreDataTypes.OBJECT_TYPE).annotateFromFactory(factory);
             }
-            // Defaults are parsed with XmlValueParser so they take the same form as values read
+            // Defaults are parsed with TLcdXMLBuiltInDatatypeConverter so they take the same form as values read
             // from a document. A rule without scale bounds spans 0.0 up to the MaxScaleDenominator
             // default.
-            ruleTypeBuilder.addProperty("MinScaleDenominator", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false).defaultValue(XmlValueParser.parseDouble(
+            ruleTypeBuilder.addProperty("MinScaleDenominator", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false).defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble(
                     "0.0"));
             // "INF" is the XML Schema spelling of positive infinity, so a rule without a maximum
             // has no upper scale limit.
-            ruleTypeBuilder.addProperty("MaxScaleDenominator", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false).defaultValue(XmlValueParser.parseDouble(
+            ruleTypeBuilder.addProperty("MaxScaleDenominator", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false).defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble(
                     "INF"));
             // Accepts any type declared with SymbolizerType as its supertype: Line, Polygon,
             // Point, Text and Raster symbolizers.
@@ -370,7 +369,7 @@ public class SldDataTypes {
         {
             TLcdDataTypeBuilder labelPlacementTypeBuilder = dataModelBuilder.typeBuilder("LabelPlacementType")
                     .instanceClass(ValueChoice.class);
-            ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+            TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
             factory.addChoice("PointPlacement", false, dataModelBuilder.typeBuilder("PointPlacementType"));
             factory.addChoice("LinePlacement", false, dataModelBuilder.typeBuilder("LinePlacementType"));
             labelPlacementTypeBuilder.addProperty("PointPlacement_LinePlacement", TLcdCoreDataTypes.DATA_OBJECT_TYPE)
@@ -422,7 +421,7 @@ public class SldDataTypes {
                     .instanceClass(Mark.class);
             markTypeBuilder.addProperty("WellKnownName", "ParameterValueType");
             {
-                ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+                TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
                 // Marks use VariableOnlineResourceType, whose Href is a ParameterValueType
                 // expression rather than the fixed link of OnlineResourceType.
                 factory.addChoice("OnlineResource", false, dataModelBuilder.typeBuilder("VariableOnlineResourceType"));
@@ -462,10 +461,10 @@ public class SldDataTypes {
             // 0.0. Color is the only required attribute.
             colorMapEntryTypeBuilder.addProperty("opacity",
                                                  TLcdCoreDataTypes.DOUBLE_TYPE)
-                    .defaultValue(XmlValueParser.parseDouble("1.0"));
+                    .defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble("1.0"));
             colorMapEntryTypeBuilder.addProperty("quantity",
                                                  TLcdCoreDataTypes.DOUBLE_TYPE)
-                    .defaultValue(XmlValueParser.parseDouble("0.0"));
+                    .defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble("0.0"));
         }
         {
             TLcdDataTypeBuilder formatDateTypeBuilder = dataModelBuilder.typeBuilder("FormatDateType")
@@ -544,7 +543,7 @@ public class SldDataTypes {
         // filter expression is accepted. The chained nullable(false) makes fallbackValue required
         // on every function.
         dataModelBuilder.typeBuilder("FunctionType")
-                .superType(FilterDataTypes.EXPRESSION_TYPE)
+                .superType(TLcdOGCFilterDataTypes.ExpressionType)
                 .abstractType(true)
                 .instanceClass(SldElement.class).addProperty("fallbackValue",
                                                                   TLcdCoreDataTypes.STRING_TYPE).nullable(false);
@@ -607,7 +606,7 @@ public class SldDataTypes {
         {
             TLcdDataTypeBuilder graphicTypeBuilder = dataModelBuilder.typeBuilder("GraphicType")
                     .instanceClass(Graphic.class);
-            ChoiceAnnotationFactory factory = new ChoiceAnnotationFactory();
+            TLinXMLSchemaChoiceAnnotationFactory factory = new TLinXMLSchemaChoiceAnnotationFactory();
             factory.addChoice("ExternalGraphic", true, dataModelBuilder.typeBuilder("ExternalGraphicType"));
             factory.addChoice("Mark", true, dataModelBuilder.typeBuilder("MarkType"));
             // Holds an ordered list mixing ExternalGraphic and Mark elements, matching the true
@@ -658,7 +657,7 @@ public class SldDataTypes {
             contrastEnhancementTypeBuilder.addProperty("GammaValue",
                                                        TLcdCoreDataTypes.DOUBLE_TYPE)
                     .nullable(false)
-                    .defaultValue(XmlValueParser.parseDouble("1.0"));
+                    .defaultValue(TLcdXMLBuiltInDatatypeConverter.parseDouble("1.0"));
         }
         // Display names for the types in this model are taken from this resource bundle.
         dataModelBuilder.displayNameProvider(new TLcdResourceBundleDataModelDisplayNameProvider(

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.LiteralFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 
 import java.util.Map;
 
@@ -75,12 +75,12 @@ public class Stroke2 extends TextSymbolizerBase {
   /**
    * The default opacity.
    */
-  private static final Expression DEFAULT_OPACITY = new Expression(LiteralFactory.createLiteral(1.0f));
+  private static final Expression DEFAULT_OPACITY = new Expression(TLcdOGCFilterFactory.literal(1.0f));
 
   /**
    * The default line width.
    */
-  private static final Expression DEFAULT_WIDTH = new Expression(LiteralFactory.createLiteral(1.0f));
+  private static final Expression DEFAULT_WIDTH = new Expression(TLcdOGCFilterFactory.literal(1.0f));
 
   /**
    * Creates a new, empty Stroke containing default values for the "stroke", "stroke-opacity" and "stroke-width" parameter.

@@ -2,10 +2,9 @@ package com.luciad.ogc.sld.style;
 
 import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
-import com.luciad.internal.ogc.sld.util.SldLiterals;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.expression.GeometryExpression;
-import com.luciad.ogc.filter.expression.GeometryReference;
+import com.luciad.internal.ogc.sld.builder.StyleUtils;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -42,21 +41,21 @@ public class TextSymbolizerBuilder<T> {
   private String fontFamily = null;
   private Boolean italic = null;
   private Boolean bold = null;
-  private LinePlacement linePlacement = null;
+  private NumericValue linePlacement = null;
   /**
    * Package-private, unlike its neighbours, so that PointPlacementSetter can store the result of
    * the nested point placement builder.
    */
   PointPlacement pointPlacement = null;
-  private FilterExpression labelExpression = null;
+  private ILcdOGCExpression labelExpression = null;
   private Double haloRadius = null;
   private Color haloColor = null;
-  private FilterExpression haloColorExpression = null;
+  private ILcdOGCExpression haloColorExpression = null;
   private DefaultMark halo = null;
   private CssFillStyle fill = null;
   private Color fillColor = null;
   private Double fillOpacity = null;
-  private FilterExpression fillColorExpression = null;
+  private ILcdOGCExpression fillColorExpression = null;
   private Double haloOpacity = null;
   /**
    * Package-private so that GraphicSetter2 can store the result of the nested graphic builder.
@@ -91,13 +90,13 @@ public class TextSymbolizerBuilder<T> {
    * @param geometry the expression used to get the geometry to stylize
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setGeometry( GeometryReference geometry ) {
+  public TextSymbolizerBuilder<T> setGeometry( TLcdOGCPropertyName geometry ) {
     // All three setGeometry overloads check the same field, so only one of them can be used, and
     // only once.
     SldChecks.checkIsNull( this.geometry, SldChecks.callOnceMessage( "geometry" ) );
     SldChecks.checkNotNull( geometry, SldChecks.notNullMessage( "geometry" ) );
 
-    // A GeometryReference is wrapped as the first geometry of a new Geometry.
+    // A TLcdOGCPropertyName is wrapped as the first geometry of a new Geometry.
     this.geometry = new Geometry( geometry );
     return this;
   }
@@ -113,11 +112,11 @@ public class TextSymbolizerBuilder<T> {
    * @param geometry the expression used to get the geometry to stylize
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setGeometry( GeometryExpression geometry ) {
+  public TextSymbolizerBuilder<T> setGeometry( ILcdOGCExpression geometry ) {
     SldChecks.checkIsNull( this.geometry, SldChecks.callOnceMessage( "geometry" ) );
     SldChecks.checkNotNull( geometry, SldChecks.notNullMessage( "geometry" ) );
 
-    // A GeometryExpression is wrapped as the second geometry of a new Geometry.
+    // A ILcdOGCExpression is wrapped as the second geometry of a new Geometry.
     this.geometry = new Geometry( geometry );
     return this;
   }
@@ -272,7 +271,7 @@ public class TextSymbolizerBuilder<T> {
    * @param label the expression used to get the text to render
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setLabel( FilterExpression label ) {
+  public TextSymbolizerBuilder<T> setLabel( ILcdOGCExpression label ) {
     SldChecks.checkIsNull( labelExpression, SldChecks.callOnceMessage( "label" ) );
     SldChecks.checkNotNull( label, SldChecks.notNullMessage( "label expression" ) );
 
@@ -302,7 +301,7 @@ public class TextSymbolizerBuilder<T> {
 
     // Any offset is accepted, including negative ones. It is stored as a double literal inside a
     // new LinePlacement.
-    this.linePlacement = new LinePlacement( SldLiterals.doubleLiteral( offset ) );
+    this.linePlacement = new NumericValue( StyleUtils.doubleLiteral( offset ) );
     return this;
   }
 
@@ -321,7 +320,7 @@ public class TextSymbolizerBuilder<T> {
    * @param placement the placement object representing the placement properties along a line.
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setLinePlacement( LinePlacement placement ) {
+  public TextSymbolizerBuilder<T> setLinePlacement( NumericValue placement ) {
     SldChecks.checkIsNull( pointPlacement, SldChecks.callOrderMessage( "linePlacement", "pointPlacement" ) );
     SldChecks.checkIsNull( linePlacement, SldChecks.callOnceMessage( "linePlacement" ) );
     SldChecks.checkNotNull( placement, SldChecks.notNullMessage( "line placement" ) );
@@ -384,7 +383,7 @@ public class TextSymbolizerBuilder<T> {
    * Sets the halo around the text.
    * </p>
    * <p>
-   * Note that you may not call {@link #setHaloColor(Color)}, {@link #setHaloColorExpression(FilterExpression)},
+   * Note that you may not call {@link #setHaloColor(Color)}, {@link #setHaloColorExpression(ILcdOGCExpression)},
    * {@link #setHaloOpacity(double)} or {@link #setHaloRadius(double)} if you call this method.
    * </p>
    * <p>
@@ -439,7 +438,7 @@ public class TextSymbolizerBuilder<T> {
    * </p>
    * <p>
    * Note that you may not call {@link #setHalo(DefaultMark)} or
-   * {@link #setHaloColorExpression(FilterExpression)} if you call this method.
+   * {@link #setHaloColorExpression(ILcdOGCExpression)} if you call this method.
    * </p>
    * <p>
    * Must only be called once.
@@ -475,7 +474,7 @@ public class TextSymbolizerBuilder<T> {
    * @param expression expression evaluating to the color of the halo
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setHaloColorExpression( FilterExpression expression ) {
+  public TextSymbolizerBuilder<T> setHaloColorExpression( ILcdOGCExpression expression ) {
     SldChecks.checkNotNull( expression, SldChecks.notNullMessage( "halo color expression" ) );
     SldChecks.checkIsNull( haloColor, SldChecks.callOnceMessage( "haloColor" ) );
     SldChecks.checkIsNull( haloColorExpression, SldChecks.callOnceMessage( "haloColor" ) );
@@ -513,7 +512,7 @@ public class TextSymbolizerBuilder<T> {
    * Sets the properties used to fill the text.
    * </p>
    * <p>
-   * You may not call this method if you call {@link #setFillColorExpression(FilterExpression)},
+   * You may not call this method if you call {@link #setFillColorExpression(ILcdOGCExpression)},
    * {@link #setFillColor(Color)} or {@link #setFillOpacity(double)}.
    * </p>
    * <p>
@@ -541,7 +540,7 @@ public class TextSymbolizerBuilder<T> {
    * Sets the color of the text.
    * </p>
    * <p>
-   * You may not call this method if you call {@link #setFill(CssFillStyle)} or {@link #setFillColorExpression(FilterExpression)}.
+   * You may not call this method if you call {@link #setFill(CssFillStyle)} or {@link #setFillColorExpression(ILcdOGCExpression)}.
    * </p>
    * <p>
    * Must only be called once.
@@ -576,7 +575,7 @@ public class TextSymbolizerBuilder<T> {
    * @param expression expression evaluating to the color of the text
    * @return the current builder object
    */
-  public TextSymbolizerBuilder<T> setFillColorExpression( FilterExpression expression ) {
+  public TextSymbolizerBuilder<T> setFillColorExpression( ILcdOGCExpression expression ) {
     SldChecks.checkNotNull( expression, SldChecks.notNullMessage( "fill color expression" ) );
     SldChecks.checkIsNull( fillColor, SldChecks.callOnceMessage( "fillColor" ) );
     SldChecks.checkIsNull( fillColorExpression, SldChecks.callOnceMessage( "fillColor" ) );
@@ -668,40 +667,40 @@ public class TextSymbolizerBuilder<T> {
 
     PolygonSymbolizer2 result = new PolygonSymbolizer2();
     if ( geometry != null ) {
-      result.setSource( geometry );
+      result.setFill( geometry );
     }
     if ( font != null ) {
-      result.setFont( font );
+      result.setShading( font );
     } else if ( fontFamily != null || fontSize != null || italic != null || bold != null ) {
       // Without a complete font, one is assembled only when some separate property was set. It
       // starts as a default Font2 and receives just those properties. For example, setFontSize(12)
       // alone sets font-size to the integer literal 12.
       Font2 newFont = new Font2();
       if ( fontFamily != null ) {
-        newFont.setParameter( Font2.PARAM_FONT_FAMILY, SldLiterals.stringLiteral( fontFamily ) );
+        newFont.setParameter( Font2.PARAM_FONT_FAMILY, StyleUtils.stringLiteral( fontFamily ) );
       }
       if ( fontSize != null ) {
-        newFont.setParameter( Font2.PARAM_FONT_SIZE, SldLiterals.intLiteral( fontSize ) );
+        newFont.setParameter( Font2.PARAM_FONT_SIZE, StyleUtils.intLiteral( fontSize ) );
       }
       if ( italic != null ) {
-        newFont.setParameter( Font2.PARAM_FONT_STYLE, SldLiterals.stringLiteral( italic ? Font2.STYLE_ITALIC : Font2.NORMAL ) );
+        newFont.setParameter( Font2.PARAM_FONT_STYLE, StyleUtils.stringLiteral( italic ? Font2.STYLE_ITALIC : Font2.NORMAL ) );
       }
       if ( bold != null ) {
-        newFont.setParameter( Font2.PARAM_FONT_WEIGHT, SldLiterals.stringLiteral( bold ? Font2.BOLD : Font2.NORMAL ) );
+        newFont.setParameter( Font2.PARAM_FONT_WEIGHT, StyleUtils.stringLiteral( bold ? Font2.BOLD : Font2.NORMAL ) );
       }
-      result.setFont( newFont );
+      result.setShading( newFont );
     }
     if ( labelExpression != null ) {
-      result.setLabel( new Expression( labelExpression ) );
+      result.setOpacity( new Expression( labelExpression ) );
     }
     if ( linePlacement != null ) {
-      result.setPlacement( new ValueChoice( linePlacement ) );
+      result.setOverlap( new ValueChoice( linePlacement ) );
     }
     if ( pointPlacement != null ) {
-      result.setPlacement( new ValueChoice( pointPlacement ) );
+      result.setOverlap( new ValueChoice( pointPlacement ) );
     }
     if ( halo != null ) {
-      result.setHalo( halo );
+      result.setVendorOption( halo );
     } else if ( haloColor != null || haloOpacity != null || haloRadius != null || haloColorExpression != null ) {
       // The halo gets a fill only when a color, color expression or opacity was given. For
       // example, setHaloRadius(2) alone yields a halo with radius 2.0 and no fill.
@@ -711,44 +710,44 @@ public class TextSymbolizerBuilder<T> {
         if ( haloColor != null ) {
           // Color and expression both write the "fill" parameter; the setters allow only one of
           // them.
-          fill.setCssParameter( "fill", SldLiterals.colorLiteral( haloColor ) );
+          fill.setCssParameter( "fill", StyleUtils.colorLiteral( haloColor ) );
         }
         if ( haloColorExpression != null ) {
           fill.setCssParameter( "fill", new Expression( haloColorExpression ) );
         }
         if ( haloOpacity != null ) {
-          fill.setCssParameter( "fill-opacity", SldLiterals.doubleLiteral( haloOpacity ) );
+          fill.setCssParameter( "fill-opacity", StyleUtils.doubleLiteral( haloOpacity ) );
         }
-        halo.setFill( fill );
+        halo.setGeometry( fill );
       }
       if ( haloRadius != null ) {
-        halo.setRadius( SldLiterals.doubleLiteral( haloRadius ) );
+        halo.setName( StyleUtils.doubleLiteral( haloRadius ) );
       }
-      result.setHalo( halo );
+      result.setVendorOption( halo );
     }
     if ( fill != null ) {
-      result.setFill( fill );
+      result.setStroke( fill );
     } else if ( fillColor != null || fillOpacity != null || fillColorExpression != null ) {
       // Built the same way as the halo fill, using the "fill" and "fill-opacity" parameters.
       CssFillStyle fill = new CssFillStyle();
       if ( fillColor != null ) {
-        fill.setCssParameter( "fill", SldLiterals.colorLiteral( fillColor ) );
+        fill.setCssParameter( "fill", StyleUtils.colorLiteral( fillColor ) );
       }
       if ( fillColorExpression != null ) {
         fill.setCssParameter( "fill", new Expression( fillColorExpression ) );
       }
       if ( fillOpacity != null ) {
-        fill.setCssParameter( "fill-opacity", SldLiterals.doubleLiteral( fillOpacity ) );
+        fill.setCssParameter( "fill-opacity", StyleUtils.doubleLiteral( fillOpacity ) );
       }
-      result.setFill( fill );
+      result.setStroke( fill );
     }
     if ( graphic != null ) {
-      result.setGraphic( graphic );
+      result.setSource( graphic );
     }
     if ( cssParameters != null ) {
       // Custom CSS parameters are appended to the items after all typed properties, in the order
       // they were added.
-      result.getItems().addAll( cssParameters );
+      result.getRules().addAll( cssParameters );
     }
     // Unchecked cast: the result function's output is returned as T.
     return (T) resultFunction.convert( result );

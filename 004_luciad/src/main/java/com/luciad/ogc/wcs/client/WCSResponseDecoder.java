@@ -16,7 +16,6 @@ import com.luciad.model.ILcdModel;
 import com.luciad.ogc.ows.model.TLcdOWSDecodingException;
 import com.luciad.ogc.ows.model.TLcdOWSExceptionReport;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
-import com.sun.media.jai.codec.ByteArraySeekableStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,7 +126,7 @@ class WCSResponseDecoder {
         // Only this name is served from the buffered response; any other source goes to the
         // default factory.
         if ("response.wcs".equals(aSource)) {
-          return new ByteArraySeekableStream(data);
+          return new SeekableByteArrayStream(data);
         } else {
           return super.createInputStream(aSource);
         }

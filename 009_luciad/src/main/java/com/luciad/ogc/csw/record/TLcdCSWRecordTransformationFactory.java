@@ -35,9 +35,9 @@ public class TLcdCSWRecordTransformationFactory {
     // Keys are schema namespaces, and each value maps the internal queryable model to that schema.
     // An input schema is used only through getInverse(), so its entry must supply a usable
     // inverse.
-    factory.transformationsBySchema.put("http://www.opengis.net/cat/csw/super", new QueryableToCSWRecordTransformation());
+    factory.transformationsBySchema.put("http://www.opengis.net/cat/csw/super", new QueryableToCswRecord());
     factory.transformationsBySchema.put("http://www.isotc211.org/2005/gmd", new QueryableToIso19115Transformation());
-    factory.transformationsBySchema.put("http://www.w3.org/2005/Atom", new QueryableToAtomTransformation());
+    factory.transformationsBySchema.put("http://www.w3.org/2005/Atom", new QueryableAtomEntryTransformation());
   }
 
   /**
@@ -60,8 +60,8 @@ public class TLcdCSWRecordTransformationFactory {
 
   {
     TLcdCSWRecordTransformationFactory factory = this;
-    factory.isoRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new ISOSummaryRecordTransformation());
-    factory.isoRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new ISOBriefRecordTransformation());
+    factory.isoRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new MetadataDeepCopyTransformation());
+    factory.isoRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new MetadataSubsetTransformation());
     factory.isoRefinements.put(TLcdCSWElementSet.FULL.getCode(), TLinBasicTypeTransformations.AS_IS_TRANSFORMATION);
   }
 
@@ -180,7 +180,7 @@ public class TLcdCSWRecordTransformationFactory {
    * Converts ISO 19115 metadata to a queryable, then the queryable to a CSW record.
    */
   static ILcdObjectTransformation createQueryableChain() {
-    return TLinBasicTypeTransformations.createTransformation(new CswQueryableTransformation(), new QueryableToCSWRecordTransformation());
+    return TLinBasicTypeTransformations.createTransformation(new CswQueryableTransformation(), new QueryableToCswRecord());
   }
 
   /**

@@ -2,10 +2,10 @@ package com.luciad.ogc.wfs.client;
 
 import com.luciad.internal.ogc.ows.xml.TLinOWSServiceInfo;
 import com.luciad.internal.ogc.util.TLinRequestPropertiesInputStreamFactory;
-import com.luciad.internal.ogc.util.TLinURLUtil;
+import com.luciad.internal.util.TLinURLUtil;
 import com.luciad.internal.ogc.wfs.common.TLinWFSCommonUtil;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSDecoder;
-import com.luciad.internal.util.TLinIOUtil;
+import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.io.TLcdInputStreamFactory;
 import com.luciad.ogc.wfs.common.model.TLcdWFSCapabilities;

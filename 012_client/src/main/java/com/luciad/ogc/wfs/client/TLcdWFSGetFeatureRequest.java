@@ -7,7 +7,7 @@ import com.luciad.internal.ogc.wfs.common.model.ELinWFSResultType;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSGetFeature;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSQuery;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSEncoder;
-import com.luciad.internal.util.TLinIOUtil;
+import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCSortBy;
 import com.luciad.ogc.filter.model.TLcdOGCSortProperty;

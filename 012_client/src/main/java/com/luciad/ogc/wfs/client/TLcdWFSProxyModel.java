@@ -17,7 +17,7 @@ import com.luciad.internal.ogc.wfs.common.TLinWFSCommonUtil;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFS10DataTypes;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSEncoder;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSEntityResolverFactory;
-import com.luciad.internal.util.TLinIOUtil;
+import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.model.ILcd2DBoundsIndexedModel;
 import com.luciad.model.ILcdDataModelDescriptor;
 import com.luciad.model.ILcdModel;

@@ -8,8 +8,8 @@ import com.luciad.internal.imaging.band.Channel;
 import com.luciad.internal.ogc.filter.FilterUtil;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.util.DataObjectUtil;
-import com.luciad.ogc.filter.model.Literals;
-import com.luciad.ogc.filter.model.NamedElement;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.ChannelSelection;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
@@ -45,7 +45,7 @@ public class StyleUtils {
   }
 
   public static Expression colorLiteral(Color color) {
-    return new Expression(Literals.literal(toHexColor(color)));
+    return new Expression(TLcdOGCFilterFactory.literal(toHexColor(color)));
   }
 
   public static Expression stringLiteral(String s) {
@@ -236,7 +236,7 @@ public class StyleUtils {
            )));
   }
 
-  private static boolean isVertexProperty(NamedElement o) {
+  private static boolean isVertexProperty(TLcdOGCPropertyName o) {
     return "startPoint".equals(o.getName()) ||
            "endPoint".equals(o.getName()) ||
            "startAngle".equals(o.getName()) ||

@@ -1,0 +1,96 @@
+package com.luciad.internal.ogc.wfs.common;
+
+import java.util.Locale;
+
+/**
+ * The feature encodings a WFS reads and writes: GML 2.1.2, GML 3.1.1 (plain and the simple
+ * features profile) and GML 3.2.1 (plain and the simple features profile). Each has its MIME type
+ * (the outputFormat value of WFS 1.1/2.0) and the element name WFS 1.0 capabilities use.
+ */
+public enum ELinWFSFormat {
+
+  GML2("text/xml; subtype=gml/2.1.2", "GML2", "http://www.opengis.net/gml"),
+  GML31("text/xml; subtype=gml/3.1.1", "GML3", "http://www.opengis.net/gml"),
+  GML31SFP("text/xml; subtype=gml/3.1.1/profiles/gmlsf/1.0.0/0", "GML3SFP", "http://www.opengis.net/gml"),
+  GML32("application/gml+xml; version=3.2", "GML32", "http://www.opengis.net/gml/3.2"),
+  GML32SFP("application/gml+xml; version=3.2; profile=http://www.opengis.net/def/profile/ogc/0/gmlsf2", "GML32SFP", "http://www.opengis.net/gml/3.2");
+
+  private final String fMimeType;
+  private final String fWFS10SafeString;
+  private final String fGMLNamespace;
+
+  ELinWFSFormat(String aMimeType, String aWFS10SafeString, String aGMLNamespace) {
+    fMimeType = aMimeType;
+    fWFS10SafeString = aWFS10SafeString;
+    fGMLNamespace = aGMLNamespace;
+  }
+
+  /**
+   * @return the MIME type of this format, e.g. "text/xml; subtype=gml/3.1.1"
+   */
+  public String getMimeType() {
+    return fMimeType;
+  }
+
+  /**
+   * @return the name of this format that is a valid XML element name, as WFS 1.0 capabilities list
+   *         result formats (e.g. "GML2")
+   */
+  public String getWFS10SafeString() {
+    return fWFS10SafeString;
+  }
+
+  /**
+   * @return the namespace of the GML version of this format
+   */
+  public String getGMLNamespace() {
+    return fGMLNamespace;
+  }
+
+  /**
+   * Finds the format for a MIME type. Parameters may come in any order and with any spacing and
+   * case ("text/xml;subtype=gml/3.1.1" is GML31); the bare subtype ("gml/3.1.1") and the WFS 1.0
+   * name ("GML2") are accepted too.
+   *
+   * @param aMimeType a MIME type
+   * @return the format
+   * @throws IllegalArgumentException if no format has that MIME type
+   */
+  public static ELinWFSFormat getFormat(String aMimeType) {
+    if (aMimeType == null) {
+      throw new IllegalArgumentException("No output format given");
+    }
+    String normalized = normalize(aMimeType);
+    for (ELinWFSFormat format : values()) {
+      if (normalize(format.fMimeType).equals(normalized)) {
+        return format;
+      }
+    }
+    for (ELinWFSFormat format : values()) {
+      // The WFS 1.0 names (GML2, GML3) are output formats of WFS 1.0 requests.
+      if (format.fWFS10SafeString.equalsIgnoreCase(aMimeType.trim())) {
+        return format;
+      }
+      String mime = format.fMimeType;
+      int subtype = mime.indexOf("subtype=");
+      if (subtype >= 0 && mime.substring(subtype + "subtype=".length()).equalsIgnoreCase(aMimeType.trim())) {
+        return format;
+      }
+    }
+    throw new IllegalArgumentException("Unsupported format: " + aMimeType);
+  }
+
+  /**
+   * Lower case, no spaces or quotes, parameters sorted, so that equivalent MIME types compare equal.
+   */
+  private static String normalize(String aMimeType) {
+    String[] parts = aMimeType.replace("\"", "").replace(" ", "").toLowerCase(Locale.ROOT).split(";");
+    java.util.Arrays.sort(parts, 1, parts.length);
+    return String.join(";", parts);
+  }
+
+  @Override
+  public String toString() {
+    return fMimeType;
+  }
+}

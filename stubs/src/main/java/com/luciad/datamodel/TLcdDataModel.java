@@ -1,0 +1,109 @@
+/* Stand-in for the core SDK class TLcdDataModel, written from its callers in this project. */
+package com.luciad.datamodel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** A named set of data types, which may use types of the models it depends on. Built by {@link TLcdDataModelBuilder}. */
+public class TLcdDataModel implements ILcdAnnotatedElement {
+
+  private final String fName;
+  final Map<String, TLcdDataType> fDeclaredTypes = new LinkedHashMap<>();
+  final List<TLcdDataModel> fDependencies = new ArrayList<>();
+  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
+  String fDisplayName;
+
+  TLcdDataModel(String aName) {
+    fName = aName;
+  }
+
+  public String getName() {
+    return fName;
+  }
+
+  public String getDisplayName() {
+    return fDisplayName != null ? fDisplayName : fName;
+  }
+
+  public TLcdDataType getDeclaredType(String aName) {
+    return fDeclaredTypes.get(aName);
+  }
+
+  public List<TLcdDataType> getDeclaredTypes() {
+    return Collections.unmodifiableList(new ArrayList<>(fDeclaredTypes.values()));
+  }
+
+  /** The types declared here and in all (transitive) dependencies. */
+  public Set<TLcdDataType> getTypes() {
+    Set<TLcdDataType> types = new LinkedHashSet<>();
+    for (TLcdDataModel model : getDependenciesClosure()) {
+      types.addAll(model.fDeclaredTypes.values());
+    }
+    return types;
+  }
+
+  /** Finds a type by name, here first and then in the dependencies. */
+  public TLcdDataType getType(String aName) {
+    for (TLcdDataModel model : getDependenciesClosure()) {
+      TLcdDataType type = model.getDeclaredType(aName);
+      if (type != null) {
+        return type;
+      }
+    }
+    return null;
+  }
+
+  public Set<TLcdDataModel> getDependencies() {
+    return Collections.unmodifiableSet(new LinkedHashSet<>(fDependencies));
+  }
+
+  /** This model followed by all models it depends on, directly or not. */
+  public Set<TLcdDataModel> getDependenciesClosure() {
+    Set<TLcdDataModel> result = new LinkedHashSet<>();
+    collect(this, result);
+    return result;
+  }
+
+  private static void collect(TLcdDataModel aModel, Set<TLcdDataModel> aResult) {
+    if (aResult.add(aModel)) {
+      for (TLcdDataModel dependency : aModel.fDependencies) {
+        collect(dependency, aResult);
+      }
+    }
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass);
+  }
+
+  @Override
+  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass) != null;
+  }
+
+  @Override
+  public java.util.Collection<ILcdAnnotation> getAnnotations() {
+    return fAnnotations.all();
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
+    return fAnnotations.add(aAnnotation);
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.remove(aAnnotationClass);
+  }
+
+  @Override
+  public String toString() {
+    return fName;
+  }
+}

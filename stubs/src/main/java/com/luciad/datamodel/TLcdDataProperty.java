@@ -1,0 +1,113 @@
+/* Stand-in for the core SDK class TLcdDataProperty, written from its callers in this project. */
+package com.luciad.datamodel;
+
+import java.util.List;
+
+/** A property of a data type: a name, a value type, and whether it holds a single value or a collection. */
+public class TLcdDataProperty implements ILcdAnnotatedElement {
+
+  /** The kind of collection a property holds; {@code null} means a single value. */
+  public enum CollectionType {
+    LIST, SET, MAP
+  }
+
+  private final String fName;
+  private final TLcdDataType fDeclaringType;
+  TLcdDataType fType;
+  CollectionType fCollectionType;
+  TLcdDataType fMapKeyType;
+  boolean fNullable = true;
+  boolean fComposition = true;
+  Object fDefaultValue;
+  String fDisplayName;
+  int fIndex = -1;
+  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
+
+  TLcdDataProperty(String aName, TLcdDataType aDeclaringType) {
+    fName = aName;
+    fDeclaringType = aDeclaringType;
+  }
+
+  public String getName() {
+    return fName;
+  }
+
+  public String getDisplayName() {
+    return fDisplayName != null ? fDisplayName : fName;
+  }
+
+  public TLcdDataType getType() {
+    return fType;
+  }
+
+  public TLcdDataType getDeclaringType() {
+    return fDeclaringType;
+  }
+
+  public TLcdDataModel getDataModel() {
+    return fDeclaringType.getDataModel();
+  }
+
+  public CollectionType getCollectionType() {
+    return fCollectionType;
+  }
+
+  public boolean isCollection() {
+    return fCollectionType != null;
+  }
+
+  public TLcdDataType getMapKeyType() {
+    return fMapKeyType;
+  }
+
+  public boolean isNullable() {
+    return fNullable;
+  }
+
+  public Object getDefaultValue() {
+    return fDefaultValue;
+  }
+
+  public boolean isContained() {
+    return fComposition;
+  }
+
+  public boolean isComposition() {
+    return fComposition;
+  }
+
+  /** The position of this property in {@link TLcdDataType#getProperties()} of its declaring type. */
+  public int getIndex() {
+    return fIndex;
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass);
+  }
+
+  @Override
+  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass) != null;
+  }
+
+  @Override
+  public java.util.Collection<ILcdAnnotation> getAnnotations() {
+    return fAnnotations.all();
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
+    return fAnnotations.add(aAnnotation);
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.remove(aAnnotationClass);
+  }
+
+  @Override
+  public String toString() {
+    return fDeclaringType.getName() + "." + fName;
+  }
+}

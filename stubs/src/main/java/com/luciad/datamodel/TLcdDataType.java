@@ -1,0 +1,181 @@
+/* Stand-in for the core SDK class TLcdDataType, written from its callers in this project. */
+package com.luciad.datamodel;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A type of a data model: its name, super type, properties (inherited ones first) and the Java
+ * class of its instances. Built by {@link TLcdDataModelBuilder}.
+ */
+public class TLcdDataType implements ILcdAnnotatedElement {
+
+  private final String fName;
+  TLcdDataModel fDataModel;
+  TLcdDataType fSuperType;
+  Class<?> fInstanceClass;
+  boolean fPrimitive;
+  boolean fAbstract;
+  String fDisplayName;
+  List<?> fPossibleValues;
+  final List<TLcdDataProperty> fDeclaredProperties = new ArrayList<>();
+  final List<TLcdDataProperty> fProperties = new ArrayList<>();
+  final List<TLcdDataType> fDirectSubTypes = new ArrayList<>();
+  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
+
+  TLcdDataType(String aName) {
+    fName = aName;
+  }
+
+  public String getName() {
+    return fName;
+  }
+
+  public String getDisplayName() {
+    return fDisplayName != null ? fDisplayName : fName;
+  }
+
+  /** The name qualified with the name of its data model, as {@code model:type}. */
+  public String getModelQualifiedName() {
+    return fDataModel == null ? fName : fDataModel.getName() + ":" + fName;
+  }
+
+  public TLcdDataModel getDataModel() {
+    return fDataModel;
+  }
+
+  public TLcdDataType getSuperType() {
+    return fSuperType;
+  }
+
+  public List<TLcdDataType> getDirectSubTypes() {
+    return Collections.unmodifiableList(fDirectSubTypes);
+  }
+
+  public Class<?> getInstanceClass() {
+    return fInstanceClass;
+  }
+
+  public boolean isPrimitive() {
+    return fPrimitive;
+  }
+
+  public boolean isDataObjectType() {
+    return !fPrimitive;
+  }
+
+  public boolean isAbstract() {
+    return fAbstract;
+  }
+
+  public boolean isEnumeration() {
+    return fPossibleValues != null && !fPossibleValues.isEmpty();
+  }
+
+  public List<?> getPossibleValues() {
+    return fPossibleValues == null ? Collections.emptyList() : Collections.unmodifiableList(fPossibleValues);
+  }
+
+  /** All properties: the inherited ones first, then the declared ones. */
+  public List<TLcdDataProperty> getProperties() {
+    return Collections.unmodifiableList(fProperties);
+  }
+
+  public List<TLcdDataProperty> getDeclaredProperties() {
+    return Collections.unmodifiableList(fDeclaredProperties);
+  }
+
+  public TLcdDataProperty getProperty(String aName) {
+    for (TLcdDataProperty property : fProperties) {
+      if (property.getName().equals(aName)) {
+        return property;
+      }
+    }
+    return null;
+  }
+
+  public TLcdDataProperty getDeclaredProperty(String aName) {
+    for (TLcdDataProperty property : fDeclaredProperties) {
+      if (property.getName().equals(aName)) {
+        return property;
+      }
+    }
+    return null;
+  }
+
+  /** True if this type is the given type or one of its super types. */
+  public boolean isAssignableFrom(TLcdDataType aType) {
+    for (TLcdDataType type = aType; type != null; type = type.fSuperType) {
+      if (type == this) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Makes a new instance: of the instance class if it is a concrete class with a constructor taking
+   * this type or no argument, else a {@link TLcdDataObject}.
+   */
+  public Object newInstance() {
+    if (fAbstract) {
+      throw new IllegalStateException("Cannot instantiate abstract type " + getModelQualifiedName());
+    }
+    Class<?> instanceClass = fInstanceClass;
+    if (instanceClass != null && !instanceClass.isInterface() && !Modifier.isAbstract(instanceClass.getModifiers()) &&
+        instanceClass != TLcdDataObject.class) {
+      try {
+        Constructor<?> constructor = instanceClass.getDeclaredConstructor(TLcdDataType.class);
+        constructor.setAccessible(true);
+        return constructor.newInstance(this);
+      } catch (NoSuchMethodException e) {
+        try {
+          Constructor<?> constructor = instanceClass.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          return constructor.newInstance();
+        } catch (ReflectiveOperationException e2) {
+          throw new IllegalStateException("Cannot instantiate " + instanceClass.getName(), e2);
+        }
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Cannot instantiate " + instanceClass.getName(), e);
+      }
+    }
+    if (fPrimitive) {
+      throw new IllegalStateException("Cannot instantiate primitive type " + getModelQualifiedName());
+    }
+    return new TLcdDataObject(this);
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass);
+  }
+
+  @Override
+  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
+    return fAnnotations.get(aAnnotationClass) != null;
+  }
+
+  @Override
+  public java.util.Collection<ILcdAnnotation> getAnnotations() {
+    return fAnnotations.all();
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
+    return fAnnotations.add(aAnnotation);
+  }
+
+  @Override
+  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
+    return fAnnotations.remove(aAnnotationClass);
+  }
+
+  @Override
+  public String toString() {
+    return getModelQualifiedName();
+  }
+}

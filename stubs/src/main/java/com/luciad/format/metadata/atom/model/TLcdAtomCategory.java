@@ -1,0 +1,61 @@
+/* Stand-in for the core SDK class TLcdAtomCategory, written from its callers in this project. */
+package com.luciad.format.metadata.atom.model;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
+import com.luciad.util.ILcdCloneable;
+import java.net.URI;
+
+/**
+ * An Atom category.
+ */
+public class TLcdAtomCategory extends TLcdDataObject implements ILcdCloneable {
+
+  public static final TLcdDataProperty TERM_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("term");
+  public static final TLcdDataProperty SCHEME_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("scheme");
+  public static final TLcdDataProperty LABEL_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("label");
+
+  public TLcdAtomCategory() {
+    this(TLcdAtomDataTypes.category);
+  }
+
+  public TLcdAtomCategory(TLcdDataType aType) {
+    super(aType);
+  }
+
+  public TLcdAtomCategory(String aTerm) {
+    this();
+    setTerm(aTerm);
+  }
+
+  public String getTerm() {
+    return (String) getValue(TERM_PROPERTY);
+  }
+
+  public void setTerm(String aValue) {
+    setValue(TERM_PROPERTY, aValue);
+  }
+
+  public URI getScheme() {
+    return (URI) getValue(SCHEME_PROPERTY);
+  }
+
+  public void setScheme(URI aValue) {
+    setValue(SCHEME_PROPERTY, aValue);
+  }
+
+  public String getLabel() {
+    return (String) getValue(LABEL_PROPERTY);
+  }
+
+  public void setLabel(String aValue) {
+    setValue(LABEL_PROPERTY, aValue);
+  }
+
+  @Override
+  public Object clone() {
+    return TLinMetadataCloneUtil.deepClone(this);
+  }
+}

@@ -1,0 +1,107 @@
+/* Stand-in for the core SDK class TLcdAtomEntry, written from its callers in this project. */
+package com.luciad.format.metadata.atom.model;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
+import com.luciad.util.ILcdCloneable;
+import java.util.List;
+
+/**
+ * An Atom entry. Foreign content (Dublin Core, OWS ...) goes in its any list.
+ */
+public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
+
+  public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("ids");
+  public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("titles");
+  public static final TLcdDataProperty UPDATED_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("updated");
+  public static final TLcdDataProperty AUTHORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("authors");
+  public static final TLcdDataProperty CONTRIBUTORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("contributors");
+  public static final TLcdDataProperty CATEGORIES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("categories");
+  public static final TLcdDataProperty LINKS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("links");
+  public static final TLcdDataProperty SUMMARY_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("summary");
+  public static final TLcdDataProperty RIGHTS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("rights");
+  public static final TLcdDataProperty LANGUAGE_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("language");
+  public static final TLcdDataProperty ANY_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("any");
+
+  public TLcdAtomEntry() {
+    this(TLcdAtomDataTypes.entry);
+  }
+
+  public TLcdAtomEntry(TLcdDataType aType) {
+    super(aType);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomId> getIds() {
+    return (List<TLcdAtomId>) getValue(IDS_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomText> getTitles() {
+    return (List<TLcdAtomText>) getValue(TITLES_PROPERTY);
+  }
+
+  public TLcdAtomDateTime getUpdated() {
+    return (TLcdAtomDateTime) getValue(UPDATED_PROPERTY);
+  }
+
+  public void setUpdated(TLcdAtomDateTime aValue) {
+    setValue(UPDATED_PROPERTY, aValue);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomPerson> getAuthors() {
+    return (List<TLcdAtomPerson>) getValue(AUTHORS_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomPerson> getContributors() {
+    return (List<TLcdAtomPerson>) getValue(CONTRIBUTORS_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomCategory> getCategories() {
+    return (List<TLcdAtomCategory>) getValue(CATEGORIES_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<TLcdAtomLink> getLinks() {
+    return (List<TLcdAtomLink>) getValue(LINKS_PROPERTY);
+  }
+
+  public TLcdAtomText getSummary() {
+    return (TLcdAtomText) getValue(SUMMARY_PROPERTY);
+  }
+
+  public void setSummary(TLcdAtomText aValue) {
+    setValue(SUMMARY_PROPERTY, aValue);
+  }
+
+  public TLcdAtomText getRights() {
+    return (TLcdAtomText) getValue(RIGHTS_PROPERTY);
+  }
+
+  public void setRights(TLcdAtomText aValue) {
+    setValue(RIGHTS_PROPERTY, aValue);
+  }
+
+  public String getLanguage() {
+    return (String) getValue(LANGUAGE_PROPERTY);
+  }
+
+  public void setLanguage(String aValue) {
+    setValue(LANGUAGE_PROPERTY, aValue);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<Object> getAny() {
+    return (List<Object>) getValue(ANY_PROPERTY);
+  }
+
+  @Override
+  public Object clone() {
+    return TLinMetadataCloneUtil.deepClone(this);
+  }
+}

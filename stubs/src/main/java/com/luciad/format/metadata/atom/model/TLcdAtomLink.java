@@ -1,0 +1,70 @@
+/* Stand-in for the core SDK class TLcdAtomLink, written from its callers in this project. */
+package com.luciad.format.metadata.atom.model;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
+import com.luciad.util.ILcdCloneable;
+
+/**
+ * An Atom link.
+ */
+public class TLcdAtomLink extends TLcdDataObject implements ILcdCloneable {
+
+  public static final TLcdDataProperty HREF_PROPERTY = TLcdAtomDataTypes.link.getDeclaredProperty("href");
+  public static final TLcdDataProperty REL_PROPERTY = TLcdAtomDataTypes.link.getDeclaredProperty("rel");
+  public static final TLcdDataProperty TYPE_PROPERTY = TLcdAtomDataTypes.link.getDeclaredProperty("type");
+  public static final TLcdDataProperty TITLE_PROPERTY = TLcdAtomDataTypes.link.getDeclaredProperty("title");
+
+  public TLcdAtomLink() {
+    this(TLcdAtomDataTypes.link);
+  }
+
+  public TLcdAtomLink(TLcdDataType aType) {
+    super(aType);
+  }
+
+  public TLcdAtomLink(String aHref, TLcdAtomRelCode aRel) {
+    this();
+    setHref(aHref);
+    setRel(aRel);
+  }
+
+  public String getHref() {
+    return (String) getValue(HREF_PROPERTY);
+  }
+
+  public void setHref(String aValue) {
+    setValue(HREF_PROPERTY, aValue);
+  }
+
+  public TLcdAtomRelCode getRel() {
+    return (TLcdAtomRelCode) getValue(REL_PROPERTY);
+  }
+
+  public void setRel(TLcdAtomRelCode aValue) {
+    setValue(REL_PROPERTY, aValue);
+  }
+
+  public String getType() {
+    return (String) getValue(TYPE_PROPERTY);
+  }
+
+  public void setType(String aValue) {
+    setValue(TYPE_PROPERTY, aValue);
+  }
+
+  public String getTitle() {
+    return (String) getValue(TITLE_PROPERTY);
+  }
+
+  public void setTitle(String aValue) {
+    setValue(TITLE_PROPERTY, aValue);
+  }
+
+  @Override
+  public Object clone() {
+    return TLinMetadataCloneUtil.deepClone(this);
+  }
+}

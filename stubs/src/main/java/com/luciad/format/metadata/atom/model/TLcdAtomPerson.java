@@ -1,0 +1,53 @@
+/* Stand-in for the core SDK class TLcdAtomPerson, written from its callers in this project. */
+package com.luciad.format.metadata.atom.model;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
+import com.luciad.util.ILcdCloneable;
+import java.net.URI;
+import java.util.List;
+
+/**
+ * An Atom person construct (author, contributor).
+ */
+public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
+
+  public static final TLcdDataProperty NAMES_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("names");
+  public static final TLcdDataProperty EMAILS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("emails");
+  public static final TLcdDataProperty URIS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("uris");
+
+  public TLcdAtomPerson() {
+    this(TLcdAtomDataTypes.person);
+  }
+
+  public TLcdAtomPerson(TLcdDataType aType) {
+    super(aType);
+  }
+
+  public TLcdAtomPerson(String aName) {
+    this();
+    getNames().add(aName);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<String> getNames() {
+    return (List<String>) getValue(NAMES_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<String> getEmails() {
+    return (List<String>) getValue(EMAILS_PROPERTY);
+  }
+
+  @SuppressWarnings("unchecked")
+  public List<URI> getUris() {
+    return (List<URI>) getValue(URIS_PROPERTY);
+  }
+
+  @Override
+  public Object clone() {
+    return TLinMetadataCloneUtil.deepClone(this);
+  }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the core SDK class TLcdISO19115GeographicExtent, written from its callers in this project. */
+package com.luciad.format.metadata.model.extent;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
+import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
+import com.luciad.util.ILcdCloneable;
+
+/**
+ * ISO 19115 AbstractEX_GeographicExtent, kept as a data object whose properties carry the ISO element names.
+ */
+public abstract class TLcdISO19115GeographicExtent extends TLcdDataObject implements ILcdCloneable {
+
+  public static final TLcdDataProperty EXTENT_TYPE_CODE_PROPERTY = TLcdISO19115DataTypes.AbstractEX_GeographicExtent.getDeclaredProperty("extentTypeCode");
+
+  protected TLcdISO19115GeographicExtent(TLcdDataType aType) {
+    super(aType);
+  }
+
+  public Boolean getExtentTypeCode() {
+    return (Boolean) getValue(EXTENT_TYPE_CODE_PROPERTY);
+  }
+
+  public void setExtentTypeCode(Boolean aValue) {
+    setValue(EXTENT_TYPE_CODE_PROPERTY, aValue);
+  }
+
+  @Override
+  public Object clone() {
+    return TLinMetadataCloneUtil.deepClone(this);
+  }
+}

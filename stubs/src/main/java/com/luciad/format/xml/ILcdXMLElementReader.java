@@ -1,0 +1,15 @@
+/* Stand-in for the core SDK class com.luciad.format.xml.ILcdXMLElementReader, written from its callers in this project. */
+package com.luciad.format.xml;
+
+import com.luciad.util.ILcdAssocSet;
+
+/** Builds an object from an XML element, event by event. */
+public interface ILcdXMLElementReader {
+  void startElement(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext);
+  ILcdXMLElementReader getChildReader(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext);
+  void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext);
+  void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext);
+  boolean canHandleContent(ILcdXMLDocumentContext aContext);
+  void content(ILcdXMLNameStack aNameStack, String aContent, ILcdXMLDocumentContext aContext);
+  Object endElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext);
+}

@@ -1,0 +1,53 @@
+/* Stand-in for the core SDK class com.luciad.format.xml.bind.schema.TLcdXMLSchemaSet, written from its callers in this project. */
+package com.luciad.format.xml.bind.schema;
+
+import java.util.HashMap;
+import java.util.Map;
+import javax.xml.namespace.QName;
+
+/** The schema elements and types known to a mapping. */
+public class TLcdXMLSchemaSet {
+  private final Map<TLcdXMLSchemaElementIdentifier, TLcdXMLSchemaElement> fElements = new HashMap<>();
+  private final Map<QName, TLcdXMLSchemaElement> fGlobalElements = new HashMap<>();
+  private final Map<TLcdXMLSchemaTypeIdentifier, TLcdXMLSchemaType> fTypes = new HashMap<>();
+
+  public void registerElement(TLcdXMLSchemaElement aElement) {
+    fElements.put(aElement.getIdentifier(), aElement);
+    if (aElement.getIdentifier().isGlobal()) {
+      fGlobalElements.put(aElement.getIdentifier().getElementName(), aElement);
+    }
+    for (TLcdXMLSchemaType t = aElement.getType(); t != null; t = t.getBaseType()) {
+      fTypes.putIfAbsent(t.getIdentifier(), t);
+    }
+  }
+
+  public void registerType(TLcdXMLSchemaType aType) {
+    fTypes.put(aType.getIdentifier(), aType);
+  }
+
+  public TLcdXMLSchemaElement getElement(TLcdXMLSchemaElementIdentifier aIdentifier) {
+    return fElements.get(aIdentifier);
+  }
+
+  public TLcdXMLSchemaElement getGlobalElement(QName aName) {
+    return fGlobalElements.get(aName);
+  }
+
+  public TLcdXMLSchemaType getType(TLcdXMLSchemaTypeIdentifier aIdentifier) {
+    return fTypes.get(aIdentifier);
+  }
+
+  /** True if the global element aName is aHead or is in the substitution group of aHead (transitively). */
+  public boolean isSubstitutableBy(QName aName, QName aHead) {
+    if (aName.equals(aHead)) {
+      return true;
+    }
+    TLcdXMLSchemaElement element = fGlobalElements.get(aName);
+    for (TLcdXMLSchemaElement e = element == null ? null : element.getSubstitutionGroup(); e != null; e = e.getSubstitutionGroup()) {
+      if (e.getIdentifier().getElementName().equals(aHead)) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the core SDK class com.luciad.format.xml.bind.schema.dataobject.ILcdXMLSchemaTypeMapping, written from its callers in this project. */
+package com.luciad.format.xml.bind.schema.dataobject;
+
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier;
+
+/** Maps schema types to data types and back. */
+public interface ILcdXMLSchemaTypeMapping {
+  TLcdDataType getType(TLcdXMLSchemaTypeIdentifier aTypeId);
+
+  TLcdXMLSchemaTypeIdentifier getSchemaTypeIdentifier(TLcdDataType aType);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the core SDK class com.luciad.format.xml.schema.TLcdXMLTypedElementNameProvider, written from its callers in this project. */
+package com.luciad.format.xml.schema;
+
+public class TLcdXMLTypedElementNameProvider {
+}

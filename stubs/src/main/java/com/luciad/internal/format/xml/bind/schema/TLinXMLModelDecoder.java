@@ -1,0 +1,5 @@
+/* Stand-in for the core SDK class com.luciad.internal.format.xml.bind.schema.TLinXMLModelDecoder, written from its callers in this project. */
+package com.luciad.internal.format.xml.bind.schema;
+
+public class TLinXMLModelDecoder {
+}

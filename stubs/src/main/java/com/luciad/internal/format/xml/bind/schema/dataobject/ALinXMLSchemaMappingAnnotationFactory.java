@@ -1,0 +1,52 @@
+/* Stand-in for the core SDK class com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory, written from its callers in this project. */
+package com.luciad.internal.format.xml.bind.schema.dataobject;
+
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedMappingLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectMappingLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
+
+/**
+ * Creates the schema mapping annotation of a data model: the mapping, decoder and encoder libraries
+ * (data-object libraries unless overridden), the preferred prefix and the schema location.
+ */
+public class ALinXMLSchemaMappingAnnotationFactory implements TLcdDataModelBuilder.DataModelAnnotationFactory<TLcdXMLSchemaMappingAnnotation> {
+  private final String fPrefix;
+  private final String fSchemaLocation;
+  private TLcdDataModel fDataModel;
+
+  public ALinXMLSchemaMappingAnnotationFactory(String aPrefix, String aSchemaLocation) {
+    fPrefix = aPrefix;
+    fSchemaLocation = aSchemaLocation;
+  }
+
+  public String getPrefix() { return fPrefix; }
+
+  public String getSchemaLocation() { return fSchemaLocation; }
+
+  /** The data model being annotated (set while the annotation is created). */
+  public TLcdDataModel getDataModel() { return fDataModel; }
+
+  @Override
+  public TLcdXMLSchemaMappingAnnotation createAnnotation(TLcdDataModel aDataModel) {
+    fDataModel = aDataModel;
+    return new TLcdXMLSchemaMappingAnnotation(createMappingLibrary(), createDecoderLibrary(), createEncoderLibrary());
+  }
+
+  public ILcdXMLSchemaBasedMappingLibrary createMappingLibrary() {
+    return new TLcdXMLDataObjectMappingLibrary(fDataModel);
+  }
+
+  public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
+    return new TLcdXMLDataObjectDecoderLibrary(fDataModel);
+  }
+
+  public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
+    return new TLcdXMLDataObjectEncoderLibrary(fDataModel);
+  }
+}

@@ -1,0 +1,72 @@
+/* Stand-in for the core SDK class com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLCustomStringBasedSchemaTypeMapping, written from its callers in this project. */
+package com.luciad.internal.format.xml.bind.schema.dataobject;
+
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier;
+import com.luciad.format.xml.bind.schema.dataobject.ILcdXMLSchemaTypeMapping;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import javax.xml.namespace.QName;
+
+/** Maps the schema types of one namespace to the data types whose names are derived from the type ids. */
+public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaTypeMapping {
+  private final String fNamespaceURI;
+  private final TLcdDataModel fDataModel;
+  private final Map<TLcdDataType, TLcdXMLSchemaTypeIdentifier> fIds = new HashMap<>();
+
+  public TLinXMLCustomStringBasedSchemaTypeMapping(String aNamespaceURI, TLcdDataModel aDataModel) {
+    this(aNamespaceURI, aDataModel, null);
+  }
+
+  public TLinXMLCustomStringBasedSchemaTypeMapping(String aNamespaceURI, TLcdDataModel aDataModel, Set<TLcdXMLSchemaTypeIdentifier> aTypeIds) {
+    fNamespaceURI = aNamespaceURI;
+    fDataModel = aDataModel;
+    if (aTypeIds != null) {
+      for (TLcdXMLSchemaTypeIdentifier id : aTypeIds) {
+        TLcdDataType type = getType(id);
+        if (type != null) {
+          fIds.putIfAbsent(type, id);
+        }
+      }
+    }
+  }
+
+  /** The data type name for a schema type id. */
+  public static String getTypeName(TLcdXMLSchemaTypeIdentifier aTypeId) {
+    StringBuilder sb = new StringBuilder();
+    if (aTypeId.getTypeName() != null) {
+      sb.append(aTypeId.getTypeName().getLocalPart());
+    }
+    if (aTypeId.getElementNames() != null) {
+      for (QName name : aTypeId.getElementNames()) {
+        sb.append('_').append(name.getLocalPart());
+      }
+    }
+    if (aTypeId.getMemberIndex() >= 0) {
+      sb.append('_').append(aTypeId.getMemberIndex());
+    }
+    return sb.toString();
+  }
+
+  @Override
+  public TLcdDataType getType(TLcdXMLSchemaTypeIdentifier aTypeId) {
+    QName owner = aTypeId.getTypeName() != null ? aTypeId.getTypeName() :
+                  aTypeId.getElementNames() != null ? aTypeId.getElementNames()[0] : null;
+    if (owner == null || !fNamespaceURI.equals(owner.getNamespaceURI())) {
+      return null;
+    }
+    return fDataModel.getDeclaredType(getTypeName(aTypeId));
+  }
+
+  @Override
+  public TLcdXMLSchemaTypeIdentifier getSchemaTypeIdentifier(TLcdDataType aType) {
+    TLcdXMLSchemaTypeIdentifier id = fIds.get(aType);
+    if (id == null && aType.getDataModel() == fDataModel && !aType.getName().contains("_")) {
+      id = TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(new QName(fNamespaceURI, aType.getName()));
+    }
+    return id;
+  }
+}

@@ -1,0 +1,123 @@
+/* Stand-in for the core SDK class ALcdPoint, written from its callers in this project. */
+package com.luciad.shape;
+
+import com.luciad.shape.shape2D.ILcd2DEditablePoint;
+import com.luciad.shape.shape3D.ILcd3DEditablePoint;
+import com.luciad.shape.shape3D.TLcdXYZBounds;
+import com.luciad.shape.shape3D.TLcdXYZPoint;
+
+/** A point that keeps its coordinates; subclasses say whether they are cartesian or lon/lat. */
+public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
+
+  protected double fX;
+  protected double fY;
+  protected double fZ;
+
+  protected ALcdPoint(double aX, double aY, double aZ) {
+    fX = aX;
+    fY = aY;
+    fZ = aZ;
+  }
+
+  @Override
+  public double getX() {
+    return fX;
+  }
+
+  @Override
+  public double getY() {
+    return fY;
+  }
+
+  @Override
+  public double getZ() {
+    return fZ;
+  }
+
+  public double getLon() {
+    return fX;
+  }
+
+  public double getLat() {
+    return fY;
+  }
+
+  public double getHeight() {
+    return fZ;
+  }
+
+  public void move2D(double aX, double aY) {
+    fX = aX;
+    fY = aY;
+  }
+
+  public void move2D(ILcdPoint aPoint) {
+    move2D(aPoint.getX(), aPoint.getY());
+  }
+
+  public void move3D(double aX, double aY, double aZ) {
+    fX = aX;
+    fY = aY;
+    fZ = aZ;
+  }
+
+  public void move3D(ILcdPoint aPoint) {
+    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
+  }
+
+  public void translate2D(double aDX, double aDY) {
+    fX += aDX;
+    fY += aDY;
+  }
+
+  public void translate3D(double aDX, double aDY, double aDZ) {
+    fX += aDX;
+    fY += aDY;
+    fZ += aDZ;
+  }
+
+  @Override
+  public ILcdBounds getBounds() {
+    return new TLcdXYZBounds(fX, fY, fZ, 0, 0, 0);
+  }
+
+  @Override
+  public ILcdPoint getFocusPoint() {
+    return this;
+  }
+
+  @Override
+  public boolean contains2D(double aX, double aY) {
+    return aX == fX && aY == fY;
+  }
+
+  @Override
+  public ILcd2DEditablePoint cloneAs2DEditablePoint() {
+    return (ILcd2DEditablePoint) clone();
+  }
+
+  @Override
+  public ILcd3DEditablePoint cloneAs3DEditablePoint() {
+    Object clone = clone();
+    return clone instanceof ILcd3DEditablePoint ? (ILcd3DEditablePoint) clone : new TLcdXYZPoint(fX, fY, fZ);
+  }
+
+  @Override
+  public boolean equals(Object aObject) {
+    if (aObject == null || aObject.getClass() != getClass()) {
+      return false;
+    }
+    ALcdPoint other = (ALcdPoint) aObject;
+    return fX == other.fX && fY == other.fY && fZ == other.fZ;
+  }
+
+  @Override
+  public int hashCode() {
+    return Double.hashCode(fX) * 31 * 31 + Double.hashCode(fY) * 31 + Double.hashCode(fZ);
+  }
+
+  @Override
+  public String toString() {
+    return getClass().getSimpleName() + "(" + fX + ", " + fY + (fZ != 0 ? ", " + fZ : "") + ")";
+  }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the core SDK class TLcdLonLatPolyline, written from its callers in this project. */
+package com.luciad.shape.shape2D;
+
+import com.luciad.shape.ALcdPolypoint;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPointList;
+import com.luciad.shape.ILcdPolyline;
+
+/** A 2D polyline through a list of points. */
+public class TLcdLonLatPolyline extends ALcdPolypoint implements ILcdPolyline {
+
+  public TLcdLonLatPolyline() {
+    super(new ILcdPoint[0]);
+  }
+
+  public TLcdLonLatPolyline(ILcdPointList aPointList) {
+    super(aPointList);
+  }
+
+  public TLcdLonLatPolyline(ILcdPoint... aPoints) {
+    super(aPoints);
+  }
+
+  @Override
+  protected ILcdPoint createPoint(double aX, double aY) {
+    return new TLcdLonLatPoint(aX, aY);
+  }
+
+  @Override
+  protected ILcdBounds createBounds(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
+    return new TLcdLonLatBounds(aX, aY, aWidth, aHeight);
+  }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the core SDK class TLcdLonLatHeightBounds, written from its callers in this project. */
+package com.luciad.shape.shape3D;
+
+import com.luciad.shape.ALcdBounds;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdPoint;
+
+/** A 3D longitude/latitude (degrees) bounds. */
+public class TLcdLonLatHeightBounds extends ALcdBounds implements com.luciad.shape.shape3D.ILcd3DEditableBounds {
+
+  public TLcdLonLatHeightBounds() {
+    super(0, 0, 0, 0, 0, 0);
+  }
+
+  public TLcdLonLatHeightBounds(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
+    super(aX, aY, aZ, aWidth, aHeight, aDepth);
+  }
+
+  public TLcdLonLatHeightBounds(ILcdBounds aBounds) {
+    super(aBounds.getMinX(), aBounds.getMinY(), aBounds.getMinZ(), aBounds.getWidth(), aBounds.getHeight(), aBounds.getDepth());
+  }
+
+  @Override
+  protected ILcdPoint createPoint(double aX, double aY, double aZ) {
+    return new TLcdLonLatHeightPoint(aX, aY, aZ);
+  }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the core SDK class TLcdXYZPoint, written from its callers in this project. */
+package com.luciad.shape.shape3D;
+
+import com.luciad.shape.ALcdPoint;
+import com.luciad.shape.ILcdPoint;
+
+/** A 3D cartesian point. */
+public class TLcdXYZPoint extends ALcdPoint implements com.luciad.shape.shape3D.ILcd3DEditablePoint {
+
+  public TLcdXYZPoint() {
+    super(0, 0, 0);
+  }
+
+  public TLcdXYZPoint(double aX, double aY, double aZ) {
+    super(aX, aY, aZ);
+  }
+
+  public TLcdXYZPoint(ILcdPoint aPoint) {
+    super(aPoint.getX(), aPoint.getY(), aPoint.getZ());
+  }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the core SDK interface ILcdFeaturedDescriptor, written from its callers in this project. */
+package com.luciad.util;
+
+/** Describes the features of featured objects: their count and names. */
+public interface ILcdFeaturedDescriptor {
+
+  int getFeatureCount();
+
+  String getFeatureName(int aIndex);
+
+  /** The index of the named feature, or -1. */
+  int getFeatureIndex(String aFeatureName);
+}
