@@ -34,8 +34,8 @@ public class TLcdDataModel implements ILcdAnnotatedElement {
     return fDeclaredTypes.get(aName);
   }
 
-  public List<TLcdDataType> getDeclaredTypes() {
-    return Collections.unmodifiableList(new ArrayList<>(fDeclaredTypes.values()));
+  public Set<TLcdDataType> getDeclaredTypes() {
+    return Collections.unmodifiableSet(new LinkedHashSet<>(fDeclaredTypes.values()));
   }
 
   /** The types declared here and in all (transitive) dependencies. */

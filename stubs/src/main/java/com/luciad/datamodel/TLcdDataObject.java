@@ -10,10 +10,10 @@ import java.util.List;
  * A data object that keeps one value per property of its data type. Collection properties get an
  * empty collection the first time they are read.
  */
-public class TLcdDataObject implements ILcdDataObject {
+public class TLcdDataObject implements ILcdDataObject, Cloneable {
 
   private final TLcdDataType fDataType;
-  private final Object[] fValues;
+  private Object[] fValues;
 
   public TLcdDataObject(TLcdDataType aDataType) {
     if (aDataType == null) {
@@ -115,5 +115,53 @@ public class TLcdDataObject implements ILcdDataObject {
       }
     }
     return sb.append('}').toString();
+  }
+
+  /**
+   * A deep copy: contained data objects, and collections of them, are cloned too; other values are
+   * shared.
+   */
+  @Override
+  public TLcdDataObject clone() {
+    return clone(new java.util.IdentityHashMap<Object, Object>());
+  }
+
+  /**
+   * A deep copy that reuses the clones already in the map (original to clone), so shared children
+   * stay shared.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public TLcdDataObject clone(java.util.Map aClones) {
+    Object known = aClones.get(this);
+    if (known != null) {
+      return (TLcdDataObject) known;
+    }
+    TLcdDataObject copy;
+    try {
+      copy = (TLcdDataObject) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new IllegalStateException(e);
+    }
+    aClones.put(this, copy);
+    copy.fValues = new Object[fValues.length];
+    for (int i = 0; i < fValues.length; i++) {
+      copy.fValues[i] = cloneValue(fValues[i], aClones);
+    }
+    return copy;
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private static Object cloneValue(Object aValue, java.util.Map aClones) {
+    if (aValue instanceof TLcdDataObject) {
+      return ((TLcdDataObject) aValue).clone(aClones);
+    }
+    if (aValue instanceof java.util.List) {
+      java.util.List copy = new ArrayList();
+      for (Object o : (java.util.List) aValue) {
+        copy.add(cloneValue(o, aClones));
+      }
+      return copy;
+    }
+    return aValue;
   }
 }

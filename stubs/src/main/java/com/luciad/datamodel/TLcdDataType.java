@@ -21,6 +21,7 @@ public class TLcdDataType implements ILcdAnnotatedElement {
   boolean fAbstract;
   String fDisplayName;
   List<?> fPossibleValues;
+  ILcdDataObjectFactory fDataObjectFactory;
   final List<TLcdDataProperty> fDeclaredProperties = new ArrayList<>();
   final List<TLcdDataProperty> fProperties = new ArrayList<>();
   final List<TLcdDataType> fDirectSubTypes = new ArrayList<>();
@@ -121,6 +122,9 @@ public class TLcdDataType implements ILcdAnnotatedElement {
    * this type or no argument, else a {@link TLcdDataObject}.
    */
   public Object newInstance() {
+    if (fDataObjectFactory != null) {
+      return fDataObjectFactory.newInstance(this);
+    }
     if (fAbstract) {
       throw new IllegalStateException("Cannot instantiate abstract type " + getModelQualifiedName());
     }

@@ -22,6 +22,7 @@ public class TLcdDataTypeBuilder {
   private boolean fAbstract;
   private String fDisplayName;
   private List<?> fPossibleValues;
+  private ILcdDataObjectFactory fDataObjectFactory;
   private final List<TLcdDataPropertyBuilder> fProperties = new ArrayList<>();
   private final List<ILcdAnnotation> fAnnotations = new ArrayList<>();
   private final List<TypeAnnotationFactory<?>> fAnnotationFactories = new ArrayList<>();
@@ -74,6 +75,12 @@ public class TLcdDataTypeBuilder {
     return this;
   }
 
+  /** Sets the factory that makes the instances of this type. */
+  public TLcdDataTypeBuilder dataObjectFactory(ILcdDataObjectFactory aFactory) {
+    fDataObjectFactory = aFactory;
+    return this;
+  }
+
   public TLcdDataTypeBuilder annotate(ILcdAnnotation aAnnotation) {
     fAnnotations.add(aAnnotation);
     return this;
@@ -90,6 +97,13 @@ public class TLcdDataTypeBuilder {
 
   public TLcdDataPropertyBuilder addProperty(String aName, TLcdDataType aType) {
     return add(new TLcdDataPropertyBuilder(this, aName, aType));
+  }
+
+  /**
+   * Adds a property whose type is built by another type builder of the same data model builder.
+   */
+  public TLcdDataPropertyBuilder addProperty(String aName, TLcdDataTypeBuilder aType) {
+    return addProperty(aName, aType.getTypeName());
   }
 
   private TLcdDataPropertyBuilder add(TLcdDataPropertyBuilder aBuilder) {
@@ -115,6 +129,7 @@ public class TLcdDataTypeBuilder {
     type.fAbstract = fAbstract;
     type.fDisplayName = fDisplayName;
     type.fPossibleValues = fPossibleValues;
+    type.fDataObjectFactory = fDataObjectFactory;
     boolean superPrimitive = type.fSuperType != null && type.fSuperType.fPrimitive;
     type.fPrimitive = fPrimitive != null ? fPrimitive : superPrimitive;
     Class<?> instanceClass = fInstanceClass;

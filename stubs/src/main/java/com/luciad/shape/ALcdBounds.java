@@ -26,6 +26,36 @@ public abstract class ALcdBounds extends ALcdShape implements ILcdBounds {
     fDepth = aDepth;
   }
 
+  /**
+   * The bounds of a domain object: of a bounded object, or of the geometry of a data object (its
+   * geometry property named by a {@link com.luciad.util.TLcdHasGeometryAnnotation}, or its single
+   * shape-valued property). Null if none can be found.
+   */
+  public static ILcdBounds fromDomainObject(Object aObject) {
+    if (aObject instanceof ILcdBounded) {
+      return ((ILcdBounded) aObject).getBounds();
+    }
+    if (aObject instanceof com.luciad.datamodel.ILcdDataObject) {
+      com.luciad.datamodel.ILcdDataObject dataObject = (com.luciad.datamodel.ILcdDataObject) aObject;
+      com.luciad.util.TLcdHasGeometryAnnotation annotation = dataObject.getDataType().getAnnotation(com.luciad.util.TLcdHasGeometryAnnotation.class);
+      Object geometry = null;
+      if (annotation != null) {
+        geometry = dataObject.getValue(annotation.getGeometryProperty());
+      } else {
+        for (com.luciad.datamodel.TLcdDataProperty property : dataObject.getDataType().getProperties()) {
+          if (property.getCollectionType() == null && ILcdBounded.class.isAssignableFrom(property.getType().getInstanceClass())) {
+            if (geometry != null) {
+              return null;
+            }
+            geometry = dataObject.getValue(property);
+          }
+        }
+      }
+      return geometry instanceof ILcdBounded ? ((ILcdBounded) geometry).getBounds() : null;
+    }
+    return null;
+  }
+
   /** Makes a point of the kind that fits this bounds (cartesian or lon/lat). */
   protected abstract ILcdPoint createPoint(double aX, double aY, double aZ);
 

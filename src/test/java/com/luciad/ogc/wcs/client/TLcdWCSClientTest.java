@@ -3,6 +3,7 @@ package com.luciad.ogc.wcs.client;
 import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
 import com.luciad.ogc.ows.model.TLcdOWSDecodingException;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
+import com.luciad.ogc.ows.model.TLcdOWSUnsupportedVersionException;
 import com.luciad.ogc.wcs.common.model.TLcdWCSCapabilities;
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +74,19 @@ public class TLcdWCSClientTest extends WCSServerTestSupport {
       assertEquals("InvalidParameterValue", e.getExceptionReport().getException(0).getExceptionCode());
     } finally {
       emptyServer.stop();
+    }
+  }
+
+  @Test
+  public void otherVersionIsRefused() throws Exception {
+    TLinStandInOGCServer otherServer = startServer("v11data");
+    try {
+      TLcdWCSClient.createWCSClient(URI.create(otherServer.getBaseURL()));
+      fail("Only WCS 1.0.0 is supported");
+    } catch (TLcdOWSUnsupportedVersionException e) {
+      assertEquals("1.1.2", e.getVersion());
+    } finally {
+      otherServer.stop();
     }
   }
 }

@@ -1,5 +1,147 @@
 /* Stand-in for the core SDK class com.luciad.format.xml.ALcdXMLIndexBasedElementAdapter, written from its callers in this project. */
 package com.luciad.format.xml;
 
-public abstract class ALcdXMLIndexBasedElementAdapter {
+/**
+ * Element adapter over index-based accessors: subclasses give the attributes and contents by index;
+ * this class answers the name-based questions and visits the element (start, attributes, contents, end).
+ */
+public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementAdapter {
+  private final ILcdXMLElementAdapterProvider fAdapterProvider;
+  private final ILcdXMLElementNameProvider fNameProvider;
+
+  protected ALcdXMLIndexBasedElementAdapter(ILcdXMLElementAdapterProvider aAdapterProvider, ILcdXMLElementNameProvider aNameProvider) {
+    fAdapterProvider = aAdapterProvider;
+    fNameProvider = aNameProvider;
+  }
+
+  public ILcdXMLElementAdapterProvider getElementAdapterProvider() { return fAdapterProvider; }
+
+  public ILcdXMLElementNameProvider getElementNameProvider() { return fNameProvider; }
+
+  @Override
+  public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aAttributeName) {
+    for (int i = 0; i < getAttributeCount(aNameStack, aObjectStack); i++) {
+      if (aAttributeName.equals(getAttributeName(aNameStack, aObjectStack, i))) {
+        return getAttributeValue(aNameStack, aObjectStack, i);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String getAttributeValueAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    Object value = getAttributeValue(aNameStack, aObjectStack, aIndex);
+    return value == null ? null : value.toString();
+  }
+
+  @Override
+  public String getAttributeValueAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aAttributeName) {
+    Object value = getAttributeValue(aNameStack, aObjectStack, aAttributeName);
+    return value == null ? null : value.toString();
+  }
+
+  @Override
+  public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, int aIndex) {
+    int index = indexOf(aNameStack, aObjectStack, aXMLName, aIndex);
+    return index < 0 ? null : getContent(aNameStack, aObjectStack, index);
+  }
+
+  @Override
+  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    Object content = getContent(aNameStack, aObjectStack, aIndex);
+    return fAdapterProvider == null ? null : fAdapterProvider.getAdapterForObject(aNameStack, aObjectStack, getContentName(aNameStack, aObjectStack, aIndex), content);
+  }
+
+  @Override
+  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, int aIndex) {
+    int index = indexOf(aNameStack, aObjectStack, aXMLName, aIndex);
+    return index < 0 ? null : getContentAdapter(aNameStack, aObjectStack, index);
+  }
+
+  @Override
+  public String getContentAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    Object content = getContent(aNameStack, aObjectStack, aIndex);
+    return content == null ? null : content.toString();
+  }
+
+  @Override
+  public String getContentAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, int aIndex) {
+    int index = indexOf(aNameStack, aObjectStack, aXMLName, aIndex);
+    return index < 0 ? null : getContentAsString(aNameStack, aObjectStack, index);
+  }
+
+  @Override
+  public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName) {
+    int count = 0;
+    for (int i = 0; i < getContentCount(aNameStack, aObjectStack); i++) {
+      if (aXMLName.equals(getContentName(aNameStack, aObjectStack, i))) {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  private int indexOf(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, int aIndex) {
+    int seen = 0;
+    for (int i = 0; i < getContentCount(aNameStack, aObjectStack); i++) {
+      if (aXMLName.equals(getContentName(aNameStack, aObjectStack, i)) && seen++ == aIndex) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  @Override
+  public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aElement) {
+    TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementName(aNameStack, aObjectStack, aSubstitutionGroup, aElement);
+    return name == null ? aSubstitutionGroup : name;
+  }
+
+  @Override
+  public void visitAttributes(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
+                              ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
+    for (int i = 0; i < getAttributeCount(aNameStack, aObjectStack); i++) {
+      String value = getAttributeValueAsString(aNameStack, aObjectStack, i);
+      if (value != null) {
+        aVisitor.attribute(getAttributeName(aNameStack, aObjectStack, i), value, null);
+      }
+    }
+  }
+
+  @Override
+  public void visitContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
+                            ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
+    for (int i = 0; i < getContentCount(aNameStack, aObjectStack); i++) {
+      Object content = getContent(aNameStack, aObjectStack, i);
+      if (content == null) {
+        continue;
+      }
+      if (isPrimitiveContent(aNameStack, aObjectStack, i)) {
+        aVisitor.content(getContentAsString(aNameStack, aObjectStack, i), null);
+      } else {
+        ILcdXMLElementAdapter adapter = getContentAdapter(aNameStack, aObjectStack, i);
+        if (adapter == null) {
+          throw new TLcdXMLInterruptedException("No element adapter for " + content);
+        }
+        TLcdXMLName group = getContentName(aNameStack, aObjectStack, i);
+        adapter.visitElement(aNameStack, aObjectStack, adapter.getName(aNameStack, aObjectStack, group, content), content, aVisitor, aContext);
+      }
+    }
+  }
+
+  @Override
+  public void visitElement(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, TLcdXMLName aName, Object aObject,
+                           ILcdXMLElementVisitor aVisitor, ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
+    aNameStack.pushName(aName);
+    aObjectStack.pushObject(aObject);
+    try {
+      aVisitor.startElement(aName, aContext);
+      visitAttributes(aNameStack, aObjectStack, aVisitor, aContext);
+      visitContents(aNameStack, aObjectStack, aVisitor, aContext);
+      aVisitor.endElement(aName, aContext);
+    } finally {
+      aObjectStack.popObject();
+      aNameStack.popName();
+    }
+  }
 }

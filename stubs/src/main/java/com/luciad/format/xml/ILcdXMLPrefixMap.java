@@ -2,7 +2,7 @@
 package com.luciad.format.xml;
 
 public interface ILcdXMLPrefixMap {
-  void addPrefix(String aPrefix, String aNamespaceURI);
+  void addPrefix(String aNamespaceURI, String aPrefix);
   String getPrefix(String aNamespaceURI);
   String getNamespaceURI(String aPrefix);
   int getNamespaceCount();

@@ -36,4 +36,30 @@ public interface ILcdLogger {
   boolean isTraceEnabled();
 
   boolean isDebugEnabled();
+
+  // Lazy forms (added for the filter part): the message is built only when the level is enabled.
+
+  default void trace(java.util.function.Supplier<String> aMessage) {
+    if (isTraceEnabled()) {
+      trace(aMessage.get());
+    }
+  }
+
+  default void trace(java.util.function.Supplier<String> aMessage, Throwable aThrowable) {
+    if (isTraceEnabled()) {
+      trace(aMessage.get(), aThrowable);
+    }
+  }
+
+  default void debug(java.util.function.Supplier<String> aMessage) {
+    if (isDebugEnabled()) {
+      debug(aMessage.get());
+    }
+  }
+
+  default void debug(java.util.function.Supplier<String> aMessage, Throwable aThrowable) {
+    if (isDebugEnabled()) {
+      debug(aMessage.get(), aThrowable);
+    }
+  }
 }

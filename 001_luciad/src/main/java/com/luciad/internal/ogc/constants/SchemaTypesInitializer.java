@@ -86,18 +86,18 @@ class SchemaTypesInitializer {
     SchemaTypes.markType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.MARK_TYPE_QNAME), null);
     SchemaTypes.formatDateType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.FORMAT_DATE_TYPE_QNAME), SchemaTypes.functionType);
     SchemaTypes.geometryType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.GEOMETRY_TYPE_QNAME), null);
-    SchemaTypes.thresholdsBelongToType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.THRESHOLDS_BELONG_TO_TYPE_QNAME), null);
+    SchemaTypes.thresholdsBelongToType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.THRESHHOLDS_BELONG_TO_TYPE_QNAME), null);
     SchemaTypes.inlineContentType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.INLINE_CONTENT_TYPE_QNAME), null);
     SchemaTypes.textSymbolizerType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.TEXT_SYMBOLIZER_TYPE_QNAME), SchemaTypes.symbolizerType);
     SchemaTypes.contrastEnhancementType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.CONTRAST_ENHANCEMENT_TYPE_QNAME), null);
     // anonymous type of a global element
-    SchemaTypes.overlapBehaviorType = new TLcdXMLSchemaType(TypePath.anonymous(null, new QName[]{SeQNames.OVERLAP_BEHAVIOR_QNAME}, null), null);
+    SchemaTypes.overlapBehaviorType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newInstance(null, new QName[]{SeQNames.OVERLAP_BEHAVIOR_QNAME}, null), null);
     SchemaTypes.rasterSymbolizerType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.RASTER_SYMBOLIZER_TYPE_QNAME), SchemaTypes.symbolizerType);
     SchemaTypes.versionType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.VERSION_TYPE_QNAME), null);
     SchemaTypes.selectedChannelType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.SELECTED_CHANNEL_TYPE_QNAME), null);
     SchemaTypes.colorMapType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.COLOR_MAP_TYPE_QNAME), null);
     // anonymous type of an attribute declared in a named type
-    SchemaTypes.encodingType = new TLcdXMLSchemaType(TypePath.anonymous(SeQNames.INLINE_CONTENT_TYPE_QNAME, null, SeQNames.ENCODING_QNAME), null);
+    SchemaTypes.encodingType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newInstance(SeQNames.INLINE_CONTENT_TYPE_QNAME, null, SeQNames.ENCODING_QNAME), null);
     SchemaTypes.stripOffPositionType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.STRIP_OFF_POSITION_TYPE_QNAME), null);
     SchemaTypes.onlineResourceType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.ONLINE_RESOURCE_TYPE_QNAME), null);
     SchemaTypes.anchorPointType = new TLcdXMLSchemaType(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.ANCHOR_POINT_TYPE_QNAME), null);

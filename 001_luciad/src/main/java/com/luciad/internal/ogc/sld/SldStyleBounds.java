@@ -75,7 +75,7 @@ public final class SldStyleBounds {
    * Any symbolizer that is not a PolygonSymbolizer2 counts as a label.
    */
   private static boolean hasLabelStyle( Rule rule ) {
-    for ( int i = 0; i < rule.size2(); i++ ) {
+    for ( int i = 0; i < rule.getSymbolizerCount(); i++ ) {
       SldElementBase symbolizer = rule.getSymbolizer( i );
       if ( !isBodyStyle( symbolizer ) ) {
         return true;
@@ -85,7 +85,7 @@ public final class SldStyleBounds {
   }
 
   private static boolean hasBodyStyle( Rule rule ) {
-    for ( int i = 0; i < rule.size2(); i++ ) {
+    for ( int i = 0; i < rule.getSymbolizerCount(); i++ ) {
       SldElementBase symbolizer = rule.getSymbolizer( i );
       if ( isBodyStyle( symbolizer ) ) {
         return true;

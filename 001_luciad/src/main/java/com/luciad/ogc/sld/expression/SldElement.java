@@ -5,7 +5,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.ogc.filter.evaluator.TLinOGCSLDEvaluatorFactory;
 import com.luciad.ogc.filter.model.ILcdOGCExpression;
-import com.luciad.ogc.sld.function.SldFunctionFactory;
+import com.luciad.ogc.sld.evaluator.SldFunctionFactory;
 import com.luciad.ogc.sld.style.SldDataTypes;
 
 /**

@@ -74,14 +74,14 @@ public class ContrastEnhancement extends Halo {
    */
   private void assignMethod(Object aMethod) {
     if (aMethod instanceof ValueRange) {
-      setValue(haloRadiusProperty, aMethod);
-      setValue(haloFillProperty, null);
+      setValue(PROP_HALO_RADIUS, aMethod);
+      setValue(PROP_HALO_FILL, null);
     } else if (aMethod instanceof DefaultElement) {
-      setValue(haloRadiusProperty, null);
-      setValue(haloFillProperty, aMethod);
+      setValue(PROP_HALO_RADIUS, null);
+      setValue(PROP_HALO_FILL, aMethod);
     } else {
-      setValue(haloRadiusProperty, null);
-      setValue(haloFillProperty, null);
+      setValue(PROP_HALO_RADIUS, null);
+      setValue(PROP_HALO_FILL, null);
     }
   }
 

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 
 /**
  * Accessors over SldDataTypes.shadedReliefType. Both getters substitute a default when the
@@ -26,7 +26,7 @@ abstract class ElevationBase extends TLcdDataObject {
     Boolean value = (Boolean) getValue(enabledProperty);
     // Unset reads as false; an explicit false and an unset value look the same to callers.
     if (value == null) {
-      return XmlValueParser.parseBoolean("false");
+      return TLcdXMLBuiltInDatatypeConverter.parseBoolean("false");
     } else {
       return value;
     }
@@ -43,7 +43,7 @@ abstract class ElevationBase extends TLcdDataObject {
     Double value = (Double) getValue(sizeProperty);
     if (value == null) {
       // Unset reads as 55.0.
-      return XmlValueParser.parseDouble("55.0");
+      return TLcdXMLBuiltInDatatypeConverter.parseDouble("55.0");
     } else {
       return value;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * An SE ParameterValueType: mixed content of literal text and OGC expressions, kept in document
  * order in the "content" list of {@link SldDataTypes#parameterValueType}.
  */
-public class Expression extends TLcdDataObject {
+public class Expression extends TLcdDataObject implements ILcdOGCExpression {
 
   public Expression() {
     this(SldDataTypes.parameterValueType);
@@ -84,6 +84,22 @@ public class Expression extends TLcdDataObject {
 
   public ILcdOGCExpression getExpressionPart(int aIndex) {
     return (ILcdOGCExpression) getContent(aIndex);
+  }
+
+  public boolean isStringContent(int aIndex) {
+    return isLiteralPart(aIndex);
+  }
+
+  public String getStringContent(int aIndex) {
+    return getLiteralPart(aIndex);
+  }
+
+  public boolean isString(int aIndex) {
+    return isLiteralPart(aIndex);
+  }
+
+  public String getString(int aIndex) {
+    return getLiteralPart(aIndex);
   }
 
   public boolean isParameter(int aIndex) {

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.SchemaValues;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 
 import java.awt.Color;
 
@@ -54,7 +54,7 @@ abstract class Fill extends TLcdDataObject {
    */
   public double getOpacity() {
     Double v = (Double) getValue( PROP_OPACITY );
-    return v == null ? SchemaValues.parseDouble( "1.0" ) : v;
+    return v == null ? TLcdXMLBuiltInDatatypeConverter.parseDouble( "1.0" ) : v;
   }
 
   /**
@@ -70,7 +70,7 @@ abstract class Fill extends TLcdDataObject {
    */
   public double getWidth() {
     Double v = (Double) getValue( PROP_WIDTH );
-    return v == null ? SchemaValues.parseDouble( "0.0" ) : v;
+    return v == null ? TLcdXMLBuiltInDatatypeConverter.parseDouble( "0.0" ) : v;
   }
 
   public void setWidth( double aWidth ) {

@@ -3,8 +3,8 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.filter.model.GeometryOperand;
-import com.luciad.ogc.filter.model.TLcdOGCLiteral;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 
 abstract class Geometries extends TLcdDataObject {
 
@@ -26,22 +26,22 @@ abstract class Geometries extends TLcdDataObject {
   }
 
   /**
-   * The first geometry is a GeometryOperand and the second a TLcdOGCLiteral. The two setters are
+   * The first geometry is a TLcdOGCPropertyName and the second a ILcdOGCExpression. The two setters are
    * not interchangeable.
    */
-  public GeometryOperand getFirstGeometry() {
-    return (GeometryOperand) getValue( PROP_FIRST_GEOMETRY );
+  public TLcdOGCPropertyName getFirstGeometry() {
+    return (TLcdOGCPropertyName) getValue( PROP_FIRST_GEOMETRY );
   }
 
-  public void setFirstGeometry( GeometryOperand aFirstGeometry ) {
+  public void setFirstGeometry( TLcdOGCPropertyName aFirstGeometry ) {
     setValue( PROP_FIRST_GEOMETRY, aFirstGeometry );
   }
 
-  public TLcdOGCLiteral getSecondGeometry() {
-    return (TLcdOGCLiteral) getValue( PROP_SECOND_GEOMETRY );
+  public ILcdOGCExpression getSecondGeometry() {
+    return (ILcdOGCExpression) getValue( PROP_SECOND_GEOMETRY );
   }
 
-  public void setSecondGeometry( TLcdOGCLiteral aSecondGeometry ) {
+  public void setSecondGeometry( ILcdOGCExpression aSecondGeometry ) {
     setValue( PROP_SECOND_GEOMETRY, aSecondGeometry );
   }
 }

@@ -10,11 +10,11 @@ import static com.luciad.internal.ogc.sld.model.SldChecks.checkNotNull;
 import static com.luciad.internal.ogc.sld.model.SldChecks.checkOpacityRange;
 import static com.luciad.internal.ogc.sld.model.SldChecks.notNullMessage;
 
-import com.luciad.gui.SvgIcon;
+import com.luciad.gui.TLcdSVGIcon;
 import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.label.ImageIconAdapter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
-import com.luciad.io.InputStreamSource;
+import com.luciad.io.TLcdInputStreamFactory;
 import com.luciad.ogc.filter.model.ILcdOGCExpression;
 
 import java.awt.Color;
@@ -173,11 +173,10 @@ public class GraphicBuilder<T> {
     checkNotNull(inlineExternalGraphic, notNullMessage("inline external graphic"));
     InlineContent inlineContent = new InlineContent();
     List<Object> content = requireEmptyContent(inlineContent, inlineExternalGraphic);
-    InputStreamSource source = new InputStreamSource();
-    source.setSourceName(inlineExternalGraphic);
+    TLcdInputStreamFactory source = new TLcdInputStreamFactory();
     BufferedImage read;
     // try-with-resources closes the stream whether or not decoding succeeds.
-    try (InputStream input = source.openInputStream()) {
+    try (InputStream input = source.createInputStream(inlineExternalGraphic)) {
       read = ImageIO.read(input);
     }
     catch (IOException e) {
@@ -199,7 +198,7 @@ public class GraphicBuilder<T> {
     InlineContent inlineContent = new InlineContent();
     List<Object> content = requireEmptyContent(inlineContent, inlineSvgMark);
     // The SVG text is wrapped as given, and the format is always SVG whatever the string holds.
-    content.add(new SvgIcon(inlineSvgMark));
+    content.add(new TLcdSVGIcon(inlineSvgMark));
     inlineContent.setEncoding(InlineEncoding.XML);
     UserStyle userStyle = new UserStyle();
     userStyle.setStyleLayer(inlineContent);
@@ -227,10 +226,10 @@ public class GraphicBuilder<T> {
     Stroke2 stroke = new Stroke2();
     stroke.putParameter("stroke", colorLiteral(strokeColor));
     stroke.putParameter("stroke-opacity", doubleLiteral(opacity));
-    markObject.setStroke(stroke);
+    markObject.setStyle(stroke);
     CssFillStyle fillStyle = fillStyle(fillColor);
     fillStyle.setCssParameter("fill-opacity", doubleLiteral(opacity));
-    markObject.setFill(fillStyle);
+    markObject.setAnchor(fillStyle);
     contents.add(markObject);
     return this;
   }
@@ -254,25 +253,25 @@ public class GraphicBuilder<T> {
     // The setters keep literal and expression exclusive, so at most one branch runs. Properties
     // never set stay absent from the graphic.
     if (size != null) {
-      result.setSize(doubleLiteral(size));
+      result.setStroke(doubleLiteral(size));
     } else if (sizeExpression != null) {
-      result.setSize(new Expression(sizeExpression));
+      result.setStroke(new Expression(sizeExpression));
     }
 
     if (rotation != null) {
-      result.setRotation(doubleLiteral(rotation));
+      result.setLabel(doubleLiteral(rotation));
     } else if (rotationExpression != null) {
-      result.setRotation(new Expression(rotationExpression));
+      result.setLabel(new Expression(rotationExpression));
     }
 
     if (opacity != null) {
-      result.setOpacity(doubleLiteral(opacity));
+      result.setFill(doubleLiteral(opacity));
     } else if (opacityExpression != null) {
-      result.setOpacity(new Expression(opacityExpression));
+      result.setFill(new Expression(opacityExpression));
     }
 
     if (anchorPoint != null) {
-      result.setAnchorPoint(anchorPoint);
+      result.setRule(anchorPoint);
     }
 
     for (Object markOrContent : contents) {

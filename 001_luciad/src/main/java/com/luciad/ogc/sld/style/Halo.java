@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.SchemaValues;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 
 abstract class Halo extends TLcdDataObject {
 
@@ -51,7 +51,7 @@ abstract class Halo extends TLcdDataObject {
    */
   public double getHaloOpacity() {
     Double v = (Double) getValue( PROP_HALO_OPACITY );
-    return v == null ? SchemaValues.parseDouble( "1.0" ) : v;
+    return v == null ? TLcdXMLBuiltInDatatypeConverter.parseDouble( "1.0" ) : v;
   }
 
   public void setHaloOpacity( double aHaloOpacity ) {

@@ -12,7 +12,6 @@ import static com.luciad.internal.ogc.sld.model.SldChecks.checkOpacityRange;
 import static com.luciad.internal.ogc.sld.model.SldChecks.checkTrue;
 import static com.luciad.internal.ogc.sld.model.SldChecks.notNullMessage;
 
-import com.luciad.format.xml.bind.schema.UriUtil;
 import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.ogc.filter.model.ILcdOGCExpression;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
@@ -29,7 +28,7 @@ public class LineSymbolizerBuilder<T> {
   /**
    * Applied only by setUnitsToMetre; without that call no unit is set.
    */
-  private static final URI METRE_UNIT = UriUtil.createUri("http://www.opengeospatial.org/se/units/metre");
+  private static final URI METRE_UNIT = URI.create("http://www.opengeospatial.org/se/units/metre");
   private static final Color DEFAULT_STROKE_COLOR = Color.BLACK;
 
   private Geometry geometry = null;
@@ -232,7 +231,7 @@ public class LineSymbolizerBuilder<T> {
       }
 
       if (graphic != null) {
-        stroke.setGraphic(graphic);
+        stroke.setPlacement(graphic);
       }
     }
 

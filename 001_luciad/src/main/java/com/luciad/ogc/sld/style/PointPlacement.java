@@ -18,7 +18,7 @@ public class PointPlacement extends Mapping {
    * Rotation defaults to the literal 0, with a new Displacement and a new OpacityRange.
    */
   private void initDefaults() {
-    setRotation( new Expression( TLcdOGCFilterFactory.literal( Float.valueOf( 0 ) ) ) );
+    setLabel( new Expression( TLcdOGCFilterFactory.literal( Float.valueOf( 0 ) ) ) );
     setSymbolizer( new Displacement() );
     setRule( new OpacityRange() );
   }
@@ -28,7 +28,7 @@ public class PointPlacement extends Mapping {
    */
   public PointPlacement( Expression aName, Displacement aDisplacement, OpacityRange aPoint ) {
     super();
-    setRotation( aName );
+    setLabel( aName );
     setSymbolizer( aDisplacement );
     setRule( aPoint );
   }

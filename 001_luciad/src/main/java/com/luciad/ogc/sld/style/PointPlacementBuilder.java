@@ -5,7 +5,7 @@ import static com.luciad.internal.ogc.sld.model.SldChecks.checkFalse;
 import static com.luciad.internal.ogc.sld.model.SldChecks.checkIsNull;
 import static com.luciad.internal.ogc.sld.model.SldChecks.checkNotNull;
 import static com.luciad.internal.ogc.sld.model.SldChecks.notNullMessage;
-import static com.luciad.internal.ogc.sld.util.SldExpressions.doubleLiteral;
+import static com.luciad.internal.ogc.sld.builder.StyleUtils.doubleLiteral;
 
 import com.luciad.internal.ogc.filter.util.Converter;
 
@@ -126,7 +126,7 @@ public class PointPlacementBuilder<T> {
       pointPlacement.setRule( anchorPoint );
     }
     if (rotation != null){
-      pointPlacement.setRotation( doubleLiteral(  rotation ) );
+      pointPlacement.setLabel( doubleLiteral(  rotation ) );
     }
 
     return factory.convert(pointPlacement);

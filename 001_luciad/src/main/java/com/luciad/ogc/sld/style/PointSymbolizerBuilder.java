@@ -1,6 +1,5 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.format.xml.bind.schema.UriUtil;
 import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.model.SldChecks;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
@@ -17,8 +16,8 @@ import java.net.URI;
  */
 public class PointSymbolizerBuilder<T> {
 
-  private static final URI METRE_UOM = UriUtil.createURI("http://www.opengeospatial.org/se/units/metre");
-  private static final URI FOOT_UOM = UriUtil.createURI("http://www.opengeospatial.org/se/units/foot");
+  private static final URI METRE_UOM = URI.create("http://www.opengeospatial.org/se/units/metre");
+  private static final URI FOOT_UOM = URI.create("http://www.opengeospatial.org/se/units/foot");
 
   /**
    * Maps the assembled symbolizer to the result type T of build().
@@ -167,10 +166,10 @@ public class PointSymbolizerBuilder<T> {
 
     // Without a unit of measure or geometry, those properties stay unset on the symbolizer.
     if (uom != null) {
-      pointSymbolizer.setUom(uom);
+      pointSymbolizer.setUnit(uom);
     }
     if (geometry != null) {
-      pointSymbolizer.setGeometry(geometry);
+      pointSymbolizer.setSource(geometry);
     }
 
     // The default is stored in the builder's own field, so graphic is non-null after build().
@@ -179,10 +178,10 @@ public class PointSymbolizerBuilder<T> {
 
       //default symbol: 10x10 px white square
       graphic.addElement(StyleUtils.markOf("square", Color.white, new Color(93, 58, 0)));
-      graphic.setSize(StyleUtils.intLiteral(10));
+      graphic.setStroke(StyleUtils.intLiteral(10));
     }
 
-    pointSymbolizer.setGraphic(graphic);
+    pointSymbolizer.setLegend(graphic);
 
     return factory.apply(pointSymbolizer);
   }

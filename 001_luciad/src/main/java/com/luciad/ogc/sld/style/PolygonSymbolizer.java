@@ -12,9 +12,9 @@ public class PolygonSymbolizer extends PolygonSymbolizerBase {
   }
 
   public PolygonSymbolizer(Stroke2 aStroke, CssFillStyle aFill, Geometry aGeometry) {
-    setStroke(aStroke);
-    setFill(aFill);
-    setGeometry(aGeometry);
+    setGeometry(aStroke);
+    setStroke(aFill);
+    setFill(aGeometry);
   }
 
   public PolygonSymbolizer(TLcdDataType aType) {

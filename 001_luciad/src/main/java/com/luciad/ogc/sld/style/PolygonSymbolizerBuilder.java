@@ -1,6 +1,5 @@
 package com.luciad.ogc.sld.style;
 
-import com.luciad.format.xml.bind.schema.UriUtil;
 import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
 import com.luciad.internal.ogc.sld.model.SldChecks;
@@ -27,7 +26,7 @@ public class PolygonSymbolizerBuilder<T> {
    * Fill opacity used only for the plain colour fill; a graphic fill falls back to 1.0 instead.
    */
   private static final double DEFAULT_OPACITY = 0.75;
-  private static final URI METRE_URI = UriUtil.createURI("http://www.opengeospatial.org/se/units/metre");
+  private static final URI METRE_URI = URI.create("http://www.opengeospatial.org/se/units/metre");
 
   /**
    * Every setting starts as null, meaning not set. The setters use that null to enforce their
@@ -400,7 +399,7 @@ public class PolygonSymbolizerBuilder<T> {
       // the expression, else white, and the opacity is 1.0 unless given.
       if (fillGraphic != null) {
         fill = new CssFillStyle();
-        fill.setGraphic(fillGraphic);
+        fill.setLayerItem(fillGraphic);
         fill.setCssParameter("fill", fillColor != null ? StyleUtils.colorLiteral(fillColor) :
                                                      fillColorExpression != null ? new Expression(fillColorExpression) : StyleUtils.colorLiteral(Color.WHITE));
         fill.setCssParameter("fill-opacity", fillOpacity != null ? StyleUtils.doubleLiteral(fillOpacity) : StyleUtils.doubleLiteral(1.0));

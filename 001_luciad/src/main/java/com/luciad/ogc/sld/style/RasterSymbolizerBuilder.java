@@ -77,7 +77,7 @@ public class RasterSymbolizerBuilder<T> {
     ColorMapEntry colorMapEntry = new ColorMapEntry();
     colorMapEntry.setColor(color);
     // The second argument is stored as the entry's quantity.
-    colorMapEntry.setQuantity(alpha);
+    colorMapEntry.setWidth(alpha);
     colorMapEntries.add(colorMapEntry);
     return this;
   }
@@ -149,9 +149,9 @@ public class RasterSymbolizerBuilder<T> {
     // A contrast enhancement is always attached, with gamma 1.0 when none was given.
     ContrastEnhancement ce = new ContrastEnhancement();
     if (gammaValue != null) {
-      ce.setGamma(gammaValue);
+      ce.setHaloOpacity(gammaValue);
     } else {
-      ce.setGamma(DEFAULT_GAMMA);
+      ce.setHaloOpacity(DEFAULT_GAMMA);
     }
     rasterSymbolizer.setContrastEnhancement(ce);
 

@@ -60,11 +60,11 @@ abstract class Resource extends TLcdDataObject {
     setValue( PROP_NAME, aName );
   }
 
-  public Owner getOwner() {
-    return (Owner) getValue( PROP_OWNER );
+  public TitledDescription getOwner() {
+    return (TitledDescription) getValue( PROP_OWNER );
   }
 
-  public void setOwner( Owner aFeatureType ) {
+  public void setOwner( TitledDescription aFeatureType ) {
     setValue( PROP_OWNER, aFeatureType );
   }
 

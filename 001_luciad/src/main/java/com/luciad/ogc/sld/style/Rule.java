@@ -28,7 +28,7 @@ public class Rule extends StyledElementBase {
               boolean enabledFlag, double minScale, double maxScale,
               SldElementBase[] symbolizerArray) {
     setName(name);
-    setDescription(description);
+    setDescription((TitledDescription) description);
     setDataSource(dataSource);
     setFilter(filter);
     setEnabledFlag(enabledFlag);
@@ -97,7 +97,7 @@ public class Rule extends StyledElementBase {
   /**
    * Returns the number of symbolizers contained within the rule.
    */
-  public int size2() {
+  public int getSymbolizerCount() {
     return getChildren().size();
   }
 
@@ -108,7 +108,7 @@ public class Rule extends StyledElementBase {
    * @return the symbolizer
    */
   public SldElementBase getSymbolizer(int aIndex) {
-    // Valid indexes run from 0 to size2() minus one.
+    // Valid indexes run from 0 to getSymbolizerCount() minus one.
     return (SldElementBase) getChildren().get(aIndex);
   }
 

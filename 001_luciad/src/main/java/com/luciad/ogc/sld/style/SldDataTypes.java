@@ -302,7 +302,7 @@ public class SldDataTypes {
             // SymbolizerType as its supertype.
             TLcdDataTypeBuilder symbolizerTypeBuilder = dataModelBuilder.typeBuilder("SymbolizerType")
                     .instanceClass(SldElementBase.class);
-            symbolizerTypeBuilder.addProperty("uom", TLcdXMLBuiltInDataTypes.AnyURI);
+            symbolizerTypeBuilder.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
             symbolizerTypeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
             symbolizerTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
             symbolizerTypeBuilder.addProperty("Description", "DescriptionType");

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 
 import java.net.URI;
 
@@ -17,7 +17,7 @@ public abstract class SldElementBase extends TLcdDataObject {
   /**
    * Parsed once at class initialization and shared by every instance that has no unit set.
    */
-  private static final URI defaultUnit = XmlValueParser.parseURI("http://www.opengeospatial.org/se/units/pixel");
+  private static final URI defaultUnit = URI.create("http://www.opengeospatial.org/se/units/pixel");
   static final TLcdDataProperty versionProperty = SldDataTypes.symbolizerType.getDeclaredProperties().get(1);
   static final TLcdDataProperty nameProperty = SldDataTypes.symbolizerType.getDeclaredProperties().get(2);
   static final TLcdDataProperty descriptionProperty = SldDataTypes.symbolizerType.getDeclaredProperties().get(3);

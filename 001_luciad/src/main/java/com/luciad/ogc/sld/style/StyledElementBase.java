@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.style;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ abstract class StyledElementBase extends TLcdDataObject {
   public double getMinScale() {
     Double value = (Double) getValue(minScaleProperty);
     if (value == null) {
-      return XmlValueParser.parseDouble("0.0");
+      return TLcdXMLBuiltInDatatypeConverter.parseDouble("0.0");
     } else {
       return value;
     }
@@ -89,7 +89,7 @@ abstract class StyledElementBase extends TLcdDataObject {
     Double value = (Double) getValue(maxScaleProperty);
     if (value == null) {
       // "INF" is the XML Schema lexical form of positive infinity.
-      return XmlValueParser.parseDouble("INF");
+      return TLcdXMLBuiltInDatatypeConverter.parseDouble("INF");
     } else {
       return value;
     }

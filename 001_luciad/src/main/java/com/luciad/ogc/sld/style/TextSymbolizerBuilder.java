@@ -28,7 +28,7 @@ import java.util.List;
 public class TextSymbolizerBuilder<T> {
 
   // Mandatory members
-  private Converter<T, Symbolizer> resultFunction;
+  private Converter<T, SldElementBase> resultFunction;
 
   // Optional members
   private Geometry geometry = null;
@@ -74,7 +74,7 @@ public class TextSymbolizerBuilder<T> {
    * Only code in this package creates these builders. The result function receives the built
    * symbolizer, and its output becomes the return value of build.
    */
-  TextSymbolizerBuilder( Converter<T, Symbolizer> resultFunction ) {
+  TextSymbolizerBuilder( Converter<T, SldElementBase> resultFunction ) {
     this.resultFunction = resultFunction;
   }
 

@@ -33,7 +33,7 @@ public class ValueRange extends RuleList {
   private static CssParameter createParameter( String aName, int aValue ) {
     CssParameter parameter = new CssParameter();
     parameter.setName( aName );
-    parameter.setStringValue( String.valueOf( aValue ) );
+    parameter.setValue( String.valueOf( aValue ) );
     return parameter;
   }
 }

@@ -1177,7 +1177,7 @@ public class TLcdWCSProxy
       for ( ALcdWCSCoverageDecoder decoder : imageDecoders ) {
         if ( decoder.canDecodeCoverage( outputFormat ) ) {
           try {
-            return new c( decoder ).a( outputFormat, inputStream.getMimeType(), inputStream, aRequest );
+            return new WCSResponseDecoder( decoder ).decode( outputFormat, inputStream.getMimeType(), inputStream, aRequest );
           }
           catch ( IOException e ) {
             if ( firstIOException == null ) {

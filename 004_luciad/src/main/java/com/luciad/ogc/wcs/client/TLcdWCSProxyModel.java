@@ -114,9 +114,9 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
 
     // Proxy changes are reported as a change of the single element. They reach this model's
     // listeners and the inner model.
-    wcsProxy.addChangeListener(new TLcdWCSProxy.ChangeListener() {
+    wcsProxy.addUpdateListener(new TLcdWCSProxy.UpdateListener() {
       @Override
-      public void changed() {
+      public void onChanged() {
         elementChanged(wcsProxy, 0);
       }
     });

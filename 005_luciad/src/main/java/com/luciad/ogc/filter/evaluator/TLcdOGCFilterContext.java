@@ -3,6 +3,7 @@ package com.luciad.ogc.filter.evaluator;
 import com.luciad.internal.ogc.filter.TLinDefaultOGCFeatureIDRetriever;
 import com.luciad.internal.ogc.filter.evaluator.TLinDataPropertyBasedRetrieverProvider;
 import com.luciad.model.ILcdModel;
+import com.luciad.ogc.filter.ILcdOGCFeatureIDRetriever;
 import com.luciad.reference.ILcdGeoReference;
 
 /**

@@ -26,7 +26,7 @@ class TypeMappingMarshaller<T> implements ILcdXMLMarshaller<T> {
   /**
    * The lookup runs on every call, so one instance handles every object type the mapping knows.
    */
-  public void marshal(T aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+  public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     QName name = TLinOGCFilterTypeMapping.getQName(aObject);
     ILcdXMLMarshaller<? super T> marshaller = getMarshaller(name, type);
     marshaller.marshal(aObject, aWriter, aContext);

@@ -1,21 +1,21 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.sld.style.function.CaseChangeType;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.sld.expression.CaseMode;
 
-class CaseChangeEvaluator implements Evaluator {
+class CaseChangeEvaluator implements ILcdEvaluator {
 
-  private final Evaluator source;
-  private final CaseChangeType caseChange;
+  private final ILcdEvaluator source;
+  private final CaseMode caseChange;
 
-  public CaseChangeEvaluator(Evaluator aSource, CaseChangeType aCaseChange) {
+  public CaseChangeEvaluator(ILcdEvaluator aSource, CaseMode aCaseChange) {
     source = aSource;
     caseChange = aCaseChange;
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    String src = source.evaluate(feature).toString();
+  public Object getValue(Object feature) {
+    String src = source.getValue(feature).toString();
     if (src != null) {
       // Uses the default locale. Case types other than TO_LOWER and TO_UPPER evaluate to null.
       switch (caseChange) {

@@ -1,39 +1,39 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
-import com.luciad.ogc.sld.style.function.CaseChangeFunction;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
+import com.luciad.ogc.sld.expression.CaseFunction;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.Objects;
 
 /**
- * Builds a CaseChangeEvaluator for CaseChangeFunction elements. Unlike the sibling factories, it
- * implements FunctionFactory and has no createOrNull override.
+ * Builds a CaseChangeEvaluator for CaseFunction elements. Unlike the sibling factories, it
+ * implements ILcdEvaluatorFactory and has no createOrNull override.
  */
-class CaseChangeFactory implements FunctionFactory {
+class CaseChangeFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean accepts(FilterNode pElement) {
+  public boolean accepts(ILcdGenericExpression pElement) {
     return isSupported(pElement);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof CaseChangeFunction;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof CaseFunction;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    CaseChangeFunction caseChangeFunction = (CaseChangeFunction) element;
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    CaseFunction caseChangeFunction = (CaseFunction) element;
     // A string evaluator that cannot be built raises a NullPointerException from create.
-    Evaluator stringEvaluator = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, caseChangeFunction.getStringValue(), aPrimaryFunctionFactory, aContext),
-        () -> "Cannot create evaluator for " + caseChangeFunction.getStringValue()
+    ILcdEvaluator stringEvaluator = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, caseChangeFunction.getExpression(), aPrimaryFunctionFactory, aContext),
+        () -> "Cannot create evaluator for " + caseChangeFunction.getExpression()
     );
-    return new CaseChangeEvaluator(stringEvaluator, caseChangeFunction.getCaseChangeType());
+    return new CaseChangeEvaluator(stringEvaluator, caseChangeFunction.getMode());
   }
 
   @Override

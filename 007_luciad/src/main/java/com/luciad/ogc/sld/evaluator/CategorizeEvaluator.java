@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.evaluator;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.internal.format.xml.bind.schema.SimpleContentSupport;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.sld.style.function.CategorizeMode;
-import com.luciad.internal.ogc.filter.evaluation.ValueComparator;
+import com.luciad.internal.format.xml.bind.schema.TLinXMLSimpleDataObjectUtil;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.sld.expression.Direction;
+import com.luciad.internal.ogc.filter.evaluator.TLinOGCGenericComparator;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -16,17 +16,17 @@ import java.util.TreeMap;
  * Maps a lookup value to the value of the interval it falls in. With first value Z, thresholds 10
  * and 20 and values A and B: 5 gives Z, 15 gives A and 25 gives B.
  */
-class CategorizeEvaluator implements Evaluator {
+class CategorizeEvaluator implements ILcdEvaluator {
 
-  private final Evaluator value;
-  private final Evaluator fallback;
-  private final List<Evaluator> thresholds;
-  private final List<Evaluator> results;
-  private final CategorizeMode mode;
+  private final ILcdEvaluator value;
+  private final ILcdEvaluator fallback;
+  private final List<ILcdEvaluator> thresholds;
+  private final List<ILcdEvaluator> results;
+  private final Direction mode;
 
-  static final Comparator<Object> VALUE_COMPARATOR = new ValueComparator();
+  static final Comparator<Object> VALUE_COMPARATOR = new TLinOGCGenericComparator();
 
-  public CategorizeEvaluator(Evaluator value, Evaluator fallback, List<Evaluator> thresholds, List<Evaluator> results, CategorizeMode mode) {
+  public CategorizeEvaluator(ILcdEvaluator value, ILcdEvaluator fallback, List<ILcdEvaluator> thresholds, List<ILcdEvaluator> results, Direction mode) {
     this.value = value;
     this.fallback = fallback;
     this.thresholds = thresholds;
@@ -35,22 +35,22 @@ class CategorizeEvaluator implements Evaluator {
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    Object f = value.evaluate(feature);
+  public Object getValue(Object feature) {
+    Object f = value.getValue(feature);
     if (f == null) {
       throw new IllegalArgumentException("Can not evaluate categorize function for null value.");
     }
     // Rebuilt on every call, since thresholds and values are evaluated against the feature.
     SortedMap<SortKey, Object> interpolationTree = new TreeMap<SortKey, Object>();
-    interpolationTree.put(LowestSortKey.LOWEST, fallback.evaluate(feature));
-    Iterator<Evaluator> it = results.iterator();
+    interpolationTree.put(LowestSortKey.LOWEST, fallback.getValue(feature));
+    Iterator<ILcdEvaluator> it = results.iterator();
     Object threshold;
-    for (Evaluator e : thresholds) {
+    for (ILcdEvaluator e : thresholds) {
       // More thresholds than values fails. Extra values beyond the thresholds are ignored.
       if (!it.hasNext()) {
         throw new IllegalArgumentException("The number of thresholds is not equal to the number of values for categorize.");
       }
-      threshold = e.evaluate(feature);
+      threshold = e.getValue(feature);
       // Numeric strings become Double so they compare numerically with numeric lookup values;
       // other strings stay strings.
       if (threshold instanceof String) {
@@ -61,17 +61,17 @@ class CategorizeEvaluator implements Evaluator {
         }
       }
       // Equal thresholds share one key, so the later value replaces the earlier one.
-      interpolationTree.put(new SortKey(threshold), it.next().evaluate(feature));
+      interpolationTree.put(new SortKey(threshold), it.next().getValue(feature));
     }
     // Non-comparable data objects with simple content are compared by that content.
-    if (!(f instanceof Comparable) && SimpleContentSupport.hasSimpleContent(f)) {
+    if (!(f instanceof Comparable) && TLinXMLSimpleDataObjectUtil.isSimpleDataObject(f)) {
       ILcdDataObject dataObject = (ILcdDataObject) f;
-      f = SimpleContentSupport.getSimpleContent(dataObject);
+      f = TLinXMLSimpleDataObjectUtil.getValue(dataObject);
     }
     SortKey fSortKey = new SortKey(f);
     // If the categorize operator has a 'Succeeding' interpolation mode, and the value
     // matches a threshold value, we should return the following value:
-    if (CategorizeMode.SUCCEEDING == mode && interpolationTree.containsKey(fSortKey)) {
+    if (Direction.SUCCEEDING == mode && interpolationTree.containsKey(fSortKey)) {
       return interpolationTree.get(fSortKey);
     }
 

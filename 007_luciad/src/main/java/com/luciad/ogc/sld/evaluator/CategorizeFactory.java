@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
 import com.luciad.ogc.sld.style.Expression;
-import com.luciad.ogc.sld.style.function.Categorize;
+import com.luciad.ogc.sld.expression.SortRule;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.ArrayList;
@@ -20,49 +20,49 @@ import java.util.Objects;
 class CategorizeFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean accepts(FilterNode pElement) {
+  public boolean accepts(ILcdGenericExpression pElement) {
     return isSupported(pElement);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof Categorize;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof SortRule;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    Categorize categorize = (Categorize) element;
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    SortRule categorize = (SortRule) element;
     // The two lists are filled independently. Whether their sizes match is checked only during
     // evaluation.
-    List<Evaluator> breachingEvaluators = new ArrayList<Evaluator>(categorize.getThresholds().size());
-    List<Evaluator> valueEvaluators = new ArrayList<Evaluator>(categorize.getValues().size());
-    for (Expression breaching : categorize.getThresholds()) {
+    List<ILcdEvaluator> breachingEvaluators = new ArrayList<ILcdEvaluator>(categorize.getFirstList().size());
+    List<ILcdEvaluator> valueEvaluators = new ArrayList<ILcdEvaluator>(categorize.getValue().size());
+    for (Expression breaching : categorize.getFirstList()) {
       // Every threshold, value, lookup and first value must build. One null evaluator aborts the
-      // whole Categorize with a NullPointerException.
+      // whole SortRule with a NullPointerException.
       breachingEvaluators.add(Objects.requireNonNull(
           ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, breaching, aPrimaryFunctionFactory, aContext),
           () -> "Cannot create evaluator for " + breaching
       ));
     }
-    for (Expression value : categorize.getValues()) {
+    for (Expression value : categorize.getValue()) {
       valueEvaluators.add(Objects.requireNonNull(
           ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, value, aPrimaryFunctionFactory, aContext),
           () -> "Cannot create evaluator for " + value
       ));
     }
-    Evaluator lookUp = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, categorize.getLookupValue(), aPrimaryFunctionFactory, aContext),
-        () -> "Cannot create evaluator for " + categorize.getLookupValue()
+    ILcdEvaluator lookUp = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, categorize.getFirst(), aPrimaryFunctionFactory, aContext),
+        () -> "Cannot create evaluator for " + categorize.getFirst()
     );
     // The first value is the result for lookup values below the first threshold.
-    Evaluator fallBack = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, categorize.getFirstValue(), aPrimaryFunctionFactory, aContext),
-        () -> "Cannot create evaluator for " + categorize.getFirstValue()
+    ILcdEvaluator fallBack = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, categorize.getSecond(), aPrimaryFunctionFactory, aContext),
+        () -> "Cannot create evaluator for " + categorize.getSecond()
     );
-    return new CategorizeEvaluator(lookUp, fallBack, breachingEvaluators, valueEvaluators, categorize.getMode());
+    return new CategorizeEvaluator(lookUp, fallBack, breachingEvaluators, valueEvaluators, categorize.getDirection());
   }
 
   @Override
-  public Evaluator createOrNull(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
+  public ILcdEvaluator createOrNull(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
     // Build failures become null, so the caller can treat the element as unsupported.
     if (isSupported(element)) {
       try {

@@ -1,27 +1,27 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 import com.luciad.internal.ogc.filter.evaluation.ValueWrapper;
 
 /**
  * Joins the results of its parts into one string, unwrapping ValueWrapper results first.
  */
-class ConcatEvaluator implements Evaluator {
+class ConcatEvaluator implements ILcdEvaluator {
 
-  private final Evaluator[] parts;
+  private final ILcdEvaluator[] parts;
 
-  public ConcatEvaluator(Evaluator[] parts) {
+  public ConcatEvaluator(ILcdEvaluator[] parts) {
     this.parts = parts;
   }
 
   @Override
-  public Object evaluate(Object context) {
+  public Object getValue(Object context) {
     // Only with two or more parts is the result converted to text; null results are left out.
     if (parts.length > 1) {
       StringBuffer sb = new StringBuffer();
-      for (Evaluator part : parts) {
+      for (ILcdEvaluator part : parts) {
         if (part != null) {
-          Object partResult = part.evaluate(context);
+          Object partResult = part.getValue(context);
 
           if (partResult != null) {
             if (partResult instanceof ValueWrapper) {
@@ -33,7 +33,7 @@ class ConcatEvaluator implements Evaluator {
       }
       return sb.toString();
     }else if (parts.length > 0 && parts[0] != null){
-      Object value = parts[0].evaluate(context);
+      Object value = parts[0].getValue(context);
       if (value instanceof ValueWrapper) {
         value = ((ValueWrapper) value).getValue();
       }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.FilterNode;
-import com.luciad.ogc.filter.evaluation.EvaluationContext;
-import com.luciad.ogc.filter.evaluation.Evaluator;
-import com.luciad.ogc.filter.evaluation.FunctionFactory;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
 import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
@@ -16,16 +16,16 @@ import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 class ConcatEvaluatorFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean canCreate(FilterNode element) {
-    return accepts(element);
+  public boolean canCreate(ILcdGenericExpression element) {
+    return isAccepted(element);
   }
 
-  private boolean accepts(FilterNode element) {
+  private boolean isAccepted(ILcdGenericExpression element) {
     return element instanceof Expression;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory filterFactory, EvaluationContext context) {
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory filterFactory, TLcdOGCFilterContext context) {
     Expression expression = (Expression) element;
     return new ConcatEvaluator(
       createPartEvaluators(expression, filterFactory, context)
@@ -33,8 +33,8 @@ class ConcatEvaluatorFactory implements ElementEvaluatorFactory {
   }
 
   @Override
-  public Evaluator tryCreate(FilterNode element, FunctionFactory filterFactory, EvaluationContext context) {
-    if (accepts(element)) {
+  public ILcdEvaluator tryCreate(ILcdGenericExpression element, ILcdEvaluatorFactory filterFactory, TLcdOGCFilterContext context) {
+    if (isAccepted(element)) {
       try {
         return create(element, filterFactory, context);
       } catch (RuntimeException e) { // very broad but done in other factories as well
@@ -45,19 +45,19 @@ class ConcatEvaluatorFactory implements ElementEvaluatorFactory {
     }
   }
 
-  private Evaluator[] createPartEvaluators(Expression expression, FunctionFactory filterFactory, EvaluationContext context) {
-    Evaluator[] result;
+  private ILcdEvaluator[] createPartEvaluators(Expression expression, ILcdEvaluatorFactory filterFactory, TLcdOGCFilterContext context) {
+    ILcdEvaluator[] result;
     // A null expression gives no parts, which makes the ConcatEvaluator return null.
     if (expression != null) {
       int count = expression.getPartCount();
-      result = new Evaluator[count];
+      result = new ILcdEvaluator[count];
       for (int i = 0; i < count; i++) {
         if (expression.isLiteralPart(i)) {
           String literal = expression.getLiteralPart(i);
           // Literal parts return their text unchanged for every context.
           result[i] = new ConstantEvaluator2(literal);
         } else if (expression.isExpressionPart(i)) {
-          FilterExpression part = expression.getExpressionPart(i);
+          ILcdOGCExpression part = expression.getExpressionPart(i);
           if (part != null) {
             result[i] = ElementEvaluatorFactory.createEvaluator(filterFactory, part, filterFactory, context);
           } else {
@@ -68,7 +68,7 @@ class ConcatEvaluatorFactory implements ElementEvaluatorFactory {
         }
       }
     } else {
-      result = new Evaluator[0];
+      result = new ILcdEvaluator[0];
     }
     return result;
   }

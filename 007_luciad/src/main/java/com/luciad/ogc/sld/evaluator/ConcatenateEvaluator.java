@@ -1,22 +1,22 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 import java.util.List;
 
-class ConcatenateEvaluator implements Evaluator {
+class ConcatenateEvaluator implements ILcdEvaluator {
 
-  private final List<Evaluator> parts;
+  private final List<ILcdEvaluator> parts;
 
-  public ConcatenateEvaluator(List<Evaluator> parts) {
+  public ConcatenateEvaluator(List<ILcdEvaluator> parts) {
     this.parts = parts;
   }
 
   @Override
-  public Object evaluate(Object feature) {
+  public Object getValue(Object feature) {
     StringBuilder result = new StringBuilder();
-    for (Evaluator e : parts) {
-      Object val = e.evaluate(feature);
+    for (ILcdEvaluator e : parts) {
+      Object val = e.getValue(feature);
       // Null parts are skipped rather than written as "null". No parts at all give "".
       if (val != null) {
         result.append(val);

@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
 import com.luciad.ogc.sld.style.Expression;
-import com.luciad.ogc.sld.style.function.Concatenate;
+import com.luciad.ogc.sld.expression.ConcatFunction;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.ArrayList;
@@ -14,25 +14,25 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Builds a ConcatenateEvaluator for Concatenate elements.
+ * Builds a ConcatenateEvaluator for ConcatFunction elements.
  */
 class ConcatenateFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean accepts(FilterNode pElement) {
+  public boolean accepts(ILcdGenericExpression pElement) {
     return isSupported(pElement);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof Concatenate;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof ConcatFunction;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    List<Expression> expressions = ((Concatenate) element).getExpressions();
-    // Parts keep the order of the expressions. If any part cannot be built the whole Concatenate
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    List<Expression> expressions = ((ConcatFunction) element).getExpressions();
+    // Parts keep the order of the expressions. If any part cannot be built the whole ConcatFunction
     // fails, and createOrNull returns null.
-    List<Evaluator> parts = new ArrayList<Evaluator>(expressions.size());
+    List<ILcdEvaluator> parts = new ArrayList<ILcdEvaluator>(expressions.size());
     for (Expression expression : expressions) {
       parts.add(
           Objects.requireNonNull(
@@ -45,8 +45,8 @@ class ConcatenateFactory implements ElementEvaluatorFactory {
   }
 
   @Override
-  public Evaluator createOrNull(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    // Non-Concatenate elements and build failures both yield null.
+  public ILcdEvaluator createOrNull(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    // Non-ConcatFunction elements and build failures both yield null.
     if (isSupported(element)) {
       try {
         return create(element, aPrimaryFunctionFactory, aContext);

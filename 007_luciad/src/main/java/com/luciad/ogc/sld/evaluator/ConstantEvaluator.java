@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 /**
  * Ignores the feature and always returns the same value, which may be null.
  */
-class ConstantEvaluator implements Evaluator {
+class ConstantEvaluator implements ILcdEvaluator {
 
   private final String value;
 
@@ -14,7 +14,7 @@ class ConstantEvaluator implements Evaluator {
   }
 
   @Override
-  public Object evaluate(Object pSource) {
+  public Object getValue(Object pSource) {
     return value;
   }
 }

@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 /**
  * Returns the same string for every context.
  */
-class ConstantEvaluator2 implements Evaluator {
+class ConstantEvaluator2 implements ILcdEvaluator {
 
   private final String value;
 
@@ -14,7 +14,7 @@ class ConstantEvaluator2 implements Evaluator {
   }
 
   @Override
-  public Object evaluate(Object context) {
+  public Object getValue(Object context) {
     return value;
   }
 }

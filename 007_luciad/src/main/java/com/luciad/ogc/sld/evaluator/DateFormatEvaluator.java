@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.format.gml31.model.Gml31TimeInstant;
-import com.luciad.format.gml32.model.Gml32TimeInstant;
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.format.gml31.model.TLcdGML31TimeInstant;
+import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -12,24 +12,24 @@ import java.util.GregorianCalendar;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-class DateFormatEvaluator implements Evaluator {
+class DateFormatEvaluator implements ILcdEvaluator {
 
   /**
    * SimpleDateFormat keeps mutable state, so one evaluator must not format from several threads at
    * once. Formatting uses the default time zone and locale.
    */
   private final DateFormat format;
-  private final com.luciad.text.DateParser parser = new com.luciad.text.DateParser();
-  private final Evaluator source;
+  private final com.luciad.text.TLcdISO8601DateFormat parser = new com.luciad.text.TLcdISO8601DateFormat();
+  private final ILcdEvaluator source;
 
-  public DateFormatEvaluator(Evaluator source, String formatString) {
+  public DateFormatEvaluator(ILcdEvaluator source, String formatString) {
     this.source = source;
     format = new SimpleDateFormat(formatString);
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    Object value = source.evaluate(feature);
+  public Object getValue(Object feature) {
+    Object value = source.getValue(feature);
     if (value == null) {
       return null;
     }
@@ -38,10 +38,10 @@ class DateFormatEvaluator implements Evaluator {
     Date date = null;
     // GML time instants are formatted only when their time position holds an XMLGregorianCalendar.
     // Otherwise the toString fallback below applies.
-    if (value instanceof Gml32TimeInstant) {
-      date = toDate(((Gml32TimeInstant) value).getTimePosition().getValue());
-    } else if (value instanceof Gml31TimeInstant) {
-      date = toDate(((Gml31TimeInstant) value).getTimePosition().getValue());
+    if (value instanceof TLcdGML32TimeInstant) {
+      date = toDate(((TLcdGML32TimeInstant) value).getTimePosition().getValueObject());
+    } else if (value instanceof TLcdGML31TimeInstant) {
+      date = toDate(((TLcdGML31TimeInstant) value).getTimePosition().getValueObject());
     } else if (value instanceof XMLGregorianCalendar) {
       date = ((XMLGregorianCalendar) value).toGregorianCalendar().getTime();
     } else if (value instanceof GregorianCalendar) {

@@ -1,51 +1,51 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
-import com.luciad.ogc.sld.style.function.DateFormatFunction;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
+import com.luciad.ogc.sld.expression.NamedExpression;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.util.Objects;
 
 /**
- * Factory for {@link DateFormatFunction} expressions.
+ * Factory for {@link NamedExpression} expressions.
  */
 class DateFormatFactory implements ElementEvaluatorFactory {
 
   /**
    * Shared with DateFormatEvaluator, which logs its parse and fallback warnings here.
    */
-  static final Logger logger = LoggerFactory.getLogger(DateFormatFactory.class);
+  static final ILcdLogger logger = TLcdLoggerFactory.getLogger(DateFormatFactory.class);
 
   @Override
-  public boolean accepts(FilterNode pElement) {
+  public boolean accepts(ILcdGenericExpression pElement) {
     return isSupported(pElement);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof DateFormatFunction;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof NamedExpression;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    DateFormatFunction dateFormatFunction = (DateFormatFunction) element;
-    Evaluator dateEvaluator = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, dateFormatFunction.getDateTime(), aPrimaryFunctionFactory, aContext),
-        () -> "Could not create an evaluator for " + dateFormatFunction.getDateTime()
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    NamedExpression dateFormatFunction = (NamedExpression) element;
+    ILcdEvaluator dateEvaluator = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, dateFormatFunction.getExpression(), aPrimaryFunctionFactory, aContext),
+        () -> "Could not create an evaluator for " + dateFormatFunction.getExpression()
     );
     // SimpleDateFormat rejects a null or malformed pattern with a RuntimeException, so such a
     // function makes createOrNull return null.
-    return new DateFormatEvaluator(dateEvaluator, dateFormatFunction.getPattern());
+    return new DateFormatEvaluator(dateEvaluator, dateFormatFunction.getName());
   }
 
   @Override
-  public Evaluator createOrNull(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    // Non-DateFormatFunction elements and build failures both yield null.
+  public ILcdEvaluator createOrNull(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    // Non-NamedExpression elements and build failures both yield null.
     if (isSupported(element)) {
       try {
         return create(element, aPrimaryFunctionFactory, aContext);

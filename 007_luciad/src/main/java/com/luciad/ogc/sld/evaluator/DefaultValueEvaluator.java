@@ -1,23 +1,23 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
-class DefaultValueEvaluator implements Evaluator {
+class DefaultValueEvaluator implements ILcdEvaluator {
 
-  private final Evaluator delegate;
+  private final ILcdEvaluator delegate;
   private final String defaultValue;
 
-  DefaultValueEvaluator(Evaluator delegate, String defaultValue) {
+  DefaultValueEvaluator(ILcdEvaluator delegate, String defaultValue) {
     this.delegate = delegate;
     this.defaultValue = defaultValue;
   }
 
   @Override
-  public Object evaluate(Object pSource) {
+  public Object getValue(Object pSource) {
     // Catches Throwable, errors included, and logs only at trace level. A null result from the
     // delegate is returned as is.
     try {
-      return delegate.evaluate(pSource);
+      return delegate.getValue(pSource);
     } catch (Throwable t) {
       SldFunctionFactory.logger.trace("Function could not be evaluated, returning default value", t);
       return defaultValue;

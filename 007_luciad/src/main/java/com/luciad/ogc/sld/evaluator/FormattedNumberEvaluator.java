@@ -1,21 +1,21 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.evaluation.Evaluator;
-import com.luciad.ogc.sld.style.function.FormatNumber;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.sld.expression.NumberFormat;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 /**
- * Formats the numeric result of another evaluator using the SLD FormatNumber pattern and
+ * Formats the numeric result of another evaluator using the SLD NumberFormat pattern and
  * separators.
  */
-final class FormattedNumberEvaluator implements Evaluator {
+final class FormattedNumberEvaluator implements ILcdEvaluator {
 
-  private final Evaluator source;
+  private final ILcdEvaluator source;
   private final DecimalFormat format;
 
-  public FormattedNumberEvaluator(Evaluator source, FormatNumber formatNumber) {
+  public FormattedNumberEvaluator(ILcdEvaluator source, NumberFormat formatNumber) {
     this.source = source;
 
     // Symbols start from the default locale; only the separators that are given override it, and
@@ -29,12 +29,12 @@ final class FormattedNumberEvaluator implements Evaluator {
     }
     // Appending ";" and the negative pattern makes it DecimalFormat's negative subpattern, e.g.
     // "0.0;(0.0)" formats -2 as "(2.0)".
-    this.format = new DecimalFormat(formatNumber.getPattern()+(formatNumber.getNegativePattern()!=null ? ";"+formatNumber.getNegativePattern() : ""),ls);
+    this.format = new DecimalFormat(formatNumber.getName()+(formatNumber.getPattern()!=null ? ";"+formatNumber.getPattern() : ""),ls);
   }
 
   @Override
-  public Object evaluate(Object context) {
-    Object val = source.evaluate(context);
+  public Object getValue(Object context) {
+    Object val = source.getValue(context);
     if (val instanceof Number) {
       // The one DecimalFormat instance is shared by all calls and is not synchronized.
       return this.format.format(((Number) val).doubleValue());

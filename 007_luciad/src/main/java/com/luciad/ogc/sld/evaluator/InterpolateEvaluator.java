@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.evaluation.Evaluator;
-import com.luciad.ogc.sld.style.function.InterpolateMethod;
-import com.luciad.ogc.sld.style.function.InterpolateMode;
-import com.luciad.internal.ogc.sld.SldColors;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.sld.expression.ValueType;
+import com.luciad.ogc.sld.expression.InterpolationMode;
+import com.luciad.internal.ogc.sld.SldValueParser;
 
 import java.awt.Color;
 import java.util.Iterator;
@@ -14,20 +14,20 @@ import java.util.SortedMap;
  * Evaluates an SLD Interpolate: finds the stops around the lookup value and blends their values,
  * as numbers or as RGBA colors.
  */
-class InterpolateEvaluator implements Evaluator {
+class InterpolateEvaluator implements ILcdEvaluator {
 
-  private final Evaluator lookup;
-  private final SortedMap<Double, Evaluator> stops;
-  private final InterpolateMethod valueType;
-  private final InterpolateMode mode;
+  private final ILcdEvaluator lookup;
+  private final SortedMap<Double, ILcdEvaluator> stops;
+  private final ValueType valueType;
+  private final InterpolationMode mode;
 
-  public InterpolateEvaluator(Evaluator lookup, SortedMap<Double, Evaluator> stops, InterpolateMethod valueType, InterpolateMode mode) {
+  public InterpolateEvaluator(ILcdEvaluator lookup, SortedMap<Double, ILcdEvaluator> stops, ValueType valueType, InterpolationMode mode) {
     this.lookup = lookup;
     this.stops = stops;
     this.valueType = valueType;
     // A missing mode means LINEAR, with a warning logged at construction time.
     if (mode == null) {
-      this.mode = InterpolateMode.LINEAR;
+      this.mode = InterpolationMode.LINEAR;
       InterpolateEvaluatorFactory.logger.warn("Interpolate function without a 'Mode', falling back to 'LINEAR'");
     } else {
       this.mode = mode;
@@ -35,18 +35,18 @@ class InterpolateEvaluator implements Evaluator {
   }
 
   @Override
-  public Object evaluate(Object context) {
+  public Object getValue(Object context) {
     // A null lookup value gives 0 as the result.
-    Object lookupValue = lookup.evaluate(context);
+    Object lookupValue = lookup.getValue(context);
     if (lookupValue != null) {
       Double lookupDouble = toDouble(lookupValue);
 
       // tailMap includes a stop equal to the lookup value and headMap excludes it, so an exact hit
       // on an inner stop yields that stop's value.
-      SortedMap<Double, Evaluator> upper = stops.tailMap(lookupDouble);
-      SortedMap<Double, Evaluator> lower = stops.headMap(lookupDouble);
+      SortedMap<Double, ILcdEvaluator> upper = stops.tailMap(lookupDouble);
+      SortedMap<Double, ILcdEvaluator> lower = stops.headMap(lookupDouble);
 
-      Iterator<Map.Entry<Double, Evaluator>> iterator = upper.entrySet().iterator();
+      Iterator<Map.Entry<Double, ILcdEvaluator>> iterator = upper.entrySet().iterator();
 
       Double t1, t2 = 0.0d;
       Double t0 = 0.0d, t3 = 0.0d;
@@ -58,42 +58,42 @@ class InterpolateEvaluator implements Evaluator {
       // Both sides are needed to interpolate; a value at or below the first stop, or above the
       // last, takes an end stop's value.
       if (iterator.hasNext() && !lower.isEmpty()) {
-        Map.Entry<Double, Evaluator> entry = iterator.next();
+        Map.Entry<Double, ILcdEvaluator> entry = iterator.next();
 
         // Store for interpolation
         double[] t = new double[4];
         double[] v = new double[4];
-        if (InterpolateMethod.COLOR == valueType) { // color interpolation
+        if (ValueType.COLOR == valueType) { // color interpolation
           // t2/color1 come from the upper stop and t1/color2 from the lower stop, so v1 is the
           // lower value and v2 the upper.
           t2 = entry.getKey();
           t1 = lower.lastKey();
           // getComponents gives RGBA floats in 0..1, and each of the four channels is interpolated
           // on its own.
-          float[] color1 = new Color(SldColors.toRgb(entry.getValue().evaluate(context))).getComponents(new float[4]);
-          float[] color2 = new Color(SldColors.toRgb(lower.get(t1).evaluate(context))).getComponents(new float[4]);
+          float[] color1 = new Color(SldValueParser.toArgb(entry.getValue().getValue(context))).getComponents(new float[4]);
+          float[] color2 = new Color(SldValueParser.toArgb(lower.get(t1).getValue(context))).getComponents(new float[4]);
           float[] color0 = null;
           float[] color3 = null;
 
           float[] result1 = new float[4];
 
-          if (InterpolateMode.CUBIC == mode) {
+          if (InterpolationMode.CUBIC == mode) {
             // Find the next value
             if (iterator.hasNext()) {
-              Map.Entry<Double, Evaluator> entry4 = iterator.next();
+              Map.Entry<Double, ILcdEvaluator> entry4 = iterator.next();
               t3 = entry4.getKey();
-              color3 = new Color(SldColors.toRgb(entry4.getValue().evaluate(context))).getComponents(new float[4]);
+              color3 = new Color(SldValueParser.toArgb(entry4.getValue().getValue(context))).getComponents(new float[4]);
             } else {
               // Make up t3: t3 = t2 + (t2 - t1)
               t3 = t2 + t2 - t1;
             }
 
             // Find the previous value
-            SortedMap<Double, Evaluator> beforeLower = lower.headMap(t1);
+            SortedMap<Double, ILcdEvaluator> beforeLower = lower.headMap(t1);
             if (!beforeLower.isEmpty()) {
               // Get the highest value smaller than t1
               t0 = beforeLower.lastKey();
-              color0 = new Color(SldColors.toRgb(lower.get(t0).evaluate(context))).getComponents(new float[4]);
+              color0 = new Color(SldValueParser.toArgb(lower.get(t0).getValue(context))).getComponents(new float[4]);
             } else {
               // Make up t0: t0 = t1 + (t1 - t2)
               t0 = t1 - t2 + t1;
@@ -104,7 +104,7 @@ class InterpolateEvaluator implements Evaluator {
           for (int i = 0; i < 4; i++) {
             v1 = (double) color2[i];
             v2 = (double) color1[i];
-            if (InterpolateMode.CUBIC == mode) {
+            if (InterpolationMode.CUBIC == mode) {
               // Use the found value or make up the color value by extrapolating the enclosing stops
               if (color3 != null) {
                 v3 = (double) color3[i];
@@ -127,7 +127,7 @@ class InterpolateEvaluator implements Evaluator {
             v[1] = v1;
             v[2] = v2;
             // In LINEAR and COSINE mode t[0] and t[3] stay 0 and are not read.
-            if (InterpolateMode.CUBIC == mode) {
+            if (InterpolationMode.CUBIC == mode) {
               t[0] = t0;
               t[3] = t3;
               v[0] = v0;
@@ -143,16 +143,16 @@ class InterpolateEvaluator implements Evaluator {
         } else { // generic interpolation
           // Get the pair of stops enclosing the lookup value
           t2 = entry.getKey();
-          v2 = toDouble(entry.getValue().evaluate(context));
+          v2 = toDouble(entry.getValue().getValue(context));
           t1 = lower.lastKey();
-          v1 = toDouble(lower.get(t1).evaluate(context));
+          v1 = toDouble(lower.get(t1).getValue(context));
 
-          if (InterpolateMode.CUBIC == mode) {
+          if (InterpolationMode.CUBIC == mode) {
             // Find the next value
             if (iterator.hasNext()) {
-              Map.Entry<Double, Evaluator> entry4 = iterator.next();
+              Map.Entry<Double, ILcdEvaluator> entry4 = iterator.next();
               t3 = entry4.getKey();
-              v3 = toDouble(entry4.getValue().evaluate(context));
+              v3 = toDouble(entry4.getValue().getValue(context));
             } else {
               // Make up t3: t3 = t2 + (t2 - t1)
               t3 = t2 + t2 - t1;
@@ -160,11 +160,11 @@ class InterpolateEvaluator implements Evaluator {
             }
 
             // Find the previous value
-            SortedMap<Double, Evaluator> beforeLower = lower.headMap(t1);
+            SortedMap<Double, ILcdEvaluator> beforeLower = lower.headMap(t1);
             if (!beforeLower.isEmpty()) {
               // Get the highest value smaller than t1
               t0 = beforeLower.lastKey();
-              v0 = toDouble(lower.get(t0).evaluate(context));
+              v0 = toDouble(lower.get(t0).getValue(context));
             } else {
               // Make up t0: t0 = t1 + (t1 - t2)
               t0 = t1 - t2 + t1;
@@ -176,7 +176,7 @@ class InterpolateEvaluator implements Evaluator {
           t[2] = t2;
           v[1] = v1;
           v[2] = v2;
-          if (InterpolateMode.CUBIC == mode) {
+          if (InterpolationMode.CUBIC == mode) {
             t[0] = t0;
             t[3] = t3;
             v[0] = v0;
@@ -190,16 +190,16 @@ class InterpolateEvaluator implements Evaluator {
         // lookup value outside the stops: use the last or the first stop
         if (!iterator.hasNext()) {
           // Requires at least one stop: lastKey and firstKey throw on an empty map.
-          Object o = stops.get(stops.lastKey()).evaluate(context);
-          if (InterpolateMethod.COLOR == valueType) {
-            result = new Color(SldColors.toRgb(o));
+          Object o = stops.get(stops.lastKey()).getValue(context);
+          if (ValueType.COLOR == valueType) {
+            result = new Color(SldValueParser.toArgb(o));
           } else {
             result = toDouble(o);
           }
         } else {
-          Object o = stops.get(stops.firstKey()).evaluate(context);
-          if (InterpolateMethod.COLOR == valueType) {
-            result = new Color(SldColors.toRgb(o));
+          Object o = stops.get(stops.firstKey()).getValue(context);
+          if (ValueType.COLOR == valueType) {
+            result = new Color(SldValueParser.toArgb(o));
           } else {
             result = toDouble(o);
           }
@@ -214,12 +214,12 @@ class InterpolateEvaluator implements Evaluator {
   private double interpolateValue(double[] t,
                                   double[] v,
                                   Double lookupValue) {
-    if (InterpolateMode.CUBIC == mode) {
+    if (InterpolationMode.CUBIC == mode) {
       return cubicInterpolate(lookupValue, t, v);
-    } else if (InterpolateMode.LINEAR == mode) {
+    } else if (InterpolationMode.LINEAR == mode) {
       // Stops 0→10 and 100→30 with lookup 25 give 10 + 0.2 × 25 = 15.
       return v[1] + ((v[2] - v[1]) / (t[2] - t[1])) * (lookupValue - t[1]);
-    } else if (InterpolateMode.COSINE == mode) {
+    } else if (InterpolationMode.COSINE == mode) {
       // mu eases from 0 to 1; the same example gives mu ≈ 0.146 and about 12.93.
       double mu = (1 - Math.cos((lookupValue - t[1]) / (t[2] - t[1]) * Math.PI)) / 2;
       return (v[1] * (1 - mu) + v[2] * mu);

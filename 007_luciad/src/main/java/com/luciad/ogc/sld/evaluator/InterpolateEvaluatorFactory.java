@@ -1,15 +1,15 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.FilterNode;
-import com.luciad.ogc.filter.evaluation.EvaluationContext;
-import com.luciad.ogc.filter.evaluation.Evaluator;
-import com.luciad.ogc.filter.evaluation.FunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
 import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
-import com.luciad.ogc.sld.style.function.Interpolate;
-import com.luciad.ogc.sld.style.function.InterpolationPoint;
+import com.luciad.ogc.sld.expression.Interpolate;
+import com.luciad.ogc.sld.expression.InterpolationPoint;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.util.Objects;
 import java.util.SortedMap;
@@ -19,42 +19,42 @@ import java.util.TreeMap;
  * Builds an InterpolateEvaluator from an SLD Interpolate node, with stops and input turned into
  * nested evaluators.
  */
-class InterpolateEvaluatorFactory implements FunctionFactory {
+class InterpolateEvaluatorFactory implements ElementEvaluatorFactory {
 
   /**
    * Also used by InterpolateEvaluator to warn about a missing mode.
    */
-  static final Logger logger = LoggerFactory.getLogger(InterpolateEvaluatorFactory.class);
+  static final ILcdLogger logger = TLcdLoggerFactory.getLogger(InterpolateEvaluatorFactory.class);
 
   @Override
-  public boolean canCreate(FilterNode element) {
-    return accepts(element);
+  public boolean canCreate(ILcdGenericExpression element) {
+    return isAccepted(element);
   }
 
-  private boolean accepts(FilterNode element) {
+  private boolean isAccepted(ILcdGenericExpression element) {
     return element instanceof Interpolate;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory fallbackFactory, EvaluationContext context) {
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory fallbackFactory, TLcdOGCFilterContext context) {
     Interpolate interpolate = (Interpolate) element;
     // The TreeMap keeps stops sorted, which the evaluator's headMap/tailMap search relies on; a
     // duplicate stop replaces the earlier one.
-    SortedMap<Double, Evaluator> interpolationPoints = new TreeMap<Double, Evaluator>();
+    SortedMap<Double, ILcdEvaluator> interpolationPoints = new TreeMap<Double, ILcdEvaluator>();
     for (InterpolationPoint interpolationPoint : interpolate.getPoints()) {
       // A point whose value cannot be evaluated makes create fail with a NullPointerException
       // naming that value.
-      Evaluator interpolationPointEvaluator = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(fallbackFactory, interpolationPoint.getValue(), fallbackFactory, context),
-        () -> "Cannot create evaluator for " + interpolationPoint.getValue()
+      ILcdEvaluator interpolationPointEvaluator = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(fallbackFactory, interpolationPoint.getResult(), fallbackFactory, context),
+        () -> "Cannot create evaluator for " + interpolationPoint.getResult()
       );
-      interpolationPoints.put(interpolationPoint.getStop(), interpolationPointEvaluator);
+      interpolationPoints.put(interpolationPoint.getThreshold(), interpolationPointEvaluator);
     }
-    Evaluator lookup = Objects.requireNonNull(
-      ElementEvaluatorFactory.createEvaluator(fallbackFactory, interpolate.getInput(), fallbackFactory, context),
-      () -> "Cannot create evaluator for " + interpolate.getInput()
+    ILcdEvaluator lookup = Objects.requireNonNull(
+      ElementEvaluatorFactory.createEvaluator(fallbackFactory, interpolate.getExpression(), fallbackFactory, context),
+      () -> "Cannot create evaluator for " + interpolate.getExpression()
     );
-    return new InterpolateEvaluator(lookup, interpolationPoints, interpolate.getMethod(), interpolate.getMode());
+    return new InterpolateEvaluator(lookup, interpolationPoints, interpolate.getType(), interpolate.getMode());
   }
 
   @Override

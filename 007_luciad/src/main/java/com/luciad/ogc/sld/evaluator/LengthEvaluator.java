@@ -1,21 +1,21 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 /**
  * Gives the character count of the operand's string form.
  */
-class LengthEvaluator implements Evaluator {
+class LengthEvaluator implements ILcdEvaluator {
 
-  private final Evaluator operand;
+  private final ILcdEvaluator operand;
 
-  public LengthEvaluator(Evaluator operand) {
+  public LengthEvaluator(ILcdEvaluator operand) {
     this.operand = operand;
   }
 
   @Override
-  public Object evaluate(Object context) {
-    Object opValue = operand.evaluate(context);
+  public Object getValue(Object context) {
+    Object opValue = operand.getValue(context);
     if (opValue != null) {
       // Counts UTF-16 chars of toString, so a number 12.5 gives 4.
       int result = opValue.toString().length();

@@ -1,24 +1,25 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
 import com.luciad.ogc.sld.style.Expression;
-import com.luciad.ogc.sld.style.function.Function;
+import com.luciad.ogc.sld.expression.SldElement;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 import com.luciad.internal.ogc.filter.evaluation.EvaluatorFactoryRegistry;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 /**
- * Factory class to create {@link Evaluator evaluators} from SLD Functions/Expressions.
+ * Factory class to create {@link ILcdEvaluator evaluators} from SLD Functions/Expressions.
  */
 @Deprecated
-public class SldFunctionFactory implements FunctionFactory {
+public class SldFunctionFactory implements ILcdEvaluatorFactory {
 
-  static final Logger logger = LoggerFactory.getLogger(SldFunctionFactory.class.getName());
+  static final ILcdLogger logger = TLcdLoggerFactory.getLogger(SldFunctionFactory.class.getName());
 
   private final EvaluatorFactoryRegistry registry
       = new EvaluatorFactoryRegistry();
@@ -42,28 +43,35 @@ public class SldFunctionFactory implements FunctionFactory {
   }
 
   @Override
-  public boolean accepts(FilterNode pElement) {
-    // Accepts every Function and Expression, even ones no registered factory handles. Create deals
+  public boolean canBuildEvaluator(ILcdGenericExpression pElement) {
+    // Accepts every SldElement and Expression, even ones no registered factory handles. Create deals
     // with those.
-    return pElement instanceof Function || pElement instanceof Expression;
+    return pElement instanceof SldElement || pElement instanceof Expression;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    Evaluator evaluator = ElementEvaluatorFactory.createEvaluator(registry, element, aPrimaryFunctionFactory, aContext);
-    // A Function always gets an evaluator. Its fallback value is returned when no factory could
+  public ILcdEvaluator buildEvaluator(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    ILcdEvaluator evaluator = ElementEvaluatorFactory.createEvaluator(registry, element, aPrimaryFunctionFactory, aContext);
+    // A SldElement always gets an evaluator. Its fallback value is returned when no factory could
     // build one, and also whenever evaluation throws.
-    if (element instanceof Function) {
+    if (element instanceof SldElement) {
       if (evaluator == null) {
-        return new ConstantEvaluator(((Function) element).getFallbackValue());
+        return new ConstantEvaluator(((SldElement) element).getLabel());
       }
-      return new DefaultValueEvaluator(evaluator, ((Function) element).getFallbackValue());
+      return new DefaultValueEvaluator(evaluator, ((SldElement) element).getLabel());
     }
-    // Non-Function expressions get whatever the registry produced, which may be null.
+    // Non-SldElement expressions get whatever the registry produced, which may be null.
     return evaluator;
   }
 
+  /**
+   * SE functions are style expressions, not filter functions: they add nothing to the filter
+   * capabilities.
+   */
   @Override
+  public void populateCapabilities(TLcdOGCFilterCapabilities aFilterCapabilities) {
+  }
+
   public void register(ExtensionFunctionFactory aExtensionFunctionFactory) {
     // Extension functions go into the same registry as the built-in ones.
     registry.register(aExtensionFunctionFactory);

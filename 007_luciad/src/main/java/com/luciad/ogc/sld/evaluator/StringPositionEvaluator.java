@@ -1,28 +1,28 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.sld.style.function.StringPositionSearchDirection;
+import com.luciad.ogc.sld.expression.DrawOrder;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 /**
  * Evaluates to the 1-based position of one string within another, or 0 when it is not found.
  */
-class StringPositionEvaluator implements Evaluator {
+class StringPositionEvaluator implements ILcdEvaluator {
 
-  private final Evaluator haystack;
-  private final Evaluator needle;
-  private final StringPositionSearchDirection direction;
+  private final ILcdEvaluator haystack;
+  private final ILcdEvaluator needle;
+  private final DrawOrder direction;
 
-  public StringPositionEvaluator(Evaluator haystack, Evaluator needle, StringPositionSearchDirection direction) {
+  public StringPositionEvaluator(ILcdEvaluator haystack, ILcdEvaluator needle, DrawOrder direction) {
     this.haystack = haystack;
     this.needle = needle;
     this.direction = direction;
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    Object haystack = this.haystack.evaluate(feature);
-    Object needle = this.needle.evaluate(feature);
+  public Object getValue(Object feature) {
+    Object haystack = this.haystack.getValue(feature);
+    Object needle = this.needle.getValue(feature);
     // A null haystack or needle is reported as not found (0) rather than failing.
     if (haystack == null || needle == null) {
       return 0;

@@ -1,29 +1,29 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 
 /**
  * Evaluates to a substring from a 1-based start with an optional length, e.g. "abcdef" with start
  * 2 and length 3 gives "bcd".
  */
-class SubstringEvaluator implements Evaluator {
+class SubstringEvaluator implements ILcdEvaluator {
 
-  private final Evaluator source;
-  private final Evaluator start;
-  private final Evaluator length;
+  private final ILcdEvaluator source;
+  private final ILcdEvaluator start;
+  private final ILcdEvaluator length;
 
-  public SubstringEvaluator(Evaluator aSource, Evaluator aStart, Evaluator aLength) {
+  public SubstringEvaluator(ILcdEvaluator aSource, ILcdEvaluator aStart, ILcdEvaluator aLength) {
     source = aSource;
     start = aStart;
     length = aLength;
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    String src = source.evaluate(feature).toString();
+  public Object getValue(Object feature) {
+    String src = source.getValue(feature).toString();
     int startIndex = 1;
     if (start != null) {
-      startIndex = toInt(start.evaluate(feature));
+      startIndex = toInt(start.getValue(feature));
       // Start positions below 1 give an empty string.
       if (startIndex <= 0) {
         return "";
@@ -33,7 +33,7 @@ class SubstringEvaluator implements Evaluator {
     // shortens it.
     int sLength = src.length() - startIndex + 1;
     if (length != null) {
-      int fLength = toInt(length.evaluate(feature));
+      int fLength = toInt(length.getValue(feature));
       if (sLength <= 0) {
         return "";
       }

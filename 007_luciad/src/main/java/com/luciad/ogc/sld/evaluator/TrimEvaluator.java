@@ -1,36 +1,36 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.sld.style.function.TrimStripOffPosition;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.sld.expression.Alignment;
 
-class TrimEvaluator implements Evaluator {
+class TrimEvaluator implements ILcdEvaluator {
 
-  private final Evaluator source;
+  private final ILcdEvaluator source;
   private final char padChar;
-  private final TrimStripOffPosition trimType;
+  private final Alignment trimType;
 
-  public TrimEvaluator(Evaluator aSource, String aPad, TrimStripOffPosition aPosition) {
+  public TrimEvaluator(ILcdEvaluator aSource, String aPad, Alignment aPosition) {
     source = aSource;
     // Only the first character of the pad string is stripped. A null or empty pad means a space.
     padChar = (aPad == null || aPad.isEmpty()) ? ' ' : aPad.charAt(0);
     // Without a position, only leading characters are stripped.
-    trimType = (aPosition == null) ? TrimStripOffPosition.LEADING : aPosition;
+    trimType = (aPosition == null) ? Alignment.LEADING : aPosition;
   }
 
   @Override
-  public Object evaluate(Object feature) {
-    String src = source.evaluate(feature).toString();
+  public Object getValue(Object feature) {
+    String src = source.getValue(feature).toString();
     if (src != null) {
       int len = src.length();
       int st = 0;
-      if ((TrimStripOffPosition.LEADING == trimType) ||
-          (TrimStripOffPosition.BOTH == trimType)) {
+      if ((Alignment.LEADING == trimType) ||
+          (Alignment.BOTH == trimType)) {
         while (st < len && src.charAt(st) == padChar) {
           st++;
         }
       }
-      if ((TrimStripOffPosition.TRAILING == trimType) ||
-          (TrimStripOffPosition.BOTH == trimType)) {
+      if ((Alignment.TRAILING == trimType) ||
+          (Alignment.BOTH == trimType)) {
         // The st < len guard stops the trailing scan at the leading cut, so a string made only of
         // pad characters becomes "".
         while (st < len && src.charAt(len - 1) == padChar) {

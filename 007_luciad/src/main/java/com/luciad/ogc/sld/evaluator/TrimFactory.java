@@ -1,46 +1,46 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
-import com.luciad.ogc.sld.style.function.Trim;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
+import com.luciad.ogc.sld.expression.Pad;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.Objects;
 
 /**
- * Builds a TrimEvaluator for Trim elements.
+ * Builds a TrimEvaluator for Pad elements.
  */
 class TrimFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean accepts(FilterNode element) {
+  public boolean accepts(ILcdGenericExpression element) {
     return isSupported(element);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof Trim;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof Pad;
   }
 
   @Override
-  public Evaluator create(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    Trim trim = (Trim) element;
+  public ILcdEvaluator create(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    Pad trim = (Pad) element;
     // The string to trim is mandatory. Failing to build its evaluator throws here, and
     // createOrNull returns null instead.
-    Evaluator stringEvaluator = Objects.requireNonNull(
-        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, trim.getStringValue(), aPrimaryFunctionFactory, aContext),
-        () -> "Cannot create evaluator for " + trim.getStringValue()
+    ILcdEvaluator stringEvaluator = Objects.requireNonNull(
+        ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, trim.getExpression(), aPrimaryFunctionFactory, aContext),
+        () -> "Cannot create evaluator for " + trim.getExpression()
     );
     // Strip character and position are passed unchecked. TrimEvaluator substitutes a space and
     // LEADING for null values.
-    return new TrimEvaluator(stringEvaluator, trim.getStripOffChar(), trim.getStripOffPosition());
+    return new TrimEvaluator(stringEvaluator, trim.getPadding(), trim.getAlignment());
   }
 
   @Override
-  public Evaluator createOrNull(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    // Non-Trim elements and build failures both yield null.
+  public ILcdEvaluator createOrNull(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    // Non-Pad elements and build failures both yield null.
     if (isSupported(element)) {
       try {
         return create(element, aPrimaryFunctionFactory, aContext);

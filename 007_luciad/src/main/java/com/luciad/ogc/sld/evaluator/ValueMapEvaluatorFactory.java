@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.filter.FilterNode;
-import com.luciad.ogc.filter.evaluation.EvaluationContext;
-import com.luciad.ogc.filter.evaluation.Evaluator;
-import com.luciad.ogc.filter.evaluation.FunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
 import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
-import com.luciad.ogc.sld.style.function.MapItem;
-import com.luciad.ogc.sld.style.function.Recode;
+import com.luciad.ogc.sld.expression.LookupEntry;
+import com.luciad.ogc.sld.expression.Lookup;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.HashMap;
@@ -14,52 +14,52 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Builds a ValueMapEvaluator from an SLD Recode node: item values and the input each become
+ * Builds a ValueMapEvaluator from an SLD Lookup node: item values and the input each become
  * evaluators.
  */
 class ValueMapEvaluatorFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean canCreate(FilterNode element) {
-    return accepts(element);
+  public boolean canCreate(ILcdGenericExpression element) {
+    return isAccepted(element);
   }
 
-  private boolean accepts(FilterNode element) {
-    return element instanceof Recode;
+  private boolean isAccepted(ILcdGenericExpression element) {
+    return element instanceof Lookup;
   }
 
   @Override
-  public Evaluator create(FilterNode element, 
-                                      FunctionFactory filterFactory,
-                                      EvaluationContext context) {
-    Recode recode = (Recode) element;
+  public ILcdEvaluator create(ILcdGenericExpression element, 
+                                      ILcdEvaluatorFactory filterFactory,
+                                      TLcdOGCFilterContext context) {
+    Lookup recode = (Lookup) element;
     // Keys are matched as strings; an item with a duplicate key replaces the earlier one.
-    Map<String, Evaluator> valuesByKey = new HashMap<String, Evaluator>();
-    for (MapItem mapItem : recode.getItems()) {
+    Map<String, ILcdEvaluator> valuesByKey = new HashMap<String, ILcdEvaluator>();
+    for (LookupEntry mapItem : recode.getEntries()) {
       // An item whose value cannot be evaluated makes create fail with a NullPointerException;
       // tryCreate turns that into null.
-      Evaluator itemEvaluator = Objects.requireNonNull(
+      ILcdEvaluator itemEvaluator = Objects.requireNonNull(
           ElementEvaluatorFactory.createEvaluator(
           filterFactory,
-          mapItem.getValue(),
+          mapItem.getExpression(),
           filterFactory, context
-      ), () -> "Could not create an evaluator for " + mapItem.getValue());
+      ), () -> "Could not create an evaluator for " + mapItem.getExpression());
       valuesByKey.put(mapItem.getKey(), itemEvaluator);
     }
-    Evaluator input = Objects.requireNonNull(
+    ILcdEvaluator input = Objects.requireNonNull(
         ElementEvaluatorFactory.createEvaluator(
         filterFactory,
-        recode.getInput(),
+        recode.getExpression(),
         filterFactory,
         context
-    ), () -> "Could not create an evalutor for " + recode.getInput());
+    ), () -> "Could not create an evalutor for " + recode.getExpression());
     // The default value is passed on as a plain string, not evaluated.
-    return new ValueMapEvaluator(input, valuesByKey, recode.getDefaultValue());
+    return new ValueMapEvaluator(input, valuesByKey, recode.getLabel());
   }
 
   @Override
-  public Evaluator tryCreate(FilterNode element, FunctionFactory filterFactory, EvaluationContext context) {
-    if (accepts(element)) {
+  public ILcdEvaluator tryCreate(ILcdGenericExpression element, ILcdEvaluatorFactory filterFactory, TLcdOGCFilterContext context) {
+    if (isAccepted(element)) {
       try {
         return create(element, filterFactory, context);
       } catch (RuntimeException e) { // very broad but done in other factories as well

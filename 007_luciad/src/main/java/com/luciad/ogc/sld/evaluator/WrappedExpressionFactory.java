@@ -1,47 +1,47 @@
 package com.luciad.ogc.sld.evaluator;
 
-import com.luciad.ogc.expression.FilterNode;
-import com.luciad.ogc.expression.evaluation.EvaluationContext;
-import com.luciad.ogc.expression.evaluation.Evaluator;
-import com.luciad.ogc.expression.evaluation.FunctionFactory;
-import com.luciad.ogc.expression.extension.function.ExtensionFunctionFactory;
+import com.luciad.ogc.filter.model.ILcdGenericExpression;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
+import com.luciad.ogc.filter.evaluator.ILcdEvaluatorFactory;
+import com.luciad.ogc.filter.function.extension.ExtensionFunctionFactory;
 import com.luciad.ogc.sld.style.Expression;
-import com.luciad.ogc.sld.style.function.FormatNumber;
+import com.luciad.ogc.sld.expression.NumberFormat;
 import com.luciad.internal.ogc.filter.evaluation.ElementEvaluatorFactory;
 
 import java.util.Objects;
 
 /**
- * Handles only FormatNumber elements, wrapping the evaluator of their numeric value in a
+ * Handles only NumberFormat elements, wrapping the evaluator of their numeric value in a
  * FormattedNumberEvaluator.
  */
 class WrappedExpressionFactory implements ElementEvaluatorFactory {
 
   @Override
-  public boolean accepts(FilterNode pElement) {
+  public boolean accepts(ILcdGenericExpression pElement) {
     return isSupported(pElement);
   }
 
-  private boolean isSupported(FilterNode element) {
-    return element instanceof FormatNumber;
+  private boolean isSupported(ILcdGenericExpression element) {
+    return element instanceof NumberFormat;
   }
 
   @Override
-  public Evaluator create(FilterNode pElement, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    FormatNumber formatNumber = (FormatNumber) pElement;
-    Expression expression = formatNumber.getNumericValue();
+  public ILcdEvaluator create(ILcdGenericExpression pElement, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    NumberFormat formatNumber = (NumberFormat) pElement;
+    Expression expression = formatNumber.getExpression();
     // A numeric value that cannot be built throws here, and createOrNull turns that into null.
-    Evaluator evaluator = Objects.requireNonNull(
+    ILcdEvaluator evaluator = Objects.requireNonNull(
         ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, expression, aPrimaryFunctionFactory, aContext),
         () -> "Cannot create evaluator for " + expression
     );
-    // The whole FormatNumber element is passed along with the numeric evaluator.
+    // The whole NumberFormat element is passed along with the numeric evaluator.
     return new FormattedNumberEvaluator(evaluator, formatNumber);
   }
 
   @Override
-  public Evaluator createOrNull(FilterNode element, FunctionFactory aPrimaryFunctionFactory, EvaluationContext aContext) {
-    // Non-FormatNumber elements and build failures both yield null.
+  public ILcdEvaluator createOrNull(ILcdGenericExpression element, ILcdEvaluatorFactory aPrimaryFunctionFactory, TLcdOGCFilterContext aContext) {
+    // Non-NumberFormat elements and build failures both yield null.
     if (isSupported(element)) {
       try {
         return create(element, aPrimaryFunctionFactory, aContext);

@@ -94,6 +94,7 @@ public class TLcdCSWDataTypes {
   public static final TLcdDataType ListOfValuesType_Value;
   public static final TLcdDataType RecordType;
   public static final TLcdDataType ElementSetType;
+  public static final TLcdDataType ElementSetNameType;
   public static final TLcdDataType TemporalExtentType_end;
   public static final TLcdDataType HarvestType;
   public static final TLcdDataType TemporalExtentType;
@@ -165,6 +166,7 @@ public class TLcdCSWDataTypes {
     UnHarvestResponseType = DATAMODEL.getDeclaredType("UnHarvestResponseType");
     QueryType = DATAMODEL.getDeclaredType("QueryType");
     ElementSetType = DATAMODEL.getDeclaredType("ElementSetType");
+    ElementSetNameType = DATAMODEL.getDeclaredType("ElementSetNameType");
     GetRecordsResponseType = DATAMODEL.getDeclaredType("GetRecordsResponseType");
     FederatedCatalogueType = DATAMODEL.getDeclaredType("FederatedCatalogueType");
     ResultTypeType = DATAMODEL.getDeclaredType("ResultTypeType");

@@ -6,5 +6,5 @@ import javax.xml.stream.XMLStreamWriter;
 
 /** Writes one object as one whole element. */
 public interface ILcdXMLMarshaller<T> {
-  void marshal(T aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
+  void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
 }

@@ -1,5 +1,60 @@
 /* Stand-in for the core SDK class com.luciad.format.xml.schema.TLcdXMLTypedElementAdapterProvider, written from its callers in this project. */
 package com.luciad.format.xml.schema;
 
-public class TLcdXMLTypedElementAdapterProvider {
+import com.luciad.format.xml.ILcdXMLElementAdapter;
+import com.luciad.format.xml.ILcdXMLNameStack;
+import com.luciad.format.xml.ILcdXMLObjectStack;
+import com.luciad.format.xml.TLcdXMLName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Element adapters registered per schema type (or element) name and Java class. An object gets the
+ * adapter registered under the asked name for the most specific class it is an instance of; when the
+ * name has none, the adapter for its class under any name; else the parent provider is asked.
+ */
+public class TLcdXMLTypedElementAdapterProvider implements ILcdXMLTypedElementAdapterProvider {
+  private final ILcdXMLSchemaProvider fSchemaProvider;
+  private final ILcdXMLTypedElementAdapterProvider fParent;
+  private final List<Object[]> fAdapters = new ArrayList<>();
+
+  public TLcdXMLTypedElementAdapterProvider(ILcdXMLSchemaProvider aSchemaProvider) {
+    this(aSchemaProvider, null);
+  }
+
+  public TLcdXMLTypedElementAdapterProvider(ILcdXMLSchemaProvider aSchemaProvider, ILcdXMLTypedElementAdapterProvider aParent) {
+    fSchemaProvider = aSchemaProvider;
+    fParent = aParent;
+  }
+
+  public ILcdXMLSchemaProvider getSchemaProvider() { return fSchemaProvider; }
+
+  public void registerElementAdapter(TLcdXMLName aXMLName, Class aClass, ILcdXMLElementAdapter aAdapter) {
+    fAdapters.add(new Object[]{aXMLName, aClass, aAdapter});
+  }
+
+  @Override
+  public ILcdXMLElementAdapter getAdapterForObject(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, Object aObject) {
+    ILcdXMLElementAdapter adapter = find(aXMLName, aObject);
+    if (adapter == null) {
+      adapter = find(null, aObject);
+    }
+    if (adapter == null && fParent != null && fParent != this) {
+      adapter = fParent.getAdapterForObject(aNameStack, aObjectStack, aXMLName, aObject);
+    }
+    return adapter;
+  }
+
+  private ILcdXMLElementAdapter find(TLcdXMLName aName, Object aObject) {
+    Object[] best = null;
+    for (Object[] entry : fAdapters) {
+      Class<?> c = (Class<?>) entry[1];
+      if ((aName == null || aName.equals(entry[0])) && c.isInstance(aObject) &&
+          (best == null || ((Class<?>) best[1]).isAssignableFrom(c))) {
+        best = entry;
+      }
+    }
+    return best == null ? null : (ILcdXMLElementAdapter) best[2];
+  }
 }

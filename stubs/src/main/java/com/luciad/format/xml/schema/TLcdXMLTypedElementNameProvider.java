@@ -1,5 +1,42 @@
 /* Stand-in for the core SDK class com.luciad.format.xml.schema.TLcdXMLTypedElementNameProvider, written from its callers in this project. */
 package com.luciad.format.xml.schema;
 
-public class TLcdXMLTypedElementNameProvider {
+import com.luciad.format.xml.ILcdXMLElementNameProvider;
+import com.luciad.format.xml.ILcdXMLNameStack;
+import com.luciad.format.xml.ILcdXMLObjectStack;
+import com.luciad.format.xml.TLcdXMLName;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Gives the element name registered for the (most specific) class of an object, or else the expected name. */
+public class TLcdXMLTypedElementNameProvider implements ILcdXMLElementNameProvider {
+  private final ILcdXMLSchemaProvider fSchemaProvider;
+  private final Map<Class<?>, TLcdXMLName> fNames = new LinkedHashMap<>();
+
+  public TLcdXMLTypedElementNameProvider(ILcdXMLSchemaProvider aSchemaProvider) {
+    fSchemaProvider = aSchemaProvider;
+  }
+
+  public void registerElementName(Class<?> aClass, TLcdXMLName aElementName) {
+    fNames.put(aClass, aElementName);
+  }
+
+  @Override
+  public TLcdXMLName getElementName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aObject) {
+    if (aObject != null) {
+      for (Class<?> c = aObject.getClass(); c != null; c = c.getSuperclass()) {
+        TLcdXMLName name = fNames.get(c);
+        if (name != null) {
+          return name;
+        }
+      }
+      for (Map.Entry<Class<?>, TLcdXMLName> e : fNames.entrySet()) {
+        if (e.getKey().isInstance(aObject)) {
+          return e.getValue();
+        }
+      }
+    }
+    return aSubstitutionGroup;
+  }
 }

@@ -2,6 +2,7 @@
 package com.luciad.format.xml.util;
 
 import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.TLinXMLEntityRepository;
 import com.luciad.io.ILcdInputStreamFactory;
 
 import java.io.IOException;
@@ -38,6 +39,12 @@ public class TLcdXMLEntityResolver implements EntityResolver2 {
     String location = aPublicId == null ? null : fEntities.get(aPublicId);
     if (location == null && aSystemId != null) {
       location = fEntities.get(aSystemId);
+    }
+    if (location == null) {
+      location = TLinXMLEntityRepository.getSystemIdLocation(aSystemId);
+    }
+    if (location == null) {
+      location = TLinXMLEntityRepository.getPublicIdLocation(aPublicId);
     }
     if (location == null && aSystemId != null) {
       URL url = TLinCachingEntityResolver.findResource(aSystemId);

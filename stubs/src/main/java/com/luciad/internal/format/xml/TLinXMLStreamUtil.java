@@ -60,4 +60,16 @@ public final class TLinXMLStreamUtil {
     }
     return null;
   }
+
+  /** The stream of aSource; for a source with only a system id, the stream aFactory opens for it. */
+  public static InputStream createInputStream(Source aSource, com.luciad.io.ILcdInputStreamFactory aFactory) throws java.io.IOException {
+    InputStream in = getInputStream(aSource);
+    if (in == null && aSource.getSystemId() != null) {
+      in = aFactory.createInputStream(aSource.getSystemId());
+    }
+    if (in == null) {
+      throw new java.io.IOException("Cannot read source " + aSource.getSystemId());
+    }
+    return in;
+  }
 }

@@ -36,10 +36,9 @@ import java.util.Map;
  *   <li>POST: the root element of the body is the request; its attributes service and version
  *   (else the query parameters SERVICE and VERSION) give the service and version; a POST has no name.</li>
  * </ul>
- * The answer is the first file that exists of
- * {@code <data>/<service>/<version>/<request>_<name>.*}, {@code <data>/<service>/<version>/<request>.*},
- * {@code <data>/<service>/<request>_<name>.*}, {@code <data>/<service>/<request>.*}
- * (service in lower case; characters of the name other than letters, digits, '.', '-' and '_'
+ * The answer is the first file that exists of {@code <data>/<service>/<version>/<base>.*} and
+ * {@code <data>/<service>/<base>.*}, where base is {@code <request>_<name>} for a request with a
+ * name and {@code <request>} for one without (service in lower case; characters of the name other than letters, digits, '.', '-' and '_'
  * become '_'). Its MIME type follows from its extension (.xml text/xml, .se.xml
  * application/vnd.ogc.se_xml, .tif/.tiff image/tiff, .html text/html, .json application/json,
  * .png image/png); in text documents (text/*, *xml, json) each {@code ${serverURL}} is replaced by
@@ -169,17 +168,11 @@ public class TLinStandInOGCServer {
     File serviceFolder = new File(fDataFolder, aService.toLowerCase(Locale.ROOT));
     List<String[]> candidates = new ArrayList<>();
     String safeName = aName == null ? null : aName.replaceAll("[^A-Za-z0-9._-]", "_");
+    String base = safeName != null ? aRequest + "_" + safeName : aRequest;
     if (aVersion != null) {
-      File versionFolder = new File(serviceFolder, aVersion);
-      if (safeName != null) {
-        candidates.add(new String[]{versionFolder.getPath(), aRequest + "_" + safeName});
-      }
-      candidates.add(new String[]{versionFolder.getPath(), aRequest});
+      candidates.add(new String[]{new File(serviceFolder, aVersion).getPath(), base});
     }
-    if (safeName != null) {
-      candidates.add(new String[]{serviceFolder.getPath(), aRequest + "_" + safeName});
-    }
-    candidates.add(new String[]{serviceFolder.getPath(), aRequest});
+    candidates.add(new String[]{serviceFolder.getPath(), base});
     for (String[] candidate : candidates) {
       File[] files = new File(candidate[0]).listFiles();
       if (files == null) {

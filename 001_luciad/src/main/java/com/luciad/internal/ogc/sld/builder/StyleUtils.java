@@ -9,6 +9,7 @@ import com.luciad.internal.ogc.filter.FilterUtil;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.util.DataObjectUtil;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCFunction;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.ChannelSelection;
 import com.luciad.ogc.sld.style.CssFillStyle;
@@ -166,8 +167,8 @@ public class StyleUtils {
     mark.setGraphic(stringLiteral(format));
     mark.setFormat(value);
 
-    mark.setStroke(strokeStyle(stroke));
-    mark.setFill(fillStyle(fill));
+    mark.setStyle(strokeStyle(stroke));
+    mark.setAnchor(fillStyle(fill));
 
     return mark;
   }
@@ -176,16 +177,16 @@ public class StyleUtils {
     Mark mark = new Mark();
 
     mark.setWellKnownName(type);
-    mark.setStroke(stroke);
-    mark.setFill(fillStyle);
+    mark.setStyle(stroke);
+    mark.setAnchor(fillStyle);
 
     return mark;
   }
 
   public static Graphic graphicOf(Mark mark, int size) {
     return (Graphic) Graphic.newBuilder()
-                            .mark(mark)
-                            .size(size)
+                            .addMarkObject(mark)
+                            .setSize(size)
                             .build();
   }
 
@@ -229,14 +230,14 @@ public class StyleUtils {
    */
   public static boolean needsTextLabel(ILcdDataObject symbolizer) {
     return symbolizer instanceof RasterSymbolizer
-           || symbolizer instanceof PolygonSymbolizer2 && ((PolygonSymbolizer2) symbolizer).getElements() != null && ((PolygonSymbolizer2) symbolizer).getElements().getElementAt(0) instanceof UserStyle
+           || symbolizer instanceof PolygonSymbolizer2 && ((PolygonSymbolizer2) symbolizer).getSource() != null && ((PolygonSymbolizer2) symbolizer).getSource().getElementAt(0) instanceof UserStyle
            || !DataObjectUtil.matchesAll(new PropertyMatcher(), symbolizer, new HashSet<TLcdDataProperty>(Arrays.asList(
                SldDataTypes.textSymbolizerType.getDeclaredProperty("Label"),
                SldDataTypes.textSymbolizerType.getDeclaredProperty("LabelPlacement")
            )));
   }
 
-  private static boolean isVertexProperty(TLcdOGCPropertyName o) {
+  private static boolean isVertexProperty(TLcdOGCFunction o) {
     return "startPoint".equals(o.getName()) ||
            "endPoint".equals(o.getName()) ||
            "startAngle".equals(o.getName()) ||
@@ -270,17 +271,17 @@ public class StyleUtils {
   public static BandSelection toBandSelection(ChannelSelection aSelection) {
     BandSelection selection = new BandSelection();
     if (aSelection != null) {
-      if (aSelection.getGrayChannel() != null) {
-        int band = parseBandIndex(aSelection.getGrayChannel()) - 1;
+      if (aSelection.getChannel(ChannelSelection.GRAY_CHANNEL) != null) {
+        int band = parseBandIndex(aSelection.getChannel(ChannelSelection.GRAY_CHANNEL)) - 1;
         if (band >= 0) {
           selection.setBand(Channel.RED, band);
           selection.setBand(Channel.GREEN, band);
           selection.setBand(Channel.BLUE, band);
         }
       } else {
-        NamedDataObject redBand = aSelection.getRedChannel();
-        NamedDataObject greenBand = aSelection.getGreenChannel();
-        NamedDataObject blueBand = aSelection.getBlueChannel();
+        NamedDataObject redBand = aSelection.getChannel(ChannelSelection.RED_CHANNEL);
+        NamedDataObject greenBand = aSelection.getChannel(ChannelSelection.GREEN_CHANNEL);
+        NamedDataObject blueBand = aSelection.getChannel(ChannelSelection.BLUE_CHANNEL);
 
         if (redBand != null) {
           int band = parseBandIndex(redBand) - 1;
@@ -309,7 +310,7 @@ public class StyleUtils {
    * The "Band.band" prefix is optional. A null name, or one SldValueParser cannot parse, gives -1.
    */
   private static int parseBandIndex(NamedDataObject aBandSelection) {
-    String band = aBandSelection.getChannelName();
+    String band = aBandSelection.getText();
     if (band != null) {
       if (band.startsWith("Band.band")) {
         band = band.substring("Band.band".length());
@@ -343,7 +344,7 @@ public class StyleUtils {
       if (isGrayscale) {
         if (priorSelectedBand != -1) {
           channelSelection = new ChannelSelection();
-          channelSelection.setGrayChannel(new NamedDataObject(String.valueOf(priorSelectedBand + 1), null));
+          channelSelection.setChannel(ChannelSelection.GRAY_CHANNEL, new NamedDataObject(String.valueOf(priorSelectedBand + 1), null));
         }
       } else {
         int redBand = aSelection.getBand(Channel.RED);
@@ -351,17 +352,17 @@ public class StyleUtils {
         int blueBand = aSelection.getBand(Channel.BLUE);
         if (redBand != -1) {
           channelSelection = new ChannelSelection();
-          channelSelection.setRedChannel(new NamedDataObject(String.valueOf(redBand + 1), null));
+          channelSelection.setChannel(ChannelSelection.RED_CHANNEL, new NamedDataObject(String.valueOf(redBand + 1), null));
         }
         if (greenBand != -1) {
           // Reuses the selection created for an earlier channel so that all channels land in one
           // object.
           channelSelection = orNewSelection(channelSelection);
-          channelSelection.setGreenChannel(new NamedDataObject(String.valueOf(greenBand + 1), null));
+          channelSelection.setChannel(ChannelSelection.GREEN_CHANNEL, new NamedDataObject(String.valueOf(greenBand + 1), null));
         }
         if (blueBand != -1) {
           channelSelection = orNewSelection(channelSelection);
-          channelSelection.setBlueChannel(new NamedDataObject(String.valueOf(blueBand + 1), null));
+          channelSelection.setChannel(ChannelSelection.BLUE_CHANNEL, new NamedDataObject(String.valueOf(blueBand + 1), null));
         }
       }
     }

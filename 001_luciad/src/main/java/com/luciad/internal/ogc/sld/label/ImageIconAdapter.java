@@ -1,15 +1,15 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.gui.Icon;
+import com.luciad.gui.ILcdIcon;
 
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Image;
 
 /**
- * Adapter that represents an Image as an {@link Icon}.
+ * Adapter that represents an Image as an {@link ILcdIcon}.
  */
-public class ImageIconAdapter implements Icon {
+public class ImageIconAdapter implements ILcdIcon {
 
   private Image image = null;
 

@@ -28,10 +28,10 @@ public class SldParameters {
    */
   private static List<CssParameter> getParameterList(SldElementBase sldElementBase) {
     if (sldElementBase instanceof Label) {
-      return ((Label)sldElementBase).getRules();
+      return ((Label)sldElementBase).getItems();
     }
     else if (sldElementBase instanceof LineSymbolizer) {
-      return ((LineSymbolizer)sldElementBase).getRules();
+      return ((LineSymbolizer)sldElementBase).getItems();
     }
     else if (sldElementBase instanceof PolygonSymbolizer) {
       return ((PolygonSymbolizer)sldElementBase).getRules();
@@ -102,7 +102,7 @@ public class SldParameters {
    */
   public static String getStringValue(CssParameter cssParameter) {
     if (cssParameter != null) {
-      Expression expression = cssParameter.getStyle();
+      Expression expression = cssParameter.getThreshold();
       // Only an expression made of exactly one string part has a plain value. Multi-part or
       // non-string content, such as a property reference, gives null.
       if (expression.getContentCount() == 1) {
@@ -125,7 +125,7 @@ public class SldParameters {
     CssParameter cssParameter = findParameter(sldElementBase, name);
     if (cssParameter != null) {
       // Returns the full expression even where getStringValue would give null.
-      return cssParameter.getStyle();
+      return cssParameter.getThreshold();
     }
     return null;
   }

@@ -7,14 +7,14 @@ package com.luciad.internal.ogc.sld.transform;
 public class SldResources {
 
   static {
-    com.luciad.util.logging.InternalLogger logger = com.luciad.util.logging.InternalLoggerFactory.getLogger( SldResources.class.getName() );
+    com.luciad.util.logging.ILcdLogger logger = com.luciad.util.logging.TLcdLoggerFactory.getLogger( SldResources.class.getName() );
     logger.debug( "Registering SLD entity resources" );
     // These initialize() calls run the other resource classes' registrations before this class
     // registers its own schemas.
-    com.luciad.internal.format.xml.XmlResources.initialize();
-    com.luciad.internal.format.gmlcommon.GmlCommonResources.initialize();
-    com.luciad.internal.ogc.filter.FilterResources.initialize();
-    com.luciad.internal.format.common.schema.CommonSchemaResources.initialize();
+    com.luciad.internal.format.xml.TLinXMLEntityResolverFactory.initialize();
+    com.luciad.internal.format.gmlcommon.TLinGMLEntityResolverFactory.initialize();
+    com.luciad.internal.ogc.filter.TLinOGCEntityResolverFactory.initialize();
+    com.luciad.internal.format.ows.xml.TLinOWSEntityResolverFactory.initialize();
 
     // Maps each namespace to a schema path, passing this class to the registry along with it.
     registerSchema( "http://www.opengis.net/se", "net/opengis/se/1.1.0/FeatureStyle.xsd" );
@@ -34,17 +34,17 @@ public class SldResources {
   /**
    * Returns a new context on every call; callers share nothing through it.
    */
-  public static com.luciad.format.xml.context.BindingContext createBindingContext() {
-    return new com.luciad.format.xml.context.BindingContext();
+  public static com.luciad.format.xml.util.TLcdXMLEntityResolver createBindingContext() {
+    return new com.luciad.format.xml.util.TLcdXMLEntityResolver();
   }
 
   private static void registerSchema( String aNamespace, String aSchemaLocation ) {
-    com.luciad.internal.format.xml.SchemaResourceRegistry.registerSchema( aNamespace, aSchemaLocation,
+    com.luciad.internal.format.xml.TLinXMLEntityRepository.resolveAndRegisterPublicId( aNamespace, aSchemaLocation,
                                         SldResources.class );
   }
 
   private static void registerSchemaLocation( String aNamespace, String aSchemaLocation ) {
-    com.luciad.internal.format.xml.SchemaResourceRegistry.registerSchemaLocation( aNamespace, aSchemaLocation,
+    com.luciad.internal.format.xml.TLinXMLEntityRepository.resolveAndRegisterSystemId( aNamespace, aSchemaLocation,
                                         SldResources.class );
   }
 }

@@ -97,7 +97,7 @@ public class FeatureStyleBuilder extends PainterFactory implements PublicCloneab
   private List<Symbolizer> buildSymbolizers(Rule aSldRule, StyleContext aContext) {
     List<Symbolizer> symbolizers = new ArrayList<Symbolizer>();
     // Elements that the factory maps to null are dropped.
-    for (int i = 0; i < aSldRule.size2(); i++) {
+    for (int i = 0; i < aSldRule.getSymbolizerCount(); i++) {
       Symbolizer s = createSymbolizer(aSldRule.getSymbolizer(i), aContext);
       if (s != null) {
         symbolizers.add(s);

@@ -1,5 +1,10 @@
 package com.luciad.internal.ogc.wfs.common;
 
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.format.gml2.model.TLcdGML2DataTypes;
+import com.luciad.format.gml31.model.TLcdGML31DataTypes;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
+
 import java.util.Locale;
 
 /**
@@ -56,6 +61,21 @@ public enum ELinWFSFormat {
    * @return the format
    * @throws IllegalArgumentException if no format has that MIME type
    */
+  /**
+   * @return the GML data model that application schemas of this format build on
+   */
+  public TLcdDataModel getBaseModel() {
+    switch (this) {
+      case GML2:
+        return TLcdGML2DataTypes.getDataModel();
+      case GML31:
+      case GML31SFP:
+        return TLcdGML31DataTypes.getDataModel();
+      default:
+        return TLcdGML32DataTypes.getDataModel();
+    }
+  }
+
   public static ELinWFSFormat getFormat(String aMimeType) {
     if (aMimeType == null) {
       throw new IllegalArgumentException("No output format given");

@@ -3,133 +3,111 @@ package com.luciad.internal.ogc.wfs.common;
 import com.luciad.internal.ogc.common.TLinOGCVersion;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSDecoder;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSEncoder;
+import com.luciad.ogc.ows.model.TLcdOWSDCP;
 import com.luciad.ogc.ows.model.TLcdOWSHTTP;
 import com.luciad.ogc.ows.model.TLcdOWSOperation;
-import com.luciad.ogc.ows.model.TLcdOWSOperationsMetadata;
+import com.luciad.ogc.ows.model.TLcdOWSRequestMethod;
 import com.luciad.ogc.wfs.common.model.TLcdWFSCapabilities;
 
+import java.util.List;
+
 /**
- * Version tests, default formats, namespace parameters and version-specific codecs shared by the
- * WFS server and client.
+ * Helpers shared by the WFS server and client: version tests, the default output formats per
+ * version, encoders and decoders per version, operation URLs from capabilities and KVP namespace
+ * entries.
  */
 public final class TLinWFSCommonUtil {
 
-  /** Output formats of GetFeature that WFS 1.0.0 supports by default. */
-  public static final String[] DEFAULT_OUTPUT_FORMATS_V1_0_0 = {
-      ELinWFSFormat.GML2.getWFS10SafeString()
-  };
-
-  /** Output formats of GetFeature that WFS 1.1.0 supports by default. */
+  /** The output formats of GetFeature in WFS 1.0.0. */
+  public static final String[] DEFAULT_OUTPUT_FORMATS_V1_0_0 = {ELinWFSFormat.GML2.getWFS10SafeString()};
+  /** The output formats of GetFeature in WFS 1.1.0 and 2.0.0, the default of 1.1.0 first. */
   public static final String[] DEFAULT_OUTPUT_FORMATS_V1_1_0 = {
-      ELinWFSFormat.GML31.getMimeType(),
-      ELinWFSFormat.GML2.getMimeType()
+      ELinWFSFormat.GML31.getMimeType(), ELinWFSFormat.GML2.getMimeType(), ELinWFSFormat.GML32.getMimeType()
   };
-
-  /** Output formats of DescribeFeatureType that WFS 1.0.0 supports by default. */
-  public static final String[] DEFAULT_SCHEMA_OUTPUT_FORMATS_V1_0_0 = {
-      "XMLSCHEMA"
-  };
-
-  /** Output formats of DescribeFeatureType that WFS 1.1.0 supports by default. */
-  public static final String[] DEFAULT_SCHEMA_OUTPUT_FORMATS_V1_1_0 = {
-      ELinWFSFormat.GML31.getMimeType(),
-      ELinWFSFormat.GML2.getMimeType()
-  };
+  /** The schema description languages of DescribeFeatureType in WFS 1.0.0. */
+  public static final String[] DEFAULT_SCHEMA_OUTPUT_FORMATS_V1_0_0 = {"XMLSCHEMA"};
+  /** The output formats of DescribeFeatureType in WFS 1.1.0 and 2.0.0. */
+  public static final String[] DEFAULT_SCHEMA_OUTPUT_FORMATS_V1_1_0 = DEFAULT_OUTPUT_FORMATS_V1_1_0;
 
   private TLinWFSCommonUtil() {
   }
 
-  public static boolean isVersion10( String aVersion ) {
-    return isVersion( aVersion, TLinOGCVersion.V1_0_0 );
+  public static boolean isVersion10(String aVersion) {
+    return TLinOGCVersion.V1_0_0.toString().equals(aVersion);
   }
 
-  public static boolean isVersion11( String aVersion ) {
-    return isVersion( aVersion, TLinOGCVersion.V1_1_0 );
+  public static boolean isVersion11(String aVersion) {
+    return TLinOGCVersion.V1_1_0.toString().equals(aVersion);
   }
 
-  public static boolean isVersion20( String aVersion ) {
-    return isVersion( aVersion, TLinOGCVersion.V2_0_0 );
-  }
-
-  private static boolean isVersion( String aVersion, TLinOGCVersion aExpected ) {
-    if ( aVersion == null ) {
-      return false;
-    }
-    try {
-      return aExpected.equals( TLinOGCVersion.parse( aVersion.trim() ) );
-    }
-    catch ( IllegalArgumentException e ) {
-      return false;
-    }
+  public static boolean isVersion20(String aVersion) {
+    return aVersion != null && aVersion.startsWith("2.0");
   }
 
   /**
-   * One entry of the NAMESPACE (WFS 1.x) or NAMESPACES (WFS 2.0) key-value parameter:
-   * <code>xmlns(prefix=uri)</code> for 1.x, <code>xmlns(prefix,uri)</code> for 2.0.
+   * @return an encoder that writes WFS documents of the given version
    */
-  public static String createNameSpaceEntry( String aPrefix, String aNamespaceURI, String aVersion ) {
-    return "xmlns(" + aPrefix + ( isVersion20( aVersion ) ? "," : "=" ) + aNamespaceURI + ")";
+  public static TLinWFSEncoder createWFSEncoder(String aVersion) {
+    if (isVersion10(aVersion)) {
+      return TLinWFSEncoder.createWFS10Encoder(null);
+    }
+    if (isVersion20(aVersion)) {
+      return TLinWFSEncoder.createWFS20Encoder(null);
+    }
+    return TLinWFSEncoder.createWFS11Encoder(null);
   }
 
   /**
-   * @return the decoder for the given WFS version (1.0.0, 1.1.0, 2.0.0); any other version gets
-   * the decoder for all versions
+   * @return a decoder that reads WFS documents of the given version
    */
-  public static TLinWFSDecoder createWFSDecoder( String aVersion ) {
-    if ( isVersion10( aVersion ) ) {
+  public static TLinWFSDecoder createWFSDecoder(String aVersion) {
+    if (isVersion10(aVersion)) {
       return TLinWFSDecoder.createDecoder10();
     }
-    if ( isVersion11( aVersion ) ) {
+    if (isVersion11(aVersion)) {
       return TLinWFSDecoder.createDecoder11();
     }
-    if ( isVersion20( aVersion ) ) {
+    if (isVersion20(aVersion)) {
       return TLinWFSDecoder.createDecoder20();
     }
     return TLinWFSDecoder.createDecoderForAllVersions();
   }
 
   /**
-   * @return the encoder for the given WFS version; 1.1.0 for an unknown or missing version
+   * @param aCapabilities the capabilities of a WFS
+   * @param aOperationName an operation name such as "GetFeature"
+   * @param aPost true for the POST URL, false for the GET URL
+   * @return the first URL of that operation and method, or null
    */
-  public static TLinWFSEncoder createWFSEncoder( String aVersion ) {
-    if ( isVersion10( aVersion ) ) {
-      return TLinWFSEncoder.createWFS10Encoder( null );
-    }
-    if ( isVersion20( aVersion ) ) {
-      return TLinWFSEncoder.createWFS20Encoder( null );
-    }
-    return TLinWFSEncoder.createWFS11Encoder( null );
-  }
-
-  /**
-   * The first GET (or POST) address of the named operation in the capabilities.
-   *
-   * @param aCapabilities  the capabilities
-   * @param aOperationName e.g. "GetCapabilities"
-   * @param aPost          true for a POST address, false for a GET address
-   * @return the address, or null if the operation or such an address is not advertised
-   */
-  public static String extractOperationURL( TLcdWFSCapabilities aCapabilities, String aOperationName, boolean aPost ) {
-    TLcdOWSOperationsMetadata operationsMetadata = aCapabilities.getOperationsMetadata();
-    if ( operationsMetadata == null ) {
+  public static String extractOperationURL(TLcdWFSCapabilities aCapabilities, String aOperationName, boolean aPost) {
+    if (aCapabilities == null || aCapabilities.getOperationsMetadata() == null) {
       return null;
     }
-    TLcdOWSOperation operation = operationsMetadata.getOperationByName( aOperationName );
-    if ( operation == null ) {
+    TLcdOWSOperation operation = aCapabilities.getOperationsMetadata().getOperationByName(aOperationName);
+    if (operation == null) {
       return null;
     }
-    for ( int i = 0; i < operation.getDCPCount(); i++ ) {
-      TLcdOWSHTTP http = operation.getDCP( i ).getHTTP();
-      if ( http == null ) {
-        continue;
-      }
-      if ( aPost && http.getPostCount() > 0 ) {
-        return http.getPost( 0 ).getHref();
-      }
-      if ( !aPost && http.getGetCount() > 0 ) {
-        return http.getGet( 0 ).getHref();
+    for (int i = 0; i < operation.getDCPCount(); i++) {
+      TLcdOWSDCP dcp = operation.getDCP(i);
+      TLcdOWSHTTP http = dcp.getHTTP();
+      if (http != null) {
+        List<TLcdOWSRequestMethod> methods = aPost ? http.getPost() : http.getGet();
+        for (TLcdOWSRequestMethod method : methods) {
+          if (method.getHref() != null) {
+            return method.getHref();
+          }
+        }
       }
     }
     return null;
+  }
+
+  /**
+   * @return the KVP NAMESPACE(S) entry of a prefix and namespace: "xmlns(prefix=uri)" for WFS
+   *         1.x, "xmlns(prefix,uri)" for WFS 2.0
+   */
+  public static String createNameSpaceEntry(String aPrefix, String aNamespaceURI, String aVersion) {
+    String prefix = aPrefix == null ? "" : aPrefix;
+    return "xmlns(" + prefix + (isVersion20(aVersion) ? "," : "=") + aNamespaceURI + ")";
   }
 }

@@ -4,7 +4,6 @@ package com.luciad.format.metadata.atom.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -65,10 +64,5 @@ public class TLcdAtomFeed extends TLcdDataObject implements ILcdCloneable {
   @SuppressWarnings("unchecked")
   public List<Object> getAny() {
     return (List<Object>) getValue(ANY_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -4,7 +4,6 @@ package com.luciad.format.metadata.atom.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.net.URI;
 
@@ -34,10 +33,5 @@ public class TLcdAtomId extends TLcdDataObject implements ILcdCloneable {
 
   public void setId(URI aValue) {
     setValue(ID_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

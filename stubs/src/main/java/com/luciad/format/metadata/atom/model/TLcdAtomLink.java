@@ -4,7 +4,6 @@ package com.luciad.format.metadata.atom.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 /**
@@ -61,10 +60,5 @@ public class TLcdAtomLink extends TLcdDataObject implements ILcdCloneable {
 
   public void setTitle(String aValue) {
     setValue(TITLE_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

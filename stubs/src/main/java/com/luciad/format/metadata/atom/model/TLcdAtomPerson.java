@@ -4,7 +4,6 @@ package com.luciad.format.metadata.atom.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.net.URI;
 import java.util.List;
@@ -44,10 +43,5 @@ public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
   @SuppressWarnings("unchecked")
   public List<URI> getUris() {
     return (List<URI>) getValue(URIS_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -25,6 +25,11 @@ public class TLcdAtomRelCode {
     return fValue;
   }
 
+  /** The code list value of this code; the same as its value object. */
+  public String getCodeListValue() {
+    return fValue;
+  }
+
   @Override
   public boolean equals(Object aObject) {
     return aObject instanceof TLcdAtomRelCode && Objects.equals(fValue, ((TLcdAtomRelCode) aObject).fValue);

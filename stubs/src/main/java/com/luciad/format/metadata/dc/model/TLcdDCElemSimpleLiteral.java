@@ -4,7 +4,6 @@ package com.luciad.format.metadata.dc.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 import java.net.URI;
@@ -99,10 +98,5 @@ public class TLcdDCElemSimpleLiteral extends TLcdDataObject implements ILcdClone
 
   public void setLanguage(String aLanguage) {
     setValue(LANG_PROPERTY, aLanguage);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

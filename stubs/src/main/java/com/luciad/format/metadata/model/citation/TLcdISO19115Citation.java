@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -42,10 +41,5 @@ public class TLcdISO19115Citation extends TLcdDataObject implements ILcdCloneabl
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115Date> getDate() {
     return (List<TLcdISO19115Date>) getValue(DATE_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -45,10 +44,5 @@ public class TLcdISO19115Date extends TLcdDataObject implements ILcdCloneable {
 
   public void setDateType(TLcdISO19115DateTypeCode aValue) {
     setValue(DATE_TYPE_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

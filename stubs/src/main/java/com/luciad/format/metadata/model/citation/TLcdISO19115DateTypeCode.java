@@ -23,6 +23,11 @@ public class TLcdISO19115DateTypeCode {
     return fValue;
   }
 
+  /** The code list value of this code; the same as its value object. */
+  public String getCodeListValue() {
+    return fValue;
+  }
+
   @Override
   public boolean equals(Object aObject) {
     return aObject instanceof TLcdISO19115DateTypeCode && Objects.equals(fValue, ((TLcdISO19115DateTypeCode) aObject).fValue);

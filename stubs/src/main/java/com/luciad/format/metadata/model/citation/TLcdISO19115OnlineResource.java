@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.net.URI;
 
@@ -57,10 +56,5 @@ public class TLcdISO19115OnlineResource extends TLcdDataObject implements ILcdCl
 
   public void setDescription(String aValue) {
     setValue(DESCRIPTION_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -31,6 +31,11 @@ public class TLcdISO19115RoleCode {
     return fValue;
   }
 
+  /** The code list value of this code; the same as its value object. */
+  public String getCodeListValue() {
+    return fValue;
+  }
+
   @Override
   public boolean equals(Object aObject) {
     return aObject instanceof TLcdISO19115RoleCode && Objects.equals(fValue, ((TLcdISO19115RoleCode) aObject).fValue);

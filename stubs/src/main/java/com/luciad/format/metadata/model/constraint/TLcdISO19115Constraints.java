@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -27,10 +26,5 @@ public class TLcdISO19115Constraints extends TLcdDataObject implements ILcdClone
   @SuppressWarnings("unchecked")
   public List<String> getUseLimitation() {
     return (List<String>) getValue(USE_LIMITATION_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

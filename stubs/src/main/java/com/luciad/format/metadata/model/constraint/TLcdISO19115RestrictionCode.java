@@ -28,6 +28,11 @@ public class TLcdISO19115RestrictionCode {
     return fValue;
   }
 
+  /** The code list value of this code; the same as its value object. */
+  public String getCodeListValue() {
+    return fValue;
+  }
+
   @Override
   public boolean equals(Object aObject) {
     return aObject instanceof TLcdISO19115RestrictionCode && Objects.equals(fValue, ((TLcdISO19115RestrictionCode) aObject).fValue);

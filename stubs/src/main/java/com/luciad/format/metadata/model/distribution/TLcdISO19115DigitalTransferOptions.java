@@ -6,7 +6,6 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
 import com.luciad.format.metadata.model.citation.TLcdISO19115OnlineResource;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -28,10 +27,5 @@ public class TLcdISO19115DigitalTransferOptions extends TLcdDataObject implement
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115OnlineResource> getOnLine() {
     return (List<TLcdISO19115OnlineResource>) getValue(ON_LINE_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

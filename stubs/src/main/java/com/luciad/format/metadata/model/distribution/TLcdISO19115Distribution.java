@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -33,10 +32,5 @@ public class TLcdISO19115Distribution extends TLcdDataObject implements ILcdClon
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115DigitalTransferOptions> getTransferOptions() {
     return (List<TLcdISO19115DigitalTransferOptions>) getValue(TRANSFER_OPTIONS_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

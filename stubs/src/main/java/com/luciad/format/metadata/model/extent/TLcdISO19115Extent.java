@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -42,10 +41,5 @@ public class TLcdISO19115Extent extends TLcdDataObject implements ILcdCloneable 
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115TemporalExtent> getTemporalElement() {
     return (List<TLcdISO19115TemporalExtent>) getValue(TEMPORAL_ELEMENT_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 /**
@@ -25,10 +24,5 @@ public abstract class TLcdISO19115GeographicExtent extends TLcdDataObject implem
 
   public void setExtentTypeCode(Boolean aValue) {
     setValue(EXTENT_TYPE_CODE_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -6,7 +6,6 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
 import com.luciad.format.metadata.model.referencesystem.TLcdISO19115Identifier;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 /**
@@ -30,10 +29,5 @@ public class TLcdISO19115AggregateInformation extends TLcdDataObject implements 
 
   public void setAggregateDataSetIdentifier(TLcdISO19115Identifier aValue) {
     setValue(AGGREGATE_DATA_SET_IDENTIFIER_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 /**
@@ -38,10 +37,5 @@ public class TLcdISO19115BrowseGraphic extends TLcdDataObject implements ILcdClo
 
   public void setFileDescription(String aValue) {
     setValue(FILE_DESCRIPTION_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

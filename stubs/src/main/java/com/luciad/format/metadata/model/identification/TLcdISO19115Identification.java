@@ -8,7 +8,6 @@ import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
 import com.luciad.format.metadata.model.citation.TLcdISO19115Citation;
 import com.luciad.format.metadata.model.citation.TLcdISO19115ResponsibleParty;
 import com.luciad.format.metadata.model.constraint.TLcdISO19115Constraints;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -68,10 +67,5 @@ public abstract class TLcdISO19115Identification extends TLcdDataObject implemen
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115AggregateInformation> getAggregationInfo() {
     return (List<TLcdISO19115AggregateInformation>) getValue(AGGREGATION_INFO_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -36,6 +36,11 @@ public class TLcdISO19115ScopeCode {
     return fValue;
   }
 
+  /** The code list value of this code; the same as its value object. */
+  public String getCodeListValue() {
+    return fValue;
+  }
+
   @Override
   public boolean equals(Object aObject) {
     return aObject instanceof TLcdISO19115ScopeCode && Objects.equals(fValue, ((TLcdISO19115ScopeCode) aObject).fValue);

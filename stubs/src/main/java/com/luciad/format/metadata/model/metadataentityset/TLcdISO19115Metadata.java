@@ -10,7 +10,6 @@ import com.luciad.format.metadata.model.distribution.TLcdISO19115Distribution;
 import com.luciad.format.metadata.model.identification.TLcdISO19115Identification;
 import com.luciad.format.metadata.model.maintenance.TLcdISO19115ScopeCode;
 import com.luciad.format.metadata.model.referencesystem.TLcdISO19115ReferenceSystem;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -120,10 +119,5 @@ public class TLcdISO19115Metadata extends TLcdDataObject implements ILcdCloneabl
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115DataQuality> getDataQualityInfo() {
     return (List<TLcdISO19115DataQuality>) getValue(DATA_QUALITY_INFO_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

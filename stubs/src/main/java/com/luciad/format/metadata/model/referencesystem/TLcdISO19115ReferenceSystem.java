@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 
 /**
@@ -29,10 +28,5 @@ public class TLcdISO19115ReferenceSystem extends TLcdDataObject implements ILcdC
 
   public void setReferenceSystemIdentifier(TLcdISO19115ReferenceSystemIdentifier aValue) {
     setValue(REFERENCE_SYSTEM_IDENTIFIER_PROPERTY, aValue);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -6,7 +6,6 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.metadata.model.TLcdISO19115DataTypes;
 import com.luciad.format.metadata.model.citation.TLcdISO19115OnlineResource;
-import com.luciad.internal.format.metadata.model.TLinMetadataCloneUtil;
 import com.luciad.util.ILcdCloneable;
 import java.util.List;
 
@@ -43,10 +42,5 @@ public class TLcdISO19119OperationMetadata extends TLcdDataObject implements ILc
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115OnlineResource> getConnectPoints() {
     return (List<TLcdISO19115OnlineResource>) getValue(CONNECT_POINTS_PROPERTY);
-  }
-
-  @Override
-  public Object clone() {
-    return TLinMetadataCloneUtil.deepClone(this);
   }
 }

@@ -8,5 +8,5 @@ import javax.xml.stream.XMLStreamWriter;
 
 /** Writes the attributes and content of an object of one schema type; the element tags are written by the caller. */
 public interface ILcdXMLTypeMarshaller<T> {
-  void marshalType(T aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
+  void marshalType(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
 }

@@ -6,7 +6,7 @@ import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-/** Reads the attributes and content of an element of one schema type into aObject (or a new object). */
+/** Reads the attributes and content of an element of one schema type into aObject (or a new object) and returns the object read. */
 public interface ILcdXMLTypeUnmarshaller<T> {
-  T unmarshalType(T aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException;
+  Object unmarshalType(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException;
 }

@@ -28,7 +28,6 @@ public class TLcdXMLMarshallerAdapter<T> implements ILcdXMLMarshaller<T> {
   public QName getName() { return fName; }
 
   @Override
-  @SuppressWarnings("unchecked")
   public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     TLcdXMLSchemaBasedEncoder encoder = fEncoder != null ? fEncoder :
                                         (TLcdXMLSchemaBasedEncoder) (aContext == null ? null : aContext.get(TLinXMLDocumentContext.ENCODER, ILcdXMLDocumentContext.Scope.GLOBAL));
@@ -39,7 +38,7 @@ public class TLcdXMLMarshallerAdapter<T> implements ILcdXMLMarshaller<T> {
     }
     TLinXMLDocumentContext.startElement(aContext);
     try {
-      fTypeMarshaller.marshalType((T) aObject, aWriter, aContext);
+      fTypeMarshaller.marshalType(aObject, aWriter, aContext);
     } finally {
       TLinXMLDocumentContext.endElement(aContext);
     }

@@ -181,7 +181,7 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   /** A marshaller for elements declared by aElement, from the type marshaller of its type or nearest base type. */
   public <T> ILcdXMLMarshaller<T> getElementMarshaller(TLcdXMLSchemaElement aElement, Class<? extends T> aClass) {
     ILcdXMLTypeMarshaller<T> typeMarshaller = getTypeMarshaller(aElement.getType(), aClass);
-    return typeMarshaller == null ? null : new TLcdXMLMarshallerAdapter<>(aElement.getIdentifier().getElementName(), typeMarshaller);
+    return typeMarshaller == null ? null : new TLcdXMLMarshallerAdapter<>(aElement.getIdentifier().getElementName(), typeMarshaller, this);
   }
 
   public <T> ILcdXMLTypeMarshaller<T> getTypeMarshaller(TLcdXMLSchemaType aType, Class<? extends T> aClass) {
@@ -200,7 +200,7 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
    */
   public void writeStartElement(QName aName, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     String uri = aName.getNamespaceURI();
-    boolean root = aContext == null || aContext.get(ROOT_WRITTEN, ILcdXMLDocumentContext.Scope.GLOBAL) == null;
+    boolean root = aContext != null && aContext.get(ROOT_WRITTEN, ILcdXMLDocumentContext.Scope.GLOBAL) == null;
     if (root) {
       for (Map.Entry<String, String> e : fNamespacePrefixes.entrySet()) {
         aWriter.setPrefix(e.getValue(), e.getKey());

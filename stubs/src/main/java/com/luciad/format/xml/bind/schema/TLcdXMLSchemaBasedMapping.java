@@ -1,15 +1,21 @@
 /* Stand-in for the core SDK class com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping, written from its callers in this project. */
 package com.luciad.format.xml.bind.schema;
 
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.io.TLcdInputStreamFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import org.xml.sax.ext.EntityResolver2;
 
 /**
  * What a decoder and an encoder share about the schemas: the schema elements and types, the
@@ -24,6 +30,7 @@ public class TLcdXMLSchemaBasedMapping {
   private final Map<Object, Object> fProperties = new HashMap<>();
   private final Set<Object> fConfigured = new HashSet<>();
   private ILcdInputStreamFactory fInputStreamFactory = new TLcdInputStreamFactory();
+  private EntityResolver2 fDefaultEntityResolver;
 
   public TLcdXMLSchemaSet getSchemaSet() { return fSchemaSet; }
 
@@ -47,4 +54,22 @@ public class TLcdXMLSchemaBasedMapping {
 
   /** Marks aKey (a library or data model) configured; false if it already was. */
   public boolean markConfigured(Object aKey) { return fConfigured.add(aKey); }
+
+  /** The entity resolver used to locate schemas. */
+  public void setDefaultEntityResolver(EntityResolver2 aEntityResolver) { fDefaultEntityResolver = aEntityResolver; }
+
+  public EntityResolver2 getDefaultEntityResolver() { return fDefaultEntityResolver; }
+
+  /** Installs the mapping libraries named by the schema mapping annotations of aDataModel and its dependencies. */
+  public void configure(TLcdDataModel aDataModel) {
+    List<TLcdDataModel> models = new ArrayList<>(aDataModel.getDependenciesClosure());
+    models.remove(aDataModel);
+    models.add(aDataModel);
+    for (TLcdDataModel model : models) {
+      TLcdXMLSchemaMappingAnnotation annotation = model.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
+      if (annotation != null && annotation.getMappingLibrary() != null && markConfigured("mappinglib:" + model.getName())) {
+        annotation.getMappingLibrary().configureMapping(this);
+      }
+    }
+  }
 }

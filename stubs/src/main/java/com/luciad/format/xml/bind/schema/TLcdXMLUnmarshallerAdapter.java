@@ -21,9 +21,10 @@ public class TLcdXMLUnmarshallerAdapter<T> implements ILcdXMLUnmarshaller<T> {
   public ILcdXMLTypeUnmarshaller<T> getTypeUnmarshaller() { return fTypeUnmarshaller; }
 
   @Override
+  @SuppressWarnings("unchecked")
   public Object unmarshal(XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     T object = fObjectFactory == null ? null : fObjectFactory.createObject(aContext);
-    T result = fTypeUnmarshaller.unmarshalType(object, aReader, aContext);
-    return fObjectFactory == null ? result : fObjectFactory.resolveObject(result, aContext);
+    Object result = fTypeUnmarshaller.unmarshalType(object, aReader, aContext);
+    return fObjectFactory == null ? result : fObjectFactory.resolveObject((T) result, aContext);
   }
 }

@@ -148,7 +148,7 @@ public final class TLinWFS20DataTypes {
                   .superType(TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType);
     type.addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("featureVersion", TLcdCoreDataTypes.STRING_TYPE);
-    type.addProperty("featureTypeList", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("featureTypes", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("PropertyType").instanceClass(TLinWFSProperty.class);
     type.addProperty("valueReference", TLcdCoreDataTypes.OBJECT_TYPE);
     type.addProperty("value", TLcdCoreDataTypes.OBJECT_TYPE);

@@ -21,6 +21,10 @@ public class TLinWFSGetCapabilities extends TLinWFSBaseRequest {
     return (List<String>) getValue("acceptVersion");
   }
 
+  public void addAcceptVersion(String aVersion) {
+    getAcceptVersion().add(aVersion);
+  }
+
   public String getUpdateSequence() {
     return (String) getValue("updateSequence");
   }

@@ -1,10 +1,21 @@
 package com.luciad.internal.ogc.wfs.common.xml;
 
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.io.TLinIOUtil;
+import com.luciad.internal.ogc.wfs.DataTypeResolver;
+import com.luciad.io.ILcdInputStreamFactory;
+import com.luciad.model.ILcdModelReferenceParser;
+import com.luciad.ogc.wfs.ILcdWFSFeatureTypeList;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
@@ -64,7 +75,148 @@ public class TLinWFSDecoder {
     if ( TLinWFSResponseDecoder.isResponse( root ) ) {
       return TLinWFSResponseDecoder.decode( bytes );
     }
+    if ( TLinWFSRequestDecoder.isRequest( root ) ) {
+      return TLinWFSRequestDecoder.decode( bytes, this );
+    }
     throw new IOException( "Cannot decode a WFS document with root element " + root );
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // Server side: the requests a WFS receives (added by the wfsserver part)
+
+  /** Document context key of the server's feature type list (an ILcdWFSFeatureTypeList). */
+  public static final String TYPENAMES = "TLinWFSDecoder.typeNames";
+  /** Document context key of the resolver of the GML data types of feature types (a DataTypeResolver). */
+  public static final String FEATURE_TYPE_PROVIDER = "TLinWFSDecoder.featureTypeProvider";
+
+  private ILcdWFSFeatureTypeList fFeatureTypeList;
+  private ILcdModelReferenceParser fModelReferenceParser;
+  private DataTypeResolver fGMLTypeProvider;
+  private final Set<String> fNamespacesToSkip = new HashSet<String>();
+  private final List<TLcdDataModel> fDataModels = new ArrayList<TLcdDataModel>();
+  private ILcdInputStreamFactory fInputStreamFactory;
+  private TLcdXMLSchemaBasedDecoder fSchemaDecoder;
+
+  /**
+   * Sets the feature types of the server: the type names of queries are matched with them.
+   */
+  public void setFeatureTypeList( ILcdWFSFeatureTypeList aFeatureTypeList ) {
+    fFeatureTypeList = aFeatureTypeList;
+  }
+
+  public ILcdWFSFeatureTypeList getFeatureTypeList() {
+    return fFeatureTypeList;
+  }
+
+  public void setModelReferenceParser( ILcdModelReferenceParser aModelReferenceParser ) {
+    fModelReferenceParser = aModelReferenceParser;
+  }
+
+  public ILcdModelReferenceParser getModelReferenceParser() {
+    return fModelReferenceParser;
+  }
+
+  /**
+   * Sets the resolver of the GML data types of the feature types (for the values of updates).
+   */
+  public void setGMLTypeProvider( DataTypeResolver aGMLTypeProvider ) {
+    fGMLTypeProvider = aGMLTypeProvider;
+  }
+
+  public DataTypeResolver getGMLTypeProvider() {
+    return fGMLTypeProvider;
+  }
+
+  /**
+   * Sets the namespaces of feature content (application schemas) that the request decoding does
+   * not interpret itself.
+   */
+  public void setNamespacesToSkip( Collection<String> aNamespaces ) {
+    fNamespacesToSkip.clear();
+    if ( aNamespaces != null ) {
+      fNamespacesToSkip.addAll( aNamespaces );
+    }
+  }
+
+  public Set<String> getNamespacesToSkip() {
+    return fNamespacesToSkip;
+  }
+
+  /**
+   * Adds a data model (e.g. of feature types) that documents decoded by this decoder may use.
+   */
+  public void configure( TLcdDataModel aDataModel ) {
+    if ( aDataModel != null && !fDataModels.contains( aDataModel ) ) {
+      fDataModels.add( aDataModel );
+      if ( fSchemaDecoder != null ) {
+        fSchemaDecoder.configure( aDataModel );
+      }
+    }
+  }
+
+  public List<TLcdDataModel> getDataModels() {
+    return fDataModels;
+  }
+
+  public void setInputStreamFactory( ILcdInputStreamFactory aInputStreamFactory ) {
+    fInputStreamFactory = aInputStreamFactory;
+  }
+
+  /**
+   * Decodes the document with the given name, opened through the input stream factory.
+   */
+  public Object decode( String aSourceName ) throws IOException {
+    if ( fInputStreamFactory == null ) {
+      throw new IOException( "No input stream factory to open " + aSourceName );
+    }
+    InputStream inputStream = fInputStreamFactory.createInputStream( aSourceName );
+    try {
+      return decode( inputStream );
+    }
+    finally {
+      inputStream.close();
+    }
+  }
+
+  /**
+   * The schema-based decoder of feature content, configured by {@link #configureDecoder} and with
+   * the data models given to {@link #configure}; created on first use.
+   */
+  public synchronized TLcdXMLSchemaBasedDecoder getSchemaDecoder() {
+    if ( fSchemaDecoder == null ) {
+      fSchemaDecoder = new TLcdXMLSchemaBasedDecoder();
+      configureDecoder( fSchemaDecoder );
+      for ( TLcdDataModel dataModel : fDataModels ) {
+        fSchemaDecoder.configure( dataModel );
+      }
+    }
+    return fSchemaDecoder;
+  }
+
+  /**
+   * Hook for subclasses to register unmarshallers on the schema-based decoder.
+   */
+  protected void configureDecoder( TLcdXMLSchemaBasedDecoder aDecoder ) {
+  }
+
+  /** A decoder of WFS 1.0.0 requests whose subclasses configure the schema-based decoder. */
+  public abstract static class TLcdWFS10Decoder extends TLinWFSDecoder {
+    protected TLcdWFS10Decoder() {
+      super( "1.0.0" );
+    }
+
+    @Override
+    protected abstract void configureDecoder( TLcdXMLSchemaBasedDecoder aDecoder );
+  }
+
+  /** A decoder of WFS 1.1.0 requests whose subclasses configure the schema-based decoder. */
+  public abstract static class TLcdWFS11Decoder extends TLinWFSDecoder {
+    protected TLcdWFS11Decoder() {
+      super( "1.1.0" );
+    }
+
+    @Override
+    protected abstract void configureDecoder( TLcdXMLSchemaBasedDecoder aDecoder );
   }
 
   /**

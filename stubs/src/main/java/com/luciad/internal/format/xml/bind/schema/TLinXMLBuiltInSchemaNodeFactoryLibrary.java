@@ -1,5 +1,13 @@
 /* Stand-in for the core SDK class com.luciad.internal.format.xml.bind.schema.TLinXMLBuiltInSchemaNodeFactoryLibrary, written from its callers in this project. */
 package com.luciad.internal.format.xml.bind.schema;
 
-public class TLinXMLBuiltInSchemaNodeFactoryLibrary {
+import com.luciad.internal.format.xml.model.ILinXMLNode;
+import com.luciad.internal.format.xml.model.TLinXMLLocalElement;
+
+/** Makes any object a root node; a data object's properties become its child elements. */
+public class TLinXMLBuiltInSchemaNodeFactoryLibrary implements ILinXMLSchemaNodeFactoryLibrary {
+  @Override
+  public ILinXMLNode createNode(Object aObject, TLinXMLSchemaNodeFactoryContext<?> aContext) {
+    return aObject instanceof ILinXMLNode ? (ILinXMLNode) aObject : new TLinXMLLocalElement(null, aObject);
+  }
 }

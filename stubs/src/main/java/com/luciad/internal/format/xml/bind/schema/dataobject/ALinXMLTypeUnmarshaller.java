@@ -41,10 +41,37 @@ public abstract class ALinXMLTypeUnmarshaller<T> implements ILcdXMLTypeUnmarshal
 
   public Class<T> getJavaClass() { return fClass; }
 
+  private volatile boolean fInitialized;
+
   @Override
-  @SuppressWarnings("unchecked")
-  public T unmarshalType(T aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    return (T) unmarshalTypePrivate(aObject, aReader, aContext);
+  public Object unmarshalType(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (!fInitialized) {
+      synchronized (this) {
+        if (!fInitialized) {
+          initialize();
+          fInitialized = true;
+        }
+      }
+    }
+    return unmarshalTypePrivate(aObject, aReader, aContext);
+  }
+
+  /**
+   * Called once before the first element is read, when all libraries are configured: the place to
+   * look up the unmarshallers of child elements.
+   */
+  public void initialize() {
+  }
+
+  /** The value of attribute aName of the element on whose start tag the reader stands, or null. */
+  protected String getAttributeValue(XMLStreamReader aReader, QName aName) {
+    String ns = aName.getNamespaceURI();
+    return aReader.getAttributeValue(ns == null || ns.isEmpty() ? null : ns, aName.getLocalPart());
+  }
+
+  /** True if the reader is on a start tag named aName. */
+  protected boolean equals(XMLStreamReader aReader, QName aName) {
+    return aReader.getEventType() == XMLStreamConstants.START_ELEMENT && aName.equals(aReader.getName());
   }
 
   protected abstract Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException;

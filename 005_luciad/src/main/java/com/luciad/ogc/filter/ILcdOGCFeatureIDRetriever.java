@@ -1,4 +1,4 @@
-package com.luciad.ogc.filter.evaluator;
+package com.luciad.ogc.filter;
 
 import com.luciad.internal.ogc.filter.TLinDefaultOGCFeatureIDRetriever;
 import com.luciad.model.ILcdModel;

@@ -1,0 +1,29 @@
+package com.luciad.internal.ogc.ows.xmlsuper;
+
+import javax.xml.namespace.QName;
+
+/**
+ * Names of the version-neutral OWS namespace (http://www.opengis.net/ows/super).
+ */
+public final class TLinOWSConstants {
+
+  public static final String NAMESPACE = "http://www.opengis.net/ows/super";
+
+  private TLinOWSConstants() {
+  }
+
+  public static final class OWS {
+
+    private OWS() {
+    }
+
+    public static final class Name {
+
+      private Name() {
+      }
+
+      public static final QName BoundingBox = new QName(NAMESPACE, "BoundingBox");
+      public static final QName WGS84BoundingBox = new QName(NAMESPACE, "WGS84BoundingBox");
+    }
+  }
+}

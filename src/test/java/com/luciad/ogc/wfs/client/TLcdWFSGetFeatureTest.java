@@ -1,0 +1,115 @@
+package com.luciad.ogc.wfs.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.model.ILcdModel;
+import com.luciad.ogc.ows.model.TLcdOWSInputStream;
+import com.luciad.ogc.ows.model.TLcdOWSServerException;
+import com.luciad.shape.ILcdPoint;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.Map;
+import java.util.Properties;
+
+import javax.xml.namespace.QName;
+
+/**
+ * E4: GetFeature and decoding the response into a model.
+ */
+public class TLcdWFSGetFeatureTest {
+
+  @Rule
+  public WFSStandInServer fServer = new WFSStandInServer( "1.1.0" );
+
+  @Rule
+  public WFSStandInServer fServer100 = new WFSStandInServer( "1.0.0" );
+
+  private static final QName CITY = new QName( TLcdWFSClientTest.APP, "City", "app" );
+
+  @Test
+  public void getFeatureDecodesModel() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( CITY );
+    request.setMaxFeatures( 10 );
+    request.setBoundingBox( 2, 7, 49, 54 );
+
+    ILcdModel model;
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      model = new TLcdWFSModelDecoderDecorator().decodeModel( "text/xml; subtype=gml/3.1.1", in.getMimeType(), in, "cities.gml", new Properties() );
+    }
+
+    Map<String, String> parameters = fServer.getLastRequest().getParameters();
+    assertEquals( "GetFeature", parameters.get( "REQUEST" ) );
+    assertEquals( "app:City", parameters.get( "TYPENAME" ) );
+    assertEquals( "10", parameters.get( "MAXFEATURES" ) );
+    assertEquals( "2.0,49.0,7.0,54.0", parameters.get( "BBOX" ) );
+    assertEquals( "xmlns(app=http://www.example.org/app)", parameters.get( "NAMESPACE" ) );
+
+    assertCities( model );
+  }
+
+  @Test
+  public void getFeatureDecodesGML2() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( CITY );
+
+    ILcdModel model;
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      model = new TLcdWFSModelDecoderDecorator().decodeModel( "GML2", in.getMimeType(), in, "cities.gml", new Properties() );
+    }
+
+    assertEquals( "1.0.0", fServer100.getLastRequest().getParameters().get( "VERSION" ) );
+    assertCities( model );
+  }
+
+  private static void assertCities( ILcdModel aModel ) {
+    java.util.List<Object> features = java.util.Collections.list( aModel.elements() );
+    assertEquals( 2, features.size() );
+    ILcdDataObject brussels = (ILcdDataObject) features.get( 0 );
+    assertEquals( "CityType", brussels.getDataType().getName() );
+    assertEquals( "City.1", brussels.getValue( "id" ) );
+    assertEquals( "Brussels", brussels.getValue( "name" ) );
+    assertEquals( 1218000L, brussels.getValue( "population" ) );
+    ILcdPoint location = (ILcdPoint) brussels.getValue( "location" );
+    assertEquals( 4.35, location.getX(), 1e-9 );
+    assertEquals( 50.85, location.getY(), 1e-9 );
+    assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
+  }
+
+  @Test
+  public void exceptionReportBecomesServerException() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    // the server answers with an exception report typed application/vnd.ogc.se_xml
+    request.setTypeName( new QName( TLcdWFSClientTest.APP, "Town", "app" ) );
+    try {
+      client.getFeature( request );
+      fail( "The exception report should be thrown" );
+    }
+    catch ( TLcdOWSServerException expected ) {
+      assertEquals( "InvalidParameterValue", expected.getExceptionReport().getException( 0 ).getExceptionCode() );
+      assertEquals( "typeName", expected.getExceptionReport().getException( 0 ).getLocator() );
+    }
+  }
+
+  @Test
+  public void decodeModelRejectsExceptionReport() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    // no document for this type: the server answers with an OWS exception report typed text/xml
+    request.setTypeName( new QName( TLcdWFSClientTest.APP, "Village", "app" ) );
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      new TLcdWFSModelDecoderDecorator().decodeModel( "GML3", in.getMimeType(), in, "villages.gml", new Properties() );
+      fail( "The exception report should be thrown" );
+    }
+    catch ( TLcdOWSServerException expected ) {
+      assertEquals( "InvalidParameterValue", expected.getExceptionReport().getException( 0 ).getExceptionCode() );
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.luciad.ogc.wfs.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
+import com.luciad.ogc.ows.model.TLcdOWSInputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import javax.xml.namespace.QName;
+
+/**
+ * E6: GetFeatureWithLock and LockFeature.
+ */
+public class TLcdWFSLockFeatureTest {
+
+  @Rule
+  public WFSStandInServer fServer = new WFSStandInServer( "1.1.0" );
+
+  @Rule
+  public WFSStandInServer fServer100 = new WFSStandInServer( "1.0.0" );
+
+  private static final QName CITY = new QName( TLcdWFSClientTest.APP, "City", "app" );
+
+  @Test
+  public void lockFeatureReturnsLockedIds() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSLockFeatureRequest request = client.createLockFeatureRequest();
+    request.setExpiry( 5 );
+    request.setLockAction( TLcdWFSLockFeatureRequest.LockAction.SOME );
+    request.addFeatures( CITY, null, "lock-cities" );
+
+    TLcdWFSLockFeatureResponse response = client.lockFeature( request );
+
+    TLinStandInOGCServer.ReceivedRequest sent = fServer.getLastRequest();
+    assertEquals( "POST", sent.getMethod() );
+    String body = sent.getBody();
+    assertTrue( body, body.contains( ":LockFeature " ) && body.contains( "version=\"1.1.0\"" ) );
+    assertTrue( body, body.contains( "expiry=\"5\"" ) && body.contains( "lockAction=\"SOME\"" ) );
+    assertTrue( body, body.contains( ":Lock typeName=\"app:City\" handle=\"lock-cities\"" ) );
+    assertTrue( body, body.contains( "xmlns:app=\"http://www.example.org/app\"" ) );
+
+    assertEquals( "lock-17", response.getLockId() );
+    assertEquals( Collections.singletonList( "City.1" ), response.getFeatureIdentifiersLocked() );
+    assertEquals( Collections.singletonList( "City.2" ), response.getFeatureIdentifiersNotLocked() );
+  }
+
+  @Test
+  public void lockFeatureDecodesWFS100Response() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdWFSLockFeatureRequest request = client.createLockFeatureRequest();
+    request.addFeatures( CITY, null, null );
+
+    TLcdWFSLockFeatureResponse response = client.lockFeature( request );
+
+    assertTrue( fServer100.getLastRequest().getBody().contains( "version=\"1.0.0\"" ) );
+    assertEquals( "lock-17", response.getLockId() );
+    assertEquals( Arrays.asList( "City.1" ), response.getFeatureIdentifiersLocked() );
+  }
+
+  @Test
+  public void getFeatureWithLockSendsExpiryAndLockAction() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureWithLockRequest request = client.createGetFeatureWithLockRequest();
+    request.setTypeName( CITY );
+    request.setExpiry( 10 );
+    request.setLockAction( TLcdWFSLockFeatureRequest.LockAction.ALL );
+
+    String features;
+    try ( TLcdOWSInputStream in = client.getFeatureWithLock( request ) ) {
+      features = new String( in.readAllBytes(), StandardCharsets.UTF_8 );
+    }
+
+    Map<String, String> parameters = fServer.getLastRequest().getParameters();
+    assertEquals( "GetFeatureWithLock", parameters.get( "REQUEST" ) );
+    assertEquals( "app:City", parameters.get( "TYPENAME" ) );
+    assertEquals( "10", parameters.get( "EXPIRY" ) );
+    assertEquals( "ALL", parameters.get( "LOCKACTION" ) );
+    assertTrue( features.contains( "lockId=\"lock-18\"" ) );
+  }
+}

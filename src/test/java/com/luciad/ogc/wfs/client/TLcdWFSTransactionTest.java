@@ -1,0 +1,82 @@
+package com.luciad.ogc.wfs.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.ows.model.TLcdOWSException;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+
+/**
+ * E7: Transaction.
+ */
+public class TLcdWFSTransactionTest {
+
+  @Rule
+  public WFSStandInServer fServer = new WFSStandInServer( "1.1.0" );
+
+  @Rule
+  public WFSStandInServer fServer100 = new WFSStandInServer( "1.0.0" );
+
+  private static final QName CITY = new QName( TLcdWFSClientTest.APP, "City", "app" );
+
+  @Test
+  public void transactionReturnsSummaryAndResults() throws Exception {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder( TLcdWFSClientTest.APP );
+    builder.typeBuilder( "CityType" ).addProperty( "population", TLcdCoreDataTypes.LONG_TYPE );
+    TLcdDataType cityType = builder.createDataModel().getDeclaredType( "CityType" );
+
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSTransactionRequest request = client.createTransactionRequest();
+    request.setLockId( "lock-17" );
+    request.setReleaseAction( TLcdWFSTransactionRequest.ReleaseAction.SOME );
+    request.updateFeatures( CITY, null, "update-2" );
+    request.addPropertyToUpdate( Collections.singletonList( cityType.getProperty( "population" ) ), 1300000L );
+    request.deleteFeatures( CITY, null, "delete-1" );
+
+    TLcdWFSTransactionResponse response = client.transaction( request );
+
+    String body = fServer.getLastRequest().getBody();
+    assertEquals( "POST", fServer.getLastRequest().getMethod() );
+    assertTrue( body, body.contains( ":Transaction " ) && body.contains( "releaseAction=\"SOME\"" ) );
+    assertTrue( body, body.contains( ":LockId>lock-17</" ) );
+    assertTrue( body, body.contains( ":Update typeName=\"app:City\" handle=\"update-2\">" ) );
+    assertTrue( body, body.contains( ":Name>app:population</" ) && body.contains( ":Value>1300000</" ) );
+    assertTrue( body, body.contains( ":Delete typeName=\"app:City\" handle=\"delete-1\">" ) );
+
+    assertEquals( 1, response.getTotalInserted() );
+    assertEquals( 2, response.getTotalUpdated() );
+    assertEquals( 1, response.getTotalDeleted() );
+    assertEquals( "insert-1", response.getInsertResults().get( 0 ).getHandle() );
+    assertEquals( Collections.singletonList( "City.3" ), response.getInsertResults().get( 0 ).getFeatureIdentifiers() );
+    List<TLcdOWSException> failed = response.getFailedActions();
+    assertEquals( 1, failed.size() );
+    assertEquals( "update-2", failed.get( 0 ).getLocator() );
+    assertEquals( "InvalidParameterValue", failed.get( 0 ).getExceptionCode() );
+    assertEquals( "population must be positive", failed.get( 0 ).getExceptionText( 0 ) );
+  }
+
+  @Test
+  public void transactionDecodesWFS100Response() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdWFSTransactionRequest request = client.createTransactionRequest();
+    request.deleteFeatures( CITY, null, null );
+
+    TLcdWFSTransactionResponse response = client.transaction( request );
+
+    assertTrue( fServer100.getLastRequest().getBody().contains( "version=\"1.0.0\"" ) );
+    assertEquals( 1, response.getTotalInserted() );
+    assertEquals( Collections.singletonList( "City.3" ), response.getInsertResults().get( 0 ).getFeatureIdentifiers() );
+    assertTrue( response.getFailedActions().isEmpty() );
+  }
+}
