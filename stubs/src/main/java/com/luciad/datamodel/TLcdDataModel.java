@@ -22,6 +22,14 @@ public class TLcdDataModel implements ILcdAnnotatedElement {
     fName = aName;
   }
 
+  /**
+   * True for the models made by {@link TLcdDataModelBuilder#createAnonymousDataModel}, which only
+   * group other models. (Added for the WFS server.)
+   */
+  public boolean isAnonymous() {
+    return getName() != null && getName().startsWith("anonymous") && getDeclaredTypes().isEmpty();
+  }
+
   public String getName() {
     return fName;
   }

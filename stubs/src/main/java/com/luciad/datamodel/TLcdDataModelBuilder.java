@@ -92,7 +92,7 @@ public class TLcdDataModelBuilder {
     }
     List<TLcdDataType> done = new ArrayList<>();
     for (TLcdDataTypeBuilder typeBuilder : fTypeBuilders.values()) {
-      collectProperties(typeBuilder.fType, done);
+      collectProperties(typeBuilder.fType, done, model);
     }
     for (TLcdDataType type : model.fDeclaredTypes.values()) {
       addDependency(model, type.fSuperType);
@@ -123,14 +123,15 @@ public class TLcdDataModelBuilder {
   }
 
   /** Fills the full property list of a type: its super type's properties first. */
-  private static void collectProperties(TLcdDataType aType, List<TLcdDataType> aDone) {
-    if (aType.fDataModel == null || aDone.contains(aType)) {
+  private static void collectProperties(TLcdDataType aType, List<TLcdDataType> aDone, TLcdDataModel aModel) {
+    // Types of other (already built) models have their full property list: only this model's are filled.
+    if (aType.fDataModel != aModel || aDone.contains(aType)) {
       return;
     }
     aDone.add(aType);
     TLcdDataType superType = aType.fSuperType;
     if (superType != null) {
-      collectProperties(superType, aDone);
+      collectProperties(superType, aDone, aModel);
       aType.fProperties.addAll(superType.fProperties);
     }
     for (TLcdDataProperty property : aType.fDeclaredProperties) {

@@ -16,13 +16,14 @@ public class TLcdDataObject implements ILcdDataObject, Cloneable {
   private Object[] fValues;
 
   public TLcdDataObject(TLcdDataType aDataType) {
-    if (aDataType == null) {
-      throw new NullPointerException("A data object needs a data type");
-    }
+    // A null type is accepted (some callers create instances only to load their classes); such an
+    // object has no properties.
     fDataType = aDataType;
-    fValues = new Object[aDataType.getProperties().size()];
-    for (TLcdDataProperty property : aDataType.getProperties()) {
-      fValues[property.getIndex()] = property.getDefaultValue();
+    fValues = new Object[aDataType == null ? 0 : aDataType.getProperties().size()];
+    if (aDataType != null) {
+      for (TLcdDataProperty property : aDataType.getProperties()) {
+        fValues[property.getIndex()] = property.getDefaultValue();
+      }
     }
   }
 

@@ -108,6 +108,13 @@ public class TLcdDataType implements ILcdAnnotatedElement {
   }
 
   /** True if this type is the given type or one of its super types. */
+  /**
+   * True when the object is a data object of this type or of a sub type. (Added for the WFS server.)
+   */
+  public boolean isInstance(ILcdDataObject aObject) {
+    return aObject != null && isAssignableFrom(aObject.getDataType());
+  }
+
   public boolean isAssignableFrom(TLcdDataType aType) {
     for (TLcdDataType type = aType; type != null; type = type.fSuperType) {
       if (type == this) {

@@ -23,24 +23,49 @@ import java.io.UncheckedIOException;
  * (when it starts with '<') the SVG text itself. The icon is sized to the document's bounds unless
  * a size is set.
  */
-public class TLcdSVGIcon implements ILcdIcon {
+public class TLcdSVGIcon implements ResizableIcon {
 
   private final String fSource;
+  private org.w3c.dom.Document fDocument;
   private GraphicsNode fNode;
   private Rectangle2D fBounds;
   private int fWidth = -1;
   private int fHeight = -1;
+  private java.awt.Color fColor;
 
   public TLcdSVGIcon(String aSource) {
     fSource = aSource;
+  }
+
+  /**
+   * An icon of an SVG document that is already parsed.
+   */
+  public TLcdSVGIcon(org.w3c.dom.Document aDocument) {
+    fSource = null;
+    fDocument = aDocument;
   }
 
   public String getSource() {
     return fSource;
   }
 
+  /**
+   * The SVG document, parsed on first use.
+   */
+  public org.w3c.dom.Document getDocument() {
+    load();
+    return fDocument;
+  }
+
   private void load() {
     if (fNode != null) {
+      return;
+    }
+    if (fDocument != null) {
+      if (fColor != null) {
+        fDocument.getDocumentElement().setAttribute("fill", String.format("#%06x", fColor.getRGB() & 0xffffff));
+      }
+      build(fDocument);
       return;
     }
     try {
@@ -53,21 +78,58 @@ public class TLcdSVGIcon implements ILcdIcon {
         java.net.URL url = Thread.currentThread().getContextClassLoader().getResource(fSource);
         document = factory.createSVGDocument(url != null ? url.toString() : fSource);
       }
-      BridgeContext context = new BridgeContext(new UserAgentAdapter());
-      fNode = new GVTBuilder().build(context, document);
-      fBounds = fNode.getPrimitiveBounds();
-      if (fBounds == null) {
-        fBounds = new Rectangle2D.Double(0, 0, 1, 1);
+      if (fColor != null) {
+        document.getDocumentElement().setAttribute("fill", String.format("#%06x", fColor.getRGB() & 0xffffff));
       }
+      fDocument = document;
+      build(document);
     } catch (IOException e) {
       throw new UncheckedIOException("Cannot read SVG icon " + fSource, e);
     }
   }
 
+  /** Sets the width and height the icon is drawn at. */
+  public void setSize(int aWidth, int aHeight) {
+    fWidth = aWidth;
+    fHeight = aHeight;
+  }
+
+  /**
+   * Sets the fill colour of the drawing: it becomes the fill of the document's root element, which
+   * its shapes inherit unless they set their own fill.
+   */
+  public void setColor(java.awt.Color aColor) {
+    fColor = aColor;
+    fNode = null;
+  }
+
+  @Override
+  public boolean isResizable() {
+    return true;
+  }
+
+  @Override
+  public double getBaseSize() {
+    load();
+    return fBounds.getMaxY();
+  }
+
+  private void build(org.w3c.dom.Document aDocument) {
+    BridgeContext context = new BridgeContext(new UserAgentAdapter());
+    context.setDynamic(false);
+    fNode = new GVTBuilder().build(context, aDocument);
+    fBounds = fNode.getPrimitiveBounds();
+    if (fBounds == null) {
+      fBounds = new Rectangle2D.Double(0, 0, 1, 1);
+    }
+  }
+
+  @Override
   public void setIconWidth(int aWidth) {
     fWidth = aWidth;
   }
 
+  @Override
   public void setIconHeight(int aHeight) {
     fHeight = aHeight;
   }

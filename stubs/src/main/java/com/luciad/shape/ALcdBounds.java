@@ -156,12 +156,22 @@ public abstract class ALcdBounds extends ALcdShape implements ILcdBounds {
 
   @Override
   public boolean interacts3D(ILcdBounds aBounds) {
-    return interacts2D(aBounds) && aBounds.getMinZ() <= getMaxZ() && aBounds.getMaxZ() >= fZ;
+    return interacts3D(aBounds.getMinX(), aBounds.getMinY(), aBounds.getMinZ(), aBounds.getWidth(), aBounds.getHeight(), aBounds.getDepth());
+  }
+
+  @Override
+  public boolean interacts3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
+    return interacts2D(aX, aY, aWidth, aHeight) && aZ <= getMaxZ() && aZ + aDepth >= fZ;
   }
 
   @Override
   public boolean contains3D(ILcdBounds aBounds) {
-    return contains2D(aBounds) && aBounds.getMinZ() >= fZ && aBounds.getMaxZ() <= getMaxZ();
+    return contains3D(aBounds.getMinX(), aBounds.getMinY(), aBounds.getMinZ(), aBounds.getWidth(), aBounds.getHeight(), aBounds.getDepth());
+  }
+
+  @Override
+  public boolean contains3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
+    return contains2D(aX, aY, aWidth, aHeight) && aZ >= fZ && aZ + aDepth <= getMaxZ();
   }
 
   public void move2D(double aX, double aY) {

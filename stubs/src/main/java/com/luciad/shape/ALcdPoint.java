@@ -34,6 +34,36 @@ public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
     return fZ;
   }
 
+  @Override
+  public double getCosX() {
+    return Math.cos(Math.toRadians(fX));
+  }
+
+  @Override
+  public double getCosY() {
+    return Math.cos(Math.toRadians(fY));
+  }
+
+  @Override
+  public double getSinX() {
+    return Math.sin(Math.toRadians(fX));
+  }
+
+  @Override
+  public double getSinY() {
+    return Math.sin(Math.toRadians(fY));
+  }
+
+  @Override
+  public double getTanX() {
+    return Math.tan(Math.toRadians(fX));
+  }
+
+  @Override
+  public double getTanY() {
+    return Math.tan(Math.toRadians(fY));
+  }
+
   public double getLon() {
     return fX;
   }

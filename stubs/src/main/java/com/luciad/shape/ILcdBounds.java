@@ -15,17 +15,29 @@ public interface ILcdBounds extends ILcdShape {
 
   double getDepth();
 
-  double getMinX();
+  default double getMinX() {
+    return getLocation().getX();
+  }
 
-  double getMinY();
+  default double getMinY() {
+    return getLocation().getY();
+  }
 
-  double getMinZ();
+  default double getMinZ() {
+    return getLocation().getZ();
+  }
 
-  double getMaxX();
+  default double getMaxX() {
+    return getMinX() + getWidth();
+  }
 
-  double getMaxY();
+  default double getMaxY() {
+    return getMinY() + getHeight();
+  }
 
-  double getMaxZ();
+  default double getMaxZ() {
+    return getMinZ() + getDepth();
+  }
 
   boolean isDefined();
 
@@ -39,7 +51,11 @@ public interface ILcdBounds extends ILcdShape {
 
   boolean interacts3D(ILcdBounds aBounds);
 
+  boolean interacts3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth);
+
   boolean contains3D(ILcdBounds aBounds);
+
+  boolean contains3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth);
 
   ILcd2DEditableBounds cloneAs2DEditableBounds();
 

@@ -13,6 +13,19 @@ public interface ILcdPoint extends ILcdShape {
 
   double getZ();
 
+  /** The cosine of x (or longitude) in degrees; likewise the sine and tangent of x and y below. */
+  double getCosX();
+
+  double getCosY();
+
+  double getSinX();
+
+  double getSinY();
+
+  double getTanX();
+
+  double getTanY();
+
   ILcd2DEditablePoint cloneAs2DEditablePoint();
 
   ILcd3DEditablePoint cloneAs3DEditablePoint();

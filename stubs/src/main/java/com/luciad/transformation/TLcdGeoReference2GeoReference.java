@@ -54,4 +54,19 @@ public class TLcdGeoReference2GeoReference implements ILcdModelModelTransformati
     aDestinationSFCT.setHeight(aSourceBounds.getHeight());
     aDestinationSFCT.setDepth(aSourceBounds.getDepth());
   }
+
+  /**
+   * Transforms a point of the destination reference into the source reference. The stand-in
+   * transforms between equal references and between geodetic references (their datums taken as
+   * the same); other pairs are out of bounds. (Added for the WFS server.)
+   */
+  public void destinationPoint2sourceSFCT(com.luciad.shape.ILcdPoint aDestinationPoint,
+                                          com.luciad.shape.shape3D.ILcd3DEditablePoint aSourcePointSFCT) throws com.luciad.util.TLcdOutOfBoundsException {
+    boolean same = fSourceReference != null && fSourceReference.equals(fDestinationReference);
+    boolean geodetic = fSourceReference instanceof ILcdGeodeticReference && fDestinationReference instanceof ILcdGeodeticReference;
+    if (!same && !geodetic) {
+      throw new com.luciad.util.TLcdOutOfBoundsException("No transformation from " + fDestinationReference + " to " + fSourceReference + " in the stand-in");
+    }
+    aSourcePointSFCT.move3D(aDestinationPoint.getX(), aDestinationPoint.getY(), aDestinationPoint.getZ());
+  }
 }

@@ -6,6 +6,13 @@ public interface ILcdFeaturedDescriptor {
 
   int getFeatureCount();
 
+  /**
+   * @return the class of the values of the feature with the given index (added for the WFS server)
+   */
+  default Class getFeatureClass(int aIndex) {
+    return Object.class;
+  }
+
   String getFeatureName(int aIndex);
 
   /** The index of the named feature, or -1. */

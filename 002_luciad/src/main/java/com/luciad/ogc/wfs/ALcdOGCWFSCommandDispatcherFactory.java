@@ -6,7 +6,7 @@ import com.luciad.internal.ogc.common.server.TLinOGCVersionFilter;
 import com.luciad.internal.ogc.wfs.ILinWFSFeatureDecoder;
 import com.luciad.internal.ogc.wfs.TLinReadLockedRequestHandler;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFSEncoder;
-import com.luciad.internal.util.TLinIOUtil;
+import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.io.TLcdIOUtil;
 import com.luciad.model.ILcdModel;
 import com.luciad.model.ILcdModelReference;

@@ -6,6 +6,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.gmlcommon.transformation.TLcdGMLTransformer;
 import com.luciad.format.xml.TLcdXMLName;
+import com.luciad.format.xml.ILcdXMLPrefixMap;
 import com.luciad.format.xml.TLcdXMLPrefixMap;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
 import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
@@ -342,7 +343,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
 
         TLcdOGCSortProperty sortProperty = new TLcdOGCSortProperty();
         TLcdOGCPropertyName ogcPropertyName = new TLcdOGCPropertyName();
-        ogcPropertyName.setXPath( new TLcdOGCXPath( propertyName, prefixMap ) );
+        ogcPropertyName.setXPath( new TLcdOGCXPath( propertyName, (ILcdXMLPrefixMap) prefixMap ) );
         sortProperty.setPropertyName( ogcPropertyName );
         // Order 1 is the default and 2 is set only for a "D" suffix in any case; any other suffix
         // keeps 1. For example "name D,age" gives name with order 2, then age with order 1.

@@ -42,7 +42,7 @@ public class TLcdOGCFilterDecoder {
    */
   private Hashtable featureIDRetrievers = new Hashtable();
   private Hashtable models = new Hashtable();
-  private b expressionDecoder = new b();
+  private LegacyExpressionFactory expressionDecoder = new LegacyExpressionFactory();
 
   private static final String FILTER = "Filter"; //NOI18N
   private static final String FILTER_CAPABILITIES = "Filter_Capabilities"; //NOI18N
@@ -57,10 +57,10 @@ public class TLcdOGCFilterDecoder {
     // The expression decoder is wired to this decoder before any filter factory is registered.
     expressionDecoder.setMainFilterDecoder(this);
     // Because lookup runs backwards, these defaults are consulted in reverse: m first, d last.
-    registerFilterFactory(new d());
-    registerFilterFactory(new i());
-    registerFilterFactory(new a());
-    registerFilterFactory(new m());
+    registerFilterFactory(new LegacyFeatureIdFilterFactory());
+    registerFilterFactory(new LegacyComparisonFilterFactory());
+    registerFilterFactory(new LegacySpatialFilterFactory());
+    registerFilterFactory(new LegacyLogicalFilterFactory());
   }
 
   /**

@@ -1,10 +1,16 @@
 package com.luciad.ogc.wfs.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.model.ILcdModel;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.shape.ILcdPoint;
@@ -66,6 +72,22 @@ public class TLcdWFSGetFeatureTest {
 
     assertEquals( "1.0.0", fServer100.getLastRequest().getParameters().get( "VERSION" ) );
     assertCities( model );
+  }
+
+  @Test
+  public void filterReplacesBoundingBox() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( CITY );
+    request.setBoundingBox( 2, 7, 49, 54 );
+    request.setOGCFilter( new TLcdOGCFilter( TLcdOGCFilterFactory.gt( new TLcdOGCPropertyName( new QName( TLcdWFSClientTest.APP, "population", "app" ) ), new TLcdOGCLiteral( 1000000 ) ) ) );
+    client.getFeature( request ).close();
+
+    Map<String, String> parameters = fServer.getLastRequest().getParameters();
+    assertNull( parameters.get( "BBOX" ) );
+    String filter = parameters.get( "FILTER" );
+    assertTrue( filter, filter.startsWith( "<ogc:Filter " ) && filter.contains( "<ogc:PropertyIsGreaterThan" ) );
+    assertTrue( filter, filter.contains( ":population</ogc:PropertyName><ogc:Literal>1000000</ogc:Literal>" ) );
   }
 
   private static void assertCities( ILcdModel aModel ) {

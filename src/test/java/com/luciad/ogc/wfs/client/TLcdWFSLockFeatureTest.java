@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 
 import org.junit.Rule;
@@ -35,7 +38,7 @@ public class TLcdWFSLockFeatureTest {
     TLcdWFSLockFeatureRequest request = client.createLockFeatureRequest();
     request.setExpiry( 5 );
     request.setLockAction( TLcdWFSLockFeatureRequest.LockAction.SOME );
-    request.addFeatures( CITY, null, "lock-cities" );
+    request.addFeatures( CITY, new TLcdOGCFilter( TLcdOGCFilterFactory.eq( new TLcdOGCPropertyName( new QName( TLcdWFSClientTest.APP, "name", "app" ) ), "Brussels" ) ), "lock-cities" );
 
     TLcdWFSLockFeatureResponse response = client.lockFeature( request );
 
@@ -46,6 +49,7 @@ public class TLcdWFSLockFeatureTest {
     assertTrue( body, body.contains( "expiry=\"5\"" ) && body.contains( "lockAction=\"SOME\"" ) );
     assertTrue( body, body.contains( ":Lock typeName=\"app:City\" handle=\"lock-cities\"" ) );
     assertTrue( body, body.contains( "xmlns:app=\"http://www.example.org/app\"" ) );
+    assertTrue( body, body.contains( "<ogc:PropertyIsEqualTo" ) && body.contains( "<ogc:Literal>Brussels</ogc:Literal>" ) );
 
     assertEquals( "lock-17", response.getLockId() );
     assertEquals( Collections.singletonList( "City.1" ), response.getFeatureIdentifiersLocked() );

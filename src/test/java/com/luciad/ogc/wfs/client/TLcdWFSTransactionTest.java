@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.ows.model.TLcdOWSException;
 
 import org.junit.Rule;
@@ -40,7 +41,7 @@ public class TLcdWFSTransactionTest {
     TLcdWFSTransactionRequest request = client.createTransactionRequest();
     request.setLockId( "lock-17" );
     request.setReleaseAction( TLcdWFSTransactionRequest.ReleaseAction.SOME );
-    request.updateFeatures( CITY, null, "update-2" );
+    request.updateFeatures( CITY, new TLcdOGCFilter( new String[]{ "City.1" } ), "update-2" );
     request.addPropertyToUpdate( Collections.singletonList( cityType.getProperty( "population" ) ), 1300000L );
     request.deleteFeatures( CITY, null, "delete-1" );
 
@@ -52,6 +53,7 @@ public class TLcdWFSTransactionTest {
     assertTrue( body, body.contains( ":LockId>lock-17</" ) );
     assertTrue( body, body.contains( ":Update typeName=\"app:City\" handle=\"update-2\">" ) );
     assertTrue( body, body.contains( ":Name>app:population</" ) && body.contains( ":Value>1300000</" ) );
+    assertTrue( body, body.contains( "GmlObjectId gml:id=\"City.1\"" ) );
     assertTrue( body, body.contains( ":Delete typeName=\"app:City\" handle=\"delete-1\">" ) );
 
     assertEquals( 1, response.getTotalInserted() );

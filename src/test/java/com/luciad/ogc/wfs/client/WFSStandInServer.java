@@ -9,14 +9,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
 /**
  * Test rule: the stand-in OGC server on a free port, serving a copy of the WFS test documents of
- * the given versions (src/test/resources/com/luciad/ogc/wfs/client/data/wfs/&lt;version&gt;) in which
- * "@SERVER@" is replaced by the server's address.
+ * the given versions (src/test/resources/com/luciad/ogc/wfs/client/data/wfs/&lt;version&gt;); the server
+ * writes its own address for "${serverURL}" in them.
  */
 class WFSStandInServer extends ExternalResource {
 
@@ -52,14 +51,13 @@ class WFSStandInServer extends ExternalResource {
   }
 
   /**
-   * Copies a test document into the server's wfs folder, replacing @SERVER@ by the server address.
+   * Copies a test document into the server's wfs folder.
    */
   void copy( String aResource, String aTarget ) throws IOException {
     try ( InputStream in = WFSStandInServer.class.getResourceAsStream( DATA + aResource ) ) {
-      String content = new String( in.readAllBytes(), StandardCharsets.UTF_8 ).replace( "@SERVER@", fServer.getBaseURL() );
       File target = new File( fFolder.getRoot(), "wfs/" + aTarget );
       target.getParentFile().mkdirs();
-      Files.write( target.toPath(), content.getBytes( StandardCharsets.UTF_8 ) );
+      Files.copy( in, target.toPath() );
     }
   }
 

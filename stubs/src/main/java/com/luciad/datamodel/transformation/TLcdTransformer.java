@@ -54,6 +54,74 @@ public class TLcdTransformer {
     return fInverse;
   }
 
+  /**
+   * The type level view of this transformer: onto which types a source type is mapped, and the
+   * object transformation between a source and a target type. (Added for the GML transformers.)
+   */
+  public Provider getProvider() {
+    return new Provider(this);
+  }
+
+  /**
+   * Answers which target types a source type maps onto, and gives the object transformation
+   * between two mapped types.
+   */
+  public static final class Provider {
+
+    private final TLcdTransformer fTransformer;
+
+    Provider(TLcdTransformer aTransformer) {
+      fTransformer = aTransformer;
+    }
+
+    /**
+     * @return the target type of the mapping of the source type (or of its closest mapped super
+     *         type); empty when the type is not mapped
+     */
+    public Collection<TLcdDataType> getTargetTypes(TLcdDataType aSourceType) {
+      TLcdDataTypeMapping mapping = fTransformer.findMapping(aSourceType);
+      List<TLcdDataType> result = new ArrayList<>();
+      if (mapping != null) {
+        TLcdDataType target = mapping.getTargetType();
+        if (aSourceType != mapping.getSourceType()) {
+          TLcdDataType sameName = target.getDataModel().getDeclaredType(aSourceType.getName());
+          if (sameName != null) {
+            target = sameName;
+          }
+        }
+        result.add(target);
+      }
+      return result;
+    }
+
+    /**
+     * @return the transformation of objects of the source type into objects of the target type:
+     *         the mapping's own transformation when it has one, else this transformer
+     */
+    public ILcdObjectTransformation getObjectTransformation(TLcdDataType aSourceType, TLcdDataType aTargetType) {
+      TLcdDataTypeMapping mapping = fTransformer.findMapping(aSourceType);
+      if (mapping != null && mapping.getTransformation() != null) {
+        return mapping.getTransformation();
+      }
+      final TLcdTransformer transformer = fTransformer;
+      return new ILcdObjectTransformation() {
+        @Override
+        public Object transform(Object aObject, Map<Object, Object> aContext) {
+          return transformer.transform(aObject, aContext);
+        }
+
+        @Override
+        public ILcdObjectTransformation getInverse() {
+          return transformer.getInverse().getProvider().getObjectTransformation(aTargetType, aSourceType);
+        }
+      };
+    }
+
+    public Provider getInverse() {
+      return fTransformer.getInverse().getProvider();
+    }
+  }
+
   public Object transform(Object aSource) {
     return transform(aSource, new HashMap<>());
   }

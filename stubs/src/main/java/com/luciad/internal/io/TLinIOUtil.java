@@ -21,6 +21,13 @@ public final class TLinIOUtil {
   }
 
   /**
+   * @return a stream over the UTF-8 bytes of the text (added for the WFS server)
+   */
+  public static InputStream createInputStream(String aText) {
+    return new ByteArrayInputStream(aText.getBytes(StandardCharsets.UTF_8));
+  }
+
+  /**
    * Reads the stream to its end; the stream stays open.
    */
   public static byte[] convertToByteArray(InputStream aInputStream) throws IOException {

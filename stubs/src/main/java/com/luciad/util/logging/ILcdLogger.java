@@ -33,6 +33,11 @@ public interface ILcdLogger {
 
   void error(String aMessage, Throwable aThrowable);
 
+  /** Logs an error with its source object and cause (added for the WFS server). */
+  default void error(String aMessage, Object aSource, Throwable aThrowable) {
+    error(aMessage + " [" + aSource + "]", aThrowable);
+  }
+
   boolean isTraceEnabled();
 
   boolean isDebugEnabled();

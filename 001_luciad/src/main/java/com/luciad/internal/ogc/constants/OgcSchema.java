@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.constants;
 
-import com.luciad.format.xml.bind.schema.model.DataModelSchema;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectMappingLibrary;
 import com.luciad.internal.ogc.factory.SeDataModel;
 
-public class OgcSchema extends DataModelSchema {
+public class OgcSchema extends TLcdXMLDataObjectMappingLibrary {
   /**
    * Each instance is built on the data model returned by SeDataModel.getDataModel().
    */

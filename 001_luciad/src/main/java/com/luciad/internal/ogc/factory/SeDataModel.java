@@ -8,18 +8,17 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.datamodel.TLcdResourceBundleDataModelDisplayNameProvider;
-import com.luciad.format.xml.bind.core.model.XmlCoreDataModel;
-import com.luciad.format.xml.bind.schema.XmlBuiltInTypes;
-import com.luciad.format.xml.bind.schema.support.PrimitiveTypeMapper;
-import com.luciad.internal.format.xml.SchemaResourceLocator;
-import com.luciad.internal.format.xml.bind.schema.annotation.ChoiceAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.annotation.SchemaAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.annotation.XmlSchemaAnnotation;
-import com.luciad.internal.format.xml.mapping.TypeMappings;
-import com.luciad.internal.ogc.filter.model.ExpressionDataObject;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
+import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaChoiceAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaTypeMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLAddToSchemaPoolAnnotation;
+import com.luciad.internal.format.xml.schema.TLinXMLUtil;
+import com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject;
 import com.luciad.internal.ogc.sld.transform.SldResources;
 import com.luciad.internal.ogc.constants.SchemaTypes;
-import com.luciad.ogc.filtering.types.FilterDataTypes;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 
 public class SeDataModel {
   /**
@@ -119,28 +118,28 @@ public class SeDataModel {
   static {
     // never true in practice
     if (System.nanoTime() == Long.MIN_VALUE) {
-      SeModelSupport.verify();
+      ClassInitializer.initialize();
     }
   }
 
   //Builds up the datamodel
   private static TLcdDataModel createDataModel() {
-    // The namespace here is repeated in the SchemaAnnotationFactory below, and both must name the
+    // The namespace here is repeated in the TLinXMLSchemaTypeMappingAnnotationFactory below, and both must name the
     // same namespace.
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.opengis.net/se");
     SldResources.initialize();
-    builder.annotate(new XmlSchemaAnnotation());
+    builder.annotate(new TLinXMLAddToSchemaPoolAnnotation());
     // Declaring the XML core model as a dependency lets types declared here refer to that model's
     // types.
-    builder.addDependency(XmlCoreDataModel.getDataModel());
+    builder.addDependency(TLcdXMLBuiltInDataTypes.getDataModel());
     builder.annotateFromFactory(new SeFactory("se", "http://schemas.opengis.net/se/1.1.0/FeatureStyle.xsd"));
     // Schema annotations are read from the FeatureStyle.xsd resource located by
-    // SchemaResourceLocator. Its version path should stay the same as the schema location given to
+    // TLinCachingEntityResolver. Its version path should stay the same as the schema location given to
     // SeFactory above.
-    builder.annotateFromFactory(new SchemaAnnotationFactory(
+    builder.annotateFromFactory(new TLinXMLSchemaTypeMappingAnnotationFactory(
         "http://www.opengis.net/se",
-        SchemaResourceLocator.locate("net/opengis/se/1.1.0/FeatureStyle.xsd"),
-        TypeMappings.of(SchemaTypes.typeSet)
+        TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/1.1.0/FeatureStyle.xsd"),
+        TLinXMLUtil.getSchemaTypeIds(SchemaTypes.typeSet)
     ));
 
     // Types are referred to by name before their own blocks appear further down: SymbolizerType is
@@ -177,12 +176,12 @@ public class SeDataModel {
     TLcdDataTypeBuilder changeCaseTypeBuilder = builder
         .typeBuilder("ChangeCaseType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     changeCaseTypeBuilder.addProperty("direction", "directionType");
     changeCaseTypeBuilder.addProperty("StringValue", "ParameterValueType").nullable(false);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("ModeType")
@@ -194,12 +193,12 @@ public class SeDataModel {
         .typeBuilder("ExternalGraphicType")
         .instanceClass(ILcdDataObject.class);
     // This is the choice pattern used throughout. The alternatives are registered on a
-    // ChoiceAnnotationFactory and stored in a single property named after the elements joined by
+    // TLinXMLSchemaChoiceAnnotationFactory and stored in a single property named after the elements joined by
     // an underscore. The property's type has to be a supertype of every alternative, hence
     // DATA_OBJECT_TYPE here. The boolean passed to addChoice is false wherever that property is
     // single-valued and true wherever it is a LIST (GraphicType, CoverageStyleType,
     // FeatureTypeStyleType), so keep the two in step when changing cardinality.
-    ChoiceAnnotationFactory externalGraphicTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory externalGraphicTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     externalGraphicTypeAnnotationFactory.addChoice("OnlineResource", false, builder.typeBuilder("OnlineResourceType"));
     externalGraphicTypeAnnotationFactory.addChoice("InlineContent", false, builder.typeBuilder("InlineContentType"));
     // Non-nullable, so one of OnlineResource or InlineContent has to be set.
@@ -223,7 +222,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder labelPlacementTypeBuilder = builder
         .typeBuilder("LabelPlacementType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory labelPlacementTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory labelPlacementTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     labelPlacementTypeAnnotationFactory.addChoice("PointPlacement", false, builder.typeBuilder("PointPlacementType"));
     labelPlacementTypeAnnotationFactory.addChoice("LinePlacement", false, builder.typeBuilder("LinePlacementType"));
     labelPlacementTypeBuilder.addProperty("PointPlacement_LinePlacement", TLcdCoreDataTypes.DATA_OBJECT_TYPE).nullable(false).annotateFromFactory(labelPlacementTypeAnnotationFactory);
@@ -231,7 +230,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder interpolateTypeBuilder = builder
         .typeBuilder("InterpolateType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     interpolateTypeBuilder.addProperty("method", "MethodType");
     interpolateTypeBuilder.addProperty("mode", "ModeType");
     interpolateTypeBuilder.addProperty("LookupValue", "ParameterValueType").nullable(false);
@@ -248,7 +247,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder substringTypeBuilder = builder
         .typeBuilder("SubstringType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     substringTypeBuilder.addProperty("StringValue", "ParameterValueType").nullable(false);
     substringTypeBuilder.addProperty("Position", "ParameterValueType");
     substringTypeBuilder.addProperty("Length", "ParameterValueType");
@@ -266,7 +265,7 @@ public class SeDataModel {
     coverageStyleTypeBuilder.addProperty("Description", "DescriptionType");
     coverageStyleTypeBuilder.addProperty("CoverageName", TLcdCoreDataTypes.STRING_TYPE);
     coverageStyleTypeBuilder.addProperty("SemanticTypeIdentifier", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    ChoiceAnnotationFactory coverageStyleTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory coverageStyleTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     coverageStyleTypeAnnotationFactory.addChoice("Rule", true, builder.typeBuilder("RuleType"));
     coverageStyleTypeAnnotationFactory.addChoice("OnlineResource", true, builder.typeBuilder("OnlineResourceType"));
     // Rules and OnlineResources go into one ordered LIST, so both kinds keep their relative order.
@@ -288,7 +287,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder formatNumberTypeBuilder = builder
         .typeBuilder("FormatNumberType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     // These are the defaults when the attribute is not given: "." as decimal point and "," as
     // grouping separator.
     formatNumberTypeBuilder.addProperty("decimalPoint", TLcdCoreDataTypes.STRING_TYPE).defaultValue(".");
@@ -301,13 +300,13 @@ public class SeDataModel {
     // fallbackValue. Both Data (a double) and Value are required.
     TLcdDataTypeBuilder interpolationPointTypeBuilder = builder
         .typeBuilder("InterpolationPointType")
-        .superType(FilterDataTypes.EXPRESSION_TYPE)
-        .instanceClass(ExpressionDataObject.class);
+        .superType(TLcdOGCFilterDataTypes.ExpressionType)
+        .instanceClass(TLinOGCExpressionDataObject.class);
     interpolationPointTypeBuilder.addProperty("Data", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false);
     interpolationPointTypeBuilder.addProperty("Value", "ParameterValueType").nullable(false);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("MethodType")
@@ -318,7 +317,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder graphicTypeBuilder = builder
         .typeBuilder("GraphicType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory graphicTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory graphicTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     graphicTypeAnnotationFactory.addChoice("ExternalGraphic", true, builder.typeBuilder("ExternalGraphicType"));
     graphicTypeAnnotationFactory.addChoice("Mark", true, builder.typeBuilder("MarkType"));
     // ExternalGraphic and Mark share one ordered LIST, so several alternatives can be kept in
@@ -334,15 +333,15 @@ public class SeDataModel {
     // required double Data and a required Value.
     TLcdDataTypeBuilder mapItemTypeBuilder = builder
         .typeBuilder("MapItemType")
-        .superType(FilterDataTypes.EXPRESSION_TYPE)
-        .instanceClass(ExpressionDataObject.class);
+        .superType(TLcdOGCFilterDataTypes.ExpressionType)
+        .instanceClass(TLinOGCExpressionDataObject.class);
     mapItemTypeBuilder.addProperty("Data", TLcdCoreDataTypes.DOUBLE_TYPE).nullable(false);
     mapItemTypeBuilder.addProperty("Value", "ParameterValueType").nullable(false);
 
     TLcdDataTypeBuilder recodeTypeBuilder = builder
         .typeBuilder("RecodeType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     recodeTypeBuilder.addProperty("LookupValue", "ParameterValueType").nullable(false);
     // The MapItem entries form a required LIST; each maps a double Data to a Value.
     recodeTypeBuilder.addProperty("MapItem", "MapItemType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
@@ -367,7 +366,7 @@ public class SeDataModel {
         .typeBuilder("MarkType")
         .instanceClass(ILcdDataObject.class);
     markTypeBuilder.addProperty("WellKnownName", "ParameterValueType");
-    ChoiceAnnotationFactory markTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory markTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     markTypeAnnotationFactory.addChoice("OnlineResource", false, builder.typeBuilder("OnlineResourceType"));
     markTypeAnnotationFactory.addChoice("InlineContent", false, builder.typeBuilder("InlineContentType"));
     // Unlike the same choice in ExternalGraphicType, this property is nullable, and Format is
@@ -387,7 +386,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder formatDateTypeBuilder = builder
         .typeBuilder("FormatDateType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     formatDateTypeBuilder.addProperty("DateValue", "ParameterValueType").nullable(false);
     formatDateTypeBuilder.addProperty("Pattern", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
 
@@ -426,7 +425,7 @@ public class SeDataModel {
     svgParameterTypeBuilder.addProperty("name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("directionType")
@@ -437,7 +436,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder stringLengthTypeBuilder = builder
         .typeBuilder("StringLengthType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     stringLengthTypeBuilder.addProperty("StringValue", "ParameterValueType").nullable(false);
 
     TLcdDataTypeBuilder graphicFillTypeBuilder = builder
@@ -448,7 +447,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder trimTypeBuilder = builder
         .typeBuilder("TrimType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     trimTypeBuilder.addProperty("stripOffChar", TLcdCoreDataTypes.STRING_TYPE);
     trimTypeBuilder.addProperty("stripOffPosition", "stripOffPositionType");
     trimTypeBuilder.addProperty("StringValue", "ParameterValueType").nullable(false);
@@ -456,7 +455,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder categorizeTypeBuilder = builder
         .typeBuilder("CategorizeType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     // LookupValue and the first Value are required. Threshold and Value1 are LISTs without
     // nullable(false).
     categorizeTypeBuilder.addProperty("threshholdsBelongTo", "ThreshholdsBelongToType");
@@ -468,7 +467,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder strokeTypeBuilder = builder
         .typeBuilder("StrokeType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory strokeTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory strokeTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     strokeTypeAnnotationFactory.addChoice("GraphicFill", false, builder.typeBuilder("GraphicFillType"));
     strokeTypeAnnotationFactory.addChoice("GraphicStroke", false, builder.typeBuilder("GraphicStrokeType"));
     strokeTypeBuilder.addProperty("GraphicFill_GraphicStroke", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(strokeTypeAnnotationFactory);
@@ -477,12 +476,12 @@ public class SeDataModel {
     TLcdDataTypeBuilder concatenateTypeBuilder = builder
         .typeBuilder("ConcatenateType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     // A single required LIST holds all the strings to join.
     concatenateTypeBuilder.addProperty("StringValue", "ParameterValueType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("stripOffPositionType")
@@ -493,7 +492,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder contrastEnhancementTypeBuilder = builder
         .typeBuilder("ContrastEnhancementType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory contrastEnhancementTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory contrastEnhancementTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     contrastEnhancementTypeAnnotationFactory.addChoice("Normalize", false, builder.typeBuilder("NormalizeType"));
     contrastEnhancementTypeAnnotationFactory.addChoice("Histogram", false, builder.typeBuilder("HistogramType"));
     contrastEnhancementTypeBuilder.addProperty("Normalize_Histogram", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(contrastEnhancementTypeAnnotationFactory);
@@ -521,7 +520,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder colorMapTypeBuilder = builder
         .typeBuilder("ColorMapType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory colorMapTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory colorMapTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     colorMapTypeAnnotationFactory.addChoice("Categorize", false, builder.typeBuilder("CategorizeType"));
     colorMapTypeAnnotationFactory.addChoice("Interpolate", false, builder.typeBuilder("InterpolateType"));
     // The property is typed FunctionType instead of DATA_OBJECT_TYPE because both alternatives,
@@ -532,7 +531,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder imageOutlineTypeBuilder = builder
         .typeBuilder("ImageOutlineType")
         .instanceClass(ILcdDataObject.class);
-    ChoiceAnnotationFactory imageOutlineTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory imageOutlineTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     imageOutlineTypeAnnotationFactory.addChoice("LineSymbolizer", false, builder.typeBuilder("LineSymbolizerType"));
     imageOutlineTypeAnnotationFactory.addChoice("PolygonSymbolizer", false, builder.typeBuilder("PolygonSymbolizerType"));
     // This is typed SymbolizerType because both alternatives extend it. The property is
@@ -545,9 +544,9 @@ public class SeDataModel {
     featureTypeStyleTypeBuilder.addProperty("version", "VersionType");
     featureTypeStyleTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
     featureTypeStyleTypeBuilder.addProperty("Description", "DescriptionType");
-    featureTypeStyleTypeBuilder.addProperty("FeatureTypeName", XmlBuiltInTypes.QNAME_TYPE);
+    featureTypeStyleTypeBuilder.addProperty("FeatureTypeName", TLcdXMLBuiltInDataTypes.QName);
     featureTypeStyleTypeBuilder.addProperty("SemanticTypeIdentifier", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    ChoiceAnnotationFactory featureTypeStyleTypeAnnotationFactory = new ChoiceAnnotationFactory();
+    TLinXMLSchemaChoiceAnnotationFactory featureTypeStyleTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
     featureTypeStyleTypeAnnotationFactory.addChoice("Rule", true, builder.typeBuilder("RuleType"));
     featureTypeStyleTypeAnnotationFactory.addChoice("OnlineResource", true, builder.typeBuilder("OnlineResourceType"));
     // This is the same Rule/OnlineResource list as in CoverageStyleType, and the two should be
@@ -563,7 +562,7 @@ public class SeDataModel {
     TLcdDataTypeBuilder stringPositionTypeBuilder = builder
         .typeBuilder("StringPositionType")
         .superType("FunctionType")
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     stringPositionTypeBuilder.addProperty("searchDirection", "searchDirectionType");
     stringPositionTypeBuilder.addProperty("LookupString", "ParameterValueType").nullable(false);
     stringPositionTypeBuilder.addProperty("StringValue", "ParameterValueType").nullable(false);
@@ -586,12 +585,12 @@ public class SeDataModel {
     // This is the abstract base of every SE function declared here (ChangeCase, Interpolate,
     // Substring, FormatNumber, Recode, FormatDate, StringLength, Trim, Categorize, Concatenate,
     // StringPosition). Because it extends the filter EXPRESSION_TYPE, each of them is also a
-    // filter expression. All the subtypes keep ExpressionDataObject as instance class to match it.
+    // filter expression. All the subtypes keep TLinOGCExpressionDataObject as instance class to match it.
     TLcdDataTypeBuilder functionTypeBuilder = builder
         .typeBuilder("FunctionType")
-        .superType(FilterDataTypes.EXPRESSION_TYPE)
+        .superType(TLcdOGCFilterDataTypes.ExpressionType)
         .abstractType(true)
-        .instanceClass(ExpressionDataObject.class);
+        .instanceClass(TLinOGCExpressionDataObject.class);
     // This is declared non-nullable, and every function subtype inherits it.
     functionTypeBuilder.addProperty("fallbackValue", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
 
@@ -617,11 +616,11 @@ public class SeDataModel {
     ruleTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
     ruleTypeBuilder.addProperty("Description", "DescriptionType");
     ruleTypeBuilder.addProperty("LegendGraphic", "LegendGraphicType");
-    ChoiceAnnotationFactory ruleTypeAnnotationFactory = new ChoiceAnnotationFactory();
-    // Filter comes from FilterDataTypes, outside this model, so it is added with addChoiceType and
+    TLinXMLSchemaChoiceAnnotationFactory ruleTypeAnnotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
+    // Filter comes from TLcdOGCFilterDataTypes, outside this model, so it is added with addChoiceType and
     // an existing TLcdDataType. ElseFilter is declared in this model and is passed as a builder
     // instead.
-    ruleTypeAnnotationFactory.addChoiceType("Filter", false, FilterDataTypes.FILTER_TYPE);
+    ruleTypeAnnotationFactory.addChoice("Filter", false, TLcdOGCFilterDataTypes.FilterType);
     ruleTypeAnnotationFactory.addChoice("ElseFilter", false, builder.typeBuilder("ElseFilterType"));
     ruleTypeBuilder.addProperty("Filter_ElseFilter", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(ruleTypeAnnotationFactory);
     ruleTypeBuilder.addProperty("MinScaleDenominator", TLcdCoreDataTypes.DOUBLE_TYPE);
@@ -631,7 +630,7 @@ public class SeDataModel {
     ruleTypeBuilder.addProperty("Symbolizer", "SymbolizerType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
     // This is only a String subtype. Unlike ModeType, VersionType and the other simple types,
-    // PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType is not called for it.
+    // TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType is not called for it.
     builder
         .typeBuilder("_OverlapBehavior")
         .superType(TLcdCoreDataTypes.STRING_TYPE)
@@ -643,7 +642,7 @@ public class SeDataModel {
         .typeBuilder("SymbolizerType")
         .abstractType(true)
         .instanceClass(ILcdDataObject.class);
-    symbolizerTypeBuilder.addProperty("uom", XmlBuiltInTypes.ANY_URI_TYPE);
+    symbolizerTypeBuilder.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
     symbolizerTypeBuilder.addProperty("version", "VersionType");
     symbolizerTypeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE);
     symbolizerTypeBuilder.addProperty("Description", "DescriptionType");
@@ -661,7 +660,7 @@ public class SeDataModel {
     polygonSymbolizerTypeBuilder.addProperty("VendorOption", "VendorOptionType").collectionType(TLcdDataProperty.CollectionType.LIST);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("VersionType")
@@ -680,7 +679,7 @@ public class SeDataModel {
     selectedChannelTypeBuilder.addProperty("SourceChannelName", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     selectedChannelTypeBuilder.addProperty("ContrastEnhancement", "ContrastEnhancementType");
 
-    // As with _OverlapBehavior, this is a plain String subtype without a PrimitiveTypeMapper call.
+    // As with _OverlapBehavior, this is a plain String subtype without a TLcdXMLDataModelBuilder call.
     // It is the type of InlineContentType's required encoding.
     builder
         .typeBuilder("InlineContentType__encoding")
@@ -694,7 +693,7 @@ public class SeDataModel {
     anchorPointTypeBuilder.addProperty("AnchorPointY", "ParameterValueType").nullable(false);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("searchDirectionType")
@@ -705,11 +704,11 @@ public class SeDataModel {
     TLcdDataTypeBuilder geometryTypeBuilder = builder
         .typeBuilder("GeometryType")
         .instanceClass(ILcdDataObject.class);
-    geometryTypeBuilder.addProperty("PropertyName", FilterDataTypes.PROPERTY_NAME_TYPE);
-    geometryTypeBuilder.addProperty("Function", FilterDataTypes.FUNCTION_TYPE);
+    geometryTypeBuilder.addProperty("PropertyName", TLcdOGCFilterDataTypes.PropertyNameType);
+    geometryTypeBuilder.addProperty("Function", TLcdOGCFilterDataTypes.FunctionType);
 
     //maps xsd simple type on this type
-    PrimitiveTypeMapper.createDataObjectTypeForPrimitiveType(
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(
         builder,
         builder
             .typeBuilder("ThreshholdsBelongToType")

@@ -1,7 +1,7 @@
 package com.luciad.internal.ogc.sld;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.ShapeIcon;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.TLcdSymbol;
 import com.luciad.internal.ogc.sld.label.AdjustableIcon;
 import com.luciad.internal.view.StyledIcon;
 
@@ -20,7 +20,7 @@ public class ColorOverrideIcon extends AdjustableIcon {
   /**
    * Creates a new {@link ColorOverrideIcon}.
    *
-   * @param aIcon        the {@link Icon icon}.
+   * @param aIcon        the {@link ILcdIcon icon}.
    * @param aSize        the size.
    * @param aBorderColor A {@link Color} used to paint the border. With a null color, the icon's border is left unchanged.
    * @param aFillColor   A {@link Color} used to paint the body. With a null color, the icon's background is left unchanged.
@@ -28,7 +28,7 @@ public class ColorOverrideIcon extends AdjustableIcon {
    * @param aOpacity     the opacity.
    * @param aAnchorPoint the anchor point.
    */
-  public ColorOverrideIcon(Icon aIcon, float aSize, Color aBorderColor, Color aFillColor, float aRotation, float aOpacity, Float[] aAnchorPoint) {
+  public ColorOverrideIcon(ILcdIcon aIcon, float aSize, Color aBorderColor, Color aFillColor, float aRotation, float aOpacity, Float[] aAnchorPoint) {
     setIcon(aIcon);
     setSize(aSize);
     setRotation(aRotation);
@@ -40,19 +40,19 @@ public class ColorOverrideIcon extends AdjustableIcon {
 
   /**
    * Temporarily swaps the wrapped icon's colors, paints, and then puts the previous colors back,
-   * so the shared icon keeps its own colors after each call. Only ShapeIcon and StyledIcon are
+   * so the shared icon keeps its own colors after each call. Only TLcdSymbol and StyledIcon are
    * recolored. Any other icon paints unchanged.
    */
   @Override
   public void paintIcon(Component aComponent, Graphics aGraphics, int aX, int aY) {
     // Stays null when no override applies, which skips the matching restore below.
     Color oldBorderColor = null;
-    Icon icon = getIcon();
+    ILcdIcon icon = getIcon();
 
     if (borderColor != null) {
-      if (icon instanceof ShapeIcon) {
-        oldBorderColor = ((ShapeIcon) icon).getBorderColor();
-        ((ShapeIcon) icon).setBorderColor(borderColor);
+      if (icon instanceof TLcdSymbol) {
+        oldBorderColor = ((TLcdSymbol) icon).getBorderColor();
+        ((TLcdSymbol) icon).setBorderColor(borderColor);
       } else if (icon instanceof StyledIcon) {
         oldBorderColor = ((StyledIcon) icon).getBorderColor();
         ((StyledIcon) icon).setBorderColor(borderColor);
@@ -60,9 +60,9 @@ public class ColorOverrideIcon extends AdjustableIcon {
     }
     Color oldFillColor = null;
     if (fillColor != null) {
-      if (icon instanceof ShapeIcon) {
-        oldFillColor = ((ShapeIcon) icon).getFillColor();
-        ((ShapeIcon) icon).setFillColor(fillColor);
+      if (icon instanceof TLcdSymbol) {
+        oldFillColor = ((TLcdSymbol) icon).getFillColor();
+        ((TLcdSymbol) icon).setFillColor(fillColor);
       } else if (icon instanceof StyledIcon) {
         oldFillColor = ((StyledIcon) icon).getBackgroundColor();
         ((StyledIcon) icon).setBackgroundColor(fillColor);
@@ -73,15 +73,15 @@ public class ColorOverrideIcon extends AdjustableIcon {
     // A non-null old color means one of the two branches above ran, so in the else branch the icon
     // is a StyledIcon and the cast holds.
     if (oldBorderColor != null) {
-      if (icon instanceof ShapeIcon) {
-        ((ShapeIcon) icon).setBorderColor(oldBorderColor);
+      if (icon instanceof TLcdSymbol) {
+        ((TLcdSymbol) icon).setBorderColor(oldBorderColor);
       } else {
         ((StyledIcon) icon).setBorderColor(oldBorderColor);
       }
     }
     if (oldFillColor != null) {
-      if (icon instanceof ShapeIcon) {
-        ((ShapeIcon) icon).setFillColor(oldFillColor);
+      if (icon instanceof TLcdSymbol) {
+        ((TLcdSymbol) icon).setFillColor(oldFillColor);
       } else {
         ((StyledIcon) icon).setBackgroundColor(oldFillColor);
       }

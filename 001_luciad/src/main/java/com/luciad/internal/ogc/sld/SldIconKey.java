@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld;
 
-import com.luciad.gui.Icon;
+import com.luciad.gui.ILcdIcon;
 
 import java.util.Arrays;
 
@@ -12,12 +12,12 @@ class SldIconKey {
        * Cache key for rasterized icons. Stroke and fill enter only as their sum, and size,
        * rotation and opacity as one packed int.
        */
-      private final Icon icon;
+      private final ILcdIcon icon;
       private int packedValues;
       private int colorSum;
       private Float[] anchorValues;
 
-      public SldIconKey( Icon icon,
+      public SldIconKey( ILcdIcon icon,
                          float size,
                          float rotationDegrees,
                          float opacity,

@@ -1,24 +1,24 @@
 package com.luciad.internal.ogc.sld;
 
-import com.luciad.gui.AnchoredIcon;
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconProvider;
+import com.luciad.gui.TLcdAnchoredIcon;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.gui.IconUtil;
 import com.luciad.gui.ResizableIcon;
-import com.luciad.gui.SymbolIcon;
+import com.luciad.gui.TLcdSymbol;
 import com.luciad.internal.ogc.sld.label.AdjustableIcon;
 import com.luciad.internal.ogc.sld.label.IconLabel;
 import com.luciad.internal.ogc.sld.label.MarkIcon;
 import com.luciad.internal.ogc.sld.label.PointStyle;
 import com.luciad.internal.ogc.sld.label.ResourceIcon;
-import com.luciad.ogc.filter.model.PropertyReference;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.Stroke2;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.util.CloneableObject;
-import com.luciad.util.iso19103.UnitOfMeasure;
+import com.luciad.util.ILcdCloneable;
+import com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure;
 
 import java.awt.Color;
 import java.awt.Point;
@@ -29,28 +29,28 @@ import java.util.HashMap;
  * Retrieves an icon for the object.
  *
  */
-public class SldIconProvider implements IconProvider, CloneableObject {
+public class SldIconProvider implements ILcdObjectIconProvider, ILcdCloneable {
 
   private final PointStyle iconParams;
   private final boolean rotateIcons;
   private final boolean hasSingleSymbol;
   private SldValueExpression strokeStyle;
   private SldValueExpression fillStyle;
-  private Icon defaultIcon = new SymbolIcon( 3, 6, Color.black, new Color( 127, 127, 127, 255 ) );
+  private ILcdIcon defaultIcon = new TLcdSymbol( 3, 6, Color.black, new Color( 127, 127, 127, 255 ) );
   /**
    * Clones share this map because clone copies the reference. Entries are soft, so the collector
    * may drop icons, and they are then rebuilt.
    */
-  private HashMap<SldIconKey, SoftReference<Icon>> iconCache = new HashMap<>();
-  private IconProvider delegate = null;
+  private HashMap<SldIconKey, SoftReference<ILcdIcon>> iconCache = new HashMap<>();
+  private ILcdObjectIconProvider delegate = null;
   /**
    * When set, these colors override the stroke and fill from the style for every element.
    */
   private Color strokeColor = null;
   private Color fillColor = null;
-  private UnitOfMeasure unit;
+  private ILcdISO19103UnitOfMeasure unit;
 
-  public SldIconProvider( IconProvider delegate,
+  public SldIconProvider( ILcdObjectIconProvider delegate,
                           Graphic iconStyle,
                           Stroke2 stroke,
                           CssFillStyle fill,
@@ -59,7 +59,7 @@ public class SldIconProvider implements IconProvider, CloneableObject {
     // True only when the Graphic label has exactly one part.
     hasSingleSymbol = iconStyle.getLabel() != null && iconStyle.getLabel().getPartCount() == 1;
     // createIcon adds 90 degrees only when this is true and the delegate returns a MarkIcon.
-    this.rotateIcons = iconStyle.getLabel() != null && iconStyle.getLabel().getPartCount() == 1 && iconStyle.getLabel().getPart( 0 ) instanceof PropertyReference;
+    this.rotateIcons = iconStyle.getLabel() != null && iconStyle.getLabel().getPartCount() == 1 && iconStyle.getLabel().getContent( 0 ) instanceof TLcdOGCPropertyName;
     this.iconParams = new PointStyle( iconStyle, styleContext );
     // Stroke and fill are optional. Without them the style fields stay null and createIcon passes
     // no color for that channel.
@@ -81,7 +81,7 @@ public class SldIconProvider implements IconProvider, CloneableObject {
    * Sets the unit used for the icon size.
    * @param unit the unit
    */
-  public void setUnit( UnitOfMeasure unit ) {
+  public void setUnit( ILcdISO19103UnitOfMeasure unit ) {
     // With a unit, sizes are converted through it and resizable icons scale with the world. Null
     // keeps sizes in pixels.
     this.unit = unit;
@@ -106,7 +106,7 @@ public class SldIconProvider implements IconProvider, CloneableObject {
   }
 
   @Override
-  public Icon getIcon( Object element ) {
+  public ILcdIcon getIcon( Object element ) {
     return createIcon( element, null );
   }
 
@@ -114,15 +114,15 @@ public class SldIconProvider implements IconProvider, CloneableObject {
    * A non-null size overrides the size from the point style. The element's own ObjectCache, keyed
    * by this provider, is checked first. Returns null when the delegate has no icon.
    */
-  public Icon createIcon( Object element,
+  public ILcdIcon createIcon( Object element,
                           Integer size ) {
-    if ( element instanceof com.luciad.util.ObjectCache ) {
-      Object icon = ( ( com.luciad.util.ObjectCache ) element ).getCachedObject( this );
+    if ( element instanceof com.luciad.util.ILcdCache ) {
+      Object icon = ( ( com.luciad.util.ILcdCache ) element ).getCachedObject( this );
       if ( icon != null ) {
-        return ( Icon ) icon;
+        return ( ILcdIcon ) icon;
       }
     }
-    Icon delegateIcon = delegate.getIcon( element );
+    ILcdIcon delegateIcon = delegate.getIcon( element );
     if ( delegateIcon == null ) {
       //we have no icon -> just return null
       return null;
@@ -140,7 +140,7 @@ public class SldIconProvider implements IconProvider, CloneableObject {
     // goes through unit.convert.
     float sizeInPixels = size != null ? size : iconParams.getSize( element );
     if ( sizeInPixels != -1 && this.unit != null ) {
-      sizeInPixels = ( float ) this.unit.convert( sizeInPixels );
+      sizeInPixels = ( float ) this.unit.convertToStandard( sizeInPixels );
     }
 
     Float[] anchorPoint = iconParams.getAnchorPoint( element );
@@ -222,23 +222,23 @@ public class SldIconProvider implements IconProvider, CloneableObject {
         if ( anchorPoint != null ) {
           Point point = new Point();
           colorOverrideIcon.anchorPointSFCT( point );
-          icon = new AnchoredIcon( ( Icon ) icon, point );
+          icon = new TLcdAnchoredIcon( ( ILcdIcon ) icon, point );
         }
         //store the icon in a soft reference cache.
-        iconCache.put( iconKey, new SoftReference<>( ( Icon ) icon ) );
+        iconCache.put( iconKey, new SoftReference<>( ( ILcdIcon ) icon ) );
       }
       // The element cache holds the final icon, so the next call for this element returns at the
       // top of the method.
-      if ( element instanceof com.luciad.util.ObjectCache ) {
-        ( ( com.luciad.util.ObjectCache ) element ).insertIntoCache( this, icon );
+      if ( element instanceof com.luciad.util.ILcdCache ) {
+        ( ( com.luciad.util.ILcdCache ) element ).insertIntoCache( this, icon );
       }
-      return ( Icon ) icon;
+      return ( ILcdIcon ) icon;
     }
   }
 
-  private Icon findCachedIcon( SldIconKey iconKey ) {
+  private ILcdIcon findCachedIcon( SldIconKey iconKey ) {
     // A cleared soft reference counts as a miss.
-    SoftReference<Icon> ref = iconCache.get( iconKey );
+    SoftReference<ILcdIcon> ref = iconCache.get( iconKey );
     return ref == null ? null : ref.get();
   }
 
@@ -253,7 +253,7 @@ public class SldIconProvider implements IconProvider, CloneableObject {
       // Shallow copy: delegate and iconCache are shared and defaultIcon is cloned. Colors, unit
       // and expressions are copied as references.
       SldIconProvider out = ( SldIconProvider ) super.clone();
-      out.defaultIcon = ( Icon ) defaultIcon.clone();
+      out.defaultIcon = ( ILcdIcon ) defaultIcon.clone();
       out.delegate = delegate;
       out.iconCache = iconCache;
       return out;

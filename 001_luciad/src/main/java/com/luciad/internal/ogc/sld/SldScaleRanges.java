@@ -1,8 +1,8 @@
 package com.luciad.internal.ogc.sld;
 
-import com.luciad.ogc.filter.model.Filter;
-import com.luciad.util.Interval;
-import com.luciad.util.Pair;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.util.TLcdInterval;
+import com.luciad.util.TLcdPair;
 import com.luciad.view.ScaleRanges;
 import com.luciad.view.ScaleRangesBuilder;
 
@@ -19,9 +19,9 @@ public final class SldScaleRanges {
   private final double bodyMaxScale;
   private final double labelMinScale;
   private final double labelMaxScale;
-  private final List<Pair<Interval, Filter>> scaleRanges;
+  private final List<TLcdPair<TLcdInterval, TLcdOGCFilter>> scaleRanges;
 
-  SldScaleRanges( boolean bodyStylesPresent, double bodyMinScale, double bodyMaxScale, boolean labelStylesPresent, double labelMinScale, double labelMaxScale, List<Pair<Interval, Filter>> scaleRanges ) {
+  SldScaleRanges( boolean bodyStylesPresent, double bodyMinScale, double bodyMaxScale, boolean labelStylesPresent, double labelMinScale, double labelMaxScale, List<TLcdPair<TLcdInterval, TLcdOGCFilter>> scaleRanges ) {
     this.bodyStylesPresent = bodyStylesPresent;
     this.bodyMinScale = bodyMinScale;
     this.bodyMaxScale = bodyMaxScale;
@@ -104,7 +104,7 @@ public final class SldScaleRanges {
    *
    * @return all individual rules labeled with the scale range of the rule as well as the filter.
    */
-  public List<Pair<Interval, Filter>> getScaleRanges() {
+  public List<TLcdPair<TLcdInterval, TLcdOGCFilter>> getScaleRanges() {
     // This is the same list object given to the constructor; changes made through it affect
     // toIcon.
     return scaleRanges;
@@ -117,12 +117,12 @@ public final class SldScaleRanges {
   final ScaleRanges toIcon() {
     ScaleRangesBuilder builder = ScaleRanges.builder().defaultCondition( ScaleRanges.DEFAULT_CONDITION );
     getScaleRanges().forEach( ar -> {
-      Interval range = ar.getKey();
+      TLcdInterval range = ar.getKey();
       // An unbounded maximum (MAX_VALUE or infinite) becomes a lower bound of 0. A minimum of 0
       // becomes an upper bound of Double.MAX_VALUE.
       double min = range.getMax() == Double.MAX_VALUE || Double.isInfinite( range.getMax() ) ? 0.0 : ( 1d / range.getMax() + Double.MIN_VALUE );
       double max = range.getMin() == 0.0 ? Double.MAX_VALUE : ( 1d / range.getMin() );
-      Filter icon = ar.getValue();
+      TLcdOGCFilter icon = ar.getValue();
       // A rule without a filter adds its range with a null condition.
       builder.add( min, max, icon == null ? null : icon.getCondition() );
     } );

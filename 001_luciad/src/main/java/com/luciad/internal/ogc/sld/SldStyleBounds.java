@@ -1,12 +1,12 @@
 package com.luciad.internal.ogc.sld;
 
-import com.luciad.ogc.filter.model.Filter;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.PolygonSymbolizer2;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.SldElementBase;
-import com.luciad.util.Interval;
-import com.luciad.util.Pair;
+import com.luciad.util.TLcdInterval;
+import com.luciad.util.TLcdPair;
 import com.luciad.view.ScaleRanges;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class SldStyleBounds {
     boolean labelStylePresent = false;
     boolean bodyStylePresent = false;
 
-    List<Pair<Interval, Filter>> ranges = new ArrayList<>();
+    List<TLcdPair<TLcdInterval, TLcdOGCFilter>> ranges = new ArrayList<>();
     for ( int i = 0; i < style.getRuleCount(); i++ ) {
       Rule rule = style.getRule( i );
       double min = rule.getMinScale();
@@ -66,7 +66,7 @@ public final class SldStyleBounds {
         bodyMaxScale = Double.max( max, bodyMaxScale );
       }
 
-      ranges.add( new Pair<>( new Interval( min, max ), rule.getFilter() ) );
+      ranges.add( new TLcdPair<>( new TLcdInterval( min, max ), rule.getFilter() ) );
     }
     return new SldScaleRanges( labelStylePresent, labelMinScale, labelMaxScale, bodyStylePresent, bodyMinScale, bodyMaxScale, ranges );
   }

@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.sld;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.internal.format.xml.bind.schema.SimpleContentSupport;
-import com.luciad.internal.ogc.filter.value.ValueHolder;
-import com.luciad.ogc.filter.FilterExpression;
+import com.luciad.internal.format.xml.bind.schema.TLinXMLSimpleDataObjectUtil;
+import com.luciad.internal.ogc.filter.evaluation.ValueWrapper;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 
@@ -30,7 +30,7 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
           String str = expression.getLiteralPart( i );
           expressions[ i ] = new SldLiteralExpression( str );
         } else if ( expression.isExpressionPart( i ) ) {
-          FilterExpression se = expression.getExpressionPart( i );
+          ILcdOGCExpression se = expression.getExpressionPart( i );
           if ( se != null ) {
             expressions[ i ] = styleContext.getExpressionFactory().createEvaluator( se, styleContext.getTransformer() );
           } else {
@@ -76,11 +76,11 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
       return ( String ) value;
     } else if ( value != null ) {
       Object val = value;
-      if ( val instanceof ValueHolder ) {
-        val = ( ( ValueHolder ) val ).getValue();
+      if ( val instanceof ValueWrapper ) {
+        val = ( ( ValueWrapper ) val ).getValue();
       }
-      if ( SimpleContentSupport.hasSimpleContent( val ) ) {
-        Object sub = SimpleContentSupport.getSimpleContent( ( ILcdDataObject ) val );
+      if ( TLinXMLSimpleDataObjectUtil.isSimpleDataObject( val ) ) {
+        Object sub = TLinXMLSimpleDataObjectUtil.getValue( ( ILcdDataObject ) val );
         return sub;
       } else if ( val instanceof Collection ) {
         return joinValues( ( Collection ) val );
@@ -116,11 +116,11 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
       return ( String ) value;
     } else if ( value != null ) {
       Object val = value;
-      if ( val instanceof ValueHolder ) {
-        val = ( ( ValueHolder ) val ).getValue();
+      if ( val instanceof ValueWrapper ) {
+        val = ( ( ValueWrapper ) val ).getValue();
       }
-      if ( SimpleContentSupport.hasSimpleContent( val ) ) {
-        Object sub = SimpleContentSupport.getSimpleContent( ( ILcdDataObject ) val );
+      if ( TLinXMLSimpleDataObjectUtil.isSimpleDataObject( val ) ) {
+        Object sub = TLinXMLSimpleDataObjectUtil.getValue( ( ILcdDataObject ) val );
         if ( sub != null ) {
           return sub.toString();
         } else {

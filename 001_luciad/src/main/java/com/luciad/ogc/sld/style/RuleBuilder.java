@@ -82,10 +82,10 @@ public class RuleBuilder<T> {
    *
    * @return a builder whose result is added to this Rule as a symbolizer.
    */
-  public PolygonSymbolizerBuilder<RuleBuilder<T>> lineSymbolizer() {
+  public LineSymbolizerBuilder<RuleBuilder<T>> lineSymbolizer() {
     // The appender adds the finished symbolizer to this builder and returns it, so chaining
     // continues on the rule.
-    return new PolygonSymbolizerBuilder<RuleBuilder<T>>(new LineSymbolizerAppender(this));
+    return new LineSymbolizerBuilder<RuleBuilder<T>>(new LineSymbolizerAppender(this));
   }
 
   /**
@@ -93,8 +93,8 @@ public class RuleBuilder<T> {
    *
    * @return a builder whose result is added to this Rule as a symbolizer.
    */
-  public LineSymbolizerBuilder<RuleBuilder<T>> pointSymbolizer() {
-    return new LineSymbolizerBuilder<RuleBuilder<T>>(new PointSymbolizerAppender(this));
+  public PointSymbolizerBuilder<RuleBuilder<T>> pointSymbolizer() {
+    return new PointSymbolizerBuilder<RuleBuilder<T>>(new PointSymbolizerAppender(this));
   }
 
   /**
@@ -102,8 +102,8 @@ public class RuleBuilder<T> {
    *
    * @return a builder whose result is added to this Rule as a symbolizer.
    */
-  public RasterSymbolizerBuilder<RuleBuilder<T>> textSymbolizer() {
-    return new RasterSymbolizerBuilder<RuleBuilder<T>>(new TextSymbolizerAppender(this));
+  public TextSymbolizerBuilder<RuleBuilder<T>> textSymbolizer() {
+    return new TextSymbolizerBuilder<RuleBuilder<T>>(new TextSymbolizerAppender(this));
   }
 
   /**
@@ -111,8 +111,8 @@ public class RuleBuilder<T> {
    *
    * @return a builder whose result is added to this Rule as a symbolizer.
    */
-  public PointSymbolizerBuilder<RuleBuilder<T>> rasterSymbolizer() {
-    return new PointSymbolizerBuilder<RuleBuilder<T>>(new RasterSymbolizerAppender(this));
+  public RasterSymbolizerBuilder<RuleBuilder<T>> rasterSymbolizer() {
+    return new RasterSymbolizerBuilder<RuleBuilder<T>>(new RasterSymbolizerAppender(this));
   }
 
   /**
@@ -120,8 +120,8 @@ public class RuleBuilder<T> {
    *
    * @return a builder whose result is added to this Rule as a symbolizer.
    */
-  public TextSymbolizerBuilder<RuleBuilder<T>> polygonSymbolizer() {
-    return new TextSymbolizerBuilder<RuleBuilder<T>>(new PolygonSymbolizerAppender(this));
+  public PolygonSymbolizerBuilder<RuleBuilder<T>> polygonSymbolizer() {
+    return new PolygonSymbolizerBuilder<RuleBuilder<T>>(new PolygonSymbolizerAppender(this));
   }
 
   /**

@@ -67,6 +67,20 @@ public abstract class ALinOGCTypeMarshaller<T> implements ILcdXMLTypeMarshaller<
     fEncoder.writeStartElement(aName, aWriter, null);
   }
 
+  /** Writes the element aName with aText as its content. */
+  protected void marshalSimpleElement(XMLStreamWriter aWriter, QName aName, String aText) throws XMLStreamException {
+    writeStartElement(null, aName, aWriter);
+    marshalSimpleContent(aWriter, aText);
+    aWriter.writeEndElement();
+  }
+
+  /** Writes aValue with aMarshaller when it is not null. */
+  protected <X> void marshalElementOrNot(X aValue, ILcdXMLMarshaller<? super X> aMarshaller, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (aValue != null) {
+      marshalElement(aValue, aMarshaller, aWriter, aContext);
+    }
+  }
+
   /** Writes aText as the text content of the current element. */
   protected void marshalSimpleContent(XMLStreamWriter aWriter, String aText) throws XMLStreamException {
     if (aText != null) {

@@ -385,6 +385,12 @@ public class TLcdOGCFilterDataTypes {
     typeBuilder.addProperty("name", TLcdCoreDataTypes.STRING_TYPE);
     typeBuilder.addProperty("TemporalOperands", "XMLName").collectionType(TLcdDataProperty.CollectionType.LIST);
 
+    // Types the properties above refer to by name but that were not declared in this model.
+    builder.typeBuilder("AliasesType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
+    builder.typeBuilder("VersionType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(Object.class);
+    builder.typeBuilder("AvailableFunctionType").instanceClass(TLcdDataObject.class);
+    builder.typeBuilder("Extended_CapabilitiesType").instanceClass(TLcdDataObject.class);
+
     return builder.createDataModel();
   }
 }

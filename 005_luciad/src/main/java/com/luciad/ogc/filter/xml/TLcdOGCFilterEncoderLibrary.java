@@ -112,7 +112,7 @@ public class TLcdOGCFilterEncoderLibrary implements ILcdXMLSchemaBasedEncoderLib
     aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidMarshaller(aContext));
     // Both boundary types take any expression, but each uses its own marshaller.
     aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new UpperBoundaryExpressionMarshaller(aContext));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller2(aContext));
 
     // These must follow the type marshaller registrations above, because the And/Or and
     // Add/Div/Sub/Mul adapters fetch the BinaryLogicOpType and BinaryOperatorType type marshallers

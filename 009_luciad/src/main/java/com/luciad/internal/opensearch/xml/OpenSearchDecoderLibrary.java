@@ -3,6 +3,7 @@ package com.luciad.internal.opensearch.xml;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
 import com.luciad.opensearch.model.TLcdOpenSearchDataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 public class OpenSearchDecoderLibrary extends TLcdXMLDataObjectDecoderLibrary {
 
@@ -17,5 +18,6 @@ public class OpenSearchDecoderLibrary extends TLcdXMLDataObjectDecoderLibrary {
   @Override
   protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
     super.doConfigureDecoder(aDecoder);
+    TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
   }
 }

@@ -3,6 +3,7 @@ package com.luciad.internal.opensearch.xml;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
 import com.luciad.opensearch.model.TLcdOpenSearchDataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 public class OpenSearchEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
   public OpenSearchEncoderLibrary() {
@@ -14,5 +15,6 @@ public class OpenSearchEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
   @Override
   protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
     super.doConfigureEncoder(aEncoder);
+    TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
   }
 }

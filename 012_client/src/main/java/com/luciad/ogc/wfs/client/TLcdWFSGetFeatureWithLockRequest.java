@@ -44,6 +44,7 @@ public class TLcdWFSGetFeatureWithLockRequest extends TLcdWFSGetFeatureRequest {
   @Override
   public Map getKVPEncoding() {
     Map map = super.getKVPEncoding();
+    map.put("REQUEST", "GetFeatureWithLock");
     map.put("EXPIRY", "" + expiry);
     // Stored as the enum object itself, and as null when no lock action was set.
     map.put("LOCKACTION", lockAction);

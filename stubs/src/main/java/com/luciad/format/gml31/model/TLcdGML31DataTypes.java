@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
 
 /**
  * The data model of GML 3.1.1 (namespace http://www.opengis.net/gml): the abstract feature and
@@ -36,6 +37,7 @@ public final class TLcdGML31DataTypes {
            .addProperty("featureMember", "FeatureAssociationType").collectionType(TLcdDataProperty.CollectionType.LIST);
     builder.typeBuilder("AbstractGeometryType").abstractType(true).addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);
     builder.typeBuilder("GeometryPropertyType").addProperty("_Geometry", "AbstractGeometryType");
+    builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/gml/3.1.1/base/gml.xsd", "gml"));
     DATA_MODEL = builder.createDataModel();
     AbstractFeatureType = DATA_MODEL.getDeclaredType("AbstractFeatureType");
     AbstractFeatureCollectionType = DATA_MODEL.getDeclaredType("AbstractFeatureCollectionType");

@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
 
 /**
  * The data model of GML 3.2.1 (namespace http://www.opengis.net/gml/3.2): the base types that
@@ -79,6 +80,9 @@ public final class TLcdGML32DataTypes {
     builder.typeBuilder("TimePrimitivePropertyType").instanceClass(TLcdGML32TimePrimitiveProperty.class)
            .addProperty("AbstractTimePrimitive", "AbstractTimePrimitiveType");
     builder.typeBuilder("UomIdentifier").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class).primitive(true);
+    builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/gml/3.2.1/gml.xsd", "gml"));
+    // the XML binding libraries of the model (added by the XML binding part)
+    builder.annotateFromFactory(new com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory("gml", "http://schemas.opengis.net/gml/3.2.1/gml.xsd"));
     DATA_MODEL = builder.createDataModel();
     AbstractGMLType = DATA_MODEL.getDeclaredType("AbstractGMLType");
     AbstractFeatureType = DATA_MODEL.getDeclaredType("AbstractFeatureType");

@@ -51,11 +51,11 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
 
   public ILcdXMLTypedElementAdapterProvider getElementAdapterProvider() { return fAdapterProvider; }
 
-  protected void visitTypeAttributes(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
+  public void visitTypeAttributes(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
                                      ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
   }
 
-  protected void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
+  public void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
                                    ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
   }
 

@@ -16,6 +16,19 @@ public final class TLcdXMLPeeker {
 
   /** The name of the root element of the document in aInputStream (the stream is read, not closed). */
   public static QName decodeRootElementName(InputStream aInputStream) throws IOException {
+    // a stream that supports it is reset afterwards, so that the document can still be decoded from its start
+    if (aInputStream.markSupported()) {
+      aInputStream.mark(1 << 20);
+      try {
+        return peekRootElementName(aInputStream);
+      } finally {
+        aInputStream.reset();
+      }
+    }
+    return peekRootElementName(aInputStream);
+  }
+
+  private static QName peekRootElementName(InputStream aInputStream) throws IOException {
     try {
       XMLInputFactory factory = XMLInputFactory.newInstance();
       factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);

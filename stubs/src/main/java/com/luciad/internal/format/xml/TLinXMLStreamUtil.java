@@ -42,7 +42,8 @@ public final class TLinXMLStreamUtil {
     if (aSource instanceof StreamSource) {
       StreamSource s = (StreamSource) aSource;
       if (s.getInputStream() != null) {
-        return s.getInputStream();
+        // markable, so that the root element can be peeked before decoding
+        return s.getInputStream().markSupported() ? s.getInputStream() : new java.io.BufferedInputStream(s.getInputStream());
       }
       Reader reader = s.getReader();
       if (reader != null) {
@@ -66,6 +67,9 @@ public final class TLinXMLStreamUtil {
     InputStream in = getInputStream(aSource);
     if (in == null && aSource.getSystemId() != null) {
       in = aFactory.createInputStream(aSource.getSystemId());
+      if (in != null && !in.markSupported()) {
+        in = new java.io.BufferedInputStream(in);
+      }
     }
     if (in == null) {
       throw new java.io.IOException("Cannot read source " + aSource.getSystemId());

@@ -152,7 +152,7 @@ public class StyleRegistry {
 
     SldRuleBuilder style = (SldRuleBuilder) ((PointSymbolizerBuilder) FeatureTypeStyle.newBuilderForType(aDataType)
             .ruleBuilder()
-            .rasterSymbolizer()
+            .pointSymbolizer()
             .setGeometryExpression(StyleBuilder.createFilter(aDataType, aProperties))
             .graphicBuilder()
             .addMark(mark)

@@ -1,8 +1,8 @@
 package com.luciad.internal.ogc.sld.graphics;
 
 import com.luciad.internal.ogc.sld.label.BezierCurves;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 import java.awt.BasicStroke;
 import java.awt.Shape;
 import java.awt.Stroke;
@@ -16,7 +16,7 @@ import java.awt.geom.PathIterator;
  */
 public class CurvedStroke implements ScalableStroke, Stroke {
 
-  private static Logger sLogger = LoggerFactory.getLogger( CurvedStroke.class.getName() );
+  private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger( CurvedStroke.class.getName() );
 
   /**
    * The height of the curved marks on the chart

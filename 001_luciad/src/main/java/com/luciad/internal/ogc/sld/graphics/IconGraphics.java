@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.graphics;
 
-import com.luciad.gui.PaintableIcon;
+import com.luciad.gui.ILcdIcon;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -8,15 +8,15 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 
 /**
- * Dashing graphics that paints a PaintableIcon as its pattern. The icon width is the dash length
+ * Dashing graphics that paints a ILcdIcon as its pattern. The icon width is the dash length
  * and the icon height the gap length.
  */
 public class IconGraphics
   extends DashingGraphics2D {
 
-  private PaintableIcon icon;
+  private ILcdIcon icon;
 
-  public IconGraphics( Graphics2D aGraphics2D, PaintableIcon aIcon, int aOffset, int aPeriod ) {
+  public IconGraphics( Graphics2D aGraphics2D, ILcdIcon aIcon, int aOffset, int aPeriod ) {
     super( aGraphics2D, aOffset, aPeriod );
     icon = aIcon;
   }

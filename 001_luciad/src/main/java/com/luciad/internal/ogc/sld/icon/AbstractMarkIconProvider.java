@@ -1,12 +1,12 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconSource;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldValueExpression;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.ogc.sld.label.StrokeStyle;
 import com.luciad.internal.ogc.sld.label.StyleResolver;
-import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 
 import java.awt.Color;
 import java.util.HashMap;
@@ -16,17 +16,17 @@ import java.util.Map;
  * Evaluates the name, size and colors for each object and caches one icon for each distinct
  * combination.
  */
-abstract class AbstractMarkIconProvider implements IconSource {
+abstract class AbstractMarkIconProvider implements ILcdObjectIconProvider {
   private final SldValueExpression markNameSource;
-  private final ValueFunction sizeFunction;
+  private final ValueEvaluator sizeFunction;
   private final StrokeStyle fillColorFunction;
   private final StyleResolver strokeColorFunction;
   /**
    * Entries are never removed, so the cache grows with each new name, size and color combination.
    */
-  private final Map<String, Icon> iconCache = new HashMap<String, Icon>();
+  private final Map<String, ILcdIcon> iconCache = new HashMap<String, ILcdIcon>();
 
-  public AbstractMarkIconProvider(SldValueExpression aMarkNameSource, ValueFunction aSizeFunction,
+  public AbstractMarkIconProvider(SldValueExpression aMarkNameSource, ValueEvaluator aSizeFunction,
                                   StrokeStyle aFillColorFunction, StyleResolver aStrokeColorFunction) {
     markNameSource = aMarkNameSource;
     sizeFunction = aSizeFunction;
@@ -34,7 +34,7 @@ abstract class AbstractMarkIconProvider implements IconSource {
     strokeColorFunction = aStrokeColorFunction;
   }
 
-  public Icon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
+  public ILcdIcon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
     // -1 means no size: either there is no size function, or its value cannot be read as a float.
     final float lSize = sizeFunction != null ? SldValueParser.toFloat(sizeFunction.evaluate(aStyleDomainObject), -1) : -1;
     final Color lFillColor = fillColorFunction != null ? fillColorFunction.getStrokeColor(aStyleDomainObject) : null;
@@ -54,7 +54,7 @@ abstract class AbstractMarkIconProvider implements IconSource {
             .append(lStrokeColor == null ? -1 : lStrokeColor.getRGB());
 
         final String lKey = lKeyBuilder.toString();
-        Icon lIcon = iconCache.get(lKey);
+        ILcdIcon lIcon = iconCache.get(lKey);
         if (lIcon == null) {
           // A failure here is caught below, logged and returns null. Nothing is cached, so the
           // next call tries again.
@@ -72,7 +72,7 @@ abstract class AbstractMarkIconProvider implements IconSource {
     }
   }
 
-  protected abstract Icon createIcon(String aName, float aSize, Color aFillColor, Color aStrokeColor);
+  protected abstract ILcdIcon createIcon(String aName, float aSize, Color aFillColor, Color aStrokeColor);
 
   public boolean canGetIcon(Object aStyleDomainObject) {
     return true;

@@ -62,7 +62,7 @@ public class CachedIconSource implements ILcdCloneable {
    * Delegates to copy() so both ways of duplicating give the same result.
    */
   @Override
-  public Object clone() throws CloneNotSupportedException {
+  public Object clone() {
     return copy();
   }
 }

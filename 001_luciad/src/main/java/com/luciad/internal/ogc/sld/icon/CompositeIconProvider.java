@@ -1,20 +1,20 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconSource;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldValueExpression;
 import com.luciad.internal.ogc.sld.label.PainterStateFactory;
 import com.luciad.internal.ogc.sld.label.StrokeStyle;
 import com.luciad.internal.ogc.sld.label.StyleResolver;
-import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.Mark;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.util.iso19103.UnitOfMeasure;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,24 +23,24 @@ import java.util.List;
  * Tries the providers in list order and returns the first icon found; if it finds none, the result
  * is null.
  */
-class CompositeIconProvider implements IconSource {
+class CompositeIconProvider implements ILcdObjectIconProvider {
   /**
    * The logger is named after Graphic and is also used by AbstractMarkIconProvider.
    */
-  static final Logger LOGGER = LoggerFactory.getLogger(Graphic.class);
+  static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger(Graphic.class);
 
-  private List<IconSource> marks;
+  private List<ILcdObjectIconProvider> marks;
 
-  public CompositeIconProvider(List<Mark> aMarks, Expression aExpression, UnitOfMeasure aUom,
+  public CompositeIconProvider(List<Mark> aMarks, Expression aExpression, ILcdISO19103UnitOfMeasure aUom,
                                RendererFactory aRendererFactory, StyleContext aContext) {
-    marks = new ArrayList<IconSource>(aMarks.size());
+    marks = new ArrayList<ILcdObjectIconProvider>(aMarks.size());
     //collect an icon provider for each supported mark; getIcon uses the first one that provides an icon
     for (Mark lMark : aMarks) {
       // Marks with no unit are graphic marks, chosen by format. All other marks are treated as
       // text marks.
       if (lMark.getUnit() == null) {
         if (lMark.getGraphic() != null) {
-          ValueFunction lSizeFunction;
+          ValueEvaluator lSizeFunction;
           // The size comes from the expression only when there is no unit of measure. With a unit,
           // the fixed default size is used.
           if (aUom == null) {
@@ -64,7 +64,7 @@ class CompositeIconProvider implements IconSource {
       } else {
         LayerPainterFactory lOutlineIcons = lMark.getAnchor() != null ? toIconProvider(aRendererFactory.createPointRenderer(lMark.getAnchor(), aContext)) : null;
         LayerPainterFactory lFillIcons = lMark.getStyle() != null ? toIconProvider(aRendererFactory.createCoverageRenderer(lMark.getStyle(), null, aContext)) : null;
-        ValueFunction lSizeFunction;
+        ValueEvaluator lSizeFunction;
         // A text mark with no expression gets no size function, so TextMarkIconProvider uses -1 as
         // the size.
         if (aExpression != null) {
@@ -83,7 +83,7 @@ class CompositeIconProvider implements IconSource {
         break;
       }
     }
-    ((ArrayList<IconSource>) marks).trimToSize();
+    ((ArrayList<ILcdObjectIconProvider>) marks).trimToSize();
   }
 
   private static LayerPainterFactory toIconProvider(Renderer aRenderer) {
@@ -91,9 +91,9 @@ class CompositeIconProvider implements IconSource {
     return aRenderer instanceof LayerPainterFactory ? (LayerPainterFactory)aRenderer : new PainterStateFactory(aRenderer);
   }
 
-  public Icon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
-    for (IconSource lMark : marks) {
-      Icon lIcon = lMark.getIcon(aStyleDomainObject);
+  public ILcdIcon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
+    for (ILcdObjectIconProvider lMark : marks) {
+      ILcdIcon lIcon = lMark.getIcon(aStyleDomainObject);
       if (lIcon != null) {
         return lIcon;
       }

@@ -1,8 +1,10 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.ogc.sld.style.G;
-import com.luciad.ogc.sld.style.Z;
-import com.luciad.ogc.sld.style.aT;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.SldElementBase;
+import com.luciad.ogc.sld.style.Stroke2;
+import com.luciad.ogc.sld.view.gxy.Renderer;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 /**
  * Routes both renderer kinds back to GraphicFactory. It holds no state, so a single shared
@@ -10,12 +12,12 @@ import com.luciad.ogc.sld.style.aT;
  */
 final class DefaultGraphicResolver implements RendererFactory {
   @Override
-  public com.luciad.ogc.sld.view.gxy.f createCoverageRenderer(aT aStroke, G aParent, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+  public Renderer createCoverageRenderer(Stroke2 aStroke, SldElementBase aParent, StyleContext aStyleFactory) {
     return GraphicFactory.createStyledLayer(aStroke, aParent, aStyleFactory);
   }
 
   @Override
-  public com.luciad.ogc.sld.view.gxy.f createPointRenderer(Z aFill, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+  public Renderer createPointRenderer(CssFillStyle aFill, StyleContext aStyleFactory) {
     return GraphicFactory.createLayer(aFill, aStyleFactory);
   }
 

@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 
-final class DefaultSizeFunction implements ValueFunction {
-  static final ValueFunction DEFAULT = new DefaultSizeFunction();
+final class DefaultSizeFunction implements ValueEvaluator {
+  static final ValueEvaluator DEFAULT = new DefaultSizeFunction();
 
   private DefaultSizeFunction() {
   }

@@ -9,15 +9,17 @@ import com.luciad.internal.ogc.sld.label.FillPainterFactory;
 import com.luciad.internal.ogc.sld.label.ResourceIcon;
 import com.luciad.internal.ogc.sld.label.StrokePainterFactory;
 import com.luciad.internal.ogc.sld.graphics.StrokeStyles;
-import com.luciad.ogc.sld.style.G;
-import com.luciad.ogc.sld.style.T;
-import com.luciad.ogc.sld.style.Z;
-import com.luciad.ogc.sld.style.aC;
-import com.luciad.ogc.sld.style.aT;
-import com.luciad.ogc.sld.style.ac;
-import com.luciad.ogc.sld.style.am;
-import com.luciad.ogc.sld.style.aq;
-import com.luciad.ogc.sld.style.au;
+import com.luciad.ogc.sld.style.SldElementBase;
+import com.luciad.ogc.sld.style.UserStyle;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.PolygonSymbolizer;
+import com.luciad.ogc.sld.style.Stroke2;
+import com.luciad.ogc.sld.style.Graphic;
+import com.luciad.ogc.sld.style.LineSymbolizer;
+import com.luciad.ogc.sld.style.Mark;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.view.gxy.Renderer;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
 import com.luciad.util.logging.ILcdLogger;
 import com.luciad.util.logging.TLcdLoggerFactory;
 
@@ -37,7 +39,7 @@ public final class GraphicFactory {
 
   private static final DefaultGraphicResolver DEFAULT_RESOLVER = new DefaultGraphicResolver();
 
-  private static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger(ac.class);
+  private static final ILcdLogger LOGGER = TLcdLoggerFactory.getLogger(Graphic.class);
 
   /**
    * When several graphics are usable, the highest rank wins. For example, bmp (6) beats png (5),
@@ -73,7 +75,7 @@ public final class GraphicFactory {
    * @param aStyleContext  the style context to use for delegate symbolizers
    * @return  an icon provider that can paint the <code>Graphic</code> icon
    */
-  public static ILcdObjectIconProvider createIcon(ac aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  public static ILcdObjectIconProvider createIcon(Graphic aGraphic, StyleContext aStyleContext) {
     return createIconFromResolver(aGraphic, DEFAULT_RESOLVER, aStyleContext);
   }
 
@@ -85,14 +87,14 @@ public final class GraphicFactory {
    * @param aStyleContext  the style context to use for delegate symbolizers
    * @return  an icon provider that can paint the <code>Graphic</code> icon
    */
-  public static ILcdObjectIconProvider createIconFromResolver(ac aGraphic, RendererFactory aRenderWithStyleFactory, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  public static ILcdObjectIconProvider createIconFromResolver(Graphic aGraphic, RendererFactory aRenderWithStyleFactory, StyleContext aStyleContext) {
     return new SldIconProvider(resolveIcon(aGraphic, null, aRenderWithStyleFactory, aStyleContext), aGraphic, null, null, aStyleContext);
   }
 
-  public static boolean isObjectOrientation(ac g) {
+  public static boolean isObjectOrientation(Graphic g) {
     // True only when there is exactly one entry and it equals "OBJECT_ORIENTATION".
-    if (g.fSQ() != null && g.fSQ().bcW() == 1) {
-      if ("OBJECT_ORIENTATION".equals(g.fSQ().qW(0))) {
+    if (g.getLabel() != null && g.getLabel().getPartCount() == 1) {
+      if ("OBJECT_ORIENTATION".equals(g.getLabel().getString(0))) {
         return true;
       }
     }
@@ -108,7 +110,7 @@ public final class GraphicFactory {
    * @param aStyleContext  the style context to use for delegate symbolizers
    * @return  an icon provider that can paint the <code>Graphic</code> icon
    */
-  public static ILcdObjectIconProvider createIconFor(ac aGraphic, com.luciad.util.iso19103.h aDomainObject, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  public static ILcdObjectIconProvider createIconFor(Graphic aGraphic, Object aDomainObject, StyleContext aStyleContext) {
     return resolveIcon(aGraphic, aDomainObject, getResolver(), aStyleContext);
   }
 
@@ -116,14 +118,14 @@ public final class GraphicFactory {
    * A usable external graphic always takes precedence. Marks are used only when no graphic yields
    * an icon, and the composite may then receive an empty list.
    */
-  public static ILcdObjectIconProvider resolveIcon(ac aGraphic, com.luciad.util.iso19103.h aDomainObject, RendererFactory aRenderWithStyleFactory, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  public static ILcdObjectIconProvider resolveIcon(Graphic aGraphic, Object aDomainObject, RendererFactory aRenderWithStyleFactory, StyleContext aStyleContext) {
     // look for an icon or graphic that matches
     ILcdObjectIconProvider matchingStyle = pickBestIcon(aGraphic, aStyleContext);
     if (matchingStyle != null) {
       return matchingStyle;
     } else {
       // no individual icon matched, so create a composite style that adds all icons provided
-      List<aq> usableGraphics = collectValidGraphics(aGraphic);
+      List<Mark> usableGraphics = collectValidGraphics(aGraphic);
       return new CompositeIconProvider(usableGraphics, null, null, aRenderWithStyleFactory, aStyleContext);
     }
   }
@@ -132,12 +134,12 @@ public final class GraphicFactory {
    * Keeps element order. Entries that are not marks, or whose marks are not supported, are
    * dropped.
    */
-  private static List<aq> collectValidGraphics(ac aGraphic) {
-    int elementCount = aGraphic.fTE();
-    List<aq> result = new ArrayList<aq>(elementCount);
+  private static List<Mark> collectValidGraphics(Graphic aGraphic) {
+    int elementCount = aGraphic.getElementCount();
+    List<Mark> result = new ArrayList<Mark>(elementCount);
     for (int i = 0; i < elementCount; i++) {
-      if (aGraphic.Zk(i)) {
-        aq extGraphic = aGraphic.Zn(i);
+      if (aGraphic.isExternalGraphicAt(i)) {
+        Mark extGraphic = aGraphic.getExternalGraphicAt(i);
         if (isSupportedMark(extGraphic)) {
           result.add(extGraphic);
         }
@@ -147,14 +149,14 @@ public final class GraphicFactory {
   }
 
 
-  private static ILcdObjectIconProvider pickBestIcon(ac aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  private static ILcdObjectIconProvider pickBestIcon(Graphic aGraphic, StyleContext aStyleContext) {
     ILcdObjectIconProvider matchingIcon = null;
     // Starts at -1 so any ranked format beats it. Because the comparison is strict, the earlier
     // graphic is kept on equal rank.
     int bestRanking = -1;
-    for (int i = 0; i < aGraphic.fTE(); i++) {
-      if (aGraphic.Zl(i)) {
-        T aMark = aGraphic.Zo(i);
+    for (int i = 0; i < aGraphic.getElementCount(); i++) {
+      if (aGraphic.isMarkAt(i)) {
+        UserStyle aMark = aGraphic.getMarkAt(i);
         // skip graphics with an unsupported format
         if (isSupportedGraphic(aMark)) {
           try {
@@ -164,7 +166,7 @@ public final class GraphicFactory {
               matchingIcon = aIcon;
             }
           } catch (Exception ex) {
-            LOGGER.warn("Error while trying to load graphic from SLD: " + aGraphic.Zm(i), ex);
+            LOGGER.warn("Error while trying to load graphic from SLD: " + aGraphic.getElementAt(i), ex);
           }
         }
       }
@@ -179,11 +181,11 @@ public final class GraphicFactory {
    * @param aStyleFactory  the style context to use for delegate symbolizers
    * @return  a painter for the <code>Fill</code> element, or <code>null</code> if <code>aFill</code> is <code>null</code>
    */
-  public static com.luciad.ogc.sld.view.gxy.f createLayer(Z aFill, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
-    com.luciad.ogc.sld.view.gxy.f fillPainter = null;
+  public static Renderer createLayer(CssFillStyle aFill, StyleContext aStyleFactory) {
+    Renderer fillPainter = null;
     // Returns null for a null fill. A graphic fill takes precedence over a plain fill.
     if (aFill != null) {
-      ac graphic = aFill.fSK();
+      Graphic graphic = aFill.getLayerItem();
       if (graphic != null) {
         ILcdObjectIconProvider iconSource = createIcon(graphic, aStyleFactory);
         fillPainter = new IconFillPainter(iconSource, graphic, aStyleFactory);
@@ -202,15 +204,15 @@ public final class GraphicFactory {
    * @param aStyleFactory  the style context to use for delegate symbolizers
    * @return  a painter for the <code>Stroke</code> element, or <code>null</code> if <code>aStroke</code> is <code>null</code>
    */
-  public static com.luciad.ogc.sld.view.gxy.f createStyledLayer(aT aStroke, G aParent, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
-    com.luciad.ogc.sld.view.gxy.f painter = null;
+  public static Renderer createStyledLayer(Stroke2 aStroke, SldElementBase aParent, StyleContext aStyleFactory) {
+    Renderer painter = null;
     // Units come from the parent and are null when there is no parent.
-    URI units = aParent != null ? aParent.adA() : null;
+    URI units = aParent != null ? aParent.getUnit() : null;
     if (aStroke != null) {
-      ac graphicStroke = aStroke.fTp();
+      Graphic graphicStroke = aStroke.getPlacement();
       if (graphicStroke != null) {
-        SldValueExpression haloWidth = aStroke.fTq() != null ? new SldValueExpression(aStroke.fTq(), aStyleFactory) : null;
-        SldValueExpression displacement = aStroke.fTr() != null ? new SldValueExpression(aStroke.fTr(), aStyleFactory) : null;
+        SldValueExpression haloWidth = aStroke.getHaloOpacity() != null ? new SldValueExpression(aStroke.getHaloOpacity(), aStyleFactory) : null;
+        SldValueExpression displacement = aStroke.getDisplacement() != null ? new SldValueExpression(aStroke.getDisplacement(), aStyleFactory) : null;
         // A well-known mark in the first position gets a stroke painter. Halo width and
         // displacement are passed only to the modal icon painter.
         if (hasWellKnownMark(graphicStroke)) {
@@ -220,18 +222,18 @@ public final class GraphicFactory {
           painter = new ModalIconPainter(prototypeIcon, graphicStroke, haloWidth, displacement, aStyleFactory);
         }
       } else {
-        ac pdFillGraphic = aStroke.fSK();
+        Graphic pdFillGraphic = aStroke.getLabel();
         if (pdFillGraphic != null) {
           ILcdObjectIconProvider iconSource = createIcon(pdFillGraphic, aStyleFactory);
           painter = new IconFillPainter(iconSource, pdFillGraphic, aStyleFactory);
         } else {
-          au opacity = null;
-          // Opacity is read only from am or aC parents. Any other parent behaves as if no opacity
+          Expression opacity = null;
+          // Opacity is read only from LineSymbolizer or PolygonSymbolizer parents. Any other parent behaves as if no opacity
           // were set.
-          if (aParent instanceof am) {
-            opacity = ((am) aParent).fSW();
-          } else if (aParent instanceof aC) {
-            opacity = ((aC) aParent).fSW();
+          if (aParent instanceof LineSymbolizer) {
+            opacity = ((LineSymbolizer) aParent).getTitle();
+          } else if (aParent instanceof PolygonSymbolizer) {
+            opacity = ((PolygonSymbolizer) aParent).getOpacity();
           }
           if (opacity == null) {
             painter = new StrokePainterFactory(aStroke, units, aStyleFactory);
@@ -245,19 +247,19 @@ public final class GraphicFactory {
     return painter;
   }
 
-  public static boolean hasWellKnownMark(ac graphic) {
+  public static boolean hasWellKnownMark(Graphic graphic) {
     // Only the first element is inspected, and it must be a mark.
-    if (graphic != null && graphic.fTE() > 0 && graphic.Zk(0)) {
-      String markName = MarkUtils.findSingleName(graphic.Zn(0)).orElse(null);
+    if (graphic != null && graphic.getElementCount() > 0 && graphic.isExternalGraphicAt(0)) {
+      String markName = MarkUtils.findSingleName(graphic.getExternalGraphicAt(0)).orElse(null);
       return StrokeStyles.isSupported(markName);
     }
     return false;
   }
 
-  private static ILcdObjectIconProvider createIconFromGraphic(T aGraphic, com.luciad.ogc.sld.view.gxy.h aStyleFactory) {
+  private static ILcdObjectIconProvider createIconFromGraphic(UserStyle aGraphic, StyleContext aStyleFactory) {
     // the graphic refers to an online resource
-    if (aGraphic.fTz() != null) {
-      String resource = aStyleFactory.fVd().resolve(aGraphic.fTz());
+    if (aGraphic.getStyleObject() != null) {
+      String resource = aStyleFactory.getFallbackResolver().resolve(aGraphic.getStyleObject());
       // strip the file:// prefix
       if (resource.startsWith("file://")) {
         resource = resource.substring(7);
@@ -272,8 +274,8 @@ public final class GraphicFactory {
       } else {
         return new FixedIconSource(new ResourceIcon(resource, aGraphic.getFormat()));
       }
-    } else if (aGraphic.fTA() != null) {
-      List<?> layers = aGraphic.fTA().aes();
+    } else if (aGraphic.getStyleLayer() != null) {
+      List<?> layers = aGraphic.getStyleLayer().getContent();
       // Only the first entry is used, and only when it is an icon.
       if (layers != null && !layers.isEmpty() && layers.get(0) instanceof ILcdIcon) {
         return new FixedIconSource(((ILcdIcon) layers.get(0)));
@@ -287,22 +289,22 @@ public final class GraphicFactory {
     return null;
   }
 
-  private static boolean isSupportedGraphic(T aGraphic) {
+  private static boolean isSupportedGraphic(UserStyle aGraphic) {
     String format = aGraphic.getFormat();
     // Supported either by a listed format, compared case-insensitively, or by an icon as the first
     // inline entry. && binds tighter than ||.
     return format != null && SUPPORTED_FORMATS.contains(format.toLowerCase())
            ||
-           aGraphic.fTA() != null &&
-           aGraphic.fTA().aes().size() > 0 &&
-           aGraphic.fTA().aes().get(0) instanceof ILcdIcon;
+           aGraphic.getStyleLayer() != null &&
+           aGraphic.getStyleLayer().getContent().size() > 0 &&
+           aGraphic.getStyleLayer().getContent().get(0) instanceof ILcdIcon;
   }
 
-  private static boolean isSupportedMark(aq mark) {
+  private static boolean isSupportedMark(Mark mark) {
     Set<String> names = MarkUtils.collectNames(mark);
     // A mark for which fTR() is non-null is accepted regardless of names. Otherwise at least one
     // name is required and every name must be well known, so an empty set is rejected.
-    return mark.fTR() != null ||
+    return mark.getGraphic() != null ||
            !names.isEmpty() && names.stream().allMatch(GraphicFactory::isWellKnownShapeName);
   }
 

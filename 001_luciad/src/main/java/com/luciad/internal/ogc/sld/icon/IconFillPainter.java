@@ -1,17 +1,17 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconSource;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.label.PointStyle;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.view.gxy.AbstractGraphicsPainter;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.shape.shape2D.XYPoint;
-import com.luciad.util.PublicCloneable;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.util.ILcdCloneable;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -25,17 +25,17 @@ import java.awt.image.BufferedImage;
 /**
  * A painter that performs a textured fill with the image returned from a given icon source.
  */
-public class IconFillPainter extends AbstractGraphicsPainter implements LayerPainterFactory, Renderer, PublicCloneable {
+public class IconFillPainter extends AbstractGraphicsPainter implements LayerPainterFactory, Renderer, ILcdCloneable {
   /**
-   * Logger shared by all instances; it only records icons skipped for having no usable size.
+   * ILcdLogger shared by all instances; it only records icons skipped for having no usable size.
    */
-  static Logger sLogger = LoggerFactory.getLogger(IconFillPainter.class);
+  static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(IconFillPainter.class);
   private static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
   /**
-   * Icon source that provides the image to use as TexturePaint
+   * ILcdIcon source that provides the image to use as TexturePaint
    */
-  private IconSource iconSource;
+  private ILcdObjectIconProvider iconSource;
 
   /**
    * Paint in effect before prepare or render replaced it; finish puts it back. Only one value is
@@ -49,21 +49,21 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
    * One-entry cache: lastImage is the rendering of lastIcon. Icons are compared by identity, so a
    * source that returns a new but equal icon causes a re-render.
    */
-  private Icon lastIcon = null;
+  private ILcdIcon lastIcon = null;
 
   private PointStyle styleSource;
 
   private Graphic styleDefinition;
 
-  public IconFillPainter(IconSource aIconSource, Graphic aGraphic, StyleContext aStyleContext) {
+  public IconFillPainter(ILcdObjectIconProvider aIconSource, Graphic aGraphic, StyleContext aStyleContext) {
     lastImage = null;
     styleSource = new PointStyle(aGraphic, aStyleContext);
     iconSource = aIconSource;
     styleDefinition = aGraphic;
   }
 
-  public LayerPainter createPainter(Object aStyleDomainObject, GXYContext aLocation) {
-    final Icon lIcon = iconSource.getIcon(aStyleDomainObject);
+  public LayerPainter createPainter(Object aStyleDomainObject, ILcdGXYContext aLocation) {
+    final ILcdIcon lIcon = iconSource.getIcon(aStyleDomainObject);
     if (lIcon != null) {
       return new IconFillLayerPainter(this, lIcon);
     }
@@ -85,12 +85,12 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
     }
   }
 
-  public Graphics render(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject, GXYContext aLocation) {
+  public Graphics render(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject, ILcdGXYContext aLocation) {
     if (aGraphics instanceof Graphics2D) {
       final Point lPoint = new Point();
       // Maps the world origin to view coordinates and anchors the texture there, so the tiling
       // follows the world when the view pans.
-      aLocation.getGXYView().getWorldTransformation().worldToView(new XYPoint(), lPoint);
+      aLocation.getGXYView().getWorldTransformation().worldToView(new TLcdXYPoint(), lPoint);
       Graphics2D lGraphics2D = (Graphics2D)aGraphics;
       savedPaint = lGraphics2D.getPaint();
       lGraphics2D.setPaint(createFillPaint(aStyleDomainObject, lPoint));
@@ -103,7 +103,7 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
   /**
    * Draws nothing itself; it only restores the paint that render replaced.
    */
-  public void paint(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject, GXYContext aLocation) {
+  public void paint(Graphics aGraphics, int aRecursionCount, Object aStyleDomainObject, ILcdGXYContext aLocation) {
     finish(aGraphics, aRecursionCount, aStyleDomainObject);
   }
 
@@ -139,7 +139,7 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
   }
 
   private BufferedImage loadIconImage(Object aStyleData) {
-    final Icon lIcon = iconSource.getIcon(aStyleData);
+    final ILcdIcon lIcon = iconSource.getIcon(aStyleData);
     // Identity check: the cached image is reused only for the very same icon instance.
     if (lastIcon != lIcon) {
       // Only icons with a valid size are turned into a cached image
@@ -157,7 +157,7 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
     return lastImage;
   }
 
-  final BufferedImage renderIcon(Icon aIcon) {
+  final BufferedImage renderIcon(ILcdIcon aIcon) {
     // The size is known to be positive here; BufferedImage rejects a zero or negative size. ABGR
     // keeps the icon's alpha in the texture.
     BufferedImage lImage = new BufferedImage(aIcon.getIconWidth(), aIcon.getIconHeight(), BufferedImage.TYPE_4BYTE_ABGR);
@@ -168,8 +168,8 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
   public Object clone() {
     try {
       IconFillPainter clon = (IconFillPainter)super.clone();
-      if (this.iconSource instanceof PublicCloneable) {
-        clon.iconSource = (IconSource)((PublicCloneable)this.iconSource).clone();
+      if (this.iconSource instanceof ILcdCloneable) {
+        clon.iconSource = (ILcdObjectIconProvider)((ILcdCloneable)this.iconSource).clone();
       }
       // The copy starts with an empty cache, so it renders its own image on first use.
       clon.lastIcon = null;

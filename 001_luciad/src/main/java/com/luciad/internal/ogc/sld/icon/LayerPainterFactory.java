@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.view.gxy.GXYLayer;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 /**
  * Creates LayerPainter instances.
@@ -12,5 +12,5 @@ public interface LayerPainterFactory {
    * @param aContext Any object used as context.
    * @param aLayer The layer which will be painted by the returned layer painter.
    */
-  LayerPainter createPainter(Object aContext, GXYLayer aLayer);
+  LayerPainter createPainter(Object aContext, ILcdGXYContext aLayer);
 }

@@ -29,8 +29,8 @@ public class MarkUtils {
     Expression unit = mark.getUnit();
     // Only a single literal string part gives a name. Unlike collectNames, this expects a non-null
     // unit.
-    if (unit.getPartCount() == 1 && unit.isStringPart(0)) {
-      return Optional.ofNullable(unit.getStringPart(0));
+    if (unit.getPartCount() == 1 && unit.isString(0)) {
+      return Optional.ofNullable(unit.getString(0));
     }
     return Optional.empty();
   }
@@ -40,17 +40,17 @@ public class MarkUtils {
     if (unit == null) {
       return Collections.emptySet();
     }
-    if (unit.getPartCount() == 1 && unit.isStringPart(0)) {
-      return Collections.singleton(unit.getStringPart(0));
+    if (unit.getPartCount() == 1 && unit.isString(0)) {
+      return Collections.singleton(unit.getString(0));
     }
-    if (unit.getPartCount() == 1 && unit.getPart(0) instanceof Lookup) {
-      Lookup lookup = (Lookup) unit.getPart(0);
+    if (unit.getPartCount() == 1 && unit.getContent(0) instanceof Lookup) {
+      Lookup lookup = (Lookup) unit.getContent(0);
       // Entries whose first part is not a string are skipped. The lookup label is added as a name
       // too.
       Set<String> set = lookup.getEntries().stream()
           .map(LookupEntry::getExpression)
-          .filter(entry -> entry.isStringPart(0))
-          .map(entry -> entry.getStringPart(0))
+          .filter(entry -> entry.isString(0))
+          .map(entry -> entry.getString(0))
           .collect(Collectors.toSet());
       set.add(lookup.getLabel());
       return set;

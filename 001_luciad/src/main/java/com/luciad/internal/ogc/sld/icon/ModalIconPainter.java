@@ -1,15 +1,15 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconSource;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.ogc.sld.graphics.IconGraphics;
 import com.luciad.internal.ogc.sld.graphics.ImageGraphics;
-import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -20,21 +20,21 @@ import java.awt.image.BufferedImage;
  */
 class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, Renderer {
 
-  private ValueFunction xOffsetFunction;
-  private ValueFunction yOffsetFunction;
+  private ValueEvaluator xOffsetFunction;
+  private ValueEvaluator yOffsetFunction;
   /**
    * Defaults to painting through the image.
    */
   private boolean useImage = true;
 
   /**
-   * Constructor, the IconSource is wrapped inside a CachedIconSource and set as icon source.
+   * Constructor, the ILcdObjectIconProvider is wrapped inside a CachedIconSource and set as icon source.
    * @param aIconSource the iconsource to use
    * @param aGraphic the sld graphic
    * @param aXOffsetFunction the X offset function
    * @param aYOffsetFunction the Y offset function
    */
-  public ModalIconPainter(IconSource aIconSource, Graphic aGraphic, ValueFunction aXOffsetFunction, ValueFunction aYOffsetFunction, StyleContext aStyleContext) {
+  public ModalIconPainter(ILcdObjectIconProvider aIconSource, Graphic aGraphic, ValueEvaluator aXOffsetFunction, ValueEvaluator aYOffsetFunction, StyleContext aStyleContext) {
     super(aIconSource);
     xOffsetFunction = aXOffsetFunction;
     yOffsetFunction = aYOffsetFunction;
@@ -71,7 +71,7 @@ class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, 
         final BufferedImage lImage = toImage(aStyleDomainObject);
         return new ImageGraphics(lGraphics2D, lImage, lXOffset, lYOffset, null);
       } else {
-        final Icon lIcon = getIcon(aStyleDomainObject);
+        final ILcdIcon lIcon = getIcon(aStyleDomainObject);
         return new IconGraphics(lGraphics2D, lIcon, lXOffset, lYOffset);
       }
     } else {
@@ -100,8 +100,8 @@ class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, 
   /**
    * Each call wraps the current icon for the object in a new SingleIconPainter.
    */
-  public LayerPainter createPainter(Object aStyleDomainObject, GXYContext aLocation) {
-    final Icon lIcon = getIcon(aStyleDomainObject);
+  public LayerPainter createPainter(Object aStyleDomainObject, ILcdGXYContext aLocation) {
+    final ILcdIcon lIcon = getIcon(aStyleDomainObject);
     return new SingleIconPainter(lIcon);
   }
 

@@ -40,8 +40,8 @@ import com.luciad.ogc.sld.style.ValueRange;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 import com.luciad.util.ColorMapping;
 import com.luciad.util.ValueInterval;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.awt.Color;
 import java.awt.Rectangle;
@@ -67,7 +67,7 @@ import java.util.OptionalDouble;
  */
 public class RasterStyler {
 
-  private static Logger sLogger = LoggerFactory.getLogger(RasterStyler.class.getName());
+  private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(RasterStyler.class.getName());
 
   private static final ColorMapping ELEVATION_COLOR_MAP = RasterColorMaps.createElevationColorMap();
 

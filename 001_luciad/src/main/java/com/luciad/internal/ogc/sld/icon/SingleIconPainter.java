@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
+import com.luciad.gui.ILcdIcon;
 import com.luciad.internal.ogc.sld.graphics.IconGraphics;
 
 import java.awt.Graphics;
@@ -12,9 +12,9 @@ import java.awt.Graphics2D;
  */
 final class SingleIconPainter implements LayerPainter {
 
-  private final Icon icon;
+  private final ILcdIcon icon;
 
-  SingleIconPainter(Icon aIcon) {
+  SingleIconPainter(ILcdIcon aIcon) {
     icon = aIcon;
   }
 

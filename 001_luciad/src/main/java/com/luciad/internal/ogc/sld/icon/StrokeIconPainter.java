@@ -7,8 +7,8 @@ import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.Mark;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.util.PublicCloneable;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.util.ILcdCloneable;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -17,7 +17,7 @@ import java.awt.Graphics;
 /**
  * LayerPainterFactory implementation that paints with a colored stroke derived from the name of the first mark.
  */
-class StrokeIconPainter implements LayerPainterFactory, Renderer, PublicCloneable {
+class StrokeIconPainter implements LayerPainterFactory, Renderer, ILcdCloneable {
   /**
    * One-pixel stroke used when no stroke can be created, and when no previous stroke was saved.
    */
@@ -74,7 +74,7 @@ class StrokeIconPainter implements LayerPainterFactory, Renderer, PublicCloneabl
     }
   }
 
-  public LayerPainter createPainter(Object aStyleDomainObject, GXYContext aLocation) {
+  public LayerPainter createPainter(Object aStyleDomainObject, ILcdGXYContext aLocation) {
     // The name is set only when the unit is a single string; otherwise it is null.
     final Object lNameObject = MarkUtils.findSingleName(markDefinition).orElse(null);
     final float lLineWidth = strokeWidthFunction.getOutlineWidth(aStyleDomainObject);

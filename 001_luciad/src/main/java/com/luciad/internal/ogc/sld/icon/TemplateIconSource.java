@@ -4,6 +4,10 @@ import com.luciad.gui.ILcdIcon;
 import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.gui.TLcdSVGIcon;
 import com.luciad.internal.ogc.sld.label.ResourceIcon;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -17,9 +21,9 @@ class TemplateIconSource implements ILcdObjectIconProvider {
 
   private final String template;
   private final String format;
-  private final HashMap<String, com.luciad.ogc.b.a.f> placeholders = new HashMap<String, com.luciad.ogc.b.a.f>();
+  private final HashMap<String, ValueEvaluator> placeholders = new HashMap<String, ValueEvaluator>();
 
-  TemplateIconSource(String aTemplate, String aFormat, com.luciad.ogc.sld.view.gxy.h aStyleContext) {
+  TemplateIconSource(String aTemplate, String aFormat, StyleContext aStyleContext) {
     template = aTemplate;
     format = aFormat;
 
@@ -32,8 +36,8 @@ class TemplateIconSource implements ILcdObjectIconProvider {
       // Group 0 keeps "${" and "}" so it can serve as the replacement key. substring strips them,
       // e.g. "${name}" becomes "name".
       String placeholder = matcher.group(0);
-      com.luciad.ogc.b.b.u expr = com.luciad.ogc.b.b.m.WH(placeholder.substring(2, placeholder.length() - 1));
-      com.luciad.ogc.b.a.f sourceExpression = aStyleContext.fPS().a(expr.cPS());
+      ILcdOGCExpression expr = new TLcdOGCPropertyName(new javax.xml.namespace.QName(placeholder.substring(2, placeholder.length() - 1)));
+      ValueEvaluator sourceExpression = aStyleContext.getExpressionFactory().createEvaluator(expr, aStyleContext.getTransformer());
       // A placeholder that repeats is stored once. replace() later substitutes every occurrence.
       placeholders.put(placeholder, sourceExpression);
     }
@@ -45,7 +49,7 @@ class TemplateIconSource implements ILcdObjectIconProvider {
     for (String key : placeholders.keySet()) {
       // A missing value throws rather than leaving the placeholder in the path. A new icon is
       // built on every call.
-      Object value = placeholders.get(key).E(aObject);
+      Object value = placeholders.get(key).evaluate(aObject);
       if (value != null) {
         resource = resource.replace(key, String.valueOf(value));
       } else {

@@ -1,28 +1,28 @@
 package com.luciad.internal.ogc.sld.icon;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconSource;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.ogc.sld.label.MarkIcon;
-import com.luciad.ogc.evaluator.function.ValueFunction;
+import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 
 /**
  * Builds a new MarkIcon on every call; nothing is cached.
  */
-final class TextMarkIconProvider implements IconSource {
-  private final ValueFunction labelFunction;
-  private final ValueFunction sizeFunction;
+final class TextMarkIconProvider implements ILcdObjectIconProvider {
+  private final ValueEvaluator labelFunction;
+  private final ValueEvaluator sizeFunction;
   private final LayerPainterFactory fillIcons;
   private final LayerPainterFactory outlineIcons;
 
-  public TextMarkIconProvider(ValueFunction aLabelFunction, ValueFunction aSizeFunction, LayerPainterFactory aFillIcons, LayerPainterFactory aOutlineIcons) {
+  public TextMarkIconProvider(ValueEvaluator aLabelFunction, ValueEvaluator aSizeFunction, LayerPainterFactory aFillIcons, LayerPainterFactory aOutlineIcons) {
     labelFunction = aLabelFunction;
     sizeFunction = aSizeFunction;
     fillIcons = aFillIcons;
     outlineIcons = aOutlineIcons;
   }
 
-  public Icon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
+  public ILcdIcon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
     // -1 means no size: either there is no size function, or its value cannot be read as a float.
     final float lSize = sizeFunction != null ? SldValueParser.toFloat(sizeFunction.evaluate(aStyleDomainObject), -1) : -1;
     final String lLabel = labelFunction != null ? SldValueParser.toStringValue(labelFunction.evaluate(aStyleDomainObject), null) : null;

@@ -3,20 +3,20 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.internal.ogc.sld.icon.LayerPainter;
 import com.luciad.ogc.sld.view.gxy.AbstractGraphicsPainter;
 import com.luciad.ogc.sld.view.gxy.Renderer;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
 
 /**
  * Implementation of {@link LayerPainter} that not only stores the layer painter and object to be painted,
- * but also the current painting context, i.e. {@link ViewContext}.
+ * but also the current painting context, i.e. {@link ILcdGXYContext}.
  * This implementation uses either {@link AbstractGraphicsPainter} or {@link Renderer}, depending on the subclass
  * of the provided underlying painter.
  */
 final class ContextPainterState implements LayerPainter {
   private Renderer painter;
   private Object object;
-  private ViewContext context;
+  private ILcdGXYContext context;
 
   /**
    * Creates a state for the given object, painter and context.
@@ -25,7 +25,7 @@ final class ContextPainterState implements LayerPainter {
    * @param aPainter the underlying layer painter
    * @param aContext the painting context
    */
-  public ContextPainterState(Object aObject, Renderer aPainter, ViewContext aContext) {
+  public ContextPainterState(Object aObject, Renderer aPainter, ILcdGXYContext aContext) {
     object = aObject;
     painter = aPainter;
     context = aContext;

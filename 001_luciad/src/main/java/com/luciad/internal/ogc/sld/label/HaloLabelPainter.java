@@ -3,7 +3,7 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.util.NoBoundsException;
 import com.luciad.view.gxy.TextLabelPainter;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -49,7 +49,7 @@ class HaloLabelPainter extends TextLabelPainter {
   }
 
   @Override
-  public int getLabelCount(Graphics aGraphics, ViewContext aContext) {
+  public int getLabelCount(Graphics aGraphics, ILcdGXYContext aContext) {
     return repeatLabels ? MAX_LABEL_COUNT : 1;
   }
 
@@ -73,7 +73,7 @@ class HaloLabelPainter extends TextLabelPainter {
   }
 
   @Override
-  public void paintLabel(Graphics aGraphics, int aIndex, ViewContext aContext) {
+  public void paintLabel(Graphics aGraphics, int aIndex, ILcdGXYContext aContext) {
     // Remember the font and color of the graphics, as painting the halo changes the font and foreground.
     Font f = aGraphics.getFont();
     Color c = aGraphics.getColor();
@@ -93,14 +93,14 @@ class HaloLabelPainter extends TextLabelPainter {
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aIndex, ViewContext aViewContext, Rectangle aBoundsSFCT) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aIndex, ILcdGXYContext aViewContext, Rectangle aBoundsSFCT) throws NoBoundsException {
     // Measure with the font of the graphics.
     setFont(aGraphics.getFont());
     return super.labelBoundsSFCT(aGraphics, aIndex, aViewContext, aBoundsSFCT);
   }
 
   // Paints the label shifted to every offset within the halo radius, styled by the painter.
-  private void paintHalo(Graphics aGraphics, int aIndex, ViewContext aViewContext) {
+  private void paintHalo(Graphics aGraphics, int aIndex, ILcdGXYContext aViewContext) {
     if (painter != null) {
       // This is paired with the endPaint call below, using the same value. Later painting uses the
       // graphics returned here.

@@ -4,13 +4,13 @@ import com.luciad.ogc.common.model.ObjectResolver;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
 import com.luciad.shape.shape2D.EditableBounds;
 import com.luciad.util.NoBoundsException;
-import com.luciad.util.PublicCloneable;
+import com.luciad.util.ILcdCloneable;
 import com.luciad.view.LabelLocation;
 import com.luciad.view.gxy.EditableLabelPainter;
 import com.luciad.view.gxy.LabelPainter;
 import com.luciad.view.gxy.ObjectEditor;
 import com.luciad.view.gxy.ObjectPainter;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -57,8 +57,8 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
       HierarchicalPainter n = (HierarchicalPainter) super.clone();
       List<Symbolizer> newSymbolizers = new ArrayList<Symbolizer>();
       for (Symbolizer symbolizer : children) {
-        // Every child must implement PublicCloneable, or this cast throws ClassCastException.
-        Symbolizer cloned = (Symbolizer) ( (PublicCloneable) symbolizer ).clone();
+        // Every child must implement ILcdCloneable, or this cast throws ClassCastException.
+        Symbolizer cloned = (Symbolizer) ( (ILcdCloneable) symbolizer ).clone();
         newSymbolizers.add(cloned);
       }
       n.children = newSymbolizers;
@@ -91,22 +91,22 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void paint(Graphics aGraphics, int aLocationIndex, ViewContext aContext) {
+  public void paint(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext) {
     PainterSupport.paintAll(children, aGraphics, aLocationIndex, aContext);
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ViewContext aContext, EditableBounds aShape2D) throws NoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, EditableBounds aShape2D) throws NoBoundsException {
     PainterSupport.computeBounds(children, aGraphics, aLocationIndex, aContext, aShape2D);
   }
 
   @Override
-  public boolean isTouched(Graphics aGraphics, int aLocationIndex, ViewContext aContext) {
+  public boolean isTouched(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext) {
     return PainterSupport.isTouched(children, aGraphics, aLocationIndex, aContext);
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aLocationIndex, ViewContext aContext, Point aResultSFCT) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws NoBoundsException {
     PainterSupport.computeAnchorPoint(children, aGraphics, aLocationIndex, aContext, aResultSFCT);
   }
 
@@ -123,22 +123,22 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public boolean supportSnap(Graphics aGraphics, ViewContext aContext) {
+  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     return PainterSupport.supportsSnap(children, aGraphics, aContext);
   }
 
   @Override
-  public Object snapTarget(Graphics aGraphics, ViewContext aContext) {
+  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     return PainterSupport.getSnapTarget(children, aGraphics, aContext);
   }
 
   @Override
-  public Cursor getCursor(Graphics aGraphics, int aFlag, ViewContext aContext) {
+  public Cursor getCursor(Graphics aGraphics, int aFlag, ILcdGXYContext aContext) {
     return PainterSupport.getCursor(children, aGraphics, aFlag, aContext);
   }
 
   @Override
-  public boolean edit(Graphics g, int flags, ViewContext context) {
+  public boolean edit(Graphics g, int flags, ILcdGXYContext context) {
     // Any of the bits 0x100, 0x200 or 0x400 selects the resize branch.
     boolean resize = ( flags & 0x200 ) != 0;
     resize = resize || ( flags & 0x100 ) != 0;
@@ -183,7 +183,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public boolean acceptSnapTarget(Graphics aGraphics, ViewContext aContext) {
+  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     // Only the first child that is both editor and painter decides. With no such child the result
     // is false.
     for (Symbolizer child : children) {
@@ -205,7 +205,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void paintLabel(Graphics aGraphics, int locationIndex, ViewContext aContext) {
+  public void paintLabel(Graphics aGraphics, int locationIndex, ILcdGXYContext aContext) {
     // The parameter, not the stored location index, is passed to the children.
     LabelPainters.paintLabel(children, this, aGraphics, locationIndex, aContext);
   }
@@ -216,7 +216,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aLocationIndex, ViewContext aContext, Rectangle aBoundsSFCT) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Rectangle aBoundsSFCT) throws NoBoundsException {
     return LabelPainters.labelBounds(children, this, aGraphics, aLocationIndex, aContext, aBoundsSFCT);
   }
 
@@ -231,7 +231,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public int getLabelCount(Graphics aGraphics, ViewContext aContext) {
+  public int getLabelCount(Graphics aGraphics, ILcdGXYContext aContext) {
     return LabelPainters.countLabels(children, aGraphics, aContext);
   }
 
@@ -261,29 +261,29 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public boolean isLabelTouched(Graphics aGraphics, int aLocationIndex, ViewContext aContext) {
+  public boolean isLabelTouched(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext) {
     return LabelPainters.isLabelTouched2(this, children, aGraphics, aLocationIndex, aContext);
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aLocationIndex, ViewContext aContext, Point aResultSFCT) throws NoBoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws NoBoundsException {
     LabelPainters.labelAnchorPoint(this, children, aGraphics, aLocationIndex, aContext, aResultSFCT);
   }
 
   /**
    * Label snapping is always off.
    */
-  public boolean supportLabelSnap(Graphics aGraphics, ViewContext aContext) {
+  public boolean supportLabelSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     return false;
   }
 
-  public Object labelSnapTarget(Graphics aGraphics, ViewContext aContext) {
+  public Object labelSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     return null;
   }
 
   @Override
   public Cursor getLabelCursor(Graphics aGraphics, int aLabelIndex,
-                               ViewContext aViewContext) {
+                               ILcdGXYContext aViewContext) {
     return LabelPainters.getLabelCursor2(this, children, aGraphics, aLabelIndex, aViewContext);
   }
 }

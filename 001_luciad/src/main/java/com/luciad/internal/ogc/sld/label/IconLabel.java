@@ -1,25 +1,25 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.gui.m;
+import com.luciad.gui.ILcdResizeableIcon;
 
 /**
- * Forwards both rotation setters to the wrapped icon, which must itself implement m.
+ * Forwards both rotation setters to the wrapped icon, which must itself implement ILcdResizeableIcon.
  */
-public class IconLabel extends AdjustableIcon implements m {
+public class IconLabel extends AdjustableIcon implements ILcdResizeableIcon {
 
-  public IconLabel(m icon) {
+  public IconLabel(ILcdResizeableIcon icon) {
     super(icon);
   }
 
   @Override
-  public void nO(int aRotation) {
-    ((m) getIcon()).nO(aRotation);
+  public void setIconWidth(int aRotation) {
+    ((ILcdResizeableIcon) getIcon()).setIconWidth(aRotation);
     setSize(-1.0F);
   }
 
   @Override
-  public void nP(int aRotation) {
-    ((m) getIcon()).nP(aRotation);
+  public void setIconHeight(int aRotation) {
+    ((ILcdResizeableIcon) getIcon()).setIconHeight(aRotation);
     setSize(-1.0F);
   }
 }

@@ -1,7 +1,7 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.gui.Icon;
-import com.luciad.gui.IconProvider;
+import com.luciad.gui.ILcdIcon;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldIconProvider;
 import com.luciad.internal.util.GraphicsUtil;
 
@@ -20,7 +20,7 @@ class LabelBoxRenderer {
   private int frameWidth = 0;
   private Color frameColor;
   private int padding = 0;
-  private IconProvider iconProvider;
+  private ILcdObjectIconProvider iconProvider;
   private final GraphicType style;
 
   public LabelBoxRenderer(GraphicType aStyle) {
@@ -59,11 +59,11 @@ class LabelBoxRenderer {
     padding = aPadding;
   }
 
-  public IconProvider getIconProvider() {
+  public ILcdObjectIconProvider getIconProvider() {
     return iconProvider;
   }
 
-  public void setIconProvider(IconProvider aIconProvider) {
+  public void setIconProvider(ILcdObjectIconProvider aIconProvider) {
     iconProvider = aIconProvider;
   }
 
@@ -88,7 +88,7 @@ class LabelBoxRenderer {
       FontMetrics fm = aGraphics.getFontMetrics();
       // With ICON the provider must be set and must be an SldIconProvider. The icon is requested
       // at the text width plus the padding.
-      Icon icon = ((SldIconProvider) iconProvider).createIcon(aObject, aTextBounds.width + getPadding());
+      ILcdIcon icon = ((SldIconProvider) iconProvider).createIcon(aObject, aTextBounds.width + getPadding());
       // Centered on the text width from the reference x. A width of 40 with a 20-wide icon gives x
       // + 10.
       int nx = aLocationReference.x + (int) ( (aTextBounds.width - icon.getIconWidth()) / 2d );

@@ -2,7 +2,7 @@ package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.ogc.sld.view.gxy.AbstractGraphicsPainter;
 import com.luciad.ogc.sld.view.gxy.Renderer;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
 
@@ -19,7 +19,7 @@ public class LabelPaintUtil {
    * @param aContext  the view context
    * @param aIndex    the value passed on to the painter
    */
-  public static void endPaint(Renderer aPainter, Object aObject, Graphics aGraphics, ViewContext aContext, int aIndex) {
+  public static void endPaint(Renderer aPainter, Object aObject, Graphics aGraphics, ILcdGXYContext aContext, int aIndex) {
     // Dispatch must mirror beginPaint: paint closes render, and finish closes prepare. Pass the
     // graphics returned by beginPaint and the same index.
     if (aPainter instanceof AbstractGraphicsPainter) {
@@ -39,7 +39,7 @@ public class LabelPaintUtil {
    * @param aContext  the view context
    * @param aIndex    the value passed on to the painter
    */
-  public static Graphics beginPaint(Renderer aPainter, Object aObject, Graphics aGraphics, ViewContext aContext, int aIndex) {
+  public static Graphics beginPaint(Renderer aPainter, Object aObject, Graphics aGraphics, ILcdGXYContext aContext, int aIndex) {
     // Callers must paint on the returned graphics, not on the one passed in, and must close with
     // endPaint.
     if (aPainter instanceof AbstractGraphicsPainter) {

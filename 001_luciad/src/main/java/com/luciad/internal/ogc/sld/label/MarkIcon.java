@@ -16,7 +16,7 @@ import java.awt.geom.Point2D;
 /**
  * Custom icon implementation that attempts to paint a mark shape, as described in the SLD specification.
  */
-public class MarkIcon implements com.luciad.gui.PaintableIcon,
+public class MarkIcon implements com.luciad.gui.ILcdResizeableIcon,
                                  com.luciad.internal.view.StyledIcon,
                                  Cloneable {
 

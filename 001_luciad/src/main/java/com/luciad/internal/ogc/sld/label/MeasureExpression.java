@@ -5,7 +5,7 @@ import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 import com.luciad.util.iso19103.TLcdISO19103Measure;
-import com.luciad.util.iso19103.UnitOfMeasure;
+import com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure;
 
 import java.net.URI;
 
@@ -16,7 +16,7 @@ import java.net.URI;
 public class MeasureExpression {
 
   private final SldValueExpression valueExpression;
-  private final UnitOfMeasure uom;
+  private final ILcdISO19103UnitOfMeasure uom;
 
   public MeasureExpression(Expression value, URI uom, StyleContext context) {
       this.valueExpression = new SldValueExpression( value, context );

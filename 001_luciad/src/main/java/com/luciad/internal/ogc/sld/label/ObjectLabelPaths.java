@@ -2,7 +2,7 @@ package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.view.LabelIdentifier;
 import com.luciad.view.gxy.AWTPath;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPainterProvider;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
@@ -24,7 +24,7 @@ class ObjectLabelPaths implements LabelPathProvider {
     this.domainObject = shape;
   }
 
-  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, GXYContext aView, List<GXYPath> outLabelPaths) {
+  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, ILcdGXYContext aView, List<GXYPath> outLabelPaths) {
     // The painter provider must return a PathPainter for the stored shape, or the cast fails.
     final PathPainter pathPainter = (PathPainter) ((GXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
     AWTPath fullPath = new AWTPath(

@@ -3,7 +3,7 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.internal.ogc.sld.icon.LayerPainter;
 import com.luciad.internal.ogc.sld.icon.LayerPainterFactory;
 import com.luciad.ogc.sld.view.gxy.Renderer;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 /**
  * Implementation of {@link LayerPainterFactory} that always returns a new {@link ContextPainterState} instance
@@ -22,7 +22,7 @@ public class PainterStateFactory implements LayerPainterFactory {
    * Only the painter is shared.
    */
   @Override
-  public LayerPainter createPainter(Object aObject, ViewContext aContext) {
+  public LayerPainter createPainter(Object aObject, ILcdGXYContext aContext) {
     return new ContextPainterState(aObject, painter, aContext);
   }
 }

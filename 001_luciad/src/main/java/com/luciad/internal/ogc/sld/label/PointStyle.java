@@ -47,8 +47,8 @@ public class PointStyle {
 
     if (aGraphic.getRule() != null) {
       // Both anchor expressions come from the rule, so they are either both set or both null.
-      anchorXProperty = new SldValueExpression(aGraphic.getRule().getAnchorPointX(), aContext);
-      anchorYProperty = new SldValueExpression(aGraphic.getRule().getAnchorPointY(), aContext);
+      anchorXProperty = new SldValueExpression(aGraphic.getRule().getFirstValue(), aContext);
+      anchorYProperty = new SldValueExpression(aGraphic.getRule().getSecondValue(), aContext);
     } else {
       anchorXProperty = null;
       anchorYProperty = null;

@@ -6,7 +6,7 @@ import com.luciad.transformation.ModelWorldTransformation;
 import com.luciad.util.OutOfBoundsException;
 import com.luciad.util.TransformationException;
 import com.luciad.view.gxy.ObjectPainter;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.WorldViewTransformation;
 
 import java.awt.Cursor;
@@ -47,7 +47,7 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void paint(Graphics graphics, int i, ViewContext context) {
+  public void paint(Graphics graphics, int i, ILcdGXYContext context) {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     // A point that cannot be transformed is not painted.
@@ -62,7 +62,7 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int i, ViewContext context, MutableBounds bounds) throws OutOfBoundsException {
+  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, MutableBounds bounds) throws OutOfBoundsException {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -80,7 +80,7 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public boolean isTouched(Graphics graphics, int i, ViewContext context) {
+  public boolean isTouched(Graphics graphics, int i, ILcdGXYContext context) {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -100,7 +100,7 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int i, ViewContext context, Point point) throws OutOfBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int i, ILcdGXYContext context, Point point) throws OutOfBoundsException {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -113,12 +113,12 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public boolean supportSnap(Graphics graphics, ViewContext context) {
+  public boolean supportSnap(Graphics graphics, ILcdGXYContext context) {
     return true;
   }
 
   @Override
-  public Object snapTarget(Graphics graphics, ViewContext context) {
+  public Object snapTarget(Graphics graphics, ILcdGXYContext context) {
     // 17 is passed as the mode argument, which isTouched does not read.
     if (isTouched(graphics, 17, context)) {
       return fPoint;
@@ -127,7 +127,7 @@ class PointToLinePainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public Cursor getCursor(Graphics graphics, int i, ViewContext context) {
+  public Cursor getCursor(Graphics graphics, int i, ILcdGXYContext context) {
     return null;
   }
 

@@ -6,7 +6,7 @@ import com.luciad.transformation.ModelWorldTransformation;
 import com.luciad.util.OutOfBoundsException;
 import com.luciad.util.TransformationException;
 import com.luciad.view.gxy.ObjectPainter;
-import com.luciad.view.gxy.ViewContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.WorldViewTransformation;
 
 import java.awt.Cursor;
@@ -47,7 +47,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void paint(Graphics graphics, int i, ViewContext context) {
+  public void paint(Graphics graphics, int i, ILcdGXYContext context) {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -61,7 +61,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int i, ViewContext context, MutableBounds bounds) throws OutOfBoundsException {
+  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, MutableBounds bounds) throws OutOfBoundsException {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -78,7 +78,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public boolean isTouched(Graphics graphics, int i, ViewContext context) {
+  public boolean isTouched(Graphics graphics, int i, ILcdGXYContext context) {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -98,7 +98,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int i, ViewContext context, Point point) throws OutOfBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int i, ILcdGXYContext context, Point point) throws OutOfBoundsException {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {
@@ -111,12 +111,12 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public boolean supportSnap(Graphics graphics, ViewContext context) {
+  public boolean supportSnap(Graphics graphics, ILcdGXYContext context) {
     return true;
   }
 
   @Override
-  public Object snapTarget(Graphics graphics, ViewContext context) {
+  public Object snapTarget(Graphics graphics, ILcdGXYContext context) {
     // 17 is passed as the mode argument, which isTouched does not read.
     if (isTouched(graphics, 17, context)) {
       return fPoint;
@@ -125,7 +125,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public Cursor getCursor(Graphics graphics, int i, ViewContext context) {
+  public Cursor getCursor(Graphics graphics, int i, ILcdGXYContext context) {
     return null;
   }
 

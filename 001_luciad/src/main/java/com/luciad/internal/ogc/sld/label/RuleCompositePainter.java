@@ -6,7 +6,7 @@ import com.luciad.ogc.sld.view.gxy.Symbolizer;
 import com.luciad.shape.shape2D.Editable2DBounds;
 import com.luciad.util.BoundsException;
 import com.luciad.view.LabelLocation;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYEditor;
 import com.luciad.view.gxy.GXYLabelPainter;
 import com.luciad.view.gxy.GXYPainter;
@@ -183,7 +183,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void paint(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public void paint(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     // for all matching objects...
     for (Object object : fObjects) {
       // The base painter paints first, so the rule painters' output is drawn over it.
@@ -202,7 +202,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * A base-painter failure overwrites the recorded exception.
    */
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Editable2DBounds aBounds) throws BoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Editable2DBounds aBounds) throws BoundsException {
     BoundsException lastException = null;
     boolean success = false;
 
@@ -242,7 +242,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * Later objects are not checked.
    */
   @Override
-  public boolean isTouched(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public boolean isTouched(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     for (Object object : fObjects) {
       basePainter.setObject(object);
       if (basePainter.isTouched(aGraphics, aMode, aContext)) {
@@ -257,7 +257,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Point aResultSFCT) throws BoundsException {
+  public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws BoundsException {
     BoundsException lastException = null;
     for (Object object : fObjects) {
       basePainter.setObject(object);
@@ -281,7 +281,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void paintLabel(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public void paintLabel(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     basePainter.paintLabel(aGraphics, aMode, aContext);
     // Matching runs against null here, and every accepting painter gets null as its object.
     LabelPainters.paintLabel(resolvePainters(null, aContext.getGXYView()), this, aGraphics, aMode, aContext);
@@ -297,7 +297,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aMode, GXYContext aContext,
+  public double labelBoundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext,
                                 Rectangle aBoundsSFCT) throws BoundsException {
     // The clone is taken before the base painter writes into aBoundsSFCT, so the rule painters
     // start from the caller's original rectangle. Rectangle.add then unions both results. The
@@ -311,7 +311,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
 
 
   @Override
-  public boolean supportSnap(Graphics aGraphics, GXYContext aContext) {
+  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     if (basePainter.supportSnap(aGraphics, aContext)) {
       return ObjectPainters.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
     } else {
@@ -320,7 +320,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public Object snapTarget(Graphics aGraphics, GXYContext aContext) {
+  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     Object aTarget = basePainter.snapTarget(aGraphics, aContext);
     if (aTarget == null) {
       return ObjectPainters.getSnapTarget(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
@@ -328,18 +328,18 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public int getLabelCount(Graphics aGraphics, GXYContext aContext) {
+  public int getLabelCount(Graphics aGraphics, ILcdGXYContext aContext) {
     return basePainter.getLabelCount(aGraphics, aContext) + LabelPainters.countLabels(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
   }
 
   @Override
-  public boolean isLabelTouched(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public boolean isLabelTouched(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     return basePainter.isLabelTouched(aGraphics, aMode, aContext) ?
            true : LabelPainters.isLabelTouched2(this, resolvePainters(null, aContext.getGXYView()), aGraphics, aMode, aContext);
   }
 
   @Override
-  public Cursor getLabelCursor(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public Cursor getLabelCursor(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     Cursor cursor = basePainter.getLabelCursor(aGraphics, aMode, aContext);
     if (cursor == null) {
       cursor = LabelPainters.getLabelCursor2(this, resolvePainters(null, aContext.getGXYView()), aGraphics, aMode, aContext);
@@ -364,7 +364,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public Cursor getCursor(Graphics gc, int mode, GXYContext context) {
+  public Cursor getCursor(Graphics gc, int mode, ILcdGXYContext context) {
     return basePainter.getCursor(gc, mode, context);
   }
 
@@ -428,20 +428,20 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aMode, GXYContext aContext, Point aResultSFCT) throws BoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws BoundsException {
     basePainter.labelAnchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
   }
 
-  public boolean supportLabelSnap(Graphics graphics, GXYContext context) {
+  public boolean supportLabelSnap(Graphics graphics, ILcdGXYContext context) {
     return basePainter.supportLabelSnap(graphics, context);
   }
 
-  public Object labelSnapTarget(Graphics graphics, GXYContext context) {
+  public Object labelSnapTarget(Graphics graphics, ILcdGXYContext context) {
     return basePainter.labelSnapTarget(graphics, context);
   }
 
   @Override
-  public boolean edit(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     int mode = ((aMode & 0x200) != 0 || (aMode & 0x100) != 0 || (aMode & 0x400) != 0) ? 1 : 0;
     boolean stop = false;
     for (Object object : fObjects) {
@@ -569,7 +569,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * Same search, but limited to painters visible at the view's scale, with the duplicate else-rule
    * check active.
    */
-  private void findEditorForView(GXYContext aContext) {
+  private void findEditorForView(ILcdGXYContext aContext) {
     for (Object object : fObjects) {
       List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
       for (int ii = 0; ii < list.size(); ++ii) {
@@ -617,7 +617,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * @param pContext  specifies model and view XY space as well as snapping info
    */
   @Override
-  public boolean acceptSnapTarget(Graphics pGraphics, GXYContext pContext) {
+  public boolean acceptSnapTarget(Graphics pGraphics, ILcdGXYContext pContext) {
     // Prefers an editor visible at the current scale, then falls back to any rule regardless of
     // scale.
     findEditorForView(pContext);

@@ -2,7 +2,7 @@ package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.view.LabelIdentifier;
 import com.luciad.view.gxy.AWTPath;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
 import com.luciad.view.gxy.painter.PathPainter;
@@ -20,7 +20,7 @@ class ShapeLabelPaths implements LabelPathProvider {
     this.owner = owner;
   }
 
-  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, GXYContext aView,
+  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, ILcdGXYContext aView,
                               List<GXYPath> outLabelPaths) {
     // The painter is picked for the shape derived from the group label and must be a PathPainter,
     // or the cast fails.

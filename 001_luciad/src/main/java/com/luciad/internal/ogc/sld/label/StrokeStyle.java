@@ -5,7 +5,7 @@ import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.ogc.sld.style.Stroke2;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 import com.luciad.util.iso19103.TLcdISO19103Measure;
-import com.luciad.util.iso19103.UnitOfMeasure;
+import com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure;
 
 import java.awt.Color;
 import java.net.URI;
@@ -24,7 +24,7 @@ public class StrokeStyle {
    * Holds SldValueExpression values keyed by the stroke parameter names copied in the constructor.
    */
   private Hashtable parameters;
-  private final UnitOfMeasure measureUnit;
+  private final ILcdISO19103UnitOfMeasure measureUnit;
 
   /**
    * Construct an instance, based on a geometry Stroke specification, using the given style map and unit-of-measure

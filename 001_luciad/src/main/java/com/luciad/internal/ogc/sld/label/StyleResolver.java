@@ -19,8 +19,8 @@ public class StyleResolver {
 
   public StyleResolver(CssFillStyle aStyle, StyleContext aContext) {
     // Built only when the style has a label graphic, otherwise null.
-    if (aStyle.getLabel() != null) {
-      pointStyle = new PointStyle(aStyle.getLabel(), aContext);
+    if (aStyle.getLayerItem() != null) {
+      pointStyle = new PointStyle(aStyle.getLayerItem(), aContext);
     } else {
       pointStyle = null;
     }

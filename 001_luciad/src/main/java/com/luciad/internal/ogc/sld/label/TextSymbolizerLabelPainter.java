@@ -8,12 +8,12 @@ import com.luciad.ogc.sld.view.gxy.Symbolizer;
 import com.luciad.shape.CompositeShape;
 import com.luciad.shape.PointList;
 import com.luciad.shape.ShapeList;
-import com.luciad.shape.shape2D.XYPoint;
+import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.NoBoundsException;
-import com.luciad.util.PublicCloneable;
+import com.luciad.util.ILcdCloneable;
 import com.luciad.view.LabelIdentifier;
 import com.luciad.view.LabelLocation;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYEditableLabelPainter;
 import com.luciad.view.gxy.GXYLabelPainter;
 import com.luciad.view.gxy.GXYPainterProvider;
@@ -51,11 +51,11 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   /**
    * A convenience point, reused multiple time
    */
-  private XYPoint labelAnchor = new XYPoint();
+  private TLcdXYPoint labelAnchor = new TLcdXYPoint();
   /**
    * A convenience point, reused multiple time
    */
-  private XYPoint labelOffset = new XYPoint();
+  private TLcdXYPoint labelOffset = new TLcdXYPoint();
 
   /**
    * Refreshed only by resolveLabelPainter; true when a geometry was retrieved for the current
@@ -173,7 +173,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
    */
   @Override
   public void paintLabel(Graphics aGraphics, int aPreStyleFlags,
-                         GXYContext view) {
+                         ILcdGXYContext view) {
     // Nothing is painted when no domain object is set.
     if (domainObject != null) {
       GXYEditableLabelPainter painter = resolveLabelPainter();
@@ -218,7 +218,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   @Override
   public double labelBoundsSFCT(Graphics aGraphics,
                                 int aPreStyleFlags,
-                                GXYContext view,
+                                ILcdGXYContext view,
                                 Rectangle outWindowBounds) throws NoBoundsException {
     GXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null && hasLabelText) {
@@ -251,14 +251,14 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
       if (resolveLabelPainter() != null) {
         result.labelPainter = (GXYEditableLabelPainter) resolveLabelPainter().clone();
       }
-      if (graphicsDecorator instanceof PublicCloneable) {
-        result.graphicsDecorator = (Renderer) ((PublicCloneable) graphicsDecorator).clone();
+      if (graphicsDecorator instanceof ILcdCloneable) {
+        result.graphicsDecorator = (Renderer) ((ILcdCloneable) graphicsDecorator).clone();
       }
-      if (geometryGraphics instanceof PublicCloneable) {
-        result.geometryGraphics = (Renderer) ((PublicCloneable) geometryGraphics).clone();
+      if (geometryGraphics instanceof ILcdCloneable) {
+        result.geometryGraphics = (Renderer) ((ILcdCloneable) geometryGraphics).clone();
       }
-      if (geometryRetriever instanceof PublicCloneable) {
-        result.geometryRetriever = (PropertyRetriever) ((PublicCloneable) geometryRetriever).clone();
+      if (geometryRetriever instanceof ILcdCloneable) {
+        result.geometryRetriever = (PropertyRetriever) ((ILcdCloneable) geometryRetriever).clone();
       }
       if (labelSymbolizer != null) {
         result.labelSymbolizer = (LabelStyle) labelSymbolizer.clone();
@@ -384,7 +384,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
 
   @Override
   public int getLabelCount(Graphics aGraphics,
-                           GXYContext view) {
+                           ILcdGXYContext view) {
     return labelPainter.getLabelCount(aGraphics, view);
   }
 
@@ -419,7 +419,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   @Override
   public boolean isLabelTouched(Graphics aGraphics,
                                 int aPreStyleFlags,
-                                GXYContext view) {
+                                ILcdGXYContext view) {
     GXYEditableLabelPainter painter = resolveLabelPainter();
     return painter == null ? false : painter.isLabelTouched(aGraphics, aPreStyleFlags, view);
   }
@@ -427,7 +427,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   @Override
   public void labelAnchorPointSFCT(Graphics aGraphics,
                                    int aPreStyleFlags,
-                                   GXYContext view,
+                                   ILcdGXYContext view,
                                    Point outPoint) throws NoBoundsException {
     GXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
@@ -441,18 +441,18 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   /**
    * Label snapping is not supported.
    */
-  public boolean supportLabelSnap(Graphics aGraphics, GXYContext aView) {
+  public boolean supportLabelSnap(Graphics aGraphics, ILcdGXYContext aView) {
     return false;
   }
 
-  public Object labelSnapTarget(Graphics aGraphics, GXYContext aView) {
+  public Object labelSnapTarget(Graphics aGraphics, ILcdGXYContext aView) {
     return null;
   }
 
   @Override
   public Cursor getLabelCursor(Graphics aGraphics,
                                int aLayoutBits,
-                               GXYContext aView) {
+                               ILcdGXYContext aView) {
     GXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
       return painter.getLabelCursor(aGraphics, aLayoutBits, aView);

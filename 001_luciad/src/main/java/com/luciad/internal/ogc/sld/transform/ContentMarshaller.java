@@ -1,10 +1,10 @@
 package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.ContextScope;
-import com.luciad.format.xml.bind.DocumentContext;
-import com.luciad.format.xml.bind.schema.TypeMarshaller;
-import com.luciad.gui.SVGDocumentIcon;
+import com.luciad.format.xml.ILcdXMLDocumentContext.Scope;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.gui.TLcdSVGIcon;
 import com.luciad.internal.ogc.sld.label.ImageIconAdapter;
 import com.luciad.ogc.sld.style.InlineEncoding;
 
@@ -34,7 +34,7 @@ import org.w3c.dom.svg.SVGDocument;
  * Writes inline content: a String goes out as is, an image as base64 text, and an SVG document as
  * inline XML.
  */
-class ContentMarshaller implements TypeMarshaller<ILcdDataObject> {
+class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
   final FeatureStyleSchema owner;
 
   ContentMarshaller(FeatureStyleSchema ss) {
@@ -42,8 +42,7 @@ class ContentMarshaller implements TypeMarshaller<ILcdDataObject> {
   }
 
 
-  @Override
-  public void writeContent(ILcdDataObject instance, XMLStreamWriter writer, DocumentContext registry) throws XMLStreamException {
+  public void writeContent(ILcdDataObject instance, XMLStreamWriter writer, ILcdXMLDocumentContext registry) throws XMLStreamException {
     Object content = instance.getValue("content");
     if (content instanceof List) {
       @SuppressWarnings("unchecked")
@@ -86,7 +85,7 @@ class ContentMarshaller implements TypeMarshaller<ILcdDataObject> {
           }
 
           // write the data; the format is a MIME type, of which the "image/" prefix is stripped
-          Object format = registry.getProperty(FeatureStyleSchema.lock, ContextScope.DOCUMENT);
+          Object format = registry.get(FeatureStyleSchema.lock, Scope.GLOBAL);
           if (format == null) {
             format = "image/png";
           }
@@ -108,9 +107,9 @@ class ContentMarshaller implements TypeMarshaller<ILcdDataObject> {
           }
 
         }
-        else if (c instanceof SVGDocumentIcon) {
+        else if (c instanceof TLcdSVGIcon) {
           writer.writeAttribute("encoding", InlineEncoding.XML.value());
-          SVGDocumentIcon lsi = (SVGDocumentIcon)c;
+          TLcdSVGIcon lsi = (TLcdSVGIcon)c;
           SVGDocument svgDoc = (SVGDocument) lsi.getDocument();
 
           // create identity transformation
@@ -133,7 +132,7 @@ class ContentMarshaller implements TypeMarshaller<ILcdDataObject> {
   }
 
   @Override
-  public void marshalType(Object o, XMLStreamWriter writer, DocumentContext registry) throws XMLStreamException {
+  public void marshalType(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext registry) throws XMLStreamException {
     writeContent((ILcdDataObject)o, writer, registry);
   }
 }

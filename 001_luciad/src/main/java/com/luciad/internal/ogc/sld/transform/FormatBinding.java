@@ -1,8 +1,8 @@
 package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.ContextScope;
-import com.luciad.format.xml.bind.DocumentContext;
+import com.luciad.format.xml.ILcdXMLDocumentContext.Scope;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.internal.format.xml.bind.schema.ObjectPreprocessor;
 
 /**
@@ -17,16 +17,16 @@ class FormatBinding extends ObjectPreprocessor<ILcdDataObject> {
   }
 
   @Override
-  protected ILcdDataObject writeFormat(ILcdDataObject object, DocumentContext context) {
+  protected ILcdDataObject writeFormat(ILcdDataObject object, ILcdXMLDocumentContext context) {
     Object format = object.getValue("Format");
     // Stored under FeatureStyleSchema.lock at DOCUMENT scope; ContentMarshaller falls back to
     // image/png when this is null.
-    context.setProperty(FeatureStyleSchema.lock, ContextScope.DOCUMENT, format);
+    context.put(FeatureStyleSchema.lock, Scope.GLOBAL, format);
     return object;
   }
 
   @Override
-  protected Object writeFormatObject(Object object, DocumentContext context) {
+  protected Object writeFormatObject(Object object, ILcdXMLDocumentContext context) {
     return writeFormat((ILcdDataObject)object, context);
   }
 

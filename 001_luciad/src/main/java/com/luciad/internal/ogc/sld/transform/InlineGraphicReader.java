@@ -1,7 +1,7 @@
 package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.gui.SvgIcon;
+import com.luciad.gui.TLcdSVGIcon;
 import com.luciad.internal.ogc.factory.SeDataModel;
 import com.luciad.internal.ogc.sld.label.ImageIconAdapter;
 import com.luciad.ogc.sld.style.InlineEncoding;
@@ -26,10 +26,10 @@ import org.xml.sax.SAXException;
  * Reads an se:InlineContent element into a data object whose "encoding" is the element's encoding
  * attribute and whose "content" is a one-element list holding the decoded icon.
  */
-final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.TypeUnmarshaller<ILcdDataObject> {
+final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller<ILcdDataObject> {
 
   @Override
-  public Object unmarshalType(Object aTypeInstance, XMLStreamReader aReader, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
+  public Object unmarshalType(Object aTypeInstance, XMLStreamReader aReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return readInlineGraphic((ILcdDataObject) aTypeInstance, aReader, aContext);
   }
 
@@ -38,12 +38,12 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.Typ
    * filled and returned. "encoding" is stored before the check, so an unsupported or missing
    * encoding still leaves it set when the exception is thrown.
    */
-  public ILcdDataObject readInlineGraphic(ILcdDataObject aGraphicsContent, XMLStreamReader aReader, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
+  public ILcdDataObject readInlineGraphic(ILcdDataObject aGraphicsContent, XMLStreamReader aReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     String encoding = aReader.getAttributeValue("", "encoding");
 
     ILcdDataObject inlineContent;
     if (aGraphicsContent == null) {
-      inlineContent = SeDataModel.INLINE_CONTENT_TYPE.newInstance();
+      inlineContent = (ILcdDataObject) SeDataModel.INLINE_CONTENT_TYPE.newInstance();
     } else {
       inlineContent = aGraphicsContent;
     }
@@ -92,7 +92,7 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.Typ
           // Try to decode as SVG, if not to raster
           try {
             Document svgDoc = SvgDecoder.createDocumentFactory().createDocument("http://www.w3.org/2000/svg", new ByteArrayInputStream(contents));
-            iconValue = new SvgIcon(svgDoc);
+            iconValue = new TLcdSVGIcon(svgDoc);
           } catch (Exception e) {
             // nope, not SVG either.
           }
@@ -132,7 +132,7 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.Typ
         svg = SvgDecoder.createDocumentFactory().createDocument("http://www.w3.org/2000/svg", "svg", "inline", saxReader);
 
         // Return the parsed result as an SVG icon
-        SvgIcon content = new SvgIcon(svg);
+        TLcdSVGIcon content = new TLcdSVGIcon(svg);
         inlineContent.setValue("content", Collections.singletonList(content));
       } catch (IOException e) {
         throw new XMLStreamException("Failed to decode inline SVG.", e);

@@ -12,14 +12,14 @@ import javax.xml.stream.XMLStreamWriter;
  * Writes a Categorize function's content in this order: attributes, LookupValue, the first Value,
  * then Threshold/Value pairs taken from Value1 and Threshold.
  */
-class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.TypeMarshaller<com.luciad.internal.ogc.filter.model.CategorizeFunction> {
+class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller<com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject> {
 
-  final com.luciad.format.xml.bind.ElementMarshaller lookupValueWriter;
-  final com.luciad.format.xml.bind.ElementMarshaller valueWriter;
-  final com.luciad.format.xml.bind.ElementMarshaller thresholdWriter;
+  final com.luciad.format.xml.bind.ILcdXMLMarshaller lookupValueWriter;
+  final com.luciad.format.xml.bind.ILcdXMLMarshaller valueWriter;
+  final com.luciad.format.xml.bind.ILcdXMLMarshaller thresholdWriter;
   final FeatureStyleSchema outerSchema;
 
-  RangeLookupEncoder(FeatureStyleSchema aOuterSchema, com.luciad.format.xml.bind.ElementMarshaller aLookupValueWriter, com.luciad.format.xml.bind.ElementMarshaller aValueWriter, com.luciad.format.xml.bind.ElementMarshaller aThresholdWriter) {
+  RangeLookupEncoder(FeatureStyleSchema aOuterSchema, com.luciad.format.xml.bind.ILcdXMLMarshaller aLookupValueWriter, com.luciad.format.xml.bind.ILcdXMLMarshaller aValueWriter, com.luciad.format.xml.bind.ILcdXMLMarshaller aThresholdWriter) {
     outerSchema = aOuterSchema;
     lookupValueWriter = aLookupValueWriter;
     valueWriter = aValueWriter;
@@ -30,7 +30,7 @@ class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.TypeMarsha
    * Attributes go first because XMLStreamWriter accepts attributes only before any child content
    * of the current start element.
    */
-  public void writeRangeLookup(com.luciad.internal.ogc.filter.model.CategorizeFunction aRangeLookupElement, XMLStreamWriter aWriter, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
+  public void writeRangeLookup(com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject aRangeLookupElement, XMLStreamWriter aWriter, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeAttributeIfPresent("fallbackValue", aRangeLookupElement, aWriter);
     writeAttributeIfPresent("threshholdsBelongTo", aRangeLookupElement, aWriter);
 
@@ -61,7 +61,7 @@ class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.TypeMarsha
     }
   }
 
-  private void writeAttributeIfPresent(String aAttributeName, com.luciad.internal.ogc.filter.model.CategorizeFunction aRangeLookupElement, XMLStreamWriter aWriter) throws XMLStreamException {
+  private void writeAttributeIfPresent(String aAttributeName, com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject aRangeLookupElement, XMLStreamWriter aWriter) throws XMLStreamException {
     String attributeValue = (String) aRangeLookupElement.getValue(aAttributeName);
     if (attributeValue != null) {
       aWriter.writeAttribute(aAttributeName, attributeValue);
@@ -69,7 +69,7 @@ class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.TypeMarsha
   }
 
   @Override
-  public void marshalType(Object aObject, XMLStreamWriter aStreamWriter, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
-    writeRangeLookup((com.luciad.internal.ogc.filter.model.CategorizeFunction) aObject, aStreamWriter, aContext);
+  public void marshalType(Object aObject, XMLStreamWriter aStreamWriter, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    writeRangeLookup((com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject) aObject, aStreamWriter, aContext);
   }
 }

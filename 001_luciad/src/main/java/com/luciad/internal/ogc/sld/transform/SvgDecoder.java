@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.format.xml.bind.schema.TypeKey;
-import com.luciad.format.xml.bind.schema.support.DataModelSchemaSupport;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
 import com.luciad.internal.ogc.constants.SeQNames;
 import com.luciad.internal.ogc.factory.SeDataModel;
 
@@ -15,7 +15,7 @@ import org.apache.batik.anim.dom.SAXSVGDocumentFactory;
  * SE data model support that also registers InlineGraphicReader for inline content, so inline
  * graphics decode through it.
  */
-public class SvgDecoder extends DataModelSchemaSupport {
+public class SvgDecoder extends TLcdXMLDataObjectDecoderLibrary {
 
   /**
    * The parser given here is replaced by the reader passed to createDocument.
@@ -34,8 +34,8 @@ public class SvgDecoder extends DataModelSchemaSupport {
   }
 
   @Override
-  protected void doConfigureDecoder(SchemaDecoder aDecoder) {
+  protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
     super.doConfigureDecoder(aDecoder);
-    aDecoder.getReaderRegistry().register(TypeKey.of(SeQNames.INLINE_CONTENT_TYPE_QNAME), ILcdDataObject.class, new InlineGraphicReader());
+    aDecoder.getTypeUnmarshallerProvider().registerTypeUnmarshaller(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.INLINE_CONTENT_TYPE_QNAME), ILcdDataObject.class, new InlineGraphicReader());
   }
 }

@@ -3,7 +3,7 @@ package com.luciad.ogc.sld.view.gxy;
 import com.luciad.shape.Bounded;
 import com.luciad.shape.shape2D.MutableBounds;
 import com.luciad.util.GeometryException;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.painter.AbstractRasterPainter;
 import com.luciad.view.gxy.painter.BoundsPainter;
 
@@ -103,7 +103,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void paint(Graphics aGraphics, int aLOD, GXYContext aGXYContext) {
+  public void paint(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext) {
     if (hasObject) {
       Paint lastPaint = null;
       Color lastColor = null;
@@ -141,7 +141,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLOD, GXYContext aGXYContext, MutableBounds aBounds) throws GeometryException {
+  public void boundsSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, MutableBounds aBounds) throws GeometryException {
     if (hasObject) {
       rasterPainter.boundsSFCT(aGraphics, aLOD, aGXYContext, aBounds);
     } else {
@@ -153,7 +153,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public boolean isTouched(Graphics aGraphics, int aLOD, GXYContext aGXYContext) {
+  public boolean isTouched(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext) {
     // Objects that are not Bounded are never reported as touched.
     if (hasObject) {
       return rasterPainter.isTouched(aGraphics, aLOD, aGXYContext);
@@ -163,7 +163,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aLOD, GXYContext aGXYContext, Point aAnchorPoint) throws GeometryException {
+  public void anchorPointSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, Point aAnchorPoint) throws GeometryException {
     if (hasObject) {
       rasterPainter.anchorPointSFCT(aGraphics, aLOD, aGXYContext, aAnchorPoint);
     } else {

@@ -5,7 +5,7 @@ import com.luciad.internal.ogc.sld.label.RuleCompositePainter;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.SldElementBase;
-import com.luciad.util.PublicCloneable;
+import com.luciad.util.ILcdCloneable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * {@link Symbolizer}s are created by a {@link SymbolizerFactory} and given to the painters.
  * A default implementation is provided by {@link SldPainterFactory}.
  */
-public class FeatureStyleBuilder extends PainterFactory implements PublicCloneable {
+public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable {
 
   private SymbolizerFactory symbolizerFactory;
 
@@ -176,9 +176,9 @@ public class FeatureStyleBuilder extends PainterFactory implements PublicCloneab
   public Object clone() {
     try {
       FeatureStyleBuilder result = (FeatureStyleBuilder) super.clone();
-      // A factory that is not PublicCloneable is shared between the original and the clone.
-      if (symbolizerFactory instanceof PublicCloneable) {
-        result.symbolizerFactory = (SymbolizerFactory) ((PublicCloneable) symbolizerFactory).clone();
+      // A factory that is not ILcdCloneable is shared between the original and the clone.
+      if (symbolizerFactory instanceof ILcdCloneable) {
+        result.symbolizerFactory = (SymbolizerFactory) ((ILcdCloneable) symbolizerFactory).clone();
       }
       return result;
     } catch (CloneNotSupportedException e) {

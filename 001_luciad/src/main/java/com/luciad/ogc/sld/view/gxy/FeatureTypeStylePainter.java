@@ -6,7 +6,7 @@ import com.luciad.shape.shape2D.MutableBounds;
 import com.luciad.util.NoBoundsException;
 import com.luciad.view.LabelIdentifier;
 import com.luciad.view.LabelLocation;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYEditor;
 import com.luciad.view.gxy.GXYEditorProvider;
 import com.luciad.view.gxy.GXYLabelPainter;
@@ -176,7 +176,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    * editor is assigned without returning, so a later rule can replace it. A symbolizer editor ends
    * the search at once.
    */
-  private void updateEditorForView(GXYContext aContext) {
+  private void updateEditorForView(ILcdGXYContext aContext) {
     // use the rule painters that match the view of the context
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     for (int i = 0; i < painters.size(); i++) {
@@ -253,7 +253,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public boolean edit(Graphics aGraphics, int aMode, GXYContext aContext) {
+  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
 
     // Touch mode is on when any one of these three bits is set in aMode.
@@ -369,7 +369,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public boolean acceptSnapTarget(Graphics aGraphics, GXYContext aContext) {
+  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     // View-matching rules are tried first, then all accepting rules regardless of view.
     updateEditorForView(aContext);
     if (editor != null) {
@@ -386,25 +386,25 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public void paint(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext) {
+  public void paint(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     com.luciad.internal.ogc.sld.label.PainterSupport.paintAll(painters, aGraphics, aStartAtSymbolizerInd, aContext);
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext, MutableBounds aBoundsSFCT) throws NoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, MutableBounds aBoundsSFCT) throws NoBoundsException {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     com.luciad.internal.ogc.sld.label.PainterSupport.computeBounds(painters, aGraphics, aStartAtSymbolizerInd, aContext, aBoundsSFCT);
   }
 
   @Override
-  public boolean isTouched(Graphics aGraphics, int aTolerance, GXYContext aContext) {
+  public boolean isTouched(Graphics aGraphics, int aTolerance, ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     return com.luciad.internal.ogc.sld.label.PainterSupport.isTouched(painters, aGraphics, aTolerance, aContext);
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aClickTolerance, GXYContext aContext,
+  public void anchorPointSFCT(Graphics aGraphics, int aClickTolerance, ILcdGXYContext aContext,
                               Point aAnchorPointSFCT) throws NoBoundsException {
     // Uses only FLAG_LOW as the scale index, unlike the other queries, which pass all three flags.
     List<RulePainter> painters = getPaintersForScale(aContext.getGXYView(), FLAG_LOW);
@@ -432,7 +432,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public void paintLabel(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext) {
+  public void paintLabel(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext) {
     // the graphics state is restored after the labels are painted
     Object graphicsState = GraphicsStateUtil.saveState(aGraphics, true);
     try {
@@ -452,7 +452,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext, Rectangle aBounds) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, Rectangle aBounds) throws NoBoundsException {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     return LabelPainters.labelBounds(painters, this, aGraphics, aStartAtSymbolizerInd, aContext, aBounds);
   }
@@ -467,18 +467,18 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public boolean supportSnap(Graphics aGraphics, GXYContext aContext) {
+  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     return com.luciad.internal.ogc.sld.label.PainterSupport.supportsSnap(getPaintersFor(aContext.getGXYView()), aGraphics, aContext);
   }
 
   @Override
-  public Object snapTarget(Graphics aGraphics, GXYContext aContext) {
+  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     return com.luciad.internal.ogc.sld.label.PainterSupport.getSnapTarget(painters, aGraphics, aContext);
   }
 
   @Override
-  public Cursor getCursor(Graphics aGraphics, int aTolerance, GXYContext aContext) {
+  public Cursor getCursor(Graphics aGraphics, int aTolerance, ILcdGXYContext aContext) {
     GXYPainter ed = findEditor(aContext);
     if (ed != null) {
       return ed.getCursor(aGraphics, aTolerance, aContext);
@@ -489,7 +489,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   /**
    * Returns the first symbolizer that is a GXYPainter, whether or not it is also an editor.
    */
-  private GXYPainter findEditor(GXYContext aContext) {
+  private GXYPainter findEditor(ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     for (int i = 0; i < painters.size(); i++) {
       Object p = painters.get(i);
@@ -558,7 +558,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public int getLabelCount(Graphics aGraphics, GXYContext aContext) {
+  public int getLabelCount(Graphics aGraphics, ILcdGXYContext aContext) {
     List<RulePainter> ps = getPaintersFor(aContext.getGXYView());
     return com.luciad.internal.ogc.sld.label.LabelPainters.countLabels(ps, aGraphics, aContext);
   }
@@ -589,25 +589,25 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public boolean isLabelTouched(Graphics aGraphics, int aTolerance, GXYContext aContext) {
+  public boolean isLabelTouched(Graphics aGraphics, int aTolerance, ILcdGXYContext aContext) {
     return com.luciad.internal.ogc.sld.label.LabelPainters.isLabelTouched2(this, getPaintersFor(aContext.getGXYView()), aGraphics, aTolerance, aContext);
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aClickTolerance, GXYContext aContext, Point aAnchorPointSFCT) throws NoBoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aClickTolerance, ILcdGXYContext aContext, Point aAnchorPointSFCT) throws NoBoundsException {
     com.luciad.internal.ogc.sld.label.LabelPainters.labelAnchorPoint(this, getPaintersFor(aContext.getGXYView()), aGraphics, aClickTolerance, aContext, aAnchorPointSFCT);
   }
 
-  public boolean supportLabelSnap(Graphics aGraphics, GXYContext aContext) {
+  public boolean supportLabelSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     return false;
   }
 
-  public Object labelSnapTarget(Graphics aGraphics, GXYContext aContext) {
+  public Object labelSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     return null;
   }
 
   @Override
-  public Cursor getLabelCursor(Graphics aGraphics, int aTolerance, GXYContext aContext) {
+  public Cursor getLabelCursor(Graphics aGraphics, int aTolerance, ILcdGXYContext aContext) {
     return com.luciad.internal.ogc.sld.label.LabelPainters.getLabelCursor2(this, getPaintersFor(aContext.getGXYView()), aGraphics, aTolerance, aContext);
   }
 

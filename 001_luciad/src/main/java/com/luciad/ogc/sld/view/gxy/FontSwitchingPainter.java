@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.internal.ogc.sld.label.LabelStyle;
-import com.luciad.util.PublicCloneable;
+import com.luciad.util.ILcdCloneable;
 
 import java.awt.Font;
 import java.awt.Graphics;
@@ -11,7 +11,7 @@ import java.awt.Graphics2D;
  * A painter that sets the correct font on a Graphics2D.
  *
  */
-class FontSwitchingPainter implements Renderer, PublicCloneable {
+class FontSwitchingPainter implements Renderer, ILcdCloneable {
   private final LabelStyle labelStyle;
   private Renderer delegate;
 
@@ -93,10 +93,10 @@ class FontSwitchingPainter implements Renderer, PublicCloneable {
   public Object clone() {
     try {
       FontSwitchingPainter clone = (FontSwitchingPainter) super.clone();
-      // A delegate that is not PublicCloneable is shared with the clone, including any state it
+      // A delegate that is not ILcdCloneable is shared with the clone, including any state it
       // saved.
-      if (delegate instanceof PublicCloneable) {
-        clone.delegate = (Renderer)((PublicCloneable) delegate).clone();
+      if (delegate instanceof ILcdCloneable) {
+        clone.delegate = (Renderer)((ILcdCloneable) delegate).clone();
       }
       return clone;
     } catch (CloneNotSupportedException e) {

@@ -7,7 +7,7 @@ import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
 import com.luciad.shape.shape2D.MutableBounds2D;
 import com.luciad.util.NoBoundsException;
-import com.luciad.util.PublicCloneable;
+import com.luciad.util.ILcdCloneable;
 import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.Editor;
 import com.luciad.view.gxy.EditorProvider;
@@ -225,24 +225,24 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
   }
 
   /**
-   * Collaborators that are PublicCloneable are copied, and others are shared. The current painter
+   * Collaborators that are ILcdCloneable are copied, and others are shared. The current painter
    * and editor are always copied, so the clone can take another object without changing this one.
    * CloneNotSupportedException becomes InternalError, because this class is Cloneable.
    */
   public Object clone() {
     try {
       LineSymbolizerPainter clone = (LineSymbolizerPainter) super.clone();
-      if (decorator instanceof PublicCloneable) {
-        clone.decorator = (Renderer) ((PublicCloneable) decorator).clone();
+      if (decorator instanceof ILcdCloneable) {
+        clone.decorator = (Renderer) ((ILcdCloneable) decorator).clone();
       }
-      if (strokePainterProvider instanceof PublicCloneable) {
-        clone.strokePainterProvider = (PainterProvider<?>) ((PublicCloneable) strokePainterProvider).clone();
+      if (strokePainterProvider instanceof ILcdCloneable) {
+        clone.strokePainterProvider = (PainterProvider<?>) ((ILcdCloneable) strokePainterProvider).clone();
       }
-      if (strokeEditorProvider instanceof PublicCloneable) {
-        clone.strokeEditorProvider = (EditorProvider<?>) ((PublicCloneable) strokeEditorProvider).clone();
+      if (strokeEditorProvider instanceof ILcdCloneable) {
+        clone.strokeEditorProvider = (EditorProvider<?>) ((ILcdCloneable) strokeEditorProvider).clone();
       }
-      if (geometryRetriever instanceof PublicCloneable) {
-        clone.geometryRetriever = (GeometryRetriever) ((PublicCloneable) geometryRetriever).clone();
+      if (geometryRetriever instanceof ILcdCloneable) {
+        clone.geometryRetriever = (GeometryRetriever) ((ILcdCloneable) geometryRetriever).clone();
       }
       if (painter != null) {
         clone.painter = (Painter) painter.clone();

@@ -8,7 +8,7 @@ import com.luciad.reference.UnitReference;
 import com.luciad.shape.OrientedShape;
 import com.luciad.util.iso19103.TLcdISO19103Measure;
 import com.luciad.view.WorldReference;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
 
@@ -27,7 +27,7 @@ class MeasureStyleSetup extends LineStyleSetup {
     }
 
     @Override
-    public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, GXYContext gxyContext) {
+    public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, ILcdGXYContext gxyContext) {
         super.setupGraphics(aGraphics, aObject, aLOD, gxyContext);
         float displacement = 0;
         Object result = valueSource.evaluate(aObject);

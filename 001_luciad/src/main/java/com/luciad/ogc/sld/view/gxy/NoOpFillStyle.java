@@ -1,6 +1,6 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GraphicsSetup;
 
 import java.awt.Graphics;
@@ -17,6 +17,6 @@ class NoOpFillStyle implements GraphicsSetup {
   }
 
   @Override
-  public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, GXYContext aGXYContext) {
+  public void setupGraphics(Graphics aGraphics, Object aObject, int aLOD, ILcdGXYContext aGXYContext) {
   }
 }

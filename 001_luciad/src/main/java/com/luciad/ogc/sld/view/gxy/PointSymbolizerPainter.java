@@ -7,7 +7,7 @@ import com.luciad.shape.CompositeShape;
 import com.luciad.shape.Point;
 import com.luciad.shape.PointList;
 import com.luciad.shape.Shape;
-import com.luciad.shape.shape2D.XYPoint;
+import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.shape.wrapper.WrappedShape;
 import com.luciad.view.gxy.painter.PointShapePainter;
 
@@ -19,11 +19,11 @@ class PointSymbolizerPainter extends PointShapePainter {
   /**
    * Reused for every bounds centre, so each such call overwrites the point returned before.
    */
-  private XYPoint point;
+  private TLcdXYPoint point;
 
   public PointSymbolizerPainter() {
     super();
-    point = new XYPoint();
+    point = new TLcdXYPoint();
   }
 
   /**
@@ -87,14 +87,14 @@ class PointSymbolizerPainter extends PointShapePainter {
       x += shape.getPoint(i).getX();
       y += shape.getPoint(i).getY();
     }
-    return new XYPoint(x / numberOfPoints, y / numberOfPoints);
+    return new TLcdXYPoint(x / numberOfPoints, y / numberOfPoints);
   }
 
   public Object clone() {
     PointSymbolizerPainter painter = (PointSymbolizerPainter) super.clone();
     // Each clone gets its own point, so reusing it cannot move a point returned by the other
     // painter.
-    painter.point = (XYPoint) point.clone();
+    painter.point = (TLcdXYPoint) point.clone();
     return painter;
   }
 

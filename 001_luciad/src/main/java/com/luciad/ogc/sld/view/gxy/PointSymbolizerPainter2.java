@@ -1,12 +1,12 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.gui.ScalableIcon;
+import com.luciad.gui.WorldSizedIcon;
 import com.luciad.internal.ogc.sld.label.AdjustableIcon;
 import com.luciad.shape.PointList;
 import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
 import com.luciad.util.NoBoundsException;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPainterProvider;
 import com.luciad.view.gxy.painter.GXYIconPainter;
 import com.luciad.view.gxy.painter.IconScalingMode;
@@ -26,8 +26,8 @@ import java.util.Collection;
 class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.GXYPainter,
                                                       com.luciad.view.gxy.GXYEditor {
 
-  private com.luciad.gui.IconProvider iconProvider;
-  private com.luciad.gui.IconProvider selectionIconProvider = null;
+  private com.luciad.gui.ILcdObjectIconProvider iconProvider;
+  private com.luciad.gui.ILcdObjectIconProvider selectionIconProvider = null;
   private GXYPainterProvider painterProvider;
   private com.luciad.view.gxy.GXYEditorProvider editorProvider;
   private GXYIconPainter painter;
@@ -46,7 +46,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
    */
   public PointSymbolizerPainter2(GXYPainterProvider painterProvider,
                                 com.luciad.view.gxy.GXYEditorProvider editorProvider,
-                                com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider, com.luciad.gui.IconProvider iconProvider,
+                                com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider, com.luciad.gui.ILcdObjectIconProvider iconProvider,
                                 boolean useOrientation, boolean scaleByIcon, boolean editable) {
     this.useOrientation = useOrientation;
     this.scaleByIcon = scaleByIcon;
@@ -82,7 +82,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   public PointSymbolizerPainter2(
           GXYPainterProvider painterProvider,
           com.luciad.view.gxy.GXYEditorProvider editorProvider, com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
-          com.luciad.gui.IconProvider iconProvider, com.luciad.gui.IconProvider selectionIconProvider,
+          com.luciad.gui.ILcdObjectIconProvider iconProvider, com.luciad.gui.ILcdObjectIconProvider selectionIconProvider,
           boolean useOrientation,
           boolean scaleByIcon,
           boolean editable) {
@@ -141,14 +141,14 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
         );
       }
 
-      com.luciad.gui.Icon icon = iconProvider.getIcon(object);
+      com.luciad.gui.ILcdIcon icon = iconProvider.getIcon(object);
 
       // A world-sized icon sets the scale to its world scaling factor. Any other icon leaves the
       // scale as it was on the painter and editor.
       if (scaleByIcon) {
-        if (icon instanceof ScalableIcon && ((ScalableIcon) icon).isWorldSized()) {
-          painter.setScale(((ScalableIcon) icon).getWorldScalingFactor());
-          editor.setScale(((ScalableIcon) icon).getWorldScalingFactor());
+        if (icon instanceof WorldSizedIcon && ((WorldSizedIcon) icon).isWorldSized()) {
+          painter.setScale(((WorldSizedIcon) icon).getWorldScalingFactor());
+          editor.setScale(((WorldSizedIcon) icon).getWorldScalingFactor());
         } else if (icon instanceof AdjustableIcon && ((AdjustableIcon) icon).isWorldSized()){
           painter.setScale(((AdjustableIcon) icon).getWorldScalingFactor());
           editor.setScale(((AdjustableIcon) icon).getWorldScalingFactor());
@@ -167,7 +167,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
 
       // Without a selection icon, painter and editor keep any selection icon they already had.
       if (selectionIconProvider != null) {
-        com.luciad.gui.Icon selectionIcon;
+        com.luciad.gui.ILcdIcon selectionIcon;
         selectionIcon = selectionIconProvider.getIcon(object);
         if (selectionIcon != null) {
           painter.setSelectionIcon(selectionIcon);
@@ -182,7 +182,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public boolean edit(Graphics graphics, int onDrawFlag, GXYContext context) {
+  public boolean edit(Graphics graphics, int onDrawFlag, ILcdGXYContext context) {
     // The editor is only reached after both checks, because it is unset or left from an earlier
     // object when there is no geometry.
     return hasGeometry && editable && editor.edit(graphics, onDrawFlag, context);
@@ -198,12 +198,12 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public boolean acceptSnapTarget(Graphics graphics, GXYContext context) {
+  public boolean acceptSnapTarget(Graphics graphics, ILcdGXYContext context) {
     return hasGeometry && editable && editor.acceptSnapTarget(graphics, context);
   }
 
   @Override
-  public void paint(Graphics graphics, int drawFlags, GXYContext context) {
+  public void paint(Graphics graphics, int drawFlags, ILcdGXYContext context) {
     if (hasGeometry) {
       // Subtracting each masked term clears just that bit, because every term is either 0 or that
       // one bit. For example, 0x43 becomes 0x43 - 0x2 - 0x40 = 0x1. All other bits pass through.
@@ -217,7 +217,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int drawFlag, GXYContext context, com.luciad.shape.shape2D.MutableBounds rBounds) throws NoBoundsException {
+  public void boundsSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, com.luciad.shape.shape2D.MutableBounds rBounds) throws NoBoundsException {
     // Bounds are only reported when editable as well; a non-editable symbolizer throws even when
     // it has a geometry.
     if (hasGeometry && editable) {
@@ -228,12 +228,12 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public boolean isTouched(Graphics graphics, int touchedFlag, GXYContext context) {
+  public boolean isTouched(Graphics graphics, int touchedFlag, ILcdGXYContext context) {
     return hasGeometry && editable && painter.isTouched(graphics, touchedFlag, context);
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int drawFlags, GXYContext context, Point result) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, Point result) throws NoBoundsException {
     if (hasGeometry && editable) {
       painter.anchorPointSFCT(graphics, drawFlags, context, result);
     } else {
@@ -242,12 +242,12 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public final boolean supportSnap(Graphics graphics, GXYContext context) {
+  public final boolean supportSnap(Graphics graphics, ILcdGXYContext context) {
     return hasGeometry && editable && painter.supportSnap(graphics, context);
   }
 
   @Override
-  public Object snapTarget(Graphics graphics, GXYContext context) {
+  public Object snapTarget(Graphics graphics, ILcdGXYContext context) {
     if (hasGeometry && editable) {
       return painter.snapTarget(graphics, context);
     } else {
@@ -256,7 +256,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public Cursor getCursor(Graphics graphics, int drawFlags, GXYContext context) {
+  public Cursor getCursor(Graphics graphics, int drawFlags, ILcdGXYContext context) {
     if (hasGeometry && editable) {
       return painter.getCursor(graphics, drawFlags, context);
     } else {
@@ -281,17 +281,17 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
     try {
       PointSymbolizerPainter2 copy = (PointSymbolizerPainter2) super.clone();
 
-      if (geometryProvider instanceof com.luciad.util.PublicCloneable) {
-        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.PublicCloneable) geometryProvider).clone();
+      if (geometryProvider instanceof com.luciad.util.ILcdCloneable) {
+        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
-      if (painterProvider instanceof com.luciad.util.PublicCloneable) {
-        copy.painterProvider = (GXYPainterProvider) ((com.luciad.util.PublicCloneable) painterProvider).clone();
+      if (painterProvider instanceof com.luciad.util.ILcdCloneable) {
+        copy.painterProvider = (GXYPainterProvider) ((com.luciad.util.ILcdCloneable) painterProvider).clone();
       }
-      if (editorProvider instanceof com.luciad.util.PublicCloneable) {
-        copy.editorProvider = (com.luciad.view.gxy.GXYEditorProvider) ((com.luciad.util.PublicCloneable) editorProvider).clone();
+      if (editorProvider instanceof com.luciad.util.ILcdCloneable) {
+        copy.editorProvider = (com.luciad.view.gxy.GXYEditorProvider) ((com.luciad.util.ILcdCloneable) editorProvider).clone();
       }
-      if (iconProvider instanceof com.luciad.util.PublicCloneable) {
-        copy.iconProvider = (com.luciad.gui.IconProvider) ((com.luciad.util.PublicCloneable) iconProvider).clone();
+      if (iconProvider instanceof com.luciad.util.ILcdCloneable) {
+        copy.iconProvider = (com.luciad.gui.ILcdObjectIconProvider) ((com.luciad.util.ILcdCloneable) iconProvider).clone();
       }
       if (painter != null) {
         copy.painter = (GXYIconPainter) painter.clone();

@@ -5,7 +5,7 @@ import com.luciad.internal.ogc.sld.label.PainterSupport;
 import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
 import com.luciad.util.NoBoundsException;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPainterProvider;
 
 import java.awt.Cursor;
@@ -170,7 +170,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public boolean edit(Graphics graphics, int onDrawFlag, GXYContext context) {
+  public boolean edit(Graphics graphics, int onDrawFlag, ILcdGXYContext context) {
     // The stroke editor gets the first chance. The fill editor is only tried when the stroke
     // reports no edit, so a single interaction never edits both.
     if (hasGeometry) {
@@ -224,7 +224,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public boolean acceptSnapTarget(Graphics graphics, GXYContext context) {
+  public boolean acceptSnapTarget(Graphics graphics, ILcdGXYContext context) {
     if (hasGeometry) {
       // A snap target is accepted when either editor accepts it, stroke first.
       if (hasStrokeEditor) {
@@ -240,7 +240,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public void paint(Graphics graphics, int onDrawFlag, GXYContext context) {
+  public void paint(Graphics graphics, int onDrawFlag, ILcdGXYContext context) {
     if (hasGeometry) {
       // Painting the fill before the stroke keeps the outline on top of the filled area.
       if (hasFill) {
@@ -265,7 +265,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int drawFlags, GXYContext context, com.luciad.shape.shape2D.MutableBounds bounds) throws NoBoundsException {
+  public void boundsSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, com.luciad.shape.shape2D.MutableBounds bounds) throws NoBoundsException {
     if (hasGeometry) {
       PainterSupport.computeBounds(painters, graphics, drawFlags, context, bounds);
     } else {
@@ -274,12 +274,12 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public boolean isTouched(Graphics graphics, int onDrawFlag, GXYContext context) {
+  public boolean isTouched(Graphics graphics, int onDrawFlag, ILcdGXYContext context) {
     return hasGeometry && PainterSupport.isTouched(painters, graphics, onDrawFlag, context);
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int drawFlag, GXYContext context, Point result) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, Point result) throws NoBoundsException {
     if (hasGeometry) {
       PainterSupport.computeAnchorPoint(painters, graphics, drawFlag, context, result);
     } else {
@@ -288,12 +288,12 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public final boolean supportSnap(Graphics graphics, GXYContext context) {
+  public final boolean supportSnap(Graphics graphics, ILcdGXYContext context) {
     return hasGeometry && PainterSupport.supportsSnap(painters, graphics, context);
   }
 
   @Override
-  public Object snapTarget(Graphics graphics, GXYContext context) {
+  public Object snapTarget(Graphics graphics, ILcdGXYContext context) {
     if (hasGeometry) {
       return PainterSupport.getSnapTarget(painters, graphics, context);
     }
@@ -301,7 +301,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public Cursor getCursor(Graphics graphics, int onDrawFlag, GXYContext context) {
+  public Cursor getCursor(Graphics graphics, int onDrawFlag, ILcdGXYContext context) {
     if (hasGeometry) {
       return PainterSupport.getCursor(painters, graphics, onDrawFlag, context);
     }
@@ -338,14 +338,14 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
         copy.fillEditorProvider = (com.luciad.view.gxy.GXYEditorProvider<?>) fillEditorProvider.clone();
       }
 
-      if (strokeDecorator instanceof com.luciad.util.PublicCloneable) {
-        copy.strokeDecorator = (Renderer) ((com.luciad.util.PublicCloneable) strokeDecorator).clone();
+      if (strokeDecorator instanceof com.luciad.util.ILcdCloneable) {
+        copy.strokeDecorator = (Renderer) ((com.luciad.util.ILcdCloneable) strokeDecorator).clone();
       }
-      if (fillDecorator instanceof com.luciad.util.PublicCloneable) {
-        copy.fillDecorator = (Renderer) ((com.luciad.util.PublicCloneable) fillDecorator).clone();
+      if (fillDecorator instanceof com.luciad.util.ILcdCloneable) {
+        copy.fillDecorator = (Renderer) ((com.luciad.util.ILcdCloneable) fillDecorator).clone();
       }
-      if (geometryProvider instanceof com.luciad.util.PublicCloneable) {
-        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.PublicCloneable) geometryProvider).clone();
+      if (geometryProvider instanceof com.luciad.util.ILcdCloneable) {
+        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
       if (strokePainter != null) {
         copy.strokePainter = (com.luciad.view.gxy.GXYPainter) strokePainter.clone();

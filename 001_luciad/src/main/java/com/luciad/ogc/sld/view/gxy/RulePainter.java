@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.util.PublicCloneable;
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.util.ILcdCloneable;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYLabelPainter;
 import com.luciad.view.gxy.GXYPainter;
 import com.luciad.view.gxy.GXYView;
@@ -148,10 +148,10 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
    * @param aContext               the context in which the caller asks to paint
    */
   @Override
-  abstract public void paint(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext);
+  abstract public void paint(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext);
 
   @Override
-  public abstract void paintLabel(Graphics aGraphics, int aStartAtSymbolizerInd, GXYContext aContext);
+  public abstract void paintLabel(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext);
 
   /**
    * Return a clone of the given rule painter.
@@ -163,19 +163,19 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
     try {
       RulePainter painter =(RulePainter)super.clone();
       // A fresh list keeps the clone from sharing the original's list. Symbolizers that implement
-      // PublicCloneable are copied, and all others are shared by reference.
+      // ILcdCloneable are copied, and all others are shared by reference.
       painter.symbolizers = new ArrayList<Symbolizer>();
       for (int i = 0; i < symbolizers.size(); i++) {
         Symbolizer symbolizer = (Symbolizer) symbolizers.get(i);
-        if (symbolizer instanceof com.luciad.util.PublicCloneable) {
-          painter.symbolizers.add((Symbolizer) ((PublicCloneable)symbolizer).clone());
+        if (symbolizer instanceof com.luciad.util.ILcdCloneable) {
+          painter.symbolizers.add((Symbolizer) ((ILcdCloneable)symbolizer).clone());
         } else {
           painter.symbolizers.add(symbolizer);  // by default use the reference
         }
       }
-      // A filter that is not PublicCloneable stays shared, because super.clone copied the field.
-      if (filter instanceof PublicCloneable) {
-        painter.filter = (com.luciad.util.Filter) ((PublicCloneable)filter).clone();
+      // A filter that is not ILcdCloneable stays shared, because super.clone copied the field.
+      if (filter instanceof ILcdCloneable) {
+        painter.filter = (com.luciad.util.Filter) ((ILcdCloneable)filter).clone();
       }
       return painter;
     } catch (CloneNotSupportedException e) {

@@ -13,8 +13,8 @@ public class StyleContext {
    * All fields are final and are assigned once in the constructor.
    */
   private final com.luciad.ogc.filter.evaluator.ExpressionFactory expressionFactory;
-  private final com.luciad.reference.GeoReference reference;
-  private final com.luciad.ogc.filter.evaluator.PropertyFactory propertyFactory;
+  private final com.luciad.reference.ILcdGeoReference reference;
+  private final com.luciad.ogc.filter.evaluator.ILcdPropertyRetrieverProvider propertyFactory;
   private final com.luciad.ogc.filter.evaluator.FilterBuilder filterBuilder;
   private final FilterTransformer transformer;
   private final LabelResolver fallbackResolver;
@@ -28,8 +28,8 @@ public class StyleContext {
    */
   public StyleContext(
       com.luciad.ogc.filter.evaluator.ExpressionFactory aExpressionFactory,
-      com.luciad.reference.GeoReference aReference,
-      com.luciad.ogc.filter.evaluator.PropertyFactory aPropertyFactory,
+      com.luciad.reference.ILcdGeoReference aReference,
+      com.luciad.ogc.filter.evaluator.ILcdPropertyRetrieverProvider aPropertyFactory,
       com.luciad.ogc.filter.evaluator.FilterBuilder aFilterBuilder) {
     // Gives the same result as passing null to the five-argument constructor:
     // SimpleDescription::getAbstract becomes the fallback resolver.
@@ -46,8 +46,8 @@ public class StyleContext {
    */
   public StyleContext(
       com.luciad.ogc.filter.evaluator.ExpressionFactory aExpressionFactory,
-      com.luciad.reference.GeoReference aReference,
-      com.luciad.ogc.filter.evaluator.PropertyFactory aPropertyFactory,
+      com.luciad.reference.ILcdGeoReference aReference,
+      com.luciad.ogc.filter.evaluator.ILcdPropertyRetrieverProvider aPropertyFactory,
       com.luciad.ogc.filter.evaluator.FilterBuilder aFilterBuilder,
       LabelResolver aFallbackResolver) {
     expressionFactory = aExpressionFactory;
@@ -73,14 +73,14 @@ public class StyleContext {
   /**
    * @return the reference.
    */
-  public com.luciad.reference.GeoReference getReference() {
+  public com.luciad.reference.ILcdGeoReference getReference() {
     return reference;
   }
 
   /**
    * @return the property factory.
    */
-  public com.luciad.ogc.filter.evaluator.PropertyFactory getPropertyFactory() {
+  public com.luciad.ogc.filter.evaluator.ILcdPropertyRetrieverProvider getPropertyFactory() {
     return propertyFactory;
   }
 

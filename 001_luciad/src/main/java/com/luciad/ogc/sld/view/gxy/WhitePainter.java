@@ -1,6 +1,6 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.view.gxy.GXYContext;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -13,14 +13,14 @@ final class WhitePainter extends AbstractGraphicsPainter {
     private Color savedColor;
 
     @Override
-    public Graphics render(Graphics aGraphics, int aLOD, Object aObject, GXYContext aGXYContext) {
+    public Graphics render(Graphics aGraphics, int aLOD, Object aObject, ILcdGXYContext aGXYContext) {
         savedColor = aGraphics.getColor();
         aGraphics.setColor(Color.white);
         return aGraphics;
     }
 
     @Override
-    public void paint(Graphics aGraphics, int aLOD, Object aObject, GXYContext aGXYContext) {
+    public void paint(Graphics aGraphics, int aLOD, Object aObject, ILcdGXYContext aGXYContext) {
         aGraphics.setColor(savedColor);
     }
 }

@@ -1,9 +1,13 @@
 package com.luciad.internal.ogc.wfs.common;
 
+
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.gml32.model.TLcdGML32DataTypes;
+import com.luciad.format.gmlcommon.transformation.ALcdGMLNameAnnotation;
+import com.luciad.format.gmlcommon.transformation.TLcdGMLTransformer;
+import com.luciad.format.gmlcommon.transformation.TLcdGMLTransformerBuilder;
 
 import java.util.Locale;
 
@@ -53,6 +57,57 @@ public enum ELinWFSFormat {
   }
 
   /**
+   * @return the GML data model of this format (GML 2, 3.1 or 3.2)
+   */
+  public TLcdDataModel getBaseModel() {
+    switch (this) {
+    case GML2:
+      return TLcdGML2DataTypes.getDataModel();
+    case GML31:
+    case GML31SFP:
+      return TLcdGML31DataTypes.getDataModel();
+    default:
+      return TLcdGML32DataTypes.getDataModel();
+    }
+  }
+
+  /**
+   * @return true when the data model is the GML model of this format or builds on it
+   */
+  public boolean isModelOfFormat(TLcdDataModel aDataModel) {
+    TLcdDataModel base = getBaseModel();
+    return aDataModel != null && (aDataModel.equals(base) || aDataModel.getDependencies().contains(base));
+  }
+
+  /**
+   * @return the suffix added to the namespace of a native data model to name its GML application
+   *         schema in this format, so that each format has its own namespace
+   */
+  public String getNamespaceSuffix() {
+    return "/" + fWFS10SafeString.toLowerCase(Locale.ROOT);
+  }
+
+  /**
+   * @return the annotation class by which a native data type names its GML counterpart
+   */
+  public Class<? extends ALcdGMLNameAnnotation> getNameAnnotationClass() {
+    return ALcdGMLNameAnnotation.class;
+  }
+
+  /**
+   * @return a transformer of the native data model into a GML application schema of this format
+   *         with the given namespace
+   */
+  public TLcdGMLTransformer createTransformation(TLcdDataModel aNativeModel, String aNamespace,
+                                                 TLcdGMLTransformerBuilder.IdFactory aIdFactory) {
+    return TLcdGMLTransformerBuilder.newBuilder(getBaseModel())
+                                    .sourceDataModel(aNativeModel)
+                                    .targetNamespace(aNamespace)
+                                    .idFactory(aIdFactory)
+                                    .build();
+  }
+
+  /**
    * Finds the format for a MIME type. Parameters may come in any order and with any spacing and
    * case ("text/xml;subtype=gml/3.1.1" is GML31); the bare subtype ("gml/3.1.1") and the WFS 1.0
    * name ("GML2") are accepted too.
@@ -61,20 +116,6 @@ public enum ELinWFSFormat {
    * @return the format
    * @throws IllegalArgumentException if no format has that MIME type
    */
-  /**
-   * @return the GML data model that application schemas of this format build on
-   */
-  public TLcdDataModel getBaseModel() {
-    switch (this) {
-      case GML2:
-        return TLcdGML2DataTypes.getDataModel();
-      case GML31:
-      case GML31SFP:
-        return TLcdGML31DataTypes.getDataModel();
-      default:
-        return TLcdGML32DataTypes.getDataModel();
-    }
-  }
 
   public static ELinWFSFormat getFormat(String aMimeType) {
     if (aMimeType == null) {

@@ -1,6 +1,9 @@
 package com.luciad.internal.ogc.wfs.common;
 
+import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.internal.ogc.common.TLinOGCVersion;
+import com.luciad.internal.ogc.wfs.common.model.TLinWFS11DataTypes;
+import com.luciad.internal.ogc.wfs.common.xml.TLinWFS10DataTypes;
 
 /**
  * The WFS versions this code knows, newest first: the first constant a version filter accepts is
@@ -58,6 +61,24 @@ public enum ELinWFSVersion {
       }
     }
     throw new IllegalArgumentException("Unsupported WFS version: " + aVersion);
+  }
+
+  /**
+   * @return the version whose WFS data model the given model is (or builds on); 2.0.0 for the
+   *         shared request and response model
+   */
+  public static ELinWFSVersion getVersion(TLcdDataModel aDataModel) {
+    if (isModel(aDataModel, TLinWFS10DataTypes.getDataModel())) {
+      return V1_0_0;
+    }
+    if (isModel(aDataModel, TLinWFS11DataTypes.getDataModel())) {
+      return V1_1_0;
+    }
+    return V2_0_0;
+  }
+
+  private static boolean isModel(TLcdDataModel aDataModel, TLcdDataModel aWFSModel) {
+    return aDataModel != null && (aDataModel.equals(aWFSModel) || aDataModel.getDependencies().contains(aWFSModel));
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaTypeMa
 import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaUnionAnnotationFactory;
 import com.luciad.internal.format.xml.schema.TLinXMLUtil;
 import com.luciad.internal.ogc.filter20.xml.TLinOGCFilterSchemaTypes;
-import com.luciad.internal.ogc.filter20.xml.c;
-import com.luciad.internal.ogc.filter20.xml.d;
-import com.luciad.internal.ogc.filter20.xml.f;
+import com.luciad.internal.ogc.filter20.xml.FilterDecoderLibrary;
+import com.luciad.internal.ogc.filter20.xml.FilterEncoderLibrary;
+import com.luciad.internal.ogc.filter20.xml.FilterMappingLibrary;
 import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.ogc.ows.model.TLcdOWSDataTypes;
 
@@ -244,17 +244,17 @@ public class TLinOGCFilter2DataTypes {
         "ogc", "net/opengis/filter/2.0.0/filterAll.xsd") {
       @Override
       public ILcdXMLSchemaBasedMappingLibrary createMappingLibrary() {
-        return new f();
+        return new FilterMappingLibrary();
       }
 
       @Override
       public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
-        return new c();
+        return new FilterDecoderLibrary();
       }
 
       @Override
       public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
-        return new d();
+        return new FilterEncoderLibrary();
       }
     });
 

@@ -24,6 +24,7 @@ import com.luciad.ogc.filter.model.TLcdOGCNotOperator;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.filter.model.TLcdOGCSortBy;
 import com.luciad.ogc.filter.model.TLcdOGCSortProperty;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCIDFilterCapabilities;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCScalarFilterCapabilities;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
@@ -89,6 +90,7 @@ public class OGCFilterDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorType.getIdentifier(), TLcdOGCSpatialOperator.class, new SpatialOperatorTypeUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FilterType.getIdentifier(), TLcdOGCFilter.class, new FilterUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsLikeType.getIdentifier(), TLcdOGCIsLikeOperator.class, new IsLikeOperatorUnmarshaller(aDecoder));
+    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type._Filter_Capabilities.getIdentifier(), TLcdOGCFilterCapabilities.class, new FilterCapabilitiesUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Id_CapabilitiesType.getIdentifier(), TLcdOGCIDFilterCapabilities.class, new IdFilterCapabilitiesUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FunctionType.getIdentifier(), TLcdOGCFunction.class, new FunctionUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsBetweenType.getIdentifier(), TLcdOGCIsBetweenOperator.class, new IsBetweenOperatorUnmarshaller(aDecoder));

@@ -5,6 +5,8 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
 import com.luciad.internal.ogc.csw.model.TLinCSW20DataTypes;
 import com.luciad.internal.ogc.filter.xml.TLinOGCFilter11DataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
+import com.luciad.internal.ogc.ows.xml.TLinOWSCommonXML;
 
 /**
  * This library contains all the necessary data models and schemas for CSW 2.0 decoding
@@ -18,6 +20,8 @@ public class CSW20DecoderLibrary extends TLcdXMLDataObjectDecoderLibrary {
   @Override
   public void configureDecoder( TLcdXMLSchemaBasedDecoder aDecoder ) {
     super.configureDecoder( aDecoder );
+    TLinOWSCommonXML.configureDecoder(aDecoder);
+    TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
 
     // The base library configures the CSW 2.0 model first. Filter 1.1 with direct mapping and
     // Dublin Core terms are added on top.

@@ -6,6 +6,7 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
 import com.luciad.internal.ogc.csw.model.TLinCSW20DataTypes;
 import com.luciad.internal.ogc.filter.xml.TLinOGCFilter11DataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 /**
  * This library contains all the necessary data models and schemas for CSW 2.0 encoding
@@ -20,6 +21,7 @@ public class CSW20EncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
   @Override
   protected void doConfigureEncoder( TLcdXMLSchemaBasedEncoder aEncoder ) {
     super.doConfigureEncoder( aEncoder );
+    TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
 
     // Unlike the CSW 2.0 decoder library, the encoder also configures GML 3.1, next to Filter 1.1
     // and Dublin Core terms.

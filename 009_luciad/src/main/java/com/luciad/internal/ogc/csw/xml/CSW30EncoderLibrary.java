@@ -5,6 +5,7 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
 import com.luciad.internal.ogc.csw.model.TLinCSW30DataTypes;
 import com.luciad.internal.ogc.filter.model.TLinOGCFilter20DataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 /**
  * This library contains all the necessary data models and schemas for CSW 3.0 encoding
@@ -19,6 +20,7 @@ public class CSW30EncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
   @Override
   protected void doConfigureEncoder( TLcdXMLSchemaBasedEncoder aEncoder ) {
     super.doConfigureEncoder( aEncoder );
+    TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
 
     // Same additions as the CSW 3.0 decoder library: Filter 2.0 and Dublin Core terms.
     aEncoder.configure( TLinOGCFilter20DataTypes.getDataModel() );

@@ -34,7 +34,7 @@ import javax.xml.transform.stream.StreamSource;
  */
 public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable {
   private final TLcdXMLSchemaBasedMapping fMapping;
-  private final TLcdXMLUnmarshallerProvider fUnmarshallerProvider = new TLcdXMLUnmarshallerProvider();
+  private final TLcdXMLUnmarshallerProvider fUnmarshallerProvider = new TLcdXMLUnmarshallerProvider(this::getSchemaElementUnmarshaller);
   private final TLcdXMLTypeUnmarshallerProvider fTypeUnmarshallerProvider = new TLcdXMLTypeUnmarshallerProvider();
   private final List<ILcdXMLSchemaBasedDecoderLibrary> fLibraries = new ArrayList<>();
   private XMLInputFactory fXMLInputFactory;
@@ -176,25 +176,22 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
 
   /** The unmarshaller for the element aName decoded as aClass, or null if none is known. */
   public <T> ILcdXMLUnmarshaller<T> findUnmarshaller(QName aName, Class<T> aClass) {
-    ILcdXMLUnmarshaller<T> unmarshaller = fUnmarshallerProvider.getUnmarshaller(aName, aClass);
-    if (unmarshaller != null) {
-      return unmarshaller;
-    }
+    return fUnmarshallerProvider.getUnmarshaller(aName, aClass);
+  }
+
+  private ILcdXMLUnmarshaller<?> getSchemaElementUnmarshaller(QName aName, Class<?> aClass) {
     TLcdXMLSchemaElement element = fMapping.getSchemaSet().getGlobalElement(aName);
     if (element != null) {
       return getElementUnmarshaller(element, aClass);
     }
-    if (fSchemaHandler != null) {
-      return fSchemaHandler.getUnmarshaller(aName, aClass);
-    }
-    return null;
+    return fSchemaHandler == null ? null : fSchemaHandler.getUnmarshaller(aName, aClass);
   }
 
   /** An unmarshaller for elements declared by aElement: the one of its type, or of the nearest base type. */
   public <T> ILcdXMLUnmarshaller<T> getElementUnmarshaller(TLcdXMLSchemaElement aElement, Class<T> aClass) {
     QName name = aElement.getIdentifier().getElementName();
     if (aElement.getIdentifier().isGlobal()) {
-      ILcdXMLUnmarshaller<T> registered = fUnmarshallerProvider.getUnmarshaller(name, aClass);
+      ILcdXMLUnmarshaller<T> registered = fUnmarshallerProvider.getRegistered(name, aClass);
       if (registered != null) {
         return registered;
       }

@@ -32,7 +32,7 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   public static final String ROOT_WRITTEN = "TLcdXMLSchemaBasedEncoder.rootWritten";
 
   private final TLcdXMLSchemaBasedMapping fMapping;
-  private final TLcdXMLMarshallerProvider fMarshallerProvider = new TLcdXMLMarshallerProvider();
+  private final TLcdXMLMarshallerProvider fMarshallerProvider = new TLcdXMLMarshallerProvider(this::getSchemaElementMarshaller);
   private final TLcdXMLTypeMarshallerProvider fTypeMarshallerProvider = new TLcdXMLTypeMarshallerProvider();
   private final Map<String, String> fNamespacePrefixes = new LinkedHashMap<>();
   private final Map<String, String> fSchemaLocations = new LinkedHashMap<>();
@@ -165,21 +165,23 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   }
 
   /** The marshaller for element aName and objects of aClass: registered for the element, else from its schema type. */
-  @SuppressWarnings("unchecked")
   public <T> ILcdXMLMarshaller<T> getMarshaller(QName aName, Class<? extends T> aClass) {
-    ILcdXMLMarshaller<T> marshaller = fMarshallerProvider.getMarshaller(aName, aClass);
-    if (marshaller != null) {
-      return marshaller;
-    }
+    return fMarshallerProvider.getMarshaller(aName, aClass);
+  }
+
+  private ILcdXMLMarshaller<?> getSchemaElementMarshaller(QName aName, Class<?> aClass) {
     TLcdXMLSchemaElement element = fMapping.getSchemaSet().getGlobalElement(aName);
-    if (element != null) {
-      return (ILcdXMLMarshaller<T>) getElementMarshaller(element, aClass);
-    }
-    return null;
+    return element == null ? null : getElementMarshaller(element, aClass);
   }
 
   /** A marshaller for elements declared by aElement, from the type marshaller of its type or nearest base type. */
   public <T> ILcdXMLMarshaller<T> getElementMarshaller(TLcdXMLSchemaElement aElement, Class<? extends T> aClass) {
+    if (aElement.getIdentifier().isGlobal()) {
+      ILcdXMLMarshaller<T> registered = fMarshallerProvider.getRegistered(aElement.getIdentifier().getElementName(), aClass);
+      if (registered != null) {
+        return registered;
+      }
+    }
     ILcdXMLTypeMarshaller<T> typeMarshaller = getTypeMarshaller(aElement.getType(), aClass);
     return typeMarshaller == null ? null : new TLcdXMLMarshallerAdapter<>(aElement.getIdentifier().getElementName(), typeMarshaller, this);
   }

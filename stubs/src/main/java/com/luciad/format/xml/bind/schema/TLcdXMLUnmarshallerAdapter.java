@@ -18,6 +18,29 @@ public class TLcdXMLUnmarshallerAdapter<T> implements ILcdXMLUnmarshaller<T> {
     fObjectFactory = aObjectFactory;
   }
 
+  /**
+   * Reads elements of the given schema element with the type unmarshaller, on new objects of the
+   * given class (added for the WFS decoder library).
+   */
+  public TLcdXMLUnmarshallerAdapter(ILcdXMLTypeUnmarshaller<T> aTypeUnmarshaller, TLcdXMLSchemaElement aSchemaElement,
+                                    final Class<T> aObjectClass, TLcdXMLSchemaBasedDecoder aDecoder) {
+    this(aTypeUnmarshaller, new ILcdXMLObjectFactory<T>() {
+      @Override
+      public T createObject(ILcdXMLDocumentContext aContext) {
+        try {
+          return aObjectClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("Cannot create " + aObjectClass.getName(), e);
+        }
+      }
+
+      @Override
+      public T resolveObject(T aObject, ILcdXMLDocumentContext aContext) {
+        return aObject;
+      }
+    });
+  }
+
   public ILcdXMLTypeUnmarshaller<T> getTypeUnmarshaller() { return fTypeUnmarshaller; }
 
   @Override

@@ -1,39 +1,34 @@
 package com.luciad.internal.ogc.wfs.common.model;
 
-import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
-import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
 
 /**
- * The data model of the WFS 1.1.0 feature collection (namespace http://www.opengis.net/wfs), which
- * holds the GetFeature results: it extends the GML feature collection of TLcdGML31DataTypes.
+ * The data model of WFS 1.1.0 documents (namespace http://www.opengis.net/wfs), built on GML 3.1.1:
+ * GML decoders configured with it read WFS 1.1.0 feature collections. The requests and responses
+ * themselves are read into the types of {@link TLinWFS20DataTypes}.
  */
 public final class TLinWFS11DataTypes {
 
   public static final String NAMESPACE_URI = "http://www.opengis.net/wfs";
-  public static final String SCHEMA_LOCATION = "http://schemas.opengis.net/wfs/1.1.0/wfs.xsd";
 
-  private static final TLcdDataModel DATA_MODEL = createDataModel();
+  private static final TLcdDataModel DATA_MODEL;
 
-  public static final TLcdDataType FeatureCollectionType = DATA_MODEL.getDeclaredType( "FeatureCollectionType" );
+  static {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder(NAMESPACE_URI);
+    builder.addDependency(TLcdGML31DataTypes.getDataModel());
+    builder.addDependency(TLinWFS20DataTypes.getDataModel());
+    builder.typeBuilder("FeatureCollectionType").superType(TLcdGML31DataTypes.AbstractFeatureCollectionType);
+    builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/wfs/1.1.0/wfs.xsd", "wfs"));
+    DATA_MODEL = builder.createDataModel();
+  }
 
   private TLinWFS11DataTypes() {
   }
 
   public static TLcdDataModel getDataModel() {
     return DATA_MODEL;
-  }
-
-  private static TLcdDataModel createDataModel() {
-    TLcdDataModelBuilder builder = new TLcdDataModelBuilder( NAMESPACE_URI );
-    builder.addDependency( TLcdGML31DataTypes.getDataModel() );
-    builder.annotate( new TLcdXMLSchemaTypeMappingAnnotation( null, NAMESPACE_URI, SCHEMA_LOCATION, "wfs" ) );
-    builder.typeBuilder( "FeatureCollectionType" )
-           .superType( TLcdGML31DataTypes.AbstractFeatureCollectionType )
-           .addProperty( "lockId", TLcdCoreDataTypes.STRING_TYPE );
-    return builder.createDataModel();
   }
 }

@@ -4,8 +4,12 @@ package com.luciad.format.xml.bind.schema.dataobject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectBinding;
 
-/** Configures a decoder for the data objects of a data model (once per decoder). */
+/**
+ * Configures a decoder for the data objects of a data model (once per decoder): the models it
+ * depends on, and the generic data-object unmarshallers derived from the model's schema.
+ */
 public class TLcdXMLDataObjectDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
   private final TLcdDataModel fDataModel;
 
@@ -25,5 +29,9 @@ public class TLcdXMLDataObjectDecoderLibrary implements ILcdXMLSchemaBasedDecode
   protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
     new TLcdXMLDataObjectMappingLibrary(fDataModel).configureMapping(aDecoder.getMapping());
     aDecoder.configure(fDataModel);
+    TLinXMLDataObjectBinding binding = TLinXMLDataObjectBinding.get(aDecoder.getMapping(), fDataModel);
+    if (binding != null) {
+      binding.configureDecoder(aDecoder);
+    }
   }
 }

@@ -4,6 +4,7 @@ package com.luciad.format.xml.bind.schema.dataobject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectBinding;
 
 /** Configures an encoder for the data objects of a data model (once per encoder). */
 public class TLcdXMLDataObjectEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
@@ -38,6 +39,11 @@ public class TLcdXMLDataObjectEncoderLibrary implements ILcdXMLSchemaBasedEncode
 
   protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
     new TLcdXMLDataObjectMappingLibrary(fDataModel).configureMapping(aEncoder.getMapping());
+    aEncoder.configure(fDataModel);
+    TLinXMLDataObjectBinding binding = TLinXMLDataObjectBinding.get(aEncoder.getMapping(), fDataModel);
+    if (binding != null) {
+      binding.configureEncoder(aEncoder);
+    }
     TLcdXMLSchemaTypeMappingAnnotation typeMapping = fDataModel.getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
     String namespace = typeMapping != null ? typeMapping.getNamespaceURI() : fDataModel.getName();
     String prefix = fPrefix != null ? fPrefix : typeMapping != null ? typeMapping.getPrefix() : null;

@@ -32,10 +32,42 @@ public class ALinXMLSchemaMappingAnnotationFactory implements TLcdDataModelBuild
   /** The data model being annotated (set while the annotation is created). */
   public TLcdDataModel getDataModel() { return fDataModel; }
 
+  /**
+   * The libraries are created when first asked for: they usually refer to the data model that is
+   * still being built when this annotation is created.
+   */
   @Override
   public TLcdXMLSchemaMappingAnnotation createAnnotation(TLcdDataModel aDataModel) {
     fDataModel = aDataModel;
-    return new TLcdXMLSchemaMappingAnnotation(createMappingLibrary(), createDecoderLibrary(), createEncoderLibrary());
+    return new TLcdXMLSchemaMappingAnnotation(null, null, null) {
+      private ILcdXMLSchemaBasedMappingLibrary fMapping;
+      private ILcdXMLSchemaBasedDecoderLibrary fDecoder;
+      private ILcdXMLSchemaBasedEncoderLibrary fEncoder;
+
+      @Override
+      public synchronized ILcdXMLSchemaBasedMappingLibrary getMappingLibrary() {
+        if (fMapping == null) {
+          fMapping = createMappingLibrary();
+        }
+        return fMapping;
+      }
+
+      @Override
+      public synchronized ILcdXMLSchemaBasedDecoderLibrary getDecoderLibrary() {
+        if (fDecoder == null) {
+          fDecoder = createDecoderLibrary();
+        }
+        return fDecoder;
+      }
+
+      @Override
+      public synchronized ILcdXMLSchemaBasedEncoderLibrary getEncoderLibrary() {
+        if (fEncoder == null) {
+          fEncoder = createEncoderLibrary();
+        }
+        return fEncoder;
+      }
+    };
   }
 
   public ILcdXMLSchemaBasedMappingLibrary createMappingLibrary() {

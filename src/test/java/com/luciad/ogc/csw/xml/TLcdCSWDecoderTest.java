@@ -1,0 +1,63 @@
+package com.luciad.ogc.csw.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.format.metadata.dc.model.TLcdDCElemSimpleLiteral;
+import com.luciad.internal.ogc.csw.ELinCSWVersion;
+import com.luciad.internal.ogc.csw.xml.TLinCSWEncoderFactory;
+import com.luciad.ogc.csw.model.TLcdCSWGetRecordsResponse;
+import com.luciad.ogc.csw.model.TLcdCSWRecord;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.transform.stream.StreamSource;
+
+import org.junit.Test;
+
+/**
+ * G3 and G4: decoding CSW documents into the version-neutral model, and encoding a record for a
+ * CSW version.
+ */
+public class TLcdCSWDecoderTest {
+
+  private static String resource(String aName) throws Exception {
+    return new File(TLcdCSWDecoderTest.class.getResource("/com/luciad/ogc/csw/" + aName).toURI()).getPath();
+  }
+
+  @Test
+  public void decodeRecord202() throws Exception {
+    TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(resource("record-202.xml"));
+
+    assertEquals("rec-9", record.getElementAsString(TLcdDCElemSimpleLiteral.IDENTIFIER));
+    assertEquals("Lakes of Finland", record.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+    assertEquals("2021-06-01", record.getElementAsString(TLcdDCElemSimpleLiteral.MODIFIED));
+    assertEquals(70, record.getBoundingBox().get(0).getUpperCorner().getCoordinate(1), 0);
+  }
+
+  @Test
+  public void decodeGetRecordsResponse() throws Exception {
+    TLcdCSWGetRecordsResponse response = (TLcdCSWGetRecordsResponse) new TLcdCSWDecoder().decodeObject(resource("server202/csw/2.0.2/GetRecords.xml"));
+
+    assertEquals(2L, (long) response.getSearchResults().getNumberOfRecordsReturned());
+    assertEquals("full", response.getSearchResults().getElementSet().getCode());
+    TLcdCSWRecord second = (TLcdCSWRecord) response.getSearchResults().getRecords().get(1);
+    assertEquals("Rivers of Asia", second.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+  }
+
+  @Test
+  public void encodeRecordAndDecodeItBack() throws Exception {
+    TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(resource("record-202.xml"));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW2_0_2).encode(record, out);
+
+    String xml = out.toString(StandardCharsets.UTF_8.name());
+    assertTrue(xml, xml.contains("Record") && xml.contains("http://www.opengis.net/cat/csw/2.0.2") && xml.contains(">Lakes of Finland<"));
+    TLcdCSWRecord decoded = new TLcdCSWDecoder().decodeRecord(new StreamSource(new ByteArrayInputStream(out.toByteArray())));
+    assertEquals("Lakes of Finland", decoded.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+    assertEquals(20, decoded.getBoundingBox().get(0).getLowerCorner().getCoordinate(0), 0);
+  }
+}

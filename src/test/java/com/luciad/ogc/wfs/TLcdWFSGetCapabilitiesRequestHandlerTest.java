@@ -1,0 +1,50 @@
+package com.luciad.ogc.wfs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.ogc.common.ServletMocks;
+
+import org.junit.Test;
+
+/**
+ * D2: GetCapabilities of the sample WFS in WFS 1.0.0 (written by hand) and 1.1.0 (capabilities model
+ * and WFS encoder).
+ */
+public class TLcdWFSGetCapabilitiesRequestHandlerTest {
+
+  @Test
+  public void capabilities110ListTheFeatureTypeAndOperations() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableLocking", "true", "wfs.enableTransactions", "true");
+    ServletMocks.Response response = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "VERSION", "1.1.0");
+    String body = response.body();
+    assertEquals(body, "text/xml", response.fContentType);
+    assertTrue(body, body.contains("<wfs:WFS_Capabilities") && body.contains("version=\"1.1.0\""));
+    assertTrue(body, body.contains("<ows:Operation name=\"GetFeature\">"));
+    assertTrue(body, body.contains("<ows:Operation name=\"Transaction\">"));
+    assertTrue(body, body.contains("<ows:Operation name=\"LockFeature\">"));
+    assertTrue(body, body.contains(":City</wfs:Name>") && body.contains("<wfs:Title>Cities</wfs:Title>"));
+    assertTrue(body, body.contains("<wfs:DefaultSRS>EPSG:4326</wfs:DefaultSRS>"));
+    // the bounds of the seven cities, longitude first
+    assertTrue(body, body.contains("<ows:LowerCorner>2.3522 48.8566</ows:LowerCorner>"));
+    assertTrue(body, body.contains("<ows:UpperCorner>5.5797 52.3676</ows:UpperCorner>"));
+    assertTrue(body, body.contains("<ogc:Filter_Capabilities>"));
+  }
+
+  @Test
+  public void capabilities100AreWrittenByHand() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "VERSION", "1.0.0").body();
+    assertTrue(body, body.contains("<wfs:WFS_Capabilities version=\"1.0.0\""));
+    assertTrue(body, body.contains("<wfs:Name xmlns:sample=\"http://www.example.com/wfs/sample\">sample:City</wfs:Name>"));
+    assertTrue(body, body.contains("<wfs:LatLongBoundingBox minx=\"2.3522\" miny=\"48.8566\""));
+    assertTrue(body, !body.contains("<wfs:Transaction>"));
+  }
+
+  @Test
+  public void unsupportedVersionGivesAnExceptionReport() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "VERSION", "3.0.0", "ACCEPTVERSIONS", "3.0.0").body();
+    assertTrue(body, body.contains("ExceptionReport") && body.contains("115"));
+  }
+}
