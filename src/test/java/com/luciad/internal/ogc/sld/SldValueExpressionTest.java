@@ -2,6 +2,7 @@ package com.luciad.internal.ogc.sld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModelBuilder;
@@ -11,6 +12,11 @@ import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
+import com.luciad.internal.ogc.sld.label.MeasureExpression;
+import com.luciad.util.TLcdDistanceUnit;
+import com.luciad.util.iso19103.TLcdISO19103Measure;
+
+import java.net.URI;
 
 import java.util.Arrays;
 
@@ -43,5 +49,16 @@ public class SldValueExpressionTest {
     assertEquals(2, new SldValueExpression(lanes, context).evaluate(road("A1", 2)));
     assertEquals("[2, 3]", new SldValueExpression(lanes, context).evaluate(road("A1", Arrays.asList(2, 3))));
     assertNull(new SldValueExpression(null, context).evaluateText(road("A1", 2)));
+  }
+
+  @Test
+  public void measuresCarryTheirUnitUnlessGivenInPixels() {
+    StyleContext context = new StyleContext(new ExpressionFactory(), null, null, null);
+    URI metre = URI.create("http://www.opengeospatial.org/se/units/metre");
+    Object width = new MeasureExpression(new Expression(TLcdOGCFilterFactory.property("lanes")), metre, context).evaluate(road("A1", 3.5));
+    assertEquals(3.5, ((TLcdISO19103Measure) width).getValue(), 1e-6);
+    assertSame(TLcdDistanceUnit.METRE_UNIT, ((TLcdISO19103Measure) width).getUnitOfMeasure());
+    assertEquals(12f, new MeasureExpression(new Expression("12px"), metre, context).evaluate(road("A1", 2)));
+    assertEquals(2f, new MeasureExpression(new Expression(TLcdOGCFilterFactory.property("lanes")), null, context).evaluate(road("A1", 2)));
   }
 }

@@ -67,6 +67,20 @@ public class TLcdCSWRecordTransformationFactoryTest {
   }
 
   @Test
+  public void iso19115BackToRecord() {
+    TLcdCSWRecord record = createRecord();
+    TLcdCSWRecordTransformationFactory factory = new TLcdCSWRecordTransformationFactory();
+    Object metadata = factory.createOutputTransformation(record, TLcdCSWRecordType.ISO, query(TLcdCSWElementSet.FULL)).transform(record, new HashMap<>());
+
+    TLcdCSWRecord back = (TLcdCSWRecord) factory.createOutputTransformation((TLcdISO19115Metadata) metadata, TLcdCSWRecordType.CSW_202, query(TLcdCSWElementSet.FULL))
+                                                .transform(metadata, new HashMap<>());
+    assertEquals("rec-1", back.getElementAsString(TLcdDCElemSimpleLiteral.IDENTIFIER));
+    assertEquals("Rivers of Europe", back.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+    assertEquals("hydrography", back.getElementAsString(TLcdDCElemSimpleLiteral.SUBJECT));
+    assertEquals(30, back.getBoundingBox().get(0).getUpperCorner().getCoordinate(0), 1e-9);
+  }
+
+  @Test
   public void recordToAtomEntry() {
     TLcdCSWRecord record = createRecord();
     TLcdAtomEntry entry = (TLcdAtomEntry) new TLcdCSWRecordTransformationFactory()

@@ -169,4 +169,14 @@ public class TLcdOGCFilterEvaluatorTest {
       assertTrue(expected.getMessage(), expected.getMessage().contains("Cannot evaluate first argument"));
     }
   }
+
+  @Test
+  public void wrongLiteralInVendorFunctionIsRejected() {
+    try {
+      accepted(eq(function("minBoundsSize", literal("big"), literal(1)), literal(true)));
+      fail("minBoundsSize needs number-like sizes");
+    } catch (IllegalStateException expected) {
+      assertTrue(expected.getMessage(), expected.getMessage().contains("expects a Number or number-like String"));
+    }
+  }
 }

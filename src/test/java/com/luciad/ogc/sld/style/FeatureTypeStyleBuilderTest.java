@@ -64,6 +64,21 @@ public class FeatureTypeStyleBuilderTest {
   }
 
   @Test
+  public void buildsARasterSymbolizerWithAColorMap() {
+    Rule rule = Rule.builder()
+        .rasterSymbolizer().opacity(0.5).gammaValue(1.5)
+          .addColorMapEntry(Color.BLUE, 0).addColorMapEntry(Color.RED, 100).build()
+        .build();
+    RasterSymbolizer raster = (RasterSymbolizer) rule.getSymbolizer(0);
+    assertEquals("0.5", raster.getOpacity().toString());
+    assertEquals(1.5, raster.getContrastEnhancement().getHaloOpacity(), 0);
+    ColorMap colorMap = raster.getColorMap();
+    assertEquals(2, colorMap.getEntryCount());
+    assertEquals(Color.RED, colorMap.getEntry(1).getColor());
+    assertEquals(100, colorMap.getEntry(1).getWidth(), 0);
+  }
+
+  @Test
   public void aSymbolizerPropertySetTwiceIsRefused() {
     try {
       LineSymbolizer.builder().setGeometry(TLcdOGCFilterFactory.property("a")).setGeometry(TLcdOGCFilterFactory.property("b"));

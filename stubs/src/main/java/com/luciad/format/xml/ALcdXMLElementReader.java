@@ -50,7 +50,7 @@ public abstract class ALcdXMLElementReader implements ILcdXMLElementReader {
   }
 
   @Override
-  public void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext) {
+  public void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLElementReader aChildReader, Object aChildObject, ILcdXMLDocumentContext aContext) {
   }
 
   @Override

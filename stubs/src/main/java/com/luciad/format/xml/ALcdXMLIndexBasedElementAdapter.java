@@ -93,7 +93,7 @@ public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementA
 
   @Override
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aElement) {
-    TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementName(aNameStack, aObjectStack, aSubstitutionGroup, aElement);
+    TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementNameForObject(aNameStack, aObjectStack, null, aElement, aSubstitutionGroup);
     return name == null ? aSubstitutionGroup : name;
   }
 

@@ -2,6 +2,10 @@
 package com.luciad.format.xml;
 
 public interface ILcdXMLElementNameProvider {
-  /** The element name for aObject where an element of aSubstitutionGroup is expected. */
-  TLcdXMLName getElementName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aObject);
+  /**
+   * The element name for aTargetObject, referenced from type aReferencingTypeName, where an element
+   * aDefaultElementName (or of its substitution group) is expected; null if this provider has none.
+   */
+  TLcdXMLName getElementNameForObject(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aReferencingTypeName,
+                                      Object aTargetObject, TLcdXMLName aDefaultElementName);
 }

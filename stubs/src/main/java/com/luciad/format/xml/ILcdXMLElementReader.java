@@ -8,7 +8,14 @@ public interface ILcdXMLElementReader {
   void startElement(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext);
   ILcdXMLElementReader getChildReader(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext);
   void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext);
-  void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext);
+  /** Called after a child element was read by aChildReader into aChildObject (after handleChild). */
+  default void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLElementReader aChildReader, Object aChildObject, ILcdXMLDocumentContext aContext) {
+    endChildElement(aNameStack, aContext);
+  }
+
+  /** The short form of the call above, for readers that do not need the child. */
+  default void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext) {
+  }
   boolean canHandleContent(ILcdXMLDocumentContext aContext);
   void content(ILcdXMLNameStack aNameStack, String aContent, ILcdXMLDocumentContext aContext);
   Object endElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext);

@@ -97,9 +97,7 @@ public class TLcdXMLDecoder implements ILcdInputStreamFactoryCapable {
             result = object;
           } else if (readers.peek() != NO_READER && current != NO_READER) {
             readers.peek().handleChild(names, object, context);
-          }
-          if (!readers.isEmpty() && readers.peek() != NO_READER) {
-            readers.peek().endChildElement(names, context);
+            readers.peek().endChildElement(names, current, object, context);
           }
           names.popName();
         }

@@ -2,6 +2,8 @@ package com.luciad.ogc.filter.evaluator;
 
 import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.ogc.filter.model.TLcdOGCXPath;
+import com.luciad.ogc.filter.evaluator.TLcdXMLElementPropertyRetrieverProvider.NodeIterator;
+import com.luciad.ogc.filter.evaluator.TLcdXMLElementPropertyRetrieverProvider.SingleNodeIterator;
 import com.luciad.util.ILcdFunction;
 
 /**
@@ -11,7 +13,7 @@ import com.luciad.util.ILcdFunction;
  */
 abstract class ALcdPropertyRetrieverProvider implements ILcdPropertyRetrieverProvider {
 
-  abstract b createNodeIterator(TLcdOGCXPath aXPath, int aStepIndex, o aSingleNodeIterator);
+  abstract NodeIterator createNodeIterator(TLcdOGCXPath aXPath, int aStepIndex, SingleNodeIterator aSingleNodeIterator);
 
   abstract boolean isElementRoot(TLcdXMLName aName, Object aObject);
 
@@ -22,18 +24,18 @@ abstract class ALcdPropertyRetrieverProvider implements ILcdPropertyRetrieverPro
   public ILcdPropertyRetriever getPropertyRetriever(final TLcdOGCXPath aXPath) {
     // Both iterators share this node iterator, and each retrieveProperty call points it at the
     // object being evaluated.
-    final o singleNodeIterator = new o();
+    final SingleNodeIterator singleNodeIterator = new SingleNodeIterator();
     // Starts at step 1 when the first step names the element root itself, so that step is not
     // matched twice.
-    final b elementRootNodeIterator = createNodeIterator(aXPath, 1, singleNodeIterator);
-    final b propertyRootNodeIterator = createNodeIterator(aXPath, 0, singleNodeIterator);
+    final NodeIterator elementRootNodeIterator = createNodeIterator(aXPath, 1, singleNodeIterator);
+    final NodeIterator propertyRootNodeIterator = createNodeIterator(aXPath, 0, singleNodeIterator);
 
     return new ILcdPropertyRetriever() {
       public Object retrieveProperty(Object aObject) {
         singleNodeIterator.setValue(aObject);
         // An XPath with no steps yields null without calling transformValue.
         if (aXPath.getStepCount() > 0) {
-          b nodeIterator;
+          NodeIterator nodeIterator;
           if (isElementRoot(aXPath.getStepName(0), aObject)) {
             nodeIterator = elementRootNodeIterator;
           } else {
@@ -42,7 +44,7 @@ abstract class ALcdPropertyRetrieverProvider implements ILcdPropertyRetrieverPro
           // A fresh capture is used per call so no earlier value is carried over. If nothing is
           // applied, null is passed to transformValue.
           ObjectCapture function = new ObjectCapture();
-          nodeIterator.d(function);
+          nodeIterator.iterate(function);
           return transformValue(function.getCapturedValue());
         }
         return null;

@@ -247,7 +247,7 @@ public class TLcdXMLElementPropertyRetrieverProvider implements ILcdPropertyRetr
     }
   }
 
-  private interface NodeIterator {
+  interface NodeIterator {
     void iterate(ILcdFunction callback);
   }
 }

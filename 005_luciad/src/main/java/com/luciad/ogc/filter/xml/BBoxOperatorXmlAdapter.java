@@ -27,7 +27,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
    /*package private*/ static final XmlTypeBinding factory = new XmlTypeBinding() {
     // Registers this adapter for TLcdOGCBBoxOperator objects under the OGC BBox XML type.
     @Override
-    public ILcdXMLElementAdapter createAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
+    public ILcdXMLElementAdapter createElementAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
       return new BBoxOperatorXmlAdapter(aXMLTypedElementAdapterProvider, aXMLElementNameProvider, aSchemaProvider, aXMLName);
     }
 
@@ -38,7 +38,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 
     @Override
     public TLcdXMLName getXMLType() {
-      return FilterXmlNames.OGC_BBOX_TYPE;
+      return FilterXmlNames.BBOX_TYPE;
     }
   };
 

@@ -42,7 +42,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
    * There is at most one attribute, so aIndex is ignored.
    */
   public TLcdXMLName getTypeAttributeName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex){
-    return FilterXmlNames.OGC_MATCH_CASE;
+    return FilterXmlNames.MATCH_CASE_ATTRIBUTE;
   }
 
   /**
@@ -88,17 +88,17 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
     int type = operator.getType();
     switch (type){
       case 1:
-        return FilterXmlNames.OGC_PROPERTY_IS_EQUAL_TO;
+        return FilterXmlNames.PROPERTY_IS_EQUAL_TO;
       case 2:
-        return FilterXmlNames.OGC_PROPERTY_IS_NOT_EQUAL_TO;
+        return FilterXmlNames.PROPERTY_IS_NOT_EQUAL_TO;
       case 3:
-        return FilterXmlNames.OGC_PROPERTY_IS_LESS_THAN;
+        return FilterXmlNames.PROPERTY_IS_LESS_THAN;
       case 4:
-        return FilterXmlNames.OGC_PROPERTY_IS_LESS_THAN_OR_EQUAL_TO;
+        return FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO;
       case 5:
-        return FilterXmlNames.OGC_PROPERTY_IS_GREATER_THAN;
+        return FilterXmlNames.PROPERTY_IS_GREATER_THAN;
       case 6:
-          return FilterXmlNames.OGC_PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO;
+          return FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO;
       default:  throw new IllegalArgumentException("Invalid TLcdOGCBinaryComparisonOperator type : " + type);
     }
 
@@ -110,7 +110,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
    */
   static /*package private*/ final XmlTypeBinding factory = new XmlTypeBinding() {
     @Override
-    public ILcdXMLElementAdapter createAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
+    public ILcdXMLElementAdapter createElementAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
       return new BinaryComparisonXmlAdapter(aXMLTypedElementAdapterProvider, aXMLElementNameProvider, aSchemaProvider, aXMLName);
     }
 
@@ -121,7 +121,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 
     @Override
     public TLcdXMLName getXMLType() {
-      return FilterXmlNames.OGC_BINARY_COMPARISON_OP_TYPE;
+      return FilterXmlNames.BINARY_COMPARISON_OP_TYPE;
     }
   };
 

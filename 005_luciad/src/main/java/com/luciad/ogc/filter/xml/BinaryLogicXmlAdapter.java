@@ -81,7 +81,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
    */
   static /*package private*/ final XmlTypeBinding factory = new XmlTypeBinding() {
     @Override
-    public ILcdXMLElementAdapter createAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
+    public ILcdXMLElementAdapter createElementAdapter(ILcdXMLTypedElementAdapterProvider aXMLTypedElementAdapterProvider, ILcdXMLElementNameProvider aXMLElementNameProvider, ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLName) {
       return new DelegatingElementAdapter(
               aXMLTypedElementAdapterProvider,
               new BinaryLogicXmlAdapter(aXMLTypedElementAdapterProvider, aXMLElementNameProvider, aSchemaProvider, aXMLName));
@@ -94,7 +94,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
 
     @Override
     public TLcdXMLName getXMLType() {
-      return FilterXmlNames.OGC_BINARY_LOGIC_OP_TYPE;
+      return FilterXmlNames.BINARY_LOGIC_OP_TYPE;
     }
   };
 

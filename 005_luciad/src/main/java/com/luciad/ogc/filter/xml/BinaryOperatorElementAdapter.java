@@ -234,7 +234,7 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
       // condition is written in place of the operator. With zero, two or more conditions, the
       // delegate is used.
       if (binaryLogicOperator.getConditionCount() == 1) {
-        return adapterProvider.getAdapterForObject(aNameStack, aObjectStack, ConditionXmlNames.getConditionXMLName(binaryLogicOperator.getCondition(0)),
+        return adapterProvider.getAdapterForObject(aNameStack, aObjectStack, FilterElementAdapter2.getConditionXMLName(binaryLogicOperator.getCondition(0)),
                                                    binaryLogicOperator.getCondition(0));
       }
       return delegateAdapter;

@@ -25,27 +25,27 @@ class FilterAdapterRegistry {
    */
   private static XmlTypeBinding[] factories = {
       FilterElementAdapter2.FACTORY,
-      PropertyNameAdapter.FACTORY,
-      LiteralElementAdapter.FACTORY,
+      PropertyNameAdapter.elementAdapterFactory,
+      LiteralElementAdapter.factory,
       FunctionElementAdapter.FACTORY,
 
-      BinaryOperatorElementAdapter.FACTORY,
-      BinaryComparisonXmlAdapter.FACTORY,
-      IsBetweenOperatorElementAdapter.FACTORY,
-      IsLikeOperatorElementAdapterB.FACTORY,
-      IsNullOperatorElementAdapter.FACTORY,
+      BinaryOperatorElementAdapter.binaryOperatorFactory,
+      BinaryComparisonXmlAdapter.factory,
+      IsBetweenOperatorElementAdapter.factory,
+      IsLikeOperatorElementAdapterB.factory,
+      IsNullOperatorElementAdapter.factory,
 
 
-      BinarySpatialOperatorElementAdapter.FACTORY,
-      BBoxOperatorXmlAdapter.FACTORY,
-      DistanceBufferElementAdapter.FACTORY,
-      DistanceElementAdapter.FACTORY,
-      BinaryLogicXmlAdapter.FACTORY,
-      NotOperatorAdapter.FACTORY,
-      StringValueAdapter.FACTORY,
+      BinarySpatialOperatorElementAdapter.spatialOperatorFactory,
+      BBoxOperatorXmlAdapter.factory,
+      DistanceBufferElementAdapter.factory,
+      DistanceElementAdapter.factory,
+      BinaryLogicXmlAdapter.factory,
+      NotOperatorAdapter.elementAdapterFactory,
+      StringValueAdapter.elementAdapterFactory,
 
-      SortByElementAdapter.FACTORY,
-      SortPropertyElementAdapter.FACTORY,
+      SortByElementAdapter.adapterFactory,
+      SortPropertyElementAdapter.adapterFactory,
 
       ShapeElementAdapter.FACTORY,
   };

@@ -42,7 +42,7 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
     }
 
     public TLcdXMLName getXMLType() {
-      return OGCFilterXMLNames.FILTER_TYPE;
+      return FilterXmlNames.FILTER_TYPE;
     }
   };
 
@@ -90,7 +90,7 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
     if (condition != null) {
       return getConditionXMLName(condition);
     } else {
-      return OGCFilterXMLNames.GML_OBJECT_ID;
+      return FilterXmlNames.GML_OBJECT_ID;
     }
   }
 
@@ -104,12 +104,12 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
         aCondition instanceof TLcdOGCIsLikeOperator ||
         aCondition instanceof TLcdOGCIsBetweenOperator ||
         aCondition instanceof TLcdOGCIsNullOperator) {
-      return OGCFilterXMLNames.OGC_COMPARISON_OPS;
+      return FilterXmlNames.OGC_COMPARISON_OPS;
     } else if (aCondition instanceof TLcdOGCNotOperator ||
                aCondition instanceof TLcdOGCBinaryLogicOperator) {
-      return OGCFilterXMLNames.OGC_LOGIC_OPS;
+      return FilterXmlNames.OGC_LOGIC_OPS;
     } else {
-      return OGCFilterXMLNames.OGC_SPATIAL_OPS;
+      return FilterXmlNames.OGC_SPATIAL_OPS;
     }
   }
 }

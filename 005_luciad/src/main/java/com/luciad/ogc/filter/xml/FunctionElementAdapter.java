@@ -35,7 +35,7 @@ class FunctionElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
     }
 
     public TLcdXMLName getXMLType() {
-      return OGCFilterXMLNames.FUNCTION_TYPE;
+      return FilterXmlNames.FUNCTION_TYPE;
     }
   };
 
@@ -53,7 +53,7 @@ class FunctionElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
    * Every argument, whatever its index, is placed in the expression substitution group.
    */
   protected TLcdXMLName getTypeContentSubstitutionGroup(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int i) {
-    return OGCFilterXMLNames.OGC_EXPRESSION;
+    return FilterXmlNames.OGC_EXPRESSION;
   }
 
   /**
@@ -89,6 +89,6 @@ class FunctionElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
   }
 
   protected TLcdXMLName getTypeAttributeName(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int i) {
-    return OGCFilterXMLNames.NAME_ATTRIBUTE;
+    return FilterXmlNames.NAME_ATTRIBUTE;
   }
 }

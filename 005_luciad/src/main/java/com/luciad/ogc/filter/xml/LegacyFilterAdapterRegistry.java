@@ -25,24 +25,24 @@ class LegacyFilterAdapterRegistry {
    * which getJavaClassAt and createAdapter index into. There are 17 entries.
    */
   private static XmlTypeBinding[] factories = {
-      FilterElementAdapter.FACTORY,
-      PropertyNameAdapter.FACTORY,
-      LiteralElementAdapter.FACTORY,
+      FilterElementAdapter.factory,
+      PropertyNameAdapter.elementAdapterFactory,
+      LiteralElementAdapter.factory,
       FunctionElementAdapter.FACTORY,
 
-      BinaryOperatorElementAdapter.FACTORY,
-      BinaryComparisonXmlAdapter.FACTORY,
-      IsBetweenOperatorElementAdapter.FACTORY,
-      IsLikeOperatorElementAdapterA.FACTORY,
-      IsNullOperatorElementAdapter.FACTORY,
+      BinaryOperatorElementAdapter.binaryOperatorFactory,
+      BinaryComparisonXmlAdapter.factory,
+      IsBetweenOperatorElementAdapter.factory,
+      IsLikeOperatorElementAdapterA.factory,
+      IsNullOperatorElementAdapter.factory,
 
-      BinarySpatialOperatorElementAdapter.FACTORY,
-      BBoxOperatorAdapter.FACTORY,
-      DistanceBufferElementAdapter.FACTORY,
-      DistanceElementAdapter.FACTORY,
-      BinaryLogicXmlAdapter.FACTORY,
-      NotOperatorAdapter.FACTORY,
-      FidElementAdapter.FACTORY,
+      BinarySpatialOperatorElementAdapter.spatialOperatorFactory,
+      BBoxOperatorAdapter.bboxAdapterFactory,
+      DistanceBufferElementAdapter.factory,
+      DistanceElementAdapter.factory,
+      BinaryLogicXmlAdapter.factory,
+      NotOperatorAdapter.elementAdapterFactory,
+      FidElementAdapter.factory,
       ShapeElementAdapter.FACTORY,
   };
 

@@ -7,6 +7,9 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.internal.format.metadata.model.TLinISO19139Node;
+import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
 import com.luciad.format.metadata.model.metadataentityset.TLcdISO19115Metadata;
 import com.luciad.format.metadata.model.identification.TLcdISO19115Identification;
 import com.luciad.format.metadata.model.identification.TLcdISO19115DataIdentification;
@@ -80,6 +83,9 @@ public final class TLcdISO19115DataTypes {
 
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.isotc211.org/2005/gmd");
+    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("gmd", "http://www.isotc211.org/2005/gmd/gmd.xsd"));
+    // XPaths over metadata (the CSW APISO queryables) see the objects in their ISO 19139 form
+    builder.annotate(new TLinXMLNodeFactoryAnnotation(TLinISO19139Node::createNode));
     TLcdDataTypeBuilder type;
     type = builder.typeBuilder("MD_Metadata").instanceClass(TLcdISO19115Metadata.class);
     type.addProperty("fileIdentifier", TLcdCoreDataTypes.STRING_TYPE);

@@ -77,7 +77,7 @@ public abstract class ALcdXMLTypedElementReader implements ILcdXMLElementReader 
   }
 
   @Override
-  public void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext) {
+  public void endChildElement(ILcdXMLNameStack aNameStack, ILcdXMLElementReader aChildReader, Object aChildObject, ILcdXMLDocumentContext aContext) {
   }
 
   @Override

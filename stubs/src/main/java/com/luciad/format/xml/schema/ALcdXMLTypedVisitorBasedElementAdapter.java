@@ -108,7 +108,7 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
 
   @Override
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aElement) {
-    TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementName(aNameStack, aObjectStack, aSubstitutionGroup, aElement);
+    TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementNameForObject(aNameStack, aObjectStack, fXMLType, aElement, aSubstitutionGroup);
     return name == null ? aSubstitutionGroup : name;
   }
 

@@ -23,7 +23,8 @@ public class TLcdXMLTypedElementNameProvider implements ILcdXMLElementNameProvid
   }
 
   @Override
-  public TLcdXMLName getElementName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aObject) {
+  public TLcdXMLName getElementNameForObject(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aReferencingTypeName,
+                                             Object aObject, TLcdXMLName aSubstitutionGroup) {
     if (aObject != null) {
       for (Class<?> c = aObject.getClass(); c != null; c = c.getSuperclass()) {
         TLcdXMLName name = fNames.get(c);

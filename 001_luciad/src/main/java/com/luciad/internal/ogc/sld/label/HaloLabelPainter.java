@@ -1,7 +1,7 @@
 package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.ogc.sld.view.gxy.Renderer;
-import com.luciad.util.NoBoundsException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.TextLabelPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 
@@ -93,7 +93,7 @@ class HaloLabelPainter extends TextLabelPainter {
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aIndex, ILcdGXYContext aViewContext, Rectangle aBoundsSFCT) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aIndex, ILcdGXYContext aViewContext, Rectangle aBoundsSFCT) throws TLcdNoBoundsException {
     // Measure with the font of the graphics.
     setFont(aGraphics.getFont());
     return super.labelBoundsSFCT(aGraphics, aIndex, aViewContext, aBoundsSFCT);

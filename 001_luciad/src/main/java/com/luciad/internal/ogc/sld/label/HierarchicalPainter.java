@@ -3,9 +3,9 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.ogc.common.model.ObjectResolver;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
 import com.luciad.shape.shape2D.EditableBounds;
-import com.luciad.util.NoBoundsException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
-import com.luciad.view.LabelLocation;
+import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.EditableLabelPainter;
 import com.luciad.view.gxy.LabelPainter;
 import com.luciad.view.gxy.ObjectEditor;
@@ -35,7 +35,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
 
   private int locationIndex;
   private int labelIndex;
-  private LabelLocation labelLocation;
+  private TLcdLabelLocation labelLocation;
 
   /**
    * Constructor that takes the hierarchy of symbolizers to which it must relay its method calls.
@@ -96,7 +96,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, EditableBounds aShape2D) throws NoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, EditableBounds aShape2D) throws TLcdNoBoundsException {
     PainterSupport.computeBounds(children, aGraphics, aLocationIndex, aContext, aShape2D);
   }
 
@@ -106,7 +106,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws TLcdNoBoundsException {
     PainterSupport.computeAnchorPoint(children, aGraphics, aLocationIndex, aContext, aResultSFCT);
   }
 
@@ -216,7 +216,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Rectangle aBoundsSFCT) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Rectangle aBoundsSFCT) throws TLcdNoBoundsException {
     return LabelPainters.labelBounds(children, this, aGraphics, aLocationIndex, aContext, aBoundsSFCT);
   }
 
@@ -251,12 +251,12 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void setLabelLocation(LabelLocation aLocation) {
+  public void setLabelLocation(TLcdLabelLocation aLocation) {
     labelLocation = aLocation;
   }
 
   @Override
-  public LabelLocation getLabelLocation() {
+  public TLcdLabelLocation getLabelLocation() {
     return labelLocation;
   }
 
@@ -266,7 +266,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws NoBoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, Point aResultSFCT) throws TLcdNoBoundsException {
     LabelPainters.labelAnchorPoint(this, children, aGraphics, aLocationIndex, aContext, aResultSFCT);
   }
 

@@ -1,8 +1,8 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.util.BoundsException;
-import com.luciad.view.LabelLocation;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.TLcdLabelLocation;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.IndexedLabelPainter;
 import com.luciad.view.gxy.LabelPainter;
 import com.luciad.view.gxy.MultiLabelPainter;
@@ -22,7 +22,7 @@ public class LabelPainters {
    * MultiLabelPainter is checked first and contributes its own label count. Any other LabelPainter
    * counts as one, and other objects count as zero.
    */
-  public static int countLabels( List<?> aPainters, Graphics graphics, GXYView context ) {
+  public static int countLabels( List<?> aPainters, Graphics graphics, ILcdGXYContext context ) {
     int result = 0;
     for ( Object next : aPainters ) {
       //compound painter.
@@ -40,7 +40,7 @@ public class LabelPainters {
   /**
    * Paints nothing when no painter matches the label area or its location index is out of range.
    */
-  public static void paintLabel( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static void paintLabel( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
@@ -58,7 +58,7 @@ public class LabelPainters {
    * to the second indexed painter with local index 0. The matched painter is modified and then
    * returned.
    */
-  private static LabelPainter findLabelTarget(List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, GXYView aXYView) {
+  private static LabelPainter findLabelTarget(List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, ILcdGXYContext aXYView) {
     int labelIndexCounter = 0;
     for ( Object painter : aPainters ) {
       if ( painter instanceof IndexedLabelPainter ) {
@@ -127,7 +127,7 @@ public class LabelPainters {
     // precedence.
     if (aPainter instanceof IndexedLabelPainter) {
       IndexedLabelPainter lp = (IndexedLabelPainter) aPainter;
-      LabelLocation location = lp.getLabelLocation();
+      TLcdLabelLocation location = lp.getLabelLocation();
       if (location != null) {
         locationIndex = location.getLocationIndex();
       }
@@ -139,23 +139,23 @@ public class LabelPainters {
 
 
   /**
-   * Unlike paintLabel, a missing target or invalid location raises BoundsException.
+   * Unlike paintLabel, a missing target or invalid location raises TLcdNoBoundsException.
    */
-  public static double labelBounds( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, GXYView aXYView, Rectangle result ) throws BoundsException  {
+  public static double labelBounds( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Rectangle result ) throws TLcdNoBoundsException  {
     LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
-      throw new BoundsException( "Invalid location index" );
+      throw new TLcdNoBoundsException( "Invalid location index" );
     }
 
     if ( labelPainter != null ) {
       return labelPainter.labelBoundsSFCT( aGraphics, aDetailLevel, aXYView, result );
     } else {
-      throw new BoundsException( "No label for this label location" );
+      throw new TLcdNoBoundsException( "No label for this label location" );
     }
   }
 
-  public static boolean isLabelTouched2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static boolean isLabelTouched2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
@@ -171,11 +171,11 @@ public class LabelPainters {
     }
   }
 
-  public static void labelAnchorPoint( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView, Point aResult ) throws BoundsException {
+  public static void labelAnchorPoint( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Point aResult ) throws TLcdNoBoundsException {
     LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
-      throw new BoundsException( "Invalid location index" );
+      throw new TLcdNoBoundsException( "Invalid location index" );
     }
 
     // A plain label painter has no label anchor point here, so it is reported as having no label.
@@ -183,12 +183,12 @@ public class LabelPainters {
       IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
       l.labelAnchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
     } else {
-      throw new BoundsException( "No label for this label location" );
+      throw new TLcdNoBoundsException( "No label for this label location" );
     }
 
   }
 
-  public static Cursor getLabelCursor2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static Cursor getLabelCursor2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {

@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.view.LabelIdentifier;
+import com.luciad.view.TLcdLabelIdentifier;
 import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
 import com.luciad.view.gxy.painter.PathPainter;
@@ -24,9 +24,9 @@ class ObjectLabelPaths implements LabelPathProvider {
     this.domainObject = shape;
   }
 
-  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, ILcdGXYContext aView, List<GXYPath> outLabelPaths) {
+  public boolean getPathsSFCT(Object aGroupLabel, List<TLcdLabelIdentifier> aLabels, ILcdGXYContext aView, List<GXYPath> outLabelPaths) {
     // The painter provider must return a PathPainter for the stored shape, or the cast fails.
-    final PathPainter pathPainter = (PathPainter) ((GXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
+    final PathPainter pathPainter = (PathPainter) ((ILcdGXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
     AWTPath fullPath = new AWTPath(
         100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     pathPainter.appendAWTPath(aView, 17, fullPath);

@@ -1,7 +1,7 @@
 package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.ogc.sld.style.SldElementBase;
-import com.luciad.view.gxy.GraphicsSetup;
+import com.luciad.view.gxy.ILcdGXYPainterStyle;
 import com.luciad.view.gxy.SelectablePainter;
 import com.luciad.view.gxy.ShapePainter;
 import com.luciad.view.gxy.StyledPainter;
@@ -16,7 +16,7 @@ public class PainterHandle {
   /**
    * Wraps a ShapeStyleSwitchPainter configured with the given modes, styles and cache flag.
    */
-  public static PainterHandle create( SldElementBase element, int mode, int selectionMode, GraphicsSetup lineStyle, GraphicsSetup fillStyle, boolean dash, boolean paintRaster ) {
+  public static PainterHandle create( SldElementBase element, int mode, int selectionMode, ILcdGXYPainterStyle lineStyle, ILcdGXYPainterStyle fillStyle, boolean dash, boolean paintRaster ) {
     StyledPainter painter = new ShapeStyleSwitchPainter( dash, element );
     painter.setMode( mode );
     painter.setSelectionMode( selectionMode );

@@ -1,9 +1,9 @@
 package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.shape.shape2D.EditableBounds;
-import com.luciad.util.BoundsException;
-import com.luciad.view.gxy.GXYPainter;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -26,18 +26,18 @@ public class PainterSupport {
    * @param aResult    The input variable in which the result is returned.
    *                   If the bounds can not be computed an exception is thrown.
    *
-   * @throws BoundsException
+   * @throws TLcdNoBoundsException
    *          If the bounds cannot be computed for the painter.
    */
-  public static void computeBounds( List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView, EditableBounds aResult ) throws BoundsException {
+  public static void computeBounds( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, EditableBounds aResult ) throws TLcdNoBoundsException {
     // A painter whose bounds fail is skipped. An exception is thrown only when no painter yields
     // bounds.
     EditableBounds union = null;
     for ( int i = 0; i < aPainters.size(); i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter ) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter ) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         try {
           // aResult serves as scratch space that each painter overwrites, so the first result is
           // cloned before later painters replace it.
@@ -47,7 +47,7 @@ public class PainterSupport {
           } else {
             union.setTo2DUnion( aResult );
           }
-        } catch ( BoundsException ignore ) {
+        } catch ( TLcdNoBoundsException ignore ) {
           //ignore
         }
       }
@@ -58,7 +58,7 @@ public class PainterSupport {
       aResult.setWidth( union.getWidth() );
       aResult.setHeight( union.getHeight() );
     } else {
-      throw new BoundsException( "boundsSFCT: nothing will be rendered by this painter for this object." );
+      throw new TLcdNoBoundsException( "boundsSFCT: nothing will be rendered by this painter for this object." );
     }
   }
 
@@ -70,14 +70,14 @@ public class PainterSupport {
    *
    * @return true if any of the painters in the set is touched
    */
-  public static boolean isTouched( List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static boolean isTouched( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     boolean result = false;
     // Stops at the first touched painter.
     for ( int i = 0; i < aPainters.size() && !result; i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter ) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter ) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         result =  compountPainter.isTouched( aGraphics, aDetailLevel, aXYView );
       }
     }
@@ -94,26 +94,26 @@ public class PainterSupport {
    * @param aResult      The input variable in which the result is returned.
    *                     If the anchor point can not be computed an exception is thrown.
    *
-   * @throws BoundsException If the anchor point cannot be computed for the painter.
+   * @throws TLcdNoBoundsException If the anchor point cannot be computed for the painter.
    */
-  public static void computeAnchorPoint( List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView, Point aResult ) throws BoundsException {
+  public static void computeAnchorPoint( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Point aResult ) throws TLcdNoBoundsException {
     boolean found = false;
     // The first painter that computes an anchor point wins; later painters are not asked.
     for ( int i = 0; i < aPainters.size() && !found; i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter ) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter ) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         try {
           compountPainter.anchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
           found = true; //we can return.
-        } catch ( BoundsException ignore ) {
+        } catch ( TLcdNoBoundsException ignore ) {
           //ignore
         }
       }
     }
     if ( !found ) {
-      throw new BoundsException( "anchorPointSFCT: nothing will be rendered by this painter for this object." );
+      throw new TLcdNoBoundsException( "anchorPointSFCT: nothing will be rendered by this painter for this object." );
     }
   }
 
@@ -121,12 +121,12 @@ public class PainterSupport {
   /**
    * Painters draw in list order, so later painters paint over earlier ones.
    */
-  public static void paintAll( List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static void paintAll( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     for ( int i = 0; i < aPainters.size(); i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter ) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter ) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         compountPainter.paint( aGraphics, aDetailLevel, aXYView );
       }
     }
@@ -134,10 +134,10 @@ public class PainterSupport {
 
 
   /**
-   * Returns the cursor in the same way as {@link GXYPainter#getCursor(java.awt.Graphics, int, GXYView)} does, except that it searches
+   * Returns the cursor in the same way as {@link ILcdGXYPainter#getCursor(java.awt.Graphics, int, ILcdGXYContext)} does, except that it searches
    * the painters in the list and returns the first non-null cursor found.
    */
-  public static Cursor getCursor( List<?> aPainters, Graphics aGraphics, int aDetailLevel, GXYView aXYView ) {
+  public static Cursor getCursor( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
     int painterVectorSize;
 
     Cursor cursor = null;
@@ -145,22 +145,22 @@ public class PainterSupport {
     List painterListCopy = new ArrayList(aPainters);
     for ( painterVectorSize = 0; painterVectorSize < painterListCopy.size() && cursor == null; painterVectorSize++ ) {
       Object painter = painterListCopy.get( painterVectorSize );
-      if ( painter instanceof GXYPainter) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         cursor = compountPainter.getCursor( aGraphics, aDetailLevel, aXYView );
       }
     }
     return cursor;
   }
 
-  public static boolean supportsSnap( List<?> aPainters, Graphics aGraphics, GXYView aXYView ) {
+  public static boolean supportsSnap( List<?> aPainters, Graphics aGraphics, ILcdGXYContext aXYView ) {
     boolean snap = false;
     // Stops at the first painter that supports snapping.
     for ( int i = 0; i < aPainters.size() && !snap; i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         snap = compountPainter.supportSnap( aGraphics, aXYView );
       }
     }
@@ -171,12 +171,12 @@ public class PainterSupport {
   /**
    * Returns the first non-null snap target in list order, or null if no painter provides one.
    */
-  public static Object getSnapTarget( List<?> aPainters, Graphics aGraphics, GXYView aXYView ) {
+  public static Object getSnapTarget( List<?> aPainters, Graphics aGraphics, ILcdGXYContext aXYView ) {
     for ( int i = 0; i < aPainters.size(); i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
-      if ( painter instanceof GXYPainter) {
-        GXYPainter compountPainter = (GXYPainter) painter;
+      if ( painter instanceof ILcdGXYPainter) {
+        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
         Object snapTarget = compountPainter.snapTarget( aGraphics, aXYView );
         if (snapTarget != null) {
           return snapTarget;

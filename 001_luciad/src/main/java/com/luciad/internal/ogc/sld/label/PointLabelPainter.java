@@ -3,11 +3,11 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.internal.util.aJ;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.shape.shape2D.aO;
-import com.luciad.util.aL;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.aM;
 import com.luciad.util.t;
-import com.luciad.view.ae;
-import com.luciad.view.gxy.o;
+import com.luciad.view.TLcdLabelLocation;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.x;
 
 import java.awt.Cursor;
@@ -44,7 +44,7 @@ class PointLabelPainter implements x, Cloneable {
   private Point anchorPoint = new Point(0, 0);
   private Point labelAnchor = new Point(0, 0);
   private aO focusBuffer = new aO(0.0, 0.0);
-  private ae labelLocation;
+  private TLcdLabelLocation labelLocation;
   private Object painterKey;
 
   public void setDecorator(com.luciad.ogc.sld.view.gxy.f aDecorator) {
@@ -125,13 +125,13 @@ class PointLabelPainter implements x, Cloneable {
   }
 
   @Override
-  public void paintLabel(Graphics g, int aUserObjectIndex, o painterContext) {
+  public void paintLabel(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext) {
     if (getObject() != null) {
       drawLabel(g, aUserObjectIndex, painterContext);
     }
   }
 
-  private void drawLabel(Graphics g, int aUserObjectIndex, o painterContext) {
+  private void drawLabel(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext) {
     if (text == null) {
       return;
     }
@@ -156,18 +156,18 @@ class PointLabelPainter implements x, Cloneable {
       }
 
       drawText(g, fm, angle, aUserObjectIndex, painterContext);
-    } catch (aL e) {
+    } catch (TLcdNoBoundsException e) {
       // When the object has no bounds, the label is skipped for this paint and no error is raised.
       sLogger.trace("An TLcdNoBoundsException occurred while attempting to draw label");
     }
   }
 
-  private com.luciad.geodesy.f getEllipsoid2(o painterContext) {
+  private com.luciad.geodesy.f getEllipsoid2(ILcdGXYContext painterContext) {
     ILcdModelReference ref = painterContext.getGXYLayer().getModel().getModelReference();
     return (ref instanceof com.luciad.reference.c) ? ((com.luciad.reference.c) ref).emi().getEllipsoid() : null;
   }
 
-  private void drawText(Graphics g, FontMetrics fm, double angle, int aUserObjectIndex, o painterContext) {
+  private void drawText(Graphics g, FontMetrics fm, double angle, int aUserObjectIndex, ILcdGXYContext painterContext) {
     double x = labelAnchor.getX();
     double y = labelAnchor.getY();
 
@@ -207,7 +207,7 @@ class PointLabelPainter implements x, Cloneable {
     }
   }
 
-  private void drawBox(Graphics g, int anchorX, int anchorY, int aUserObjectIndex, o painterContext) {
+  private void drawBox(Graphics g, int anchorX, int anchorY, int aUserObjectIndex, ILcdGXYContext painterContext) {
     Rectangle r = new Rectangle();
     measureLabel(g, aUserObjectIndex, painterContext, r);
     r.setLocation(anchorX, anchorY);
@@ -236,15 +236,15 @@ class PointLabelPainter implements x, Cloneable {
     }
   }
 
-  private void computeAnchor(o painterContext, Point aOutput) throws aL {
+  private void computeAnchor(ILcdGXYContext painterContext, Point aOutput) throws TLcdNoBoundsException {
     com.luciad.shape.D g = computeGeometry(getEllipsoid2(painterContext));
     try {
       // The geometry's focus point goes to model-to-world and then world-to-view. A conversion
-      // failure surfaces as aL, so callers handle it like a missing bounds.
+      // failure surfaces as TLcdNoBoundsException, so callers handle it like a missing bounds.
       painterContext.bEV().f(g, focusBuffer);
       painterContext.ghp().a(focusBuffer, aOutput);
     } catch (aM e) {
-      throw new aL("not possible to compute view point from object's focus point");
+      throw new TLcdNoBoundsException("not possible to compute view point from object's focus point");
     }
   }
 
@@ -282,10 +282,10 @@ class PointLabelPainter implements x, Cloneable {
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aUserObjectIndex, o painterContext, Rectangle aBounds) throws aL {
+  public double labelBoundsSFCT(Graphics aGraphics, int aUserObjectIndex, ILcdGXYContext painterContext, Rectangle aBounds) throws TLcdNoBoundsException {
     // An empty or null text fails here, while labelAnchorPointSFCT accepts an empty array.
     if (text == null || text.length <= 0) {
-      throw new aL("Label string is null.");
+      throw new TLcdNoBoundsException("Label string is null.");
     }
 
     measureLabel(aGraphics, aUserObjectIndex, painterContext, aBounds);
@@ -303,7 +303,7 @@ class PointLabelPainter implements x, Cloneable {
    * For an empty or null text, aBounds is left unchanged. The y value starts at getStringBounds'
    * baseline-relative top, usually negative.
    */
-  private void measureLabel(Graphics aGraphics, int aUserObjectIndex, o painterContext, Rectangle aBounds) {
+  private void measureLabel(Graphics aGraphics, int aUserObjectIndex, ILcdGXYContext painterContext, Rectangle aBounds) {
     if (text == null || text.length <= 0) {
       return;
     }
@@ -381,7 +381,7 @@ class PointLabelPainter implements x, Cloneable {
   }
 
   @Override
-  public int getLabelCount(Graphics aGraphics, o aPainterContext) {
+  public int getLabelCount(Graphics aGraphics, ILcdGXYContext aPainterContext) {
     return 1;
   }
 
@@ -397,27 +397,27 @@ class PointLabelPainter implements x, Cloneable {
   }
 
   @Override
-  public void setLabelLocation(ae aLabelLocation) {
+  public void setLabelLocation(TLcdLabelLocation aLabelLocation) {
     this.labelLocation = aLabelLocation;
   }
 
   @Override
-  public ae getLabelLocation() {
+  public TLcdLabelLocation getLabelLocation() {
     return labelLocation;
   }
 
   @Override
-  public boolean isLabelTouched(Graphics g, int aUserObjectIndex, o painterContext) {
+  public boolean isLabelTouched(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext) {
     return false;
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics g, int aUserObjectIndex, o painterContext, Point aLocation) throws aL {
+  public void labelAnchorPointSFCT(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext, Point aLocation) throws TLcdNoBoundsException {
 
     // An empty array passes this check; measureLabel then leaves a 0x0 rectangle, so the result is
     // just the offset anchor.
     if (text == null) {
-      throw aL.gdY();
+      throw TLcdNoBoundsException.gdY();
     }
 
     computeAnchor(painterContext, anchorPoint);
@@ -427,16 +427,16 @@ class PointLabelPainter implements x, Cloneable {
                  aLocation);
   }
 
-  public boolean supportLabelSnap(Graphics g, o painterContext) {
+  public boolean supportLabelSnap(Graphics g, ILcdGXYContext painterContext) {
     return false;
   }
 
-  public Object labelSnapTarget(Graphics g, o painterContext) {
+  public Object labelSnapTarget(Graphics g, ILcdGXYContext painterContext) {
     return null;
   }
 
   @Override
-  public Cursor getLabelCursor(Graphics aGraphics, int aUserObjectIndex, o painterContext) {
+  public Cursor getLabelCursor(Graphics aGraphics, int aUserObjectIndex, ILcdGXYContext painterContext) {
     return null;
   }
 

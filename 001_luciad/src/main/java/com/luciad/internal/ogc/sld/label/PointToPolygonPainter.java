@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.shape.shape2D.MutableBounds;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.shape.shape2D.MutableXYPoint;
 import com.luciad.transformation.ModelWorldTransformation;
 import com.luciad.util.OutOfBoundsException;
@@ -61,7 +61,7 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, MutableBounds bounds) throws OutOfBoundsException {
+  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, ILcd2DEditableBounds bounds) throws OutOfBoundsException {
     ModelWorldTransformation transformation = context.getModelToWorldTransformation();
     WorldViewTransformation transformer = context.getWorldToViewTransformation();
     try {

@@ -4,13 +4,13 @@ import com.luciad.ogc.sld.view.gxy.RulePainter;
 import com.luciad.ogc.sld.view.gxy.RulePainter2;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
 import com.luciad.shape.shape2D.Editable2DBounds;
-import com.luciad.util.BoundsException;
-import com.luciad.view.LabelLocation;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYEditor;
-import com.luciad.view.gxy.GXYLabelPainter;
-import com.luciad.view.gxy.GXYPainter;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.view.gxy.ILcdGXYEditor;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.ILcdGXYView;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -26,7 +26,7 @@ import java.util.List;
  * painter whose scale and filter match. Label state, cursors, symbolizers and listeners go only to
  * the base painter.
  */
-public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYLabelPainter {
+public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, ILcdGXYLabelPainter {
 
   /**
    * An empty array in the first two constructors, so only the base painter draws. The other
@@ -45,7 +45,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   private boolean useTouchRules = true;
   private final boolean firstMatchOnly;
 
-  private GXYEditor editorPainter;
+  private ILcdGXYEditor editorPainter;
   /**
    * Scratch list reused by every call. filterForScale and matchAllPainters overwrite it, so it
    * always holds the result of the most recent resolve.
@@ -88,7 +88,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * Keeps, in array order, the painters whose scale range matches the view. That order decides
    * which painter wins under firstMatchOnly.
    */
-  private void filterForScale(GXYView aScale) {
+  private void filterForScale(ILcdGXYView aScale) {
     applicablePainters.clear();
     for (RulePainter painter : painters) {
       if (painter.matches(aScale)) {
@@ -165,7 +165,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * Refilters by scale on every call, replacing applicablePainters. A second accepting else rule
    * throws InternalError here.
    */
-  private List<RulePainter> resolvePainters(Object aObject, GXYView aScale) {
+  private List<RulePainter> resolvePainters(Object aObject, ILcdGXYView aScale) {
     filterForScale(aScale);
     return matchPainters(aObject, true);
   }
@@ -202,8 +202,8 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
    * A base-painter failure overwrites the recorded exception.
    */
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Editable2DBounds aBounds) throws BoundsException {
-    BoundsException lastException = null;
+  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Editable2DBounds aBounds) throws TLcdNoBoundsException {
+    TLcdNoBoundsException lastException = null;
     boolean success = false;
 
 
@@ -216,7 +216,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
         aBounds.setTo2DUnion(boundsCopy);
 
         success = true;
-      } catch (BoundsException e) {
+      } catch (TLcdNoBoundsException e) {
         lastException = e;
       }
 
@@ -227,7 +227,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
 
         aBounds.setTo2DUnion(boundsCopy);
         success = true;
-      } catch (BoundsException e) {
+      } catch (TLcdNoBoundsException e) {
         // A rule-painter failure never replaces an exception already recorded.
         lastException = (lastException != null ? lastException : e);
       }
@@ -257,19 +257,19 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws BoundsException {
-    BoundsException lastException = null;
+  public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws TLcdNoBoundsException {
+    TLcdNoBoundsException lastException = null;
     for (Object object : fObjects) {
       basePainter.setObject(object);
       try {
         basePainter.anchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
         return;
-      } catch (BoundsException e) {
+      } catch (TLcdNoBoundsException e) {
         List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
         try {
           ObjectPainters.computeAnchorPoint(list, aGraphics, aMode, aContext, aResultSFCT);
           return;
-        } catch (BoundsException e1) {
+        } catch (TLcdNoBoundsException e1) {
           lastException = e1;
         }
 
@@ -298,7 +298,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
 
   @Override
   public double labelBoundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext,
-                                Rectangle aBoundsSFCT) throws BoundsException {
+                                Rectangle aBoundsSFCT) throws TLcdNoBoundsException {
     // The clone is taken before the base painter writes into aBoundsSFCT, so the rule painters
     // start from the caller's original rectangle. Rectangle.add then unions both results. The
     // return value is always 0.
@@ -391,7 +391,7 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public boolean matches(GXYView scaleIndex) {
+  public boolean matches(ILcdGXYView scaleIndex) {
     return basePainter.matches(scaleIndex);
   }
 
@@ -418,17 +418,17 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
   }
 
   @Override
-  public void setLabelLocation(LabelLocation location) {
+  public void setLabelLocation(TLcdLabelLocation location) {
     basePainter.setLabelLocation(location);
   }
 
   @Override
-  public LabelLocation getLabelLocation() {
+  public TLcdLabelLocation getLabelLocation() {
     return basePainter.getLabelLocation();
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws BoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws TLcdNoBoundsException {
     basePainter.labelAnchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
   }
 
@@ -452,22 +452,22 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
         for (int ii = 0; ii < list.size(); ++ii) {
           Object paint = list.get(ii);
           if (paint instanceof RulePainter) {
-            if (!(paint instanceof GXYEditor)) {
+            if (!(paint instanceof ILcdGXYEditor)) {
               RulePainter painter = (RulePainter) paint;
               int n2 = painter.getSymbolizerCount();
               Symbolizer symbolizer;
               for (int i2 = 0; i2 < n2; i2++) {
                 symbolizer = painter.getSymbolizer(i2);
-                if (symbolizer instanceof GXYEditor &&
-                    symbolizer instanceof GXYPainter) {
+                if (symbolizer instanceof ILcdGXYEditor &&
+                    symbolizer instanceof ILcdGXYPainter) {
                   // Per rule painter, only the first symbolizer that is both editor and painter is
                   // tried. The break leaves the loop even when edit returned false.
-                  stop = ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                  stop = ((ILcdGXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
                   break;
                 }
               }
             } else {
-              stop = ((GXYEditor) paint).edit(aGraphics, aMode, aContext);
+              stop = ((ILcdGXYEditor) paint).edit(aGraphics, aMode, aContext);
             }
             if (stop) {
               return true;
@@ -489,21 +489,21 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
           Object painter = list.get(i);
           if (painter instanceof RulePainter) {
             Symbolizer symbolizer;
-            if (painter instanceof GXYEditor &&
-                painter instanceof GXYPainter
-                    && ((GXYPainter) painter).isTouched(aGraphics, mask, aContext)) {
+            if (painter instanceof ILcdGXYEditor &&
+                painter instanceof ILcdGXYPainter
+                    && ((ILcdGXYPainter) painter).isTouched(aGraphics, mask, aContext)) {
               // stop is overwritten, not or-ed. This branch returns the result of the last edit
               // call, and it never stops early.
-              stop = ((GXYEditor) painter).edit(aGraphics, aMode, aContext);
+              stop = ((ILcdGXYEditor) painter).edit(aGraphics, aMode, aContext);
             } else {
               RulePainter painter1 = (RulePainter) painter;
               int n2 = painter1.getSymbolizerCount();
               for (int i2 = 0; i2 < n2; i2++) {
                 symbolizer = painter1.getSymbolizer(i2);
-                if (symbolizer instanceof GXYEditor &&
-                    symbolizer instanceof GXYPainter &&
-                    ((GXYPainter) symbolizer).isTouched(aGraphics, mask, aContext)) {
-                  stop = ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                if (symbolizer instanceof ILcdGXYEditor &&
+                    symbolizer instanceof ILcdGXYPainter &&
+                    ((ILcdGXYPainter) symbolizer).isTouched(aGraphics, mask, aContext)) {
+                  stop = ((ILcdGXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
                 }
               }
             }
@@ -514,17 +514,17 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
           Object painter = list.get(i);
           if (painter instanceof RulePainter) {
             Symbolizer symbolizer;
-            if (painter instanceof GXYEditor) {
+            if (painter instanceof ILcdGXYEditor) {
               // Every editor is called whatever the earlier results were. stop becomes true if any
               // call returned true.
-              stop |= ((GXYEditor) painter).edit(aGraphics, aMode, aContext);
+              stop |= ((ILcdGXYEditor) painter).edit(aGraphics, aMode, aContext);
             } else {
               RulePainter painter1 = (RulePainter) painter;
               int n2 = painter1.getSymbolizerCount();
               for (int i2 = 0; i2 < n2; i2++) {
                 symbolizer = painter1.getSymbolizer(i2);
-                if (symbolizer instanceof GXYEditor) {
-                  stop |= ((GXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
+                if (symbolizer instanceof ILcdGXYEditor) {
+                  stop |= ((ILcdGXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
                 }
               }
             }
@@ -546,8 +546,8 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
       for (int ii = 0; ii < list.size(); ++ii) {
         Object paint = list.get(ii);
         if (paint instanceof RulePainter) {
-          if (paint instanceof GXYEditor) {
-            editorPainter = (GXYEditor) paint;
+          if (paint instanceof ILcdGXYEditor) {
+            editorPainter = (ILcdGXYEditor) paint;
             return;
           }
           RulePainter painter = (RulePainter) paint;
@@ -555,8 +555,8 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
           Symbolizer symbolizer;
           for (int i2 = 0; i2 < n2; i2++) {
             symbolizer = painter.getSymbolizer(i2);
-            if (symbolizer instanceof GXYEditor) {
-              editorPainter = (GXYEditor) symbolizer;
+            if (symbolizer instanceof ILcdGXYEditor) {
+              editorPainter = (ILcdGXYEditor) symbolizer;
               return;
             }
           }
@@ -575,8 +575,8 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
       for (int ii = 0; ii < list.size(); ++ii) {
         Object paint = list.get(ii);
         if (paint instanceof RulePainter) {
-          if (paint instanceof GXYEditor) {
-            editorPainter = (GXYEditor) paint;
+          if (paint instanceof ILcdGXYEditor) {
+            editorPainter = (ILcdGXYEditor) paint;
             return;
           }
           RulePainter painter = (RulePainter) paint;
@@ -584,8 +584,8 @@ public class RuleCompositePainter extends RulePainter implements GXYEditor, GXYL
           Symbolizer symbolizer;
           for (int i2 = 0; i2 < n2; i2++) {
             symbolizer = painter.getSymbolizer(i2);
-            if (symbolizer instanceof GXYEditor) {
-              editorPainter = (GXYEditor) symbolizer;
+            if (symbolizer instanceof ILcdGXYEditor) {
+              editorPainter = (ILcdGXYEditor) symbolizer;
               return;
             }
           }

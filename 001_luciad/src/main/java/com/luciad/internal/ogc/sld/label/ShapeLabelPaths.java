@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.view.LabelIdentifier;
+import com.luciad.view.TLcdLabelIdentifier;
 import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPath;
@@ -20,7 +20,7 @@ class ShapeLabelPaths implements LabelPathProvider {
     this.owner = owner;
   }
 
-  public boolean getPathsSFCT(Object aGroupLabel, List<LabelIdentifier> aLabels, ILcdGXYContext aView,
+  public boolean getPathsSFCT(Object aGroupLabel, List<TLcdLabelIdentifier> aLabels, ILcdGXYContext aView,
                               List<GXYPath> outLabelPaths) {
     // The painter is picked for the shape derived from the group label and must be a PathPainter,
     // or the cast fails.

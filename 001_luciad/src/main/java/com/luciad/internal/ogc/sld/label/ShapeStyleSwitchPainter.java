@@ -7,16 +7,16 @@ import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.shape.CompositeShape;
 import com.luciad.shape.Shape;
 import com.luciad.shape.wrapper.ShapeWrapper;
-import com.luciad.view.gxy.GXYEditor;
-import com.luciad.view.gxy.GXYPainter;
-import com.luciad.view.gxy.GXYShapePainter;
-import com.luciad.view.gxy.GraphicsSetup;
+import com.luciad.view.gxy.ILcdGXYEditor;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.TLcdGXYShapePainter;
+import com.luciad.view.gxy.ILcdGXYPainterStyle;
 
 /**
  * Painter for shape objects which uses a different painter, depending on the type of symbolizer that defines the style and based on the type of the object
  * itself. This Painter can handle raster objects as well.
  */
-class ShapeStyleSwitchPainter extends GXYShapePainter {
+class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
 
   /**
    * When true, getGXYPainter never uses the delegates below and always falls back to the
@@ -76,7 +76,7 @@ class ShapeStyleSwitchPainter extends GXYShapePainter {
    * @param aStyle the line style definition
    */
   @Override
-  public void setLineStyle(GraphicsSetup aStyle) {
+  public void setLineStyle(ILcdGXYPainterStyle aStyle) {
     super.setLineStyle(aStyle);
     if (rasterPainter != null) {
       rasterPainter.setLineStyle(aStyle);
@@ -89,7 +89,7 @@ class ShapeStyleSwitchPainter extends GXYShapePainter {
    * @param aStyle the fill style definition
    */
   @Override
-  public void setFillStyle(GraphicsSetup aStyle) {
+  public void setFillStyle(ILcdGXYPainterStyle aStyle) {
     super.setFillStyle(aStyle);
     if (rasterPainter != null) {
       rasterPainter.setFillStyle(aStyle);
@@ -132,7 +132,7 @@ class ShapeStyleSwitchPainter extends GXYShapePainter {
    * {@inheritDoc}
    */
   @Override
-  public GXYEditor getGXYEditor(Object aObject) {
+  public ILcdGXYEditor getGXYEditor(Object aObject) {
     // Unwrapping first gives the editor the same base shape that getGXYPainter would paint.
     Object object = unwrapShape(aObject);
     setObject(object);
@@ -143,8 +143,8 @@ class ShapeStyleSwitchPainter extends GXYShapePainter {
    * {@inheritDoc}
    */
   @Override
-  public GXYPainter getGXYPainter(Object aObject) {
-    GXYPainter painter = null;
+  public ILcdGXYPainter getGXYPainter(Object aObject) {
+    ILcdGXYPainter painter = null;
     Object object = unwrapShape(aObject);
     if (!painterOnly) {
       if (object instanceof Shape) {

@@ -9,11 +9,11 @@ import com.luciad.shape.i;
 import com.luciad.shape.shape2D.F;
 import com.luciad.shape.shape2D.aO;
 import com.luciad.shape.shape2D.v;
-import com.luciad.util.aL;
-import com.luciad.view.ae;
-import com.luciad.view.gxy.J;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.TLcdLabelLocation;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.bG;
-import com.luciad.view.gxy.o;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -31,17 +31,17 @@ class TextLabelPainter extends bG {
   private String[] text;
   private com.luciad.ogc.sld.view.gxy.f decorator = null;
   private int haloThickness;
-  private J<?> painterProvider;
+  private ILcdGXYPainterProvider<?> painterProvider;
   private LabelBoxRenderer labelBox;
 
-  public TextLabelPainter(J<?> painterProvider) {
+  public TextLabelPainter(ILcdGXYPainterProvider<?> painterProvider) {
     this.painterProvider = painterProvider;
     setPadding(0);
   }
 
   @Override
-  protected void anchorPointSFCT(Graphics g, int aUserObjectIndex, o painterContext, Point aOutput) throws aL {
-    ae labelLocation = getLabelLocation();
+  protected void anchorPointSFCT(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext, Point aOutput) throws TLcdNoBoundsException {
+    TLcdLabelLocation labelLocation = getLabelLocation();
     // With location index -1, the anchor comes from the painter that provider supplies for the
     // label shape.
     if (labelLocation != null && labelLocation.getLocationIndex() == -1) {
@@ -101,7 +101,7 @@ class TextLabelPainter extends bG {
     return null;
   }
 
-  protected String[] retrieveLabels(int aUserObjectIndex, o painterContext) {
+  protected String[] retrieveLabels(int aUserObjectIndex, ILcdGXYContext painterContext) {
     return text;
   }
 
@@ -122,7 +122,7 @@ class TextLabelPainter extends bG {
   }
 
   @Override
-  public void paintLabel(Graphics g, int aUserObjectIndex, o painterContext) {
+  public void paintLabel(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext) {
     if (labelBox != null) {
       // The background goes first so the halo and text are painted over it.
       drawBackground(g, aUserObjectIndex, painterContext);
@@ -142,7 +142,7 @@ class TextLabelPainter extends bG {
     super.paintLabel(g, aUserObjectIndex, painterContext);
   }
 
-  private void drawBackground(Graphics g, int aUserObjectIndex, o painterContext) {
+  private void drawBackground(Graphics g, int aUserObjectIndex, ILcdGXYContext painterContext) {
     try {
       Rectangle bounds = new Rectangle();
       double rotation = labelBoundsSFCT(g, aUserObjectIndex, painterContext, bounds);
@@ -165,12 +165,12 @@ class TextLabelPainter extends bG {
       if (previous != null) {
         g2d.setTransform(previous);
       }
-    } catch (aL ignored) {
+    } catch (TLcdNoBoundsException ignored) {
     }
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics g, int aUserObjectIndex, o aGXYContext, Rectangle aBounds) throws aL {
+  public double labelBoundsSFCT(Graphics g, int aUserObjectIndex, ILcdGXYContext aGXYContext, Rectangle aBounds) throws TLcdNoBoundsException {
     // The font is taken from the Graphics so the measured bounds match the font used for painting.
     setFont(g.getFont());
     double rotation = super.labelBoundsSFCT(g, aUserObjectIndex, aGXYContext, aBounds);
@@ -180,7 +180,7 @@ class TextLabelPainter extends bG {
     return rotation;
   }
 
-  private void drawHalo(Graphics g, int idx, o gxyContext) {
+  private void drawHalo(Graphics g, int idx, ILcdGXYContext gxyContext) {
     if (decorator != null) {
       g = LabelPaintUtil.beginPaint(decorator, getObject(), g, gxyContext, 16);
     }

@@ -9,14 +9,14 @@ import com.luciad.shape.CompositeShape;
 import com.luciad.shape.PointList;
 import com.luciad.shape.ShapeList;
 import com.luciad.shape.shape2D.TLcdXYPoint;
-import com.luciad.util.NoBoundsException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
-import com.luciad.view.LabelIdentifier;
-import com.luciad.view.LabelLocation;
+import com.luciad.view.TLcdLabelIdentifier;
+import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYEditableLabelPainter;
-import com.luciad.view.gxy.GXYLabelPainter;
-import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYEditableLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.GXYPathLabelPainter;
 import com.luciad.view.gxy.labeling.algorithm.placement.IndexMode;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer;
@@ -33,13 +33,13 @@ import java.beans.PropertyChangeListener;
 /**
  * <p>Painter for drawing labels based on an OGC TextSymbolizer style.</p>
  */
-public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditableLabelPainter, Cloneable {
+public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEditableLabelPainter, Cloneable {
 
   /**
    * Chosen in setSymbolizer; resolveLabelPainter casts it to the concrete type, so both must use
    * the same placement predicates.
    */
-  private GXYEditableLabelPainter labelPainter;
+  private ILcdGXYEditableLabelPainter labelPainter;
   private RepeatingLabelPlacer labelingAlgorithm;
 
   private Renderer graphicsDecorator;
@@ -63,7 +63,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
    */
   private boolean hasLabelText = false;
   // Provides the painters for the label geometry, used to create the label paths
-  GXYPainterProvider<?> gxyPainter;
+  ILcdGXYPainterProvider<?> gxyPainter;
   /**
    * Starts true so the first resolveLabelPainter call configures the delegate.
    */
@@ -153,7 +153,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
    */
   @Override
   public void setLocationIndex(int aLocationIndex) {
-    GXYLabelPainter painter = resolveLabelPainter();
+    ILcdGXYLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
       painter.setLocationIndex(aLocationIndex);
     }
@@ -164,7 +164,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
    */
   @Override
   public int getLocationIndex() {
-    GXYLabelPainter painter = resolveLabelPainter();
+    ILcdGXYLabelPainter painter = resolveLabelPainter();
     return painter == null ? 0 : painter.getLocationIndex();
   }
 
@@ -176,7 +176,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
                          ILcdGXYContext view) {
     // Nothing is painted when no domain object is set.
     if (domainObject != null) {
-      GXYEditableLabelPainter painter = resolveLabelPainter();
+      ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
       if (painter != null) {
         if (graphicsDecorator != null) {
           // The decorator prepares the graphics before the delegate paints and is finished
@@ -196,7 +196,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
    */
   @Override
   public int getPossibleLocationCount(Graphics aGraphics) {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     // resolveLabelPainter runs first because it refreshes hasLabelText for the current object.
     if (painter != null && hasLabelText) {
       if (graphicsDecorator != null) {
@@ -219,8 +219,8 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   public double labelBoundsSFCT(Graphics aGraphics,
                                 int aPreStyleFlags,
                                 ILcdGXYContext view,
-                                Rectangle outWindowBounds) throws NoBoundsException {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+                                Rectangle outWindowBounds) throws TLcdNoBoundsException {
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null && hasLabelText) {
       if (graphicsDecorator != null) {
         Graphics g = LabelPaintUtil.beginPaint(graphicsDecorator, domainObject, aGraphics, view, aPreStyleFlags);
@@ -237,8 +237,8 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
     }
   }
 
-  private void throwNoGeometry() throws NoBoundsException {
-    throw new NoBoundsException("No geometry was returned for " + domainObject + ", no label bounds can be computed.");
+  private void throwNoGeometry() throws TLcdNoBoundsException {
+    throw new TLcdNoBoundsException("No geometry was returned for " + domainObject + ", no label bounds can be computed.");
   }
 
   @Override
@@ -249,7 +249,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
       TextSymbolizerLabelPainter result = (TextSymbolizerLabelPainter) super.clone();
       // Resolving first brings the delegate up to date for the current object before it is copied.
       if (resolveLabelPainter() != null) {
-        result.labelPainter = (GXYEditableLabelPainter) resolveLabelPainter().clone();
+        result.labelPainter = (ILcdGXYEditableLabelPainter) resolveLabelPainter().clone();
       }
       if (graphicsDecorator instanceof ILcdCloneable) {
         result.graphicsDecorator = (Renderer) ((ILcdCloneable) graphicsDecorator).clone();
@@ -271,7 +271,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
     }
   }
 
-  private GXYEditableLabelPainter resolveLabelPainter() {
+  private ILcdGXYEditableLabelPainter resolveLabelPainter() {
 
     // With a null object, or an object that has not changed, the current delegate is returned
     // without being reconfigured.
@@ -403,16 +403,16 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   }
 
   @Override
-  public void setLabelLocation(LabelLocation aLabelLocation) {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+  public void setLabelLocation(TLcdLabelLocation aLabelLocation) {
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
       painter.setLabelLocation(aLabelLocation);
     }
   }
 
   @Override
-  public LabelLocation getLabelLocation() {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+  public TLcdLabelLocation getLabelLocation() {
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     return painter == null ? null : painter.getLabelLocation();
   }
 
@@ -420,7 +420,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   public boolean isLabelTouched(Graphics aGraphics,
                                 int aPreStyleFlags,
                                 ILcdGXYContext view) {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     return painter == null ? false : painter.isLabelTouched(aGraphics, aPreStyleFlags, view);
   }
 
@@ -428,12 +428,12 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   public void labelAnchorPointSFCT(Graphics aGraphics,
                                    int aPreStyleFlags,
                                    ILcdGXYContext view,
-                                   Point outPoint) throws NoBoundsException {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+                                   Point outPoint) throws TLcdNoBoundsException {
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
       painter.labelAnchorPointSFCT(aGraphics, aPreStyleFlags, view, outPoint);
     } else {
-      // No delegate means no anchor can be computed, so NoBoundsException is thrown.
+      // No delegate means no anchor can be computed, so TLcdNoBoundsException is thrown.
       throwNoGeometry();
     }
   }
@@ -453,7 +453,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
   public Cursor getLabelCursor(Graphics aGraphics,
                                int aLayoutBits,
                                ILcdGXYContext aView) {
-    GXYEditableLabelPainter painter = resolveLabelPainter();
+    ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
     if (painter != null) {
       return painter.getLabelCursor(aGraphics, aLayoutBits, aView);
     } else {
@@ -465,13 +465,13 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements GXYEditabl
     return "TextSymbolizerLabelPainter";
   }
 
-  public LabelPlacer createLabelPlacer(LabelIdentifier aLabel) {
+  public LabelPlacer createLabelPlacer(TLcdLabelIdentifier aLabel) {
     // setObject marks the object as changed, so the resolve below configures the delegate for this
     // label's domain object.
     setObject(aLabel.getDomainObject());
     setLabelIndex(aLabel.getLabelIndex());
     setSubLabelIndex(aLabel.getSubLabelIndex());
-    final GXYEditableLabelPainter painter = resolveLabelPainter();
+    final ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
 
     // A TextLabelPainter gets an on-path placer, a HaloLabelPainter the shared repeating placer,
     // and a PointLabelPainter a path placer on its first path-capable subshape, or null when there

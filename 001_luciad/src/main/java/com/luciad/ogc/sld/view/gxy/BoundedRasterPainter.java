@@ -1,7 +1,7 @@
 package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.shape.Bounded;
-import com.luciad.shape.shape2D.MutableBounds;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.GeometryException;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.painter.AbstractRasterPainter;
@@ -141,7 +141,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, MutableBounds aBounds) throws GeometryException {
+  public void boundsSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, ILcd2DEditableBounds aBounds) throws GeometryException {
     if (hasObject) {
       rasterPainter.boundsSFCT(aGraphics, aLOD, aGXYContext, aBounds);
     } else {

@@ -153,7 +153,7 @@ public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable
       return new RuleCompositePainter(nestedPainters, equivalentFilter, aSldRule.isElseIfRule(), true, symbolizers);
     } else {
       if (aSldRule.getFilter() != null) {
-        com.luciad.util.ExpressionFilter expressionFilter = aContext.getExpressionFactory().createFilter(
+        com.luciad.util.ILcdDynamicFilter expressionFilter = aContext.getExpressionFactory().createFilter(
             aSldRule.getFilter(),
             aContext.getTransformer());
         return new RuleCompositePainter(nestedPainters, equivalentFilter, aSldRule.isElseIfRule(), expressionFilter, symbolizers);

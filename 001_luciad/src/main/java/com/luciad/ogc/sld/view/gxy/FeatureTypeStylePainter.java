@@ -2,19 +2,19 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.internal.ogc.sld.label.LabelPainters;
 import com.luciad.internal.view.gxy.util.GraphicsStateUtil;
-import com.luciad.shape.shape2D.MutableBounds;
-import com.luciad.util.NoBoundsException;
-import com.luciad.view.LabelIdentifier;
-import com.luciad.view.LabelLocation;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.TLcdLabelIdentifier;
+import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYEditor;
-import com.luciad.view.gxy.GXYEditorProvider;
-import com.luciad.view.gxy.GXYLabelPainter;
-import com.luciad.view.gxy.GXYLayer;
-import com.luciad.view.gxy.GXYMultiLabelPainter;
-import com.luciad.view.gxy.GXYPainter;
-import com.luciad.view.gxy.GXYPainterProvider;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.view.gxy.ILcdGXYEditor;
+import com.luciad.view.gxy.ILcdGXYEditorProvider;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLayer;
+import com.luciad.view.gxy.ILcdGXYMultiLabelPainter;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYView;
 import com.luciad.view.gxy.SimpleGXYContext;
 
 import java.awt.Cursor;
@@ -30,7 +30,7 @@ import java.util.List;
  * The painter maintains several RulePainter values and selects the ones that apply to the view
  * and the domain object. {@link FeatureStyleBuilder} creates instances of this class.
  */
-public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXYEditor, GXYPainterProvider, GXYEditorProvider {
+public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILcdGXYEditor, ILcdGXYPainterProvider, ILcdGXYEditorProvider {
 
   /**
    * Scratch list that collectMatching or getAllPainters overwrites on each query. Its contents
@@ -38,13 +38,13 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    */
   private List<RulePainter> activePainters = new ArrayList<RulePainter>();//painters matched by the view
   private Object domainObject;
-  private GXYEditor editor;
+  private ILcdGXYEditor editor;
 
   // labeling
   private boolean labelsEnabled = false;
   private int labelIndex;
   private int locationIndex;
-  private LabelLocation labelLocation;
+  private TLcdLabelLocation labelLocation;
 
   /**
    * Initializes a FeatureTypeStylePainter based on the features to be rendered.
@@ -62,7 +62,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    * @param aNormalizedView the given view
    * @return whether there is one or more rule that is relevant to the given view.
    */
-  public boolean anyMatches(GXYView aNormalizedView) {
+  public boolean anyMatches(ILcdGXYView aNormalizedView) {
     boolean result = false;
     // Stops at the first rule that matches. Returns false when there are no rules.
     for (int i = 0; i < getRuleCount() && !result; i++) {
@@ -91,7 +91,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   /**
    * Keeps rule order, so later steps try painters in the order the rules were given.
    */
-  private void collectMatching(GXYView aNormalizedView) {
+  private void collectMatching(ILcdGXYView aNormalizedView) {
     activePainters.clear();
     for (int i = 0; i < getRuleCount(); i++) {
       RulePainter rule = getRule(i);
@@ -143,7 +143,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
     return result;
   }
 
-  private List<RulePainter> getPaintersFor(GXYView aNormalizedView) {
+  private List<RulePainter> getPaintersFor(ILcdGXYView aNormalizedView) {
     return getPaintersForScale(aNormalizedView, FLAG_LOW | FLAG_MID | FLAG_HIGH);
   }
 
@@ -151,7 +151,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    * collectMatching must run first, so that selectPainters sees only the rules that match this
    * view.
    */
-  private List<RulePainter> getPaintersForScale(GXYView aNormalizedView, int aScaleIndex) {
+  private List<RulePainter> getPaintersForScale(ILcdGXYView aNormalizedView, int aScaleIndex) {
     collectMatching(aNormalizedView);
     //Now I have all matching rule painters, select the one currently in use
     return selectPainters(true, false, aScaleIndex);
@@ -182,15 +182,15 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
     for (int i = 0; i < painters.size(); i++) {
       Object p = painters.get(i);
       if (p instanceof RulePainter) {
-        if (p instanceof GXYEditor) {
-          editor = (GXYEditor) p;
+        if (p instanceof ILcdGXYEditor) {
+          editor = (ILcdGXYEditor) p;
         } else {
           RulePainter rp = (RulePainter) p;
           int count = rp.getSymbolizerCount();
           for (int j = 0; j < count; j++) {
             Symbolizer symb = rp.getSymbolizer(j);
-            if (symb instanceof GXYEditor) {
-              editor = (GXYEditor) symb;
+            if (symb instanceof ILcdGXYEditor) {
+              editor = (ILcdGXYEditor) symb;
               return;
             }
           }
@@ -208,15 +208,15 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
     for (int i = 0; i < painters.size(); i++) {
       RulePainter p = painters.get(i);
       if (p != null) {
-        if (p instanceof GXYEditor) {
-          editor = (GXYEditor) p;
+        if (p instanceof ILcdGXYEditor) {
+          editor = (ILcdGXYEditor) p;
           return;
         } else {
           int count = p.getSymbolizerCount();
           for (int j = 0; j < count; j++) {
             Symbolizer symb = p.getSymbolizer(j);
-            if (symb instanceof GXYEditor) {
-              editor = (GXYEditor) symb;
+            if (symb instanceof ILcdGXYEditor) {
+              editor = (ILcdGXYEditor) symb;
               return;
             }
           }
@@ -270,15 +270,15 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
       for (int i = 0; i < painters.size(); i++) {
         Object p = painters.get(i);
         if (p instanceof RulePainter) {
-          if (p instanceof GXYEditor) {
-            result = ((GXYEditor) p).edit(aGraphics, aMode, aContext);
+          if (p instanceof ILcdGXYEditor) {
+            result = ((ILcdGXYEditor) p).edit(aGraphics, aMode, aContext);
           } else {
             RulePainter rp = (RulePainter) p;
             int count = rp.getSymbolizerCount();
             for (int j = 0; j < count; j++) {
               Symbolizer symb = rp.getSymbolizer(j);
-              if (symb instanceof GXYEditor && symb instanceof GXYPainter) {
-                result = ((GXYEditor) symb).edit(aGraphics, aMode, aContext);
+              if (symb instanceof ILcdGXYEditor && symb instanceof ILcdGXYPainter) {
+                result = ((ILcdGXYEditor) symb).edit(aGraphics, aMode, aContext);
                 break;
               }
             }
@@ -304,17 +304,17 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
         for (int i = 0; i < painters.size(); i++) {
           Object p = painters.get(i);
           if (p instanceof RulePainter) {
-            if (p instanceof GXYEditor && p instanceof GXYPainter &&
-                ((GXYPainter) p).isTouched(aGraphics, modeLabel, aContext)) {
-              result = ((GXYEditor) p).edit(aGraphics, aMode, aContext);
+            if (p instanceof ILcdGXYEditor && p instanceof ILcdGXYPainter &&
+                ((ILcdGXYPainter) p).isTouched(aGraphics, modeLabel, aContext)) {
+              result = ((ILcdGXYEditor) p).edit(aGraphics, aMode, aContext);
             } else {
               RulePainter rp = (RulePainter) p;
               int count = rp.getSymbolizerCount();
               for (int j = 0; j < count; j++) {
                 Symbolizer symb = rp.getSymbolizer(j);
-                if (symb instanceof GXYEditor && symb instanceof GXYPainter &&
-                    ((GXYPainter) symb).isTouched(aGraphics, modeLabel, aContext)) {
-                  result = ((GXYEditor) symb).edit(aGraphics, aMode, aContext);
+                if (symb instanceof ILcdGXYEditor && symb instanceof ILcdGXYPainter &&
+                    ((ILcdGXYPainter) symb).isTouched(aGraphics, modeLabel, aContext)) {
+                  result = ((ILcdGXYEditor) symb).edit(aGraphics, aMode, aContext);
                 }
               }
             }
@@ -325,15 +325,15 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
         for (int i = 0; i < painters.size(); i++) {
           Object p = painters.get(i);
           if (p instanceof RulePainter) {
-            if (p instanceof GXYEditor) {
-              result |= ((GXYEditor) p).edit(aGraphics, aMode, aContext);
+            if (p instanceof ILcdGXYEditor) {
+              result |= ((ILcdGXYEditor) p).edit(aGraphics, aMode, aContext);
             } else {
               RulePainter rp = (RulePainter) p;
               int count = rp.getSymbolizerCount();
               for (int j = 0; j < count; j++) {
                 Symbolizer symb = rp.getSymbolizer(j);
-                if (symb instanceof GXYEditor) {
-                  result |= ((GXYEditor) symb).edit(aGraphics, aMode, aContext);
+                if (symb instanceof ILcdGXYEditor) {
+                  result |= ((ILcdGXYEditor) symb).edit(aGraphics, aMode, aContext);
                 }
               }
             }
@@ -362,7 +362,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
     if (editor != null) {
       return editor.getCreationClickCount();
     } else {
-      // Reached only when no rule painter or symbolizer implements GXYEditor.
+      // Reached only when no rule painter or symbolizer implements ILcdGXYEditor.
       throw new IllegalStateException(this + "cannot be used as an ILcdGXYEditor" +
                                       "because it does not contain symbolizer painters which implement ILcdGXYEditor.");
     }
@@ -392,7 +392,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, MutableBounds aBoundsSFCT) throws NoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, ILcd2DEditableBounds aBoundsSFCT) throws TLcdNoBoundsException {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     com.luciad.internal.ogc.sld.label.PainterSupport.computeBounds(painters, aGraphics, aStartAtSymbolizerInd, aContext, aBoundsSFCT);
   }
@@ -405,12 +405,12 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
 
   @Override
   public void anchorPointSFCT(Graphics aGraphics, int aClickTolerance, ILcdGXYContext aContext,
-                              Point aAnchorPointSFCT) throws NoBoundsException {
+                              Point aAnchorPointSFCT) throws TLcdNoBoundsException {
     // Uses only FLAG_LOW as the scale index, unlike the other queries, which pass all three flags.
     List<RulePainter> painters = getPaintersForScale(aContext.getGXYView(), FLAG_LOW);
     try {
       com.luciad.internal.ogc.sld.label.PainterSupport.computeAnchorPoint(painters, aGraphics, aClickTolerance, aContext, aAnchorPointSFCT);
-    } catch (NoBoundsException ex) {
+    } catch (TLcdNoBoundsException ex) {
       // A missing bound is not propagated; the caller gets the origin (0, 0).
       aAnchorPointSFCT.x = 0;
       aAnchorPointSFCT.y = 0;
@@ -452,7 +452,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public double labelBoundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, Rectangle aBounds) throws NoBoundsException {
+  public double labelBoundsSFCT(Graphics aGraphics, int aStartAtSymbolizerInd, ILcdGXYContext aContext, Rectangle aBounds) throws TLcdNoBoundsException {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     return LabelPainters.labelBounds(painters, this, aGraphics, aStartAtSymbolizerInd, aContext, aBounds);
   }
@@ -461,7 +461,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    * Like getGXYPainter and getGXYEditor, this sets the object and returns this same instance. Each
    * call therefore changes what earlier returned references paint.
    */
-  public GXYLabelPainter getGXYLabelPainter(Object aDomainObject) {
+  public ILcdGXYLabelPainter getGXYLabelPainter(Object aDomainObject) {
     setObject(aDomainObject);
     return this;
   }
@@ -479,7 +479,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
 
   @Override
   public Cursor getCursor(Graphics aGraphics, int aTolerance, ILcdGXYContext aContext) {
-    GXYPainter ed = findEditor(aContext);
+    ILcdGXYPainter ed = findEditor(aContext);
     if (ed != null) {
       return ed.getCursor(aGraphics, aTolerance, aContext);
     }
@@ -487,9 +487,9 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   /**
-   * Returns the first symbolizer that is a GXYPainter, whether or not it is also an editor.
+   * Returns the first symbolizer that is a ILcdGXYPainter, whether or not it is also an editor.
    */
-  private GXYPainter findEditor(ILcdGXYContext aContext) {
+  private ILcdGXYPainter findEditor(ILcdGXYContext aContext) {
     List<RulePainter> painters = getPaintersFor(aContext.getGXYView());
     for (int i = 0; i < painters.size(); i++) {
       Object p = painters.get(i);
@@ -497,8 +497,8 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
         int count = ((RulePainter) p).getSymbolizerCount();
         for (int j = 0; j < count; j++) {
           Symbolizer symb = ((RulePainter) p).getSymbolizer(j);
-          if (symb instanceof GXYPainter) {
-            return (GXYPainter) symb;
+          if (symb instanceof ILcdGXYPainter) {
+            return (ILcdGXYPainter) symb;
           }
         }
       }
@@ -515,13 +515,13 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public GXYPainter getGXYPainter(Object aDomainObject) {
+  public ILcdGXYPainter getGXYPainter(Object aDomainObject) {
     setObject(aDomainObject);
     return this;
   }
 
   @Override
-  public GXYEditor getGXYEditor(Object aDomainObject) {
+  public ILcdGXYEditor getGXYEditor(Object aDomainObject) {
     setObject(aDomainObject);
     return this;
   }
@@ -579,12 +579,12 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public void setLabelLocation(LabelLocation aLabelLocation) {
+  public void setLabelLocation(TLcdLabelLocation aLabelLocation) {
     labelLocation = aLabelLocation;
   }
 
   @Override
-  public LabelLocation getLabelLocation() {
+  public TLcdLabelLocation getLabelLocation() {
     return labelLocation;
   }
 
@@ -594,7 +594,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
   }
 
   @Override
-  public void labelAnchorPointSFCT(Graphics aGraphics, int aClickTolerance, ILcdGXYContext aContext, Point aAnchorPointSFCT) throws NoBoundsException {
+  public void labelAnchorPointSFCT(Graphics aGraphics, int aClickTolerance, ILcdGXYContext aContext, Point aAnchorPointSFCT) throws TLcdNoBoundsException {
     com.luciad.internal.ogc.sld.label.LabelPainters.labelAnchorPoint(this, getPaintersFor(aContext.getGXYView()), aGraphics, aClickTolerance, aContext, aAnchorPointSFCT);
   }
 
@@ -617,14 +617,14 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements GXY
    * second. Returns null when the index exceeds the total or the chosen symbolizer is not a
    * TextSymbolizerLabelPainter.
    */
-  com.luciad.view.gxy.labeling.algorithm.painter.AlgorithmLabelPainter findLabelPainter(GXYView aElement, LabelIdentifier aFeature) {
+  com.luciad.view.gxy.labeling.algorithm.painter.AlgorithmLabelPainter findLabelPainter(ILcdGXYView aElement, TLcdLabelIdentifier aFeature) {
     int labelCount = 0;
     for (RulePainter rulePainter : getPaintersFor(aElement)) {
       for (Symbolizer symbolizer : rulePainter.getSymbolizerList()) {
-        if (symbolizer instanceof GXYLabelPainter) {
+        if (symbolizer instanceof ILcdGXYLabelPainter) {
           int lc = 1;
-          if (symbolizer instanceof GXYMultiLabelPainter) {
-            lc = ((GXYMultiLabelPainter) symbolizer).getLabelCount(aElement.getGraphics(), new SimpleGXYContext(aElement, (GXYLayer) aFeature.getLayer()));
+          if (symbolizer instanceof ILcdGXYMultiLabelPainter) {
+            lc = ((ILcdGXYMultiLabelPainter) symbolizer).getLabelCount(aElement.getGraphics(), new SimpleGXYContext(aElement, (ILcdGXYLayer) aFeature.getLayer()));
           }
           if (aFeature.getLabelIndex() < labelCount + lc) {
             com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter lp = symbolizer instanceof com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter ? (com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter) symbolizer : null;

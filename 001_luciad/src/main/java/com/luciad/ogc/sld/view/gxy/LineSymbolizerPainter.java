@@ -5,16 +5,16 @@ import com.luciad.internal.ogc.sld.label.LabelPaintUtil;
 import com.luciad.ogc.common.feature.GeometryRetriever;
 import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
-import com.luciad.shape.shape2D.MutableBounds2D;
-import com.luciad.util.NoBoundsException;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
 import com.luciad.view.gxy.AWTPath;
-import com.luciad.view.gxy.Editor;
-import com.luciad.view.gxy.EditorProvider;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.view.gxy.ILcdGXYEditor;
+import com.luciad.view.gxy.ILcdGXYEditorProvider;
+import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GeneralPathBuffer;
-import com.luciad.view.gxy.Painter;
-import com.luciad.view.gxy.PainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.painter.PathAppender;
 
 import java.awt.Cursor;
@@ -27,18 +27,18 @@ import java.util.Collection;
  * Paints and edits the geometry that the retriever takes from an object. It delegates to the
  * painter and editor that the stroke providers return for that geometry. Without geometry, most
  * calls do nothing or return false, zero or null. The bounds and anchor point calls throw
- * NoBoundsException instead.
+ * TLcdNoBoundsException instead.
  */
-class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, Cloneable {
-  private PainterProvider<?> strokePainterProvider;
-  private EditorProvider<?> strokeEditorProvider;
+class LineSymbolizerPainter extends Symbolizer implements PathAppender, ILcdGXYEditor, Cloneable {
+  private ILcdGXYPainterProvider<?> strokePainterProvider;
+  private ILcdGXYEditorProvider<?> strokeEditorProvider;
   /**
    * May be null. Painting and editing then skip the begin and end paint wrap.
    */
   private Renderer decorator;
   private GeometryRetriever geometryRetriever;
-  private Painter painter;
-  private Editor editor;
+  private ILcdGXYPainter painter;
+  private ILcdGXYEditor editor;
   private Object object;
   /**
    * Set by setObject. Every use of painter and editor checks it first, because they are null or
@@ -46,7 +46,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
    */
   private boolean hasGeometry = false;
 
-  public LineSymbolizerPainter(PainterProvider<?> aStrokePainterProvider, EditorProvider<?>
+  public LineSymbolizerPainter(ILcdGXYPainterProvider<?> aStrokePainterProvider, ILcdGXYEditorProvider<?>
       aStrokeEditorProvider, GeometryRetriever
                                    aGeometryRetriever,
                                Renderer aDecorator) {
@@ -100,14 +100,14 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
       if (geometry instanceof Collection) {
         geometry = new ShapeList((Shape[]) ((Collection) geometry).toArray(new Shape[((Collection) geometry).size()]));
       }
-      painter = ((PainterProvider) strokePainterProvider).getGXYPainter(geometry);
+      painter = ((ILcdGXYPainterProvider) strokePainterProvider).getGXYPainter(geometry);
       // A geometry that the stroke providers cannot handle is rejected with
       // IllegalArgumentException.
       if (painter == null) {
         throw new IllegalArgumentException("Line symbolizer painter can not handle geometry of type:" + object.getClass().getName() +
                                                ", no painter returned by the painter provider.");
       }
-      editor = ((EditorProvider) strokeEditorProvider).getGXYEditor(geometry);
+      editor = ((ILcdGXYEditorProvider) strokeEditorProvider).getGXYEditor(geometry);
       if (editor == null) {
         throw new IllegalArgumentException("Line symbolizer painter can not handle geometry of type:" + object.getClass().getName() +
                                                ", no editor returned by the editor provider.");
@@ -119,7 +119,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     return object;
   }
 
-  public boolean edit(Graphics aGraphics, int aMode, GXYView aGXYView) {
+  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       if (decorator != null) {
         // Editing turns the mode into style flags before wrapping, while paint passes the mode as
@@ -146,11 +146,11 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     }
   }
 
-  public boolean acceptSnapTarget(Graphics aGraphics, GXYView aGXYView) {
+  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aGXYView) {
     return hasGeometry && editor.acceptSnapTarget(aGraphics, aGXYView);
   }
 
-  public void paint(Graphics aGraphics, int aMode, GXYView aGXYView) {
+  public void paint(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       if (decorator != null) {
         Graphics decoratedGraphics = LabelPaintUtil.beginPaint(decorator, object, aGraphics, aGXYView, aMode);
@@ -162,16 +162,16 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     }
   }
 
-  public void boundsSFCT(Graphics aGraphics, int aMode, GXYView aGXYView,
-                         MutableBounds2D aBounds2D) throws NoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView,
+                         ILcd2DEditableBounds aBounds2D) throws TLcdNoBoundsException {
     if (hasGeometry) {
       painter.boundsSFCT(aGraphics, aMode, aGXYView, aBounds2D);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
     }
   }
 
-  public boolean isTouched(Graphics aGraphics, int aMode, GXYView aGXYView) {
+  public boolean isTouched(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       return painter.isTouched(aGraphics, aMode, aGXYView);
     } else {
@@ -179,15 +179,15 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     }
   }
 
-  public void anchorPointSFCT(Graphics aGraphics, int aMode, GXYView aGXYView, Point aLocation) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView, Point aLocation) throws TLcdNoBoundsException {
     if (hasGeometry) {
       painter.anchorPointSFCT(aGraphics, aMode, aGXYView, aLocation);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
     }
   }
 
-  public final boolean supportSnap(Graphics aGraphics, GXYView aGXYView) {
+  public final boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       return painter.supportSnap(aGraphics, aGXYView);
     } else {
@@ -195,7 +195,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     }
   }
 
-  public Object snapTarget(Graphics aGraphics, GXYView aGXYView) {
+  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       return painter.snapTarget(aGraphics, aGXYView);
     } else {
@@ -203,7 +203,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
     }
   }
 
-  public Cursor getCursor(Graphics aGraphics, int aMode, GXYView aGXYView) {
+  public Cursor getCursor(Graphics aGraphics, int aMode, ILcdGXYContext aGXYView) {
     if (hasGeometry) {
       return painter.getCursor(aGraphics, aMode, aGXYView);
     } else {
@@ -236,19 +236,19 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
         clone.decorator = (Renderer) ((ILcdCloneable) decorator).clone();
       }
       if (strokePainterProvider instanceof ILcdCloneable) {
-        clone.strokePainterProvider = (PainterProvider<?>) ((ILcdCloneable) strokePainterProvider).clone();
+        clone.strokePainterProvider = (ILcdGXYPainterProvider<?>) ((ILcdCloneable) strokePainterProvider).clone();
       }
       if (strokeEditorProvider instanceof ILcdCloneable) {
-        clone.strokeEditorProvider = (EditorProvider<?>) ((ILcdCloneable) strokeEditorProvider).clone();
+        clone.strokeEditorProvider = (ILcdGXYEditorProvider<?>) ((ILcdCloneable) strokeEditorProvider).clone();
       }
       if (geometryRetriever instanceof ILcdCloneable) {
         clone.geometryRetriever = (GeometryRetriever) ((ILcdCloneable) geometryRetriever).clone();
       }
       if (painter != null) {
-        clone.painter = (Painter) painter.clone();
+        clone.painter = (ILcdGXYPainter) painter.clone();
       }
       if (editor != null) {
-        clone.editor = (Editor) editor.clone();
+        clone.editor = (ILcdGXYEditor) editor.clone();
       }
       return clone;
     } catch (CloneNotSupportedException e) {
@@ -263,7 +263,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
    * @param aPath    the path to which to append the outline.
    * @return <b>true</b> if outline could be appended, <b>false</b> otherwise.
    */
-  public boolean appendAWTPath(GXYView aGXYView, int aMode, AWTPath aPath) {
+  public boolean appendAWTPath(ILcdGXYContext aGXYView, int aMode, AWTPath aPath) {
     // Returns false without geometry or when the stroke painter cannot append paths.
     if (hasGeometry && painter instanceof PathAppender) {
       return ((PathAppender) painter).appendAWTPath(aGXYView, aMode, aPath);
@@ -279,7 +279,7 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, Editor, 
    * @param aGeneralPath the path to which to append.
    * @return <b>true</b> if the outline could be appended, <b>false</b> otherwise.
    */
-  public boolean appendGeneralPath(GXYView aGXYView, int aMode, GeneralPathBuffer aGeneralPath) {
+  public boolean appendGeneralPath(ILcdGXYContext aGXYView, int aMode, GeneralPathBuffer aGeneralPath) {
     // Returns false without geometry or when the stroke painter cannot append paths.
     if (hasGeometry && painter instanceof PathAppender) {
       return ((PathAppender) painter).appendGeneralPath(aGXYView, aMode, aGeneralPath);

@@ -1,14 +1,14 @@
 package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GraphicsSetup;
+import com.luciad.view.gxy.ILcdGXYPainterStyle;
 
 import java.awt.Graphics;
 
 /**
  * Leaves the graphics unchanged, so the color set by the owning painter is used for filling.
  */
-class NoOpFillStyle implements GraphicsSetup {
+class NoOpFillStyle implements ILcdGXYPainterStyle {
 
   final BoundedRasterPainter owner;
 

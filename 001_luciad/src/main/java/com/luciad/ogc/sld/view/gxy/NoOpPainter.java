@@ -1,6 +1,6 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.util.aL;
+import com.luciad.util.TLcdNoBoundsException;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -11,7 +11,7 @@ import java.beans.PropertyChangeListener;
  * Stands in for symbolizers with nothing to draw. It never paints, touches, snaps or shows a
  * cursor, and its bounds and anchor methods leave their output untouched without throwing.
  */
-class NoOpPainter extends e implements com.luciad.view.gxy.I {
+class NoOpPainter extends e implements com.luciad.view.gxy.ILcdGXYPainter {
 
     private Object object;
 
@@ -45,37 +45,37 @@ class NoOpPainter extends e implements com.luciad.view.gxy.I {
     }
 
     @Override
-    public void paint(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+    public void paint(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
         // intentionally empty
     }
 
     @Override
-    public void boundsSFCT(Graphics graphics, int i, com.luciad.view.gxy.o o, com.luciad.shape.shape2D.m m) throws aL {
+    public void boundsSFCT(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o, com.luciad.shape.shape2D.ILcd2DEditableBounds m) throws TLcdNoBoundsException {
         // intentionally empty
     }
 
     @Override
-    public boolean isTouched(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+    public boolean isTouched(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
         return false;
     }
 
     @Override
-    public void anchorPointSFCT(Graphics graphics, int i, com.luciad.view.gxy.o o, Point point) throws aL {
+    public void anchorPointSFCT(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o, Point point) throws TLcdNoBoundsException {
         // intentionally empty
     }
 
     @Override
-    public boolean supportSnap(Graphics graphics, com.luciad.view.gxy.o o) {
+    public boolean supportSnap(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext o) {
         return false;
     }
 
     @Override
-    public Object snapTarget(Graphics graphics, com.luciad.view.gxy.o o) {
+    public Object snapTarget(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext o) {
         return null;
     }
 
     @Override
-    public Cursor getCursor(Graphics graphics, int i, com.luciad.view.gxy.o o) {
+    public Cursor getCursor(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
         return null;
     }
 

@@ -5,9 +5,9 @@ import com.luciad.internal.ogc.sld.label.AdjustableIcon;
 import com.luciad.shape.PointList;
 import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
-import com.luciad.util.NoBoundsException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.painter.GXYIconPainter;
 import com.luciad.view.gxy.painter.IconScalingMode;
 
@@ -20,16 +20,16 @@ import java.util.Collection;
 /**
  * Paints a point geometry with one GXYIconPainter and edits it with another, both taken from the
  * providers for each object. Without geometry, paint draws nothing, queries return false, 0 or
- * null, and bounds and anchor point throw NoBoundsException. When not editable, editing, touching,
+ * null, and bounds and anchor point throw TLcdNoBoundsException. When not editable, editing, touching,
  * snapping, bounds, anchor point and cursor are all turned off as well.
  */
-class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.GXYPainter,
-                                                      com.luciad.view.gxy.GXYEditor {
+class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.ILcdGXYPainter,
+                                                      com.luciad.view.gxy.ILcdGXYEditor {
 
   private com.luciad.gui.ILcdObjectIconProvider iconProvider;
   private com.luciad.gui.ILcdObjectIconProvider selectionIconProvider = null;
-  private GXYPainterProvider painterProvider;
-  private com.luciad.view.gxy.GXYEditorProvider editorProvider;
+  private ILcdGXYPainterProvider painterProvider;
+  private com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider;
   private GXYIconPainter painter;
   private GXYIconPainter editor;
   private com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider;
@@ -44,8 +44,8 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
    * icon provider is not checked here, but setObject asks it for an icon for every object that has
    * a geometry.
    */
-  public PointSymbolizerPainter2(GXYPainterProvider painterProvider,
-                                com.luciad.view.gxy.GXYEditorProvider editorProvider,
+  public PointSymbolizerPainter2(ILcdGXYPainterProvider painterProvider,
+                                com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider,
                                 com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider, com.luciad.gui.ILcdObjectIconProvider iconProvider,
                                 boolean useOrientation, boolean scaleByIcon, boolean editable) {
     this.useOrientation = useOrientation;
@@ -80,8 +80,8 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
    * The selection icon provider may be null, in which case no selection icon is set.
    */
   public PointSymbolizerPainter2(
-          GXYPainterProvider painterProvider,
-          com.luciad.view.gxy.GXYEditorProvider editorProvider, com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
+          ILcdGXYPainterProvider painterProvider,
+          com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider, com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
           com.luciad.gui.ILcdObjectIconProvider iconProvider, com.luciad.gui.ILcdObjectIconProvider selectionIconProvider,
           boolean useOrientation,
           boolean scaleByIcon,
@@ -217,13 +217,13 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, com.luciad.shape.shape2D.MutableBounds rBounds) throws NoBoundsException {
+  public void boundsSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, com.luciad.shape.shape2D.ILcd2DEditableBounds rBounds) throws TLcdNoBoundsException {
     // Bounds are only reported when editable as well; a non-editable symbolizer throws even when
     // it has a geometry.
     if (hasGeometry && editable) {
       painter.boundsSFCT(graphics, drawFlag, context, rBounds);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
     }
   }
 
@@ -233,11 +233,11 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, Point result) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, Point result) throws TLcdNoBoundsException {
     if (hasGeometry && editable) {
       painter.anchorPointSFCT(graphics, drawFlags, context, result);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
     }
   }
 
@@ -285,10 +285,10 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
         copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
       if (painterProvider instanceof com.luciad.util.ILcdCloneable) {
-        copy.painterProvider = (GXYPainterProvider) ((com.luciad.util.ILcdCloneable) painterProvider).clone();
+        copy.painterProvider = (ILcdGXYPainterProvider) ((com.luciad.util.ILcdCloneable) painterProvider).clone();
       }
       if (editorProvider instanceof com.luciad.util.ILcdCloneable) {
-        copy.editorProvider = (com.luciad.view.gxy.GXYEditorProvider) ((com.luciad.util.ILcdCloneable) editorProvider).clone();
+        copy.editorProvider = (com.luciad.view.gxy.ILcdGXYEditorProvider) ((com.luciad.util.ILcdCloneable) editorProvider).clone();
       }
       if (iconProvider instanceof com.luciad.util.ILcdCloneable) {
         copy.iconProvider = (com.luciad.gui.ILcdObjectIconProvider) ((com.luciad.util.ILcdCloneable) iconProvider).clone();

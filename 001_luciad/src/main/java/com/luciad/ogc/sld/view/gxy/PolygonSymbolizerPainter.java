@@ -4,9 +4,9 @@ import com.luciad.internal.ogc.sld.label.LabelPaintUtil;
 import com.luciad.internal.ogc.sld.label.PainterSupport;
 import com.luciad.shape.Shape;
 import com.luciad.shape.ShapeList;
-import com.luciad.util.NoBoundsException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -20,27 +20,27 @@ import java.util.Vector;
  * an optional fill and stroke editor. A decorator, when set, wraps the Graphics around its part.
  * The fill is painted first and the stroke on top; editing tries the stroke before the fill.
  */
-class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy.GXYPainter,
-                                                      com.luciad.view.gxy.GXYEditor {
+class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy.ILcdGXYPainter,
+                                                      com.luciad.view.gxy.ILcdGXYEditor {
 
-  private GXYPainterProvider<?> strokePainterProvider;
-  private GXYPainterProvider<?> fillPainterProvider;
+  private ILcdGXYPainterProvider<?> strokePainterProvider;
+  private ILcdGXYPainterProvider<?> fillPainterProvider;
   private com.luciad.view.gxy.GXYEditorProvider<?> strokeEditorProvider;
   private com.luciad.view.gxy.GXYEditorProvider<?> fillEditorProvider;
   private Renderer strokeDecorator;
   private Renderer fillDecorator;
   private com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider;
-  private com.luciad.view.gxy.GXYPainter strokePainter;
-  private com.luciad.view.gxy.GXYPainter fillPainter;
-  private com.luciad.view.gxy.GXYEditor strokeEditor;
-  private com.luciad.view.gxy.GXYEditor fillEditor;
+  private com.luciad.view.gxy.ILcdGXYPainter strokePainter;
+  private com.luciad.view.gxy.ILcdGXYPainter fillPainter;
+  private com.luciad.view.gxy.ILcdGXYEditor strokeEditor;
+  private com.luciad.view.gxy.ILcdGXYEditor fillEditor;
   private Object object;
   private boolean hasGeometry = false;
   private boolean hasFill = false;
   private boolean hasStroke = false;
   private boolean hasFillEditor = false;
   private boolean hasStrokeEditor = false;
-  private Vector<com.luciad.view.gxy.GXYPainter> painters = new Vector<com.luciad.view.gxy.GXYPainter>();
+  private Vector<com.luciad.view.gxy.ILcdGXYPainter> painters = new Vector<com.luciad.view.gxy.ILcdGXYPainter>();
 
   /**
    * The geometry provider is required. At least one painter provider and at least one editor
@@ -48,10 +48,10 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
    */
   public PolygonSymbolizerPainter(
 
-          GXYPainterProvider<?> strokePainterProvider,
+          ILcdGXYPainterProvider<?> strokePainterProvider,
           com.luciad.view.gxy.GXYEditorProvider<?> strokeEditorProvider,
 
-          GXYPainterProvider<?> fillPainterProvider,
+          ILcdGXYPainterProvider<?> fillPainterProvider,
           com.luciad.view.gxy.GXYEditorProvider<?> fillEditorProvider,
 
           com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
@@ -108,7 +108,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       // The fill painter is added before the stroke painter, so the list order is fill, then
       // stroke.
       if (fillPainterProvider != null) {
-        fillPainter = ((GXYPainterProvider) fillPainterProvider).getGXYPainter(geometry);
+        fillPainter = ((ILcdGXYPainterProvider) fillPainterProvider).getGXYPainter(geometry);
         if (fillPainter == null) {
           throw new IllegalArgumentException(
             "Polygon symbolizer painter can not handle geometry of type:" + geometry.getClass().getName() +
@@ -122,7 +122,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       }
 
       if (strokePainterProvider != null) {
-        strokePainter = ((GXYPainterProvider) strokePainterProvider).getGXYPainter(geometry);
+        strokePainter = ((ILcdGXYPainterProvider) strokePainterProvider).getGXYPainter(geometry);
         if (strokePainter == null) {
           throw new IllegalArgumentException(
             "Polygon symbolizer painter can not handle geometry of type:" + geometry.getClass().getName() +
@@ -138,7 +138,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       // Editors are never added to the painters list; bounds, touch, snap and cursor come from the
       // painters only.
       if (fillEditorProvider != null) {
-        fillEditor = ((com.luciad.view.gxy.GXYEditorProvider) fillEditorProvider).getGXYEditor(geometry);
+        fillEditor = ((com.luciad.view.gxy.ILcdGXYEditorProvider) fillEditorProvider).getGXYEditor(geometry);
         if (fillEditor == null) {
           throw new IllegalArgumentException(
             "Polygon symbolizer painter can not handle geometry of type:" + geometry.getClass().getName() +
@@ -151,7 +151,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       }
 
       if (strokeEditorProvider != null) {
-        strokeEditor = ((com.luciad.view.gxy.GXYEditorProvider) strokeEditorProvider).getGXYEditor(geometry);
+        strokeEditor = ((com.luciad.view.gxy.ILcdGXYEditorProvider) strokeEditorProvider).getGXYEditor(geometry);
         if (strokeEditor == null) {
           throw new IllegalArgumentException(
             "Polygon symbolizer painter can not handle geometry of type:" + geometry.getClass().getName() +
@@ -265,11 +265,11 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, com.luciad.shape.shape2D.MutableBounds bounds) throws NoBoundsException {
+  public void boundsSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, com.luciad.shape.shape2D.ILcd2DEditableBounds bounds) throws TLcdNoBoundsException {
     if (hasGeometry) {
       PainterSupport.computeBounds(painters, graphics, drawFlags, context, bounds);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
     }
   }
 
@@ -279,11 +279,11 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, Point result) throws NoBoundsException {
+  public void anchorPointSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, Point result) throws TLcdNoBoundsException {
     if (hasGeometry) {
       PainterSupport.computeAnchorPoint(painters, graphics, drawFlag, context, result);
     } else {
-      throw new NoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
+      throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
     }
   }
 
@@ -326,10 +326,10 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       PolygonSymbolizerPainter copy = (PolygonSymbolizerPainter) super.clone();
 
       if (strokePainterProvider != null) {
-        copy.strokePainterProvider = (GXYPainterProvider<?>) strokePainterProvider.clone();
+        copy.strokePainterProvider = (ILcdGXYPainterProvider<?>) strokePainterProvider.clone();
       }
       if (fillPainterProvider != null) {
-        copy.fillPainterProvider = (GXYPainterProvider<?>) fillPainterProvider.clone();
+        copy.fillPainterProvider = (ILcdGXYPainterProvider<?>) fillPainterProvider.clone();
       }
       if (strokeEditorProvider != null) {
         copy.strokeEditorProvider = (com.luciad.view.gxy.GXYEditorProvider<?>) strokeEditorProvider.clone();
@@ -348,16 +348,16 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
         copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
       if (strokePainter != null) {
-        copy.strokePainter = (com.luciad.view.gxy.GXYPainter) strokePainter.clone();
+        copy.strokePainter = (com.luciad.view.gxy.ILcdGXYPainter) strokePainter.clone();
       }
       if (fillPainter != null) {
-        copy.fillPainter = (com.luciad.view.gxy.GXYPainter) fillPainter.clone();
+        copy.fillPainter = (com.luciad.view.gxy.ILcdGXYPainter) fillPainter.clone();
       }
       if (strokeEditor != null) {
-        copy.strokeEditor = (com.luciad.view.gxy.GXYEditor) strokeEditor.clone();
+        copy.strokeEditor = (com.luciad.view.gxy.ILcdGXYEditor) strokeEditor.clone();
       }
       if (fillEditor != null) {
-        copy.fillEditor = (com.luciad.view.gxy.GXYEditor) fillEditor.clone();
+        copy.fillEditor = (com.luciad.view.gxy.ILcdGXYEditor) fillEditor.clone();
       }
       return copy;
     } catch (CloneNotSupportedException e) {

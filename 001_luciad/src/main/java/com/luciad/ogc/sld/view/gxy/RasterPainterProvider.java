@@ -3,14 +3,14 @@ package com.luciad.ogc.sld.view.gxy;
 import com.luciad.internal.ogc.sld.builder.StyleUtils;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.RasterSymbolizer;
-import com.luciad.view.gxy.GXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.painter.GXYRasterPainter;
 
 /**
  * Painter provider that returns a raster painter for raster data, a {@link BoundedRasterPainter} for
  * {@link com.luciad.shape.Bounded} objects and {@code null} for other objects.
  */
-class RasterPainterProvider implements GXYPainterProvider {
+class RasterPainterProvider implements ILcdGXYPainterProvider {
 
   private com.luciad.view.gxy.GXYObjectPainter rasterPainter;
   private BoundedRasterPainter shapePainter = new BoundedRasterPainter();
@@ -54,7 +54,7 @@ class RasterPainterProvider implements GXYPainterProvider {
   }
 
   @Override
-  public com.luciad.view.gxy.GXYPainter getGXYPainter(Object object) {
+  public com.luciad.view.gxy.ILcdGXYPainter getGXYPainter(Object object) {
     // Raster checks come first, so an object that is both raster data and Bounded gets the raster
     // painter. Each call hands out the same painter instance with its object replaced.
     if (com.luciad.raster.RasterLookup.findRaster(object) != null || object instanceof com.luciad.earth.tileset.TileSet ||

@@ -2,10 +2,10 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.format.raster.bI;
 import com.luciad.format.raster.bL;
-import com.luciad.view.gxy.J;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
 // Reuses one painter for each of the two supported raster types
-class RasterPainterProvider2 implements J<com.luciad.format.raster.n> {
+class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.format.raster.n> {
     private bL mapRasterPainter;
     private bI imageRasterPainter;
 
@@ -60,7 +60,7 @@ class RasterPainterProvider2 implements J<com.luciad.format.raster.n> {
     }
 
     @Override
-    public com.luciad.view.gxy.I getGXYPainter(Object obj) {
+    public com.luciad.view.gxy.ILcdGXYPainter getGXYPainter(Object obj) {
         return selectPainter(obj);
     }
 }

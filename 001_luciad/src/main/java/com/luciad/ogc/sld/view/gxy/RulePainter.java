@@ -2,9 +2,9 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.util.ILcdCloneable;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.GXYLabelPainter;
-import com.luciad.view.gxy.GXYPainter;
-import com.luciad.view.gxy.GXYView;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.ILcdGXYView;
 
 import java.awt.Graphics;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Base class for rule painters. A rule painter holds a list of {@code Symbolizer}s,
  * an optional filter and a scale range.
  */
-public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Cloneable {
+public abstract class RulePainter implements ILcdGXYPainter, ILcdGXYLabelPainter, Cloneable {
 
   /**
    * Bit flags that are ORed together into scaleIndex. All three together give 7 (0x01 | 0x02 |
@@ -25,7 +25,7 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
   static final int FLAG_HIGH = 0x04;
   private boolean elseRule;
   private List<Symbolizer> symbolizers;
-  private com.luciad.util.Filter filter;
+  private com.luciad.util.ILcdFilter filter;
   private double minScale;
   private double maxScale;
   /**
@@ -40,7 +40,7 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
    * @param aFilter    a {@link com.luciad.util.Filter}
    * @param aSymbolize an array of {@link Symbolizer}
    */
-  protected RulePainter(com.luciad.util.Filter aFilter, Symbolizer[] aSymbolize) {
+  protected RulePainter(com.luciad.util.ILcdFilter aFilter, Symbolizer[] aSymbolize) {
     // Delegates with elseRule false, so a rule built with a filter is never an else rule. The
     // filter is assigned afterwards because the delegated constructor sets it to null.
     this(false, aSymbolize);
@@ -135,10 +135,10 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
   /**
    * Evaluates whether this rule applies to the given view.
    *
-   * @param e a {@link GXYView} to evaluate
+   * @param e a {@link ILcdGXYView} to evaluate
    * @return whether or not this rule applies
    */
-  public abstract boolean matches(GXYView e);
+  public abstract boolean matches(ILcdGXYView e);
 
   /**
    * Renders the registered model element onto the given graphics object in the given view.
@@ -175,7 +175,7 @@ public abstract class RulePainter implements GXYPainter, GXYLabelPainter, Clonea
       }
       // A filter that is not ILcdCloneable stays shared, because super.clone copied the field.
       if (filter instanceof ILcdCloneable) {
-        painter.filter = (com.luciad.util.Filter) ((ILcdCloneable)filter).clone();
+        painter.filter = (com.luciad.util.ILcdFilter) ((ILcdCloneable)filter).clone();
       }
       return painter;
     } catch (CloneNotSupportedException e) {

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.util.aL;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.aH;
 import com.luciad.view.aJ;
-import com.luciad.view.ae;
-import com.luciad.view.gxy.N;
+import com.luciad.view.TLcdLabelLocation;
+import com.luciad.view.gxy.ILcdGXYView;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -29,7 +29,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
      * @param config the configuration passed to the base rule painter
      * @param symbolizers the symbolizers registered in this rule painter
      */
-    public RulePainter2(com.luciad.util.G config, e[] symbolizers) {
+    public RulePainter2(com.luciad.util.ILcdFilter config, e[] symbolizers) {
         super(config, symbolizers);
     }
 
@@ -54,12 +54,12 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
             for (int i = 0; i < efd(); i++) {
                 e symbolizer = OK(i);
 
-                if (symbolizer instanceof com.luciad.view.gxy.I && (UqD & 1) != 0) {
-                    ((com.luciad.view.gxy.I) symbolizer).setObject(object);
-                } else if (symbolizer instanceof com.luciad.view.gxy.w && (UqD & 4) != 0) {
-                    ((com.luciad.view.gxy.w) symbolizer).setObject(object);
-                } else if (symbolizer instanceof com.luciad.view.gxy.r && (UqD & 2) != 0) {
-                    ((com.luciad.view.gxy.r) symbolizer).setObject(object);
+                if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter && (UqD & 1) != 0) {
+                    ((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).setObject(object);
+                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYEditor && (UqD & 4) != 0) {
+                    ((com.luciad.view.gxy.ILcdGXYEditor) symbolizer).setObject(object);
+                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYLabelPainter && (UqD & 2) != 0) {
+                    ((com.luciad.view.gxy.ILcdGXYLabelPainter) symbolizer).setObject(object);
                 }
             }
         }
@@ -71,19 +71,19 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     }
 
     @Override
-    public void paint(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public void paint(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         if (accepted) {
             for (int i = 0; i < efd(); i++) {
                 e symbolizer = OK(i);
 
-                if (symbolizer instanceof com.luciad.view.gxy.I) {
+                if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter) {
                     // Clears bits 0x40 and 0x80 in a copy of the mode when the symbolizer is not touched;
                     // the symbolizer is still painted with the original mode
                     int cleanedMode = paint_mode;
                     // The touch test runs with bit 2 added to the mode. For example, mode 0xC0
                     // with an untouched symbolizer gives cleanedMode 0x00.
                     if (((cleanedMode & 0x40) != 0 || (cleanedMode & 0x80) != 0) &&
-                        !((com.luciad.view.gxy.I) symbolizer).isTouched(g, paint_mode | 2,
+                        !((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).isTouched(g, paint_mode | 2,
                                                                         gxyView)) {
                         if ((cleanedMode & 0x40) != 0) {
                             cleanedMode -= 64;
@@ -92,52 +92,52 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
                             cleanedMode -= 128;
                         }
                     }
-                    ((com.luciad.view.gxy.I) symbolizer).paint(g, paint_mode, gxyView);
+                    ((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).paint(g, paint_mode, gxyView);
                 }
             }
         }
     }
 
     @Override
-    public void boundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, com.luciad.shape.shape2D.m dst)
-            throws aL {
+    public void boundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView, com.luciad.shape.shape2D.ILcd2DEditableBounds dst)
+            throws TLcdNoBoundsException {
         // Bounds and anchor point exist only for an accepted object, so an unaccepted one raises
-        // aL. isTouched and the snap methods instead return false or null.
+        // TLcdNoBoundsException. isTouched and the snap methods instead return false or null.
         if (this.accepted) {
             com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
         } else {
-            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() + "]");
+            throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() + "]");
         }
     }
 
     @Override
-    public boolean isTouched(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public boolean isTouched(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView) : false;
     }
 
     @Override
-    public void anchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, Point dst)
-            throws aL {
+    public void anchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView, Point dst)
+            throws TLcdNoBoundsException {
         if (this.accepted) {
             com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
         } else {
-            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() +
+            throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() +
                               "]");
         }
     }
 
     @Override
-    public boolean supportSnap(Graphics g, com.luciad.view.gxy.o gxyView) {
+    public boolean supportSnap(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.b(fUZ(), g, gxyView) : false;
     }
 
     @Override
-    public Object snapTarget(Graphics g, com.luciad.view.gxy.o gxyView) {
+    public Object snapTarget(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.c(fUZ(), g, gxyView) : null;
     }
 
     @Override
-    public Cursor getCursor(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public Cursor getCursor(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return null;
     }
 
@@ -162,7 +162,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     public int getLocationIndex() { return this.locationIndex; }
 
     @Override
-    public void paintLabel(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public void paintLabel(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         if (this.accepted) {
             com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView);
         }
@@ -178,19 +178,19 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     }
 
     @Override
-    public double labelBoundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView,
+    public double labelBoundsSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView,
                                   Rectangle dst)
-            throws aL {
+            throws TLcdNoBoundsException {
         if (this.accepted) {
             return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView, dst);
         } else {
-            throw new aL("Object was not accepted by this rule painter. Object: [" + this.getObject() +
+            throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() +
                               "]");
         }
     }
 
     // Recomputes the settings only when the view's scale or the value compared below changes
-    private aH cachedSettingsFor(N viewState) {
+    private aH cachedSettingsFor(ILcdGXYView viewState) {
         // The key is the scale plus a clone of eJs(), so later changes to the view's object cannot
         // alter the stored key. The first call always recomputes because cachedBounds starts as
         // null and equals(null) is false.
@@ -204,7 +204,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     // A bound of zero means that side of the scale range is open
     @Override
-    public boolean B(N viewState) {
+    public boolean B(ILcdGXYView viewState) {
         // The lower bound is inclusive and the upper is exclusive. With bounds 1000 and 5000, a
         // value of 5000 is rejected. With 1000 and 0, anything at or above 1000 passes. With both
         // zero, everything passes.
@@ -236,7 +236,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     public int getLabelIndex() { return this.labelIndex; }
 
     @Override
-    public int getLabelCount(Graphics g, com.luciad.view.gxy.o gxyView) {
+    public int getLabelCount(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), g, gxyView);
     }
 
@@ -249,35 +249,35 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     public int getSubLabelCount(int location_index) { return 1; }
 
-    private ae labelLocation;
+    private TLcdLabelLocation labelLocation;
 
     @Override
-    public void setLabelLocation(ae loc) { this.labelLocation = loc; }
+    public void setLabelLocation(TLcdLabelLocation loc) { this.labelLocation = loc; }
 
     @Override
-    public ae getLabelLocation() { return this.labelLocation; }
+    public TLcdLabelLocation getLabelLocation() { return this.labelLocation; }
 
     @Override
-    public boolean isLabelTouched(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public boolean isLabelTouched(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView);
     }
 
     @Override
-    public void labelAnchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView, Point dst)
-            throws aL {
+    public void labelAnchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView, Point dst)
+            throws TLcdNoBoundsException {
         com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView, dst);
     }
 
-    public boolean supportLabelSnap(Graphics g, com.luciad.view.gxy.o gxyView) {
+    public boolean supportLabelSnap(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return false;
     }
 
-    public Object labelSnapTarget(Graphics g, com.luciad.view.gxy.o gxyView) {
+    public Object labelSnapTarget(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return null;
     }
 
     @Override
-    public Cursor getLabelCursor(Graphics g, int paint_mode, com.luciad.view.gxy.o gxyView) {
+    public Cursor getLabelCursor(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         return com.luciad.internal.ogc.sld.d.a.x.b(this, fUZ(), g, paint_mode, gxyView);
     }
 

@@ -15,8 +15,8 @@ import com.luciad.ogc.sld.style.ah;
 import com.luciad.ogc.sld.style.am;
 import com.luciad.ogc.sld.style.au;
 import com.luciad.ogc.sld.style.ay;
-import com.luciad.view.gxy.J;
-import com.luciad.view.gxy.K;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterStyle;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,8 +33,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * redSetup is static and shared by every factory and every ForwardingSetup. HighlightSetup
      * holds no fields.
      */
-    static final K redSetup = new HighlightSetup();
-    private static final K forwardingSetup = new ForwardingSetup();
+    static final ILcdGXYPainterStyle redSetup = new HighlightSetup();
+    private static final ILcdGXYPainterStyle forwardingSetup = new ForwardingSetup();
 
     private boolean fPaintCache = true;
 
@@ -103,7 +103,7 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @return the painter
      */
     protected e labelPainter(aG aElement, h aCtx) {
-        final J rasterPainter = newLabelProvider();
+        final ILcdGXYPainterProvider rasterPainter = newLabelProvider();
         com.luciad.ogc.b.a.f location;
         // The source reference is used only when it is present and resolves to non-null; otherwise
         // the default placer applies. The same rule repeats in the other painter methods.
@@ -141,7 +141,7 @@ public class SldPainterFactory implements g, com.luciad.util.t {
         }
     }
 
-    private J<com.luciad.format.raster.n> rasterProviderFor(aS sr) {
+    private ILcdGXYPainterProvider<com.luciad.format.raster.n> rasterProviderFor(aS sr) {
         return new RasterPainterProvider2(this, sr.fTo());
     }
 
@@ -213,8 +213,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      */
     protected e editablePainter(ay aElement, h aCtx) {
 
-        J providerTarget = this.newEditProvider();
-        com.luciad.view.gxy.s boundsPainter = this.newSelectionPainter();
+        ILcdGXYPainterProvider providerTarget = this.newEditProvider();
+        com.luciad.view.gxy.ILcdGXYEditorProvider boundsPainter = this.newSelectionPainter();
         ac graphic = aElement.fTd();
         // A missing graphic is replaced by an empty ac so that editorFor always receives one.
         if (graphic == null) {
@@ -278,8 +278,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
         aT geom_style = aElement.fSY();
 
         f geomPainter = null;
-        J lineProvider = null;
-        com.luciad.view.gxy.s lineSelector = null;
+        ILcdGXYPainterProvider lineProvider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
 
         if (geom_style != null) {
             geomPainter = this.painterWithSource(geom_style, aElement, aCtx);
@@ -289,8 +289,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
 
         Z fill = aElement.fST();
         f iconPattern = null;
-        J provider = null;
-        com.luciad.view.gxy.s selector = null;
+        ILcdGXYPainterProvider provider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider selector = null;
 
         if (fill != null) {
             iconPattern = this.fillPainter(fill, aCtx);
@@ -315,8 +315,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
 
     protected e markerPainter(am aElement, h aCtx) {
         f geomPainter = null;
-        J lineProvider = null;
-        com.luciad.view.gxy.s lineSelector = null;
+        ILcdGXYPainterProvider lineProvider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
 
         aT markStyle = aElement.fSY();
         if (markStyle != null) {
@@ -390,7 +390,7 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aSource the symbolizer to visualize with the painter provider
      * @return an initialized painter provider
      */
-    protected J paintProviderFor(com.luciad.ogc.sld.style.G aSource) {
+    protected ILcdGXYPainterProvider paintProviderFor(com.luciad.ogc.sld.style.G aSource) {
         // Without an fSW value both setups are forwardingSetup. With one, the first setup wraps a
         // w built from currentContext, which is null unless reached through paintProviderWith.
         Object selection = forwardingSetup;
@@ -404,14 +404,14 @@ public class SldPainterFactory implements g, com.luciad.util.t {
             com.luciad.internal.ogc.sld.d.a.w mo = new com.luciad.internal.ogc.sld.d.a.w(o, aSource.adA(), currentContext);
             selection = new t(mo);
         }
-        return com.luciad.internal.ogc.sld.d.a.l.a(aSource, 0, 0, (K) selection, forwardingSetup, false, getPaintCache()).dIK();
+        return com.luciad.internal.ogc.sld.d.a.l.a(aSource, 0, 0, (ILcdGXYPainterStyle) selection, forwardingSetup, false, getPaintCache()).dIK();
     }
 
     /**
      * @see #paintProviderFor(com.luciad.ogc.sld.style.G)
      * @return an initialized provider
      */
-    protected J paintProviderWith(com.luciad.ogc.sld.style.G aSource, h aCtx) {
+    protected ILcdGXYPainterProvider paintProviderWith(com.luciad.ogc.sld.style.G aSource, h aCtx) {
         this.currentContext = aCtx;
         try {
             return this.paintProviderFor(aSource);
@@ -420,39 +420,39 @@ public class SldPainterFactory implements g, com.luciad.util.t {
         }
     }
 
-    protected J defaultPaintProvider() {
+    protected ILcdGXYPainterProvider defaultPaintProvider() {
         // Same as paintProviderFor but without a source element.
         return com.luciad.internal.ogc.sld.d.a.l.a(null, 1, 0, forwardingSetup, forwardingSetup, false, getPaintCache()).dIK();
     }
 
-    protected J newEditProvider() {
+    protected ILcdGXYPainterProvider newEditProvider() {
         B painterTarget = new B();
         painterTarget.setPaintCache(getPaintCache());
         return painterTarget;
     }
 
-    protected J newLabelProvider() {
+    protected ILcdGXYPainterProvider newLabelProvider() {
         return new G();
     }
 
-    protected com.luciad.view.gxy.s sourceSelectionPainter(com.luciad.ogc.sld.style.G aSource) {
+    protected com.luciad.view.gxy.ILcdGXYEditorProvider sourceSelectionPainter(com.luciad.ogc.sld.style.G aSource) {
         // Selection painters pass true where providers pass false, and take eeR() instead of
         // dIK().
         return com.luciad.internal.ogc.sld.d.a.l.a(aSource, 0, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).eeR();
     }
 
-    protected com.luciad.view.gxy.s defaultSelectionPainter() {
+    protected com.luciad.view.gxy.ILcdGXYEditorProvider defaultSelectionPainter() {
         return com.luciad.internal.ogc.sld.d.a.l.a(null, 1, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).eeR();
     }
 
-    protected com.luciad.view.gxy.s newSelectionPainter() {
+    protected com.luciad.view.gxy.ILcdGXYEditorProvider newSelectionPainter() {
         // A new B on every call, so edit providers and selection painters never share an instance.
         B painterTarget = new B();
         painterTarget.setPaintCache(getPaintCache());
         return painterTarget;
     }
 
-    protected com.luciad.view.gxy.s emptySelectionPainter() {
+    protected com.luciad.view.gxy.ILcdGXYEditorProvider emptySelectionPainter() {
         return null;
     }
 

@@ -1,20 +1,20 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.view.gxy.GXYLabelPainterProvider;
+import com.luciad.view.gxy.ILcdGXYLabelPainterProvider;
 
 /**
  * Package private {@link SldPainterFactory} that always returns the provider it was created with.
  */
 class ViewSource extends SldPainterFactory {
 
-  private final GXYLabelPainterProvider view;
+  private final ILcdGXYLabelPainterProvider view;
 
-  ViewSource(GXYLabelPainterProvider aView) {
+  ViewSource(ILcdGXYLabelPainterProvider aView) {
     view = aView;
   }
 
   @Override
-  protected GXYLabelPainterProvider newLabelProvider() {
+  protected ILcdGXYLabelPainterProvider newLabelProvider() {
     // Returns the same provider on every call instead of creating a new one.
     return view;
   }

@@ -6,6 +6,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.gml2.xml.TLcdGML2ModelDescriptor;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLSchemaBasedStreamingEncoder;
 import com.luciad.internal.ogc.wfs.common.ELinWFSFormat;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFS10DataTypes;
@@ -50,7 +51,12 @@ public abstract class AbstractWfsGml2ModelEncoder extends GMLModelEncoder {
   protected void writeModel(ILcdModel aModel, String aLockID, TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
     aStreamingEncoder.startElement(AbstractWfsGml31ModelEncoder.FEATURE_COLLECTION);
     if (aLockID != null) {
-      aStreamingEncoder.encode(AbstractWfsGml31ModelEncoder.LOCK_ID, aLockID);
+      aStreamingEncoder.getWriter().writeAttribute("lockId", aLockID);
+    }
+    // geometries of the features are written with the srsName of the model
+    String srsName = TLinGMLCrsUtil.formatModelReference(aModel.getModelReference(), aStreamingEncoder.getContext());
+    if (srsName != null) {
+      TLinGMLCrsUtil.setGlobalSrsName(srsName, aStreamingEncoder.getContext());
     }
   }
 

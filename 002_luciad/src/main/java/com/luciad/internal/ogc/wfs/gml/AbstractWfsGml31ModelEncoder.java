@@ -6,6 +6,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.gml31.xml.TLcdGML31ModelDescriptor;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
 import com.luciad.internal.format.gml31.xml.TLinGML31Constants;
 import com.luciad.internal.ogc.wfs.common.ELinWFSFormat;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFS11DataTypes;
@@ -24,7 +25,6 @@ import javax.xml.stream.XMLStreamException;
 public abstract class AbstractWfsGml31ModelEncoder extends GMLModelEncoder {
 
   static final QName FEATURE_COLLECTION = new QName(TLinWFS11DataTypes.NAMESPACE_URI, "FeatureCollection", "wfs");
-  static final QName LOCK_ID = new QName("lockId");
 
   protected AbstractWfsGml31ModelEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
     super(aEncoder);
@@ -52,7 +52,12 @@ public abstract class AbstractWfsGml31ModelEncoder extends GMLModelEncoder {
   protected void writeModel(ILcdModel aModel, String aLockID, TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
     aStreamingEncoder.startElement(FEATURE_COLLECTION);
     if (aLockID != null) {
-      aStreamingEncoder.encode(LOCK_ID, aLockID);
+      aStreamingEncoder.getWriter().writeAttribute("lockId", aLockID);
+    }
+    // geometries of the features are written with the srsName of the model
+    String srsName = TLinGMLCrsUtil.formatModelReference(aModel.getModelReference(), aStreamingEncoder.getContext());
+    if (srsName != null) {
+      TLinGMLCrsUtil.setGlobalSrsName(srsName, aStreamingEncoder.getContext());
     }
   }
 

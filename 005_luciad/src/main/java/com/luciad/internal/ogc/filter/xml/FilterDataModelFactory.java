@@ -33,7 +33,7 @@ public class FilterDataModelFactory {
     // library.
     filterModelBuilder.annotate(new TLcdXMLSchemaMappingAnnotation(
             filterMappingLibrary,
-            new FilterDecoderLibrary(filterMappingLibrary),
+            new OGCFilterDecoderLibrary(filterMappingLibrary),
             new VersionedFilterEncoderLibrary(aResourceName)));
     filterModelBuilder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(
             createTypeMapping(),

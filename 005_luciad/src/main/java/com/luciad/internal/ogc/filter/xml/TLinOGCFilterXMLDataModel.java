@@ -50,8 +50,8 @@ public class TLinOGCFilterXMLDataModel {
 
     // Configure the data mapping.
     String schemaLocation = TLinCachingEntityResolver.getResourceAsURL(aResource);
-    q mappingLibrary = new q(schemaLocation);
-    builder.annotate(new TLcdXMLSchemaMappingAnnotation(mappingLibrary, new p(mappingLibrary), new EncoderLibrary(aResource)));
+    OGCFilterMappingLibrary mappingLibrary = new OGCFilterMappingLibrary(schemaLocation);
+    builder.annotate(new TLcdXMLSchemaMappingAnnotation(mappingLibrary, new OGCFilterDecoderLibrary(mappingLibrary), new EncoderLibrary(aResource)));
     builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(createTypeMapping(), "http://www.opengis.net/ogc", schemaLocation));
 
     return builder.createDataModel();

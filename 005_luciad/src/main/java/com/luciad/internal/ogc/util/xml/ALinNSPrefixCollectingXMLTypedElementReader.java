@@ -20,7 +20,28 @@ public abstract class ALinNSPrefixCollectingXMLTypedElementReader extends ALcdXM
                                                         ILcdXMLObjectFactoryProvider aObjectFactoryProvider,
                                                         ILcdXMLSchemaProvider aSchemaProvider,
                                                         TLcdXMLName aType) {
+    this(aReaderProvider, aObjectFactoryProvider, aSchemaProvider, aType, null);
+  }
+
+  /**
+   * For the anonymous type of the elements aElementNames (aType is then null).
+   */
+  protected ALinNSPrefixCollectingXMLTypedElementReader(ILcdXMLTypedElementReaderProvider aReaderProvider,
+                                                        ILcdXMLObjectFactoryProvider aObjectFactoryProvider,
+                                                        ILcdXMLSchemaProvider aSchemaProvider,
+                                                        TLcdXMLName aType,
+                                                        TLcdXMLName[] aElementNames) {
     super(aReaderProvider, aObjectFactoryProvider, aSchemaProvider, aType);
+    fElementNames = aElementNames;
+  }
+
+  private final TLcdXMLName[] fElementNames;
+
+  /**
+   * The element path of the anonymous type read, or null for a named type.
+   */
+  public TLcdXMLName[] getElementNames() {
+    return fElementNames;
   }
 
   @Override

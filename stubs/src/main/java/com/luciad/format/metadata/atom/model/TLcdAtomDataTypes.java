@@ -7,6 +7,15 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 /**
  * The Atom syndication data model (http://www.w3.org/2005/Atom).
@@ -33,46 +42,70 @@ public final class TLcdAtomDataTypes {
 
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.w3.org/2005/Atom");
+    // Atom documents are read and written as data objects (feed, entry ...)
+    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("atom", "http://www.w3.org/2005/Atom") {
+      @Override
+      public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
+        return new TLcdXMLDataObjectDecoderLibrary(getDataModel()) {
+          @Override
+          protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
+            super.doConfigureDecoder(aDecoder);
+            TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
+          }
+        };
+      }
+
+      @Override
+      public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
+        return new TLcdXMLDataObjectEncoderLibrary(getDataModel(), "atom") {
+          @Override
+          protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
+            super.doConfigureEncoder(aEncoder);
+            TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
+          }
+        };
+      }
+    });
     TLcdDataTypeBuilder type;
     type = builder.typeBuilder("text").instanceClass(TLcdAtomText.class);
     type.addProperty("type", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("person").instanceClass(TLcdAtomPerson.class);
-    type.addProperty("names", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("emails", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("uris", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("name", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("email", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("uri", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("category").instanceClass(TLcdAtomCategory.class);
     type.addProperty("term", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("scheme", TLcdCoreDataTypes.OBJECT_TYPE);
     type.addProperty("label", TLcdCoreDataTypes.STRING_TYPE);
     type = builder.typeBuilder("dateTime").instanceClass(TLcdAtomDateTime.class);
-    type.addProperty("dateTime", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("value", TLcdXMLBuiltInDataTypes.DateTime);
     type = builder.typeBuilder("id").instanceClass(TLcdAtomId.class);
-    type.addProperty("id", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("value", TLcdXMLBuiltInDataTypes.anyURI);
     type = builder.typeBuilder("link").instanceClass(TLcdAtomLink.class);
     type.addProperty("href", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("rel", TLcdCoreDataTypes.OBJECT_TYPE);
     type.addProperty("type", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("title", TLcdCoreDataTypes.STRING_TYPE);
     type = builder.typeBuilder("entry").instanceClass(TLcdAtomEntry.class);
-    type.addProperty("ids", "id").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("titles", "text").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("id", "id").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("title", "text").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("updated", "dateTime");
-    type.addProperty("authors", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("contributors", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("categories", "category").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("links", "link").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("author", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("contributor", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("category", "category").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("link", "link").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("summary", "text");
     type.addProperty("rights", "text");
     type.addProperty("language", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("feed").instanceClass(TLcdAtomFeed.class);
-    type.addProperty("ids", "id").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("titles", "text").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("id", "id").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("title", "text").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("updated", "dateTime");
-    type.addProperty("authors", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("links", "link").collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("entries", "entry").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("author", "person").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("link", "link").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("entry", "entry").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     return builder.createDataModel();
   }

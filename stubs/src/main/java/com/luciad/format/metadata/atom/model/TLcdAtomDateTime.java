@@ -12,7 +12,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  */
 public class TLcdAtomDateTime extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty DATE_TIME_PROPERTY = TLcdAtomDataTypes.dateTime.getDeclaredProperty("dateTime");
+  public static final TLcdDataProperty DATE_TIME_PROPERTY = TLcdAtomDataTypes.dateTime.getDeclaredProperty("value");
 
   public TLcdAtomDateTime() {
     this(TLcdAtomDataTypes.dateTime);

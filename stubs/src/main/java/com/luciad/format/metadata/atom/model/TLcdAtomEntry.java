@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("ids");
-  public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("titles");
+  public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("id");
+  public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("title");
   public static final TLcdDataProperty UPDATED_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("updated");
-  public static final TLcdDataProperty AUTHORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("authors");
-  public static final TLcdDataProperty CONTRIBUTORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("contributors");
-  public static final TLcdDataProperty CATEGORIES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("categories");
-  public static final TLcdDataProperty LINKS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("links");
+  public static final TLcdDataProperty AUTHORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("author");
+  public static final TLcdDataProperty CONTRIBUTORS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("contributor");
+  public static final TLcdDataProperty CATEGORIES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("category");
+  public static final TLcdDataProperty LINKS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("link");
   public static final TLcdDataProperty SUMMARY_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("summary");
   public static final TLcdDataProperty RIGHTS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("rights");
   public static final TLcdDataProperty LANGUAGE_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("language");

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class TLcdAtomFeed extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("ids");
-  public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("titles");
+  public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("id");
+  public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("title");
   public static final TLcdDataProperty UPDATED_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("updated");
-  public static final TLcdDataProperty AUTHORS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("authors");
-  public static final TLcdDataProperty LINKS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("links");
-  public static final TLcdDataProperty ENTRIES_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("entries");
+  public static final TLcdDataProperty AUTHORS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("author");
+  public static final TLcdDataProperty LINKS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("link");
+  public static final TLcdDataProperty ENTRIES_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("entry");
   public static final TLcdDataProperty ANY_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("any");
 
   public TLcdAtomFeed() {

@@ -12,7 +12,7 @@ import java.net.URI;
  */
 public class TLcdAtomId extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty ID_PROPERTY = TLcdAtomDataTypes.id.getDeclaredProperty("id");
+  public static final TLcdDataProperty ID_PROPERTY = TLcdAtomDataTypes.id.getDeclaredProperty("value");
 
   public TLcdAtomId() {
     this(TLcdAtomDataTypes.id);

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty NAMES_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("names");
-  public static final TLcdDataProperty EMAILS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("emails");
-  public static final TLcdDataProperty URIS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("uris");
+  public static final TLcdDataProperty NAMES_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("name");
+  public static final TLcdDataProperty EMAILS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("email");
+  public static final TLcdDataProperty URIS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("uri");
 
   public TLcdAtomPerson() {
     this(TLcdAtomDataTypes.person);

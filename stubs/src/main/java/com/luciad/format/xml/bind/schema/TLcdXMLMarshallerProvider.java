@@ -41,6 +41,11 @@ public class TLcdXMLMarshallerProvider {
     return (ILcdXMLMarshaller<T>) fRegistry.get(aKey, aClass);
   }
 
+  /** The element names with a marshaller registered for objects of aClass. */
+  public java.util.Set<QName> getElementNames(Class<?> aClass) {
+    return fRegistry.keysFor(aClass);
+  }
+
   public boolean contains(QName aKey) {
     return fRegistry.contains(aKey);
   }

@@ -48,6 +48,19 @@ public class TLinXMLClassRegistry<K, V> {
     return null;
   }
 
+  /** The keys with a value registered for a class that objects of aClass are instances of. */
+  public java.util.Set<K> keysFor(Class<?> aClass) {
+    java.util.Set<K> keys = new java.util.LinkedHashSet<>();
+    for (Map.Entry<K, List<Object[]>> e : fEntries.entrySet()) {
+      for (Object[] entry : e.getValue()) {
+        if (((Class<?>) entry[0]).isAssignableFrom(aClass)) {
+          keys.add(e.getKey());
+        }
+      }
+    }
+    return keys;
+  }
+
   public boolean contains(K aKey) {
     return fEntries.containsKey(aKey);
   }

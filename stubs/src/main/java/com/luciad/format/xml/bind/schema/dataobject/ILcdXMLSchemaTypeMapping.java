@@ -4,9 +4,8 @@ package com.luciad.format.xml.bind.schema.dataobject;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier;
 
-/** Maps schema types to data types and back. */
+/** Maps schema types to data types. */
 public interface ILcdXMLSchemaTypeMapping {
+  /** The data type of the schema type aTypeId, or null if this mapping does not know it. */
   TLcdDataType getType(TLcdXMLSchemaTypeIdentifier aTypeId);
-
-  TLcdXMLSchemaTypeIdentifier getSchemaTypeIdentifier(TLcdDataType aType);
 }

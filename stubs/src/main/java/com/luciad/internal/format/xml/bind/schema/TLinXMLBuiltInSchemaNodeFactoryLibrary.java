@@ -8,6 +8,13 @@ import com.luciad.internal.format.xml.model.TLinXMLLocalElement;
 public class TLinXMLBuiltInSchemaNodeFactoryLibrary implements ILinXMLSchemaNodeFactoryLibrary {
   @Override
   public ILinXMLNode createNode(Object aObject, TLinXMLSchemaNodeFactoryContext<?> aContext) {
+    if (aObject instanceof com.luciad.datamodel.ILcdDataObject) {
+      TLinXMLNodeFactoryAnnotation nodeFactory = ((com.luciad.datamodel.ILcdDataObject) aObject).getDataType().getDataModel()
+                                                                                                 .getAnnotation(TLinXMLNodeFactoryAnnotation.class);
+      if (nodeFactory != null) {
+        return nodeFactory.createNode(aObject);
+      }
+    }
     return aObject instanceof ILinXMLNode ? (ILinXMLNode) aObject : new TLinXMLLocalElement(null, aObject);
   }
 }

@@ -61,7 +61,7 @@ public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaT
     return fDataModel.getDeclaredType(getTypeName(aTypeId));
   }
 
-  @Override
+  /** The schema type id of aType, or null. */
   public TLcdXMLSchemaTypeIdentifier getSchemaTypeIdentifier(TLcdDataType aType) {
     TLcdXMLSchemaTypeIdentifier id = fIds.get(aType);
     if (id == null && aType.getDataModel() == fDataModel && !aType.getName().contains("_")) {

@@ -617,6 +617,14 @@ public final class TLinXMLDataObjectBinding {
                              aDecl.isGlobal() && aEncoder.getMapping().getSchemaSet().isSubstitutableBy(provided, declared))) {
       return provided;
     }
+    if (aDecl.isAbstract() && provided == null && aValue != null) {
+      // an element of the substitution group with a marshaller registered for the value's class
+      for (QName name : aEncoder.getMarshallerProvider().getElementNames(aValue.getClass())) {
+        if (aEncoder.getMapping().getSchemaSet().isSubstitutableBy(name, declared)) {
+          return name;
+        }
+      }
+    }
     return aDecl.isAbstract() ? provided : declared;
   }
 

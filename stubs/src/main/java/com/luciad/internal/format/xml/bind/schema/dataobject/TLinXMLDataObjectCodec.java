@@ -101,6 +101,10 @@ public final class TLinXMLDataObjectCodec {
     }
     if (name.endsWith("Type") && name.length() > 4) {
       name = name.substring(0, name.length() - 4);
+      if (Character.isLowerCase(name.charAt(0))) {
+        // complexType queryType declares element Query
+        name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+      }
     }
     return new QName(getNamespace(aType.getDataModel()), name);
   }
@@ -420,6 +424,11 @@ public final class TLinXMLDataObjectCodec {
       return wellKnown.getWellKnownValues().get(text);
     }
     Class<?> c = instanceClass(aType);
+    for (TLcdDataType type = aType; type != null; type = type.getSuperType()) {
+      if ("anyURI".equals(type.getName())) {
+        c = URI.class;
+      }
+    }
     try {
       if (c == String.class || c == Object.class) {
         return text;
@@ -512,7 +521,17 @@ public final class TLinXMLDataObjectCodec {
       return true;
     }
     return aValue instanceof String || aValue instanceof Number || aValue instanceof Boolean || aValue instanceof URI ||
-           aValue instanceof QName || aValue instanceof XMLGregorianCalendar || aValue instanceof Duration || aValue instanceof Enum;
+           aValue instanceof QName || aValue instanceof XMLGregorianCalendar || aValue instanceof Duration || aValue instanceof Enum ||
+           isCode(aValue);
+  }
+
+  /** A code list value (written as its code). */
+  private static boolean isCode(Object aValue) {
+    try {
+      return aValue != null && aValue.getClass().getMethod("getCodeListValue") != null;
+    } catch (NoSuchMethodException e) {
+      return false;
+    }
   }
 
   private static boolean isAttribute(TLcdDataProperty aProperty, Object aValue) {
@@ -554,7 +573,34 @@ public final class TLinXMLDataObjectCodec {
       }
       Collection<?> values = value instanceof Collection ? (Collection<?>) value : java.util.Collections.singletonList(value);
       for (Object element : values) {
-        writeProperty(aEncoder, property, element, aWriter, aContext);
+        if (name.equals("any") && element instanceof String && ((String) element).trim().startsWith("<")) {
+          writeFragment((String) element, aWriter);
+        } else {
+          writeProperty(aEncoder, property, element, aWriter, aContext);
+        }
+      }
+    }
+  }
+
+  /** Copies an XML fragment (foreign content kept as text) into the document. */
+  private static void writeFragment(String aFragment, XMLStreamWriter aWriter) throws XMLStreamException {
+    XMLStreamReader reader = javax.xml.stream.XMLInputFactory.newInstance().createXMLStreamReader(new java.io.StringReader(aFragment));
+    while (reader.hasNext()) {
+      int event = reader.next();
+      if (event == XMLStreamConstants.START_ELEMENT) {
+        String namespace = reader.getNamespaceURI();
+        String prefix = reader.getPrefix() == null ? "" : reader.getPrefix();
+        aWriter.writeStartElement(prefix, reader.getLocalName(), namespace == null ? "" : namespace);
+        for (int i = 0; i < reader.getNamespaceCount(); i++) {
+          aWriter.writeNamespace(reader.getNamespacePrefix(i) == null ? "" : reader.getNamespacePrefix(i), reader.getNamespaceURI(i));
+        }
+        for (int i = 0; i < reader.getAttributeCount(); i++) {
+          aWriter.writeAttribute(reader.getAttributeLocalName(i), reader.getAttributeValue(i));
+        }
+      } else if (event == XMLStreamConstants.END_ELEMENT) {
+        aWriter.writeEndElement();
+      } else if (event == XMLStreamConstants.CHARACTERS || event == XMLStreamConstants.CDATA) {
+        aWriter.writeCharacters(reader.getText());
       }
     }
   }

@@ -1,0 +1,73 @@
+package com.luciad.ogc.filter.xml;
+
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.and;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.between;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.function;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.gt;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.isNull;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.like;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.literal;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.not;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.or;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.property;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.junit.Test;
+
+/**
+ * FES 2.0 filters decoded (job B4) and encoded (job B5) through the filter decoder and encoder.
+ */
+public class Filter20XMLTest {
+
+  /** The filter of filter20.xml, built with the factory. */
+  static TLcdOGCFilter expectedFilter() {
+    TLcdOGCBinaryComparisonOperator nameIsBrussels = TLcdOGCFilterFactory.eq(property("name"), literal("Brussels"));
+    nameIsBrussels.setMatchCase(false);
+    return new TLcdOGCFilter(or(
+        nameIsBrussels,
+        and(between(property("population"), literal("1000"), literal("50000")),
+            not(isNull(property("river"))),
+            like(property("name"), "Br*"),
+            gt(function("strLength", property("name")), literal("5")))));
+  }
+
+  private static Object decode(String aResource) throws IOException {
+    try (InputStream in = Filter20XMLTest.class.getResourceAsStream(aResource)) {
+      return new TLcdOGCFilterDecoder().decode(in);
+    }
+  }
+
+  @Test
+  public void fes20DocumentDecodesToTheFactoryFilter() throws IOException {
+    assertEquals(expectedFilter(), decode("filter20.xml"));
+  }
+
+  @Test
+  public void fes20EncodingDecodesBackToAnEqualFilter() throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(expectedFilter(), out);
+    String xml = out.toString("UTF-8");
+    assertTrue(xml, xml.contains("<fes:ValueReference>population</fes:ValueReference>"));
+    assertTrue(xml, xml.contains("<fes:LowerBoundary><fes:Literal>1000</fes:Literal></fes:LowerBoundary>"));
+    assertEquals(expectedFilter(), new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())));
+  }
+
+  @Test
+  public void resourceIdsBecomeAResourceIdCondition() throws IOException {
+    TLcdOGCFilter filter = (TLcdOGCFilter) decode("resourceIds20.xml");
+    TLcdOGCResourceIdsOperator ids = (TLcdOGCResourceIdsOperator) filter.getCondition();
+    assertEquals(2, ids.getResourceIds().size());
+    assertEquals("city.7", ids.getResourceIds().get(1).getRid());
+  }
+}

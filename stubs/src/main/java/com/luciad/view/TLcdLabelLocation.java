@@ -1,0 +1,52 @@
+/* Stand-in for the core SDK class com.luciad.view.TLcdLabelLocation, written from its callers in this project. */
+package com.luciad.view;
+
+/**
+ * Where a label is painted: an offset in pixels from the object's anchor point, a rotation, and
+ * the index of the possible location that was chosen.
+ */
+public class TLcdLabelLocation implements Cloneable {
+
+  private int fLocationIndex = -1;
+  private int fLocationX;
+  private int fLocationY;
+  private double fRotation;
+
+  public int getLocationIndex() {
+    return fLocationIndex;
+  }
+
+  public void setLocationIndex(int aLocationIndex) {
+    fLocationIndex = aLocationIndex;
+  }
+
+  public int getLocationX() {
+    return fLocationX;
+  }
+
+  public int getLocationY() {
+    return fLocationY;
+  }
+
+  public void setLocation(int aX, int aY) {
+    fLocationX = aX;
+    fLocationY = aY;
+  }
+
+  public double getRotation() {
+    return fRotation;
+  }
+
+  public void setRotation(double aRotation) {
+    fRotation = aRotation;
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError(e);
+    }
+  }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the core SDK interface com.luciad.view.gxy.ILcdGXYEditableLabelPainter, written from its callers in this project. */
+package com.luciad.view.gxy;
+
+import com.luciad.view.TLcdLabelLocation;
+
+/**
+ * A label painter whose label can be moved: it paints at the location it is given.
+ */
+public interface ILcdGXYEditableLabelPainter extends ILcdGXYLabelPainter2 {
+
+  void setLabelLocation(TLcdLabelLocation aLabelLocation);
+
+  TLcdLabelLocation getLabelLocation();
+}
