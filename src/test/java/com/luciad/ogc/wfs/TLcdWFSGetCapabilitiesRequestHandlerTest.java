@@ -45,6 +45,16 @@ public class TLcdWFSGetCapabilitiesRequestHandlerTest {
   public void unsupportedVersionGivesAnExceptionReport() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();
     String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "VERSION", "3.0.0", "ACCEPTVERSIONS", "3.0.0").body();
-    assertTrue(body, body.contains("ExceptionReport") && body.contains("115"));
+    assertTrue(body, body.contains("ExceptionReport") && body.contains("exceptionCode=\"VersionNegotiationFailed\""));
+  }
+
+  @Test
+  public void version200WhereEnabled() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.supportedVersions", "2.0.0,1.1.0,1.0.0", "wfs.defaultMaxFeatures", "500");
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "ACCEPTVERSIONS", "2.0.0").body();
+    assertTrue(body, body.contains("xmlns:wfs=\"http://www.opengis.net/wfs/2.0\"") && body.contains("version=\"2.0.0\""));
+    assertTrue(body, body.contains("<ows:Constraint name=\"CountDefault\"><ows:NoValues></ows:NoValues><ows:DefaultValue>500</ows:DefaultValue></ows:Constraint>")
+                     || body.contains("<ows:Constraint name=\"CountDefault\"><ows:NoValues/><ows:DefaultValue>500</ows:DefaultValue></ows:Constraint>"));
+    assertTrue(body, body.contains("<wfs:DefaultCRS>EPSG:4326</wfs:DefaultCRS>") && body.contains("<fes:Filter_Capabilities>"));
   }
 }

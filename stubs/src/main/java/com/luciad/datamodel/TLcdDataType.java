@@ -128,7 +128,7 @@ public class TLcdDataType implements ILcdAnnotatedElement {
    * Makes a new instance: of the instance class if it is a concrete class with a constructor taking
    * this type or no argument, else a {@link TLcdDataObject}.
    */
-  public Object newInstance() {
+  public ILcdDataObject newInstance() {
     if (fDataObjectFactory != null) {
       return fDataObjectFactory.newInstance(this);
     }
@@ -141,12 +141,12 @@ public class TLcdDataType implements ILcdAnnotatedElement {
       try {
         Constructor<?> constructor = instanceClass.getDeclaredConstructor(TLcdDataType.class);
         constructor.setAccessible(true);
-        return constructor.newInstance(this);
+        return (ILcdDataObject) constructor.newInstance(this);
       } catch (NoSuchMethodException e) {
         try {
           Constructor<?> constructor = instanceClass.getDeclaredConstructor();
           constructor.setAccessible(true);
-          return constructor.newInstance();
+          return (ILcdDataObject) constructor.newInstance();
         } catch (ReflectiveOperationException e2) {
           throw new IllegalStateException("Cannot instantiate " + instanceClass.getName(), e2);
         }

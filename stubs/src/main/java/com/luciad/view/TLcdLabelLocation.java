@@ -11,6 +11,7 @@ public class TLcdLabelLocation implements Cloneable {
   private int fLocationX;
   private int fLocationY;
   private double fRotation;
+  private int fLabelEditMode;
 
   public int getLocationIndex() {
     return fLocationIndex;
@@ -39,6 +40,15 @@ public class TLcdLabelLocation implements Cloneable {
 
   public void setRotation(double aRotation) {
     fRotation = aRotation;
+  }
+
+  /** Flags saying how the label may be edited (moved, rotated). */
+  public int getLabelEditMode() {
+    return fLabelEditMode;
+  }
+
+  public void setLabelEditMode(int aLabelEditMode) {
+    fLabelEditMode = aLabelEditMode;
   }
 
   @Override

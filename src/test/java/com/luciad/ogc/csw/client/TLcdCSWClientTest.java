@@ -18,6 +18,7 @@ import com.luciad.ogc.csw.model.TLcdCSWRecord;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.ogc.ows.model.TLcdOWSUnsupportedVersionException;
 
 import java.io.File;
@@ -99,6 +100,18 @@ public class TLcdCSWClientTest {
       fail("The 3.0 server offers no GetRecords");
     } catch (UnsupportedOperationException expected) {
       assertTrue(expected.getMessage().contains("GetRecords"));
+    }
+  }
+
+  @Test
+  public void exceptionReportIsAServerException() throws Exception {
+    TLcdCSWClient client = TLcdCSWClient.createCSWClient(startServer("serverexception"));
+    try {
+      client.getRecords(client.createGetRecordsRequest());
+      fail("The server answers with an exception report");
+    } catch (TLcdOWSServerException expected) {
+      assertTrue(String.valueOf(expected.getMessage()) + expected.getExceptionReport(),
+                 "Unknown type name".equals(expected.getExceptionReport().getException(0).getExceptionText(0)));
     }
   }
 

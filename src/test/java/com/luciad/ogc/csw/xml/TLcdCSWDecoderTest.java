@@ -4,23 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.luciad.format.metadata.dc.model.TLcdDCElemSimpleLiteral;
+import com.luciad.format.metadata.model.extent.TLcdISO19115GeographicBoundingBox;
+import com.luciad.format.metadata.model.identification.TLcdISO19115DataIdentification;
+import com.luciad.format.metadata.model.maintenance.TLcdISO19115ScopeCode;
+import com.luciad.format.metadata.model.metadataentityset.TLcdISO19115Metadata;
 import com.luciad.internal.ogc.csw.ELinCSWVersion;
 import com.luciad.internal.ogc.csw.xml.TLinCSWEncoderFactory;
+import com.luciad.ogc.csw.model.TLcdCSWElementSet;
+import com.luciad.ogc.csw.model.TLcdCSWElementSetName;
 import com.luciad.ogc.csw.model.TLcdCSWGetRecordsResponse;
+import com.luciad.ogc.csw.model.TLcdCSWQuery;
 import com.luciad.ogc.csw.model.TLcdCSWRecord;
+import com.luciad.ogc.csw.record.TLcdCSWRecordTransformationFactory;
+import com.luciad.ogc.csw.record.TLcdCSWRecordType;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 
 import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
 /**
- * G3 and G4: decoding CSW documents into the version-neutral model, and encoding a record for a
- * CSW version.
+ * G3 and G4: decoding CSW documents into the version-neutral model, and encoding records (DCMI
+ * and ISO 19115) for a CSW version.
  */
 public class TLcdCSWDecoderTest {
 
@@ -59,5 +69,26 @@ public class TLcdCSWDecoderTest {
     TLcdCSWRecord decoded = new TLcdCSWDecoder().decodeRecord(new StreamSource(new ByteArrayInputStream(out.toByteArray())));
     assertEquals("Lakes of Finland", decoded.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
     assertEquals(20, decoded.getBoundingBox().get(0).getLowerCorner().getCoordinate(0), 0);
+  }
+
+  @Test
+  public void encodeIso19115AndDecodeItBack() throws Exception {
+    TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(resource("record-202.xml"));
+    TLcdCSWQuery query = new TLcdCSWQuery();
+    query.setElementSetName(new TLcdCSWElementSetName(TLcdCSWElementSet.FULL));
+    Object metadata = new TLcdCSWRecordTransformationFactory().createOutputTransformation(record, TLcdCSWRecordType.ISO, query)
+                                                              .transform(record, new HashMap<>());
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW2_0_2).encode(metadata, out);
+
+    String xml = out.toString(StandardCharsets.UTF_8.name());
+    assertTrue(xml, xml.contains("<gmd:MD_Metadata") && xml.contains("<gmd:fileIdentifier><gco:CharacterString>rec-9</gco:CharacterString></gmd:fileIdentifier>")
+                    && xml.contains("codeListValue=\"dataset\""));
+    TLcdISO19115Metadata decoded = (TLcdISO19115Metadata) new TLcdCSWDecoder().decodeObject(new StreamSource(new ByteArrayInputStream(out.toByteArray())));
+    assertEquals("rec-9", decoded.getFileIdentifier());
+    assertEquals(TLcdISO19115ScopeCode.DATASET, decoded.getHierarchyLevel().get(0));
+    TLcdISO19115DataIdentification identification = (TLcdISO19115DataIdentification) decoded.getIdentificationInfo().get(0);
+    assertEquals("Lakes of Finland", identification.getCitation().getTitle());
+    assertEquals(20, ((TLcdISO19115GeographicBoundingBox) identification.getExtent().get(0).getGeographicElement().get(0)).getWestBoundLongitude(), 0);
   }
 }

@@ -13,6 +13,7 @@ import com.luciad.ogc.wfs.common.model.TLcdWFSFeatureType;
 import org.junit.Rule;
 import org.junit.Test;
 
+import java.net.URI;
 import java.util.List;
 
 import javax.xml.namespace.QName;
@@ -35,7 +36,7 @@ public class TLcdWFSClientTest {
 
   @Test
   public void createWFSClientNegotiatesPreferredVersion() throws Exception {
-    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fBoth.getURI() );
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( URI.create( fBoth.getURI() + "?SERVICE=WFS&map=cities" ) );
 
     List<TLinStandInOGCServer.ReceivedRequest> requests = fBoth.getRequests();
     assertEquals( 1, requests.size() );
@@ -43,6 +44,7 @@ public class TLcdWFSClientTest {
     assertEquals( "GetCapabilities", requests.get( 0 ).getParameters().get( "REQUEST" ) );
     assertEquals( "1.1.0", requests.get( 0 ).getParameters().get( "VERSION" ) );
     assertNull( requests.get( 0 ).getParameters().get( "ACCEPTVERSIONS" ) );
+    assertEquals( "cities", requests.get( 0 ).getParameters().get( "MAP" ) );
 
     TLcdWFSCapabilities capabilities = client.getCachedCapabilities();
     assertEquals( "1.1.0", capabilities.getVersion() );

@@ -75,6 +75,22 @@ public class TLcdWFSGetFeatureTest {
   }
 
   @Test
+  public void legacyXMLFrameworkDecodesModel() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( CITY );
+    TLcdWFSModelDecoderDecorator decoder = new TLcdWFSModelDecoderDecorator();
+    decoder.setUseLegacyXMLFramework( true );
+
+    ILcdModel model;
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      model = decoder.decodeModel( "GML3", in.getMimeType(), in, "cities.gml", new Properties() );
+    }
+
+    assertCities( model );
+  }
+
+  @Test
   public void filterReplacesBoundingBox() throws Exception {
     TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
     TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();

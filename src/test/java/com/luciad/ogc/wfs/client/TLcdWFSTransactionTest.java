@@ -3,10 +3,12 @@ package com.luciad.ogc.wfs.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.model.ILcdModel;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.ows.model.TLcdOWSException;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 import javax.xml.namespace.QName;
 
@@ -37,8 +40,14 @@ public class TLcdWFSTransactionTest {
     builder.typeBuilder( "CityType" ).addProperty( "population", TLcdCoreDataTypes.LONG_TYPE );
     TLcdDataType cityType = builder.createDataModel().getDeclaredType( "CityType" );
 
+    // a feature decoded from a GetFeature response, inserted again
+    ILcdModel features = new TLcdWFSModelDecoderDecorator().decodeModel(
+        "GML3", "text/xml", getClass().getResourceAsStream( WFSStandInServer.DATA + "1.1.0/GetFeature_app_City.xml" ), "cities.gml", new Properties() );
+    ILcdDataObject brussels = (ILcdDataObject) features.elements().nextElement();
+
     TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
     TLcdWFSTransactionRequest request = client.createTransactionRequest();
+    request.insertFeatures( Collections.singletonList( brussels ), "insert-1" );
     request.setLockId( "lock-17" );
     request.setReleaseAction( TLcdWFSTransactionRequest.ReleaseAction.SOME );
     request.updateFeatures( CITY, new TLcdOGCFilter( new String[]{ "City.1" } ), "update-2" );
@@ -51,6 +60,8 @@ public class TLcdWFSTransactionTest {
     assertEquals( "POST", fServer.getLastRequest().getMethod() );
     assertTrue( body, body.contains( ":Transaction " ) && body.contains( "releaseAction=\"SOME\"" ) );
     assertTrue( body, body.contains( ":LockId>lock-17</" ) );
+    assertTrue( body, body.contains( ":Insert handle=\"insert-1\"><app:City gml:id=\"City.1\"><app:name>Brussels</app:name>" ) );
+    assertTrue( body, body.contains( "<app:location><gml:Point><gml:pos>4.35 50.85</gml:pos></gml:Point></app:location>" ) );
     assertTrue( body, body.contains( ":Update typeName=\"app:City\" handle=\"update-2\">" ) );
     assertTrue( body, body.contains( ":Name>app:population</" ) && body.contains( ":Value>1300000</" ) );
     assertTrue( body, body.contains( "GmlObjectId gml:id=\"City.1\"" ) );

@@ -9,17 +9,16 @@ import java.util.Map;
  */
 public abstract class ALcdObjectTransformation implements ILcdObjectTransformation {
 
-  private final ILcdObjectTransformation fInverse = new ILcdObjectTransformation() {
-    @Override
-    public Object transform(Object aObject, Map<Object, Object> aContext) {
-      return invert(aObject, aContext);
-    }
+  private ALcdObjectTransformation fInverse;
+  private final ALcdObjectTransformation fForward;
 
-    @Override
-    public ILcdObjectTransformation getInverse() {
-      return ALcdObjectTransformation.this;
-    }
-  };
+  protected ALcdObjectTransformation() {
+    fForward = null;
+  }
+
+  private ALcdObjectTransformation(ALcdObjectTransformation aForward) {
+    fForward = aForward;
+  }
 
   @Override
   public abstract Object transform(Object aObject, Map<Object, Object> aContext);
@@ -30,7 +29,24 @@ public abstract class ALcdObjectTransformation implements ILcdObjectTransformati
   protected abstract Object invert(Object aObject, Map<Object, Object> aContext);
 
   @Override
-  public ILcdObjectTransformation getInverse() {
+  public synchronized ALcdObjectTransformation getInverse() {
+    // the inverse of the inverse is this transformation again
+    if (fForward != null) {
+      return fForward;
+    }
+    if (fInverse == null) {
+      fInverse = new ALcdObjectTransformation(this) {
+        @Override
+        public Object transform(Object aObject, Map<Object, Object> aContext) {
+          return ALcdObjectTransformation.this.invert(aObject, aContext);
+        }
+
+        @Override
+        protected Object invert(Object aObject, Map<Object, Object> aContext) {
+          return ALcdObjectTransformation.this.transform(aObject, aContext);
+        }
+      };
+    }
     return fInverse;
   }
 }

@@ -14,8 +14,18 @@ import java.util.List;
 public class TLcdDataModelMapping {
 
   private final List<TLcdDataTypeMapping> fTypeMappings = new ArrayList<>();
+  private TLcdDataModel fTargetModel;
 
   public TLcdDataModelMapping() {
+  }
+
+  /**
+   * Maps every declared type of the source model onto the declared type of the same name in the
+   * target model; {@link #mapType(TLcdDataType)} refines such a mapping.
+   */
+  public TLcdDataModelMapping(TLcdDataModel aSourceModel, TLcdDataModel aTargetModel) {
+    fTargetModel = aTargetModel;
+    mapDataModel(aSourceModel, new TLcdDataModel[]{aTargetModel});
   }
 
   /**
@@ -32,6 +42,24 @@ public class TLcdDataModelMapping {
         }
       }
     }
+  }
+
+  /**
+   * The mapping of the source type onto the type of the same name in the target model, made if
+   * there is none yet.
+   */
+  public TLcdDataTypeMapping mapType(TLcdDataType aSourceType) {
+    for (TLcdDataTypeMapping mapping : fTypeMappings) {
+      if (mapping.getSourceType() == aSourceType && mapping.getTransformation() == null &&
+          mapping.getTargetType().getName().equals(aSourceType.getName())) {
+        return mapping;
+      }
+    }
+    TLcdDataType target = fTargetModel == null ? null : fTargetModel.getType(aSourceType.getName());
+    if (target == null) {
+      throw new IllegalArgumentException("No type " + aSourceType.getName() + " in the target data model");
+    }
+    return mapType(aSourceType, target);
   }
 
   /**
@@ -53,7 +81,8 @@ public class TLcdDataModelMapping {
 
   /**
    * Installs the type mappings in the transformer. Mappings made later override earlier ones for
-   * the same source type.
+   * the same source type (and, where a source type is mapped onto several target types, for the
+   * same pair of types).
    */
   public void configure(TLcdTransformer aTransformer) {
     for (TLcdDataTypeMapping mapping : fTypeMappings) {

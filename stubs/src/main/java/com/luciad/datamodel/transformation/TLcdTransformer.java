@@ -24,14 +24,26 @@ import java.util.Map;
  */
 public class TLcdTransformer {
 
-  private final Map<TLcdDataType, TLcdDataTypeMapping> fMappings = new LinkedHashMap<>();
+  /** Per source type its mappings, in the order they were added (the last one is the default). */
+  private final Map<TLcdDataType, List<TLcdDataTypeMapping>> fMappings = new LinkedHashMap<>();
   private TLcdTransformer fInverse;
 
   public TLcdTransformer() {
   }
 
+  /**
+   * Adds a type mapping. It replaces an earlier mapping of the same source type onto the same
+   * target type; mappings of one source type onto other target types are kept, the one added last
+   * being used where no target type is asked for.
+   */
   void addTypeMapping(TLcdDataTypeMapping aMapping) {
-    fMappings.put(aMapping.getSourceType(), aMapping);
+    if (aMapping.getSourceType() == null || aMapping.getTargetType() == null) {
+      // a mapping from or onto a type that does not exist cannot transform anything
+      return;
+    }
+    List<TLcdDataTypeMapping> mappings = fMappings.computeIfAbsent(aMapping.getSourceType(), k -> new ArrayList<>());
+    mappings.removeIf(m -> m.getTargetType() == aMapping.getTargetType());
+    mappings.add(aMapping);
     fInverse = null;
   }
 
@@ -41,12 +53,16 @@ public class TLcdTransformer {
   public TLcdTransformer getInverse() {
     if (fInverse == null) {
       TLcdTransformer inverse = new TLcdTransformer();
-      for (TLcdDataTypeMapping mapping : fMappings.values()) {
-        ILcdObjectTransformation transformation = mapping.getTransformation();
-        ILcdObjectTransformation inverseTransformation = transformation == null ? null : transformation.getInverse();
-        TLcdDataTypeMapping inverseMapping = new TLcdDataTypeMapping(mapping.getTargetType(), mapping.getSourceType(), inverseTransformation);
-        // the first mapping onto a target type wins, so a model mapped onto itself stays an identity
-        inverse.fMappings.putIfAbsent(inverseMapping.getSourceType(), inverseMapping);
+      for (List<TLcdDataTypeMapping> mappings : fMappings.values()) {
+        for (TLcdDataTypeMapping mapping : mappings) {
+          TLcdDataTypeMapping inverseMapping = mapping.getInverse();
+          // the first mapping onto a target type is the default way back, so a model mapped onto
+          // itself stays an identity
+          List<TLcdDataTypeMapping> list = inverse.fMappings.computeIfAbsent(inverseMapping.getSourceType(), k -> new ArrayList<>());
+          if (list.stream().noneMatch(m -> m.getTargetType() == inverseMapping.getTargetType())) {
+            list.add(0, inverseMapping);
+          }
+        }
       }
       inverse.fInverse = this;
       fInverse = inverse;
@@ -79,40 +95,40 @@ public class TLcdTransformer {
      *         type); empty when the type is not mapped
      */
     public Collection<TLcdDataType> getTargetTypes(TLcdDataType aSourceType) {
-      TLcdDataTypeMapping mapping = fTransformer.findMapping(aSourceType);
+      TLcdDataTypeMapping mapping = fTransformer.findMapping(aSourceType, null);
       List<TLcdDataType> result = new ArrayList<>();
       if (mapping != null) {
-        TLcdDataType target = mapping.getTargetType();
-        if (aSourceType != mapping.getSourceType()) {
-          TLcdDataType sameName = target.getDataModel().getDeclaredType(aSourceType.getName());
-          if (sameName != null) {
-            target = sameName;
-          }
-        }
-        result.add(target);
+        result.add(targetTypeFor(mapping, aSourceType));
       }
       return result;
     }
 
     /**
      * @return the transformation of objects of the source type into objects of the target type:
-     *         the mapping's own transformation when it has one, else this transformer
+     *         the mapping's own transformation when it has one, else the property by property
+     *         transformation of that mapping (or of this transformer when the types are not mapped)
      */
-    public ILcdObjectTransformation getObjectTransformation(TLcdDataType aSourceType, TLcdDataType aTargetType) {
-      TLcdDataTypeMapping mapping = fTransformer.findMapping(aSourceType);
-      if (mapping != null && mapping.getTransformation() != null) {
-        return mapping.getTransformation();
-      }
+    public ALcdObjectTransformation getObjectTransformation(TLcdDataType aSourceType, TLcdDataType aTargetType) {
       final TLcdTransformer transformer = fTransformer;
-      return new ILcdObjectTransformation() {
+      final TLcdDataTypeMapping mapping = transformer.findMapping(aSourceType, aTargetType);
+      if (mapping != null && mapping.getTransformation() instanceof ALcdObjectTransformation) {
+        return (ALcdObjectTransformation) mapping.getTransformation();
+      }
+      return new ALcdObjectTransformation() {
         @Override
         public Object transform(Object aObject, Map<Object, Object> aContext) {
+          if (mapping != null && mapping.getTransformation() != null) {
+            return mapping.getTransformation().transform(aObject, aContext);
+          }
+          if (mapping != null && aObject instanceof ILcdDataObject) {
+            return transformer.transformObject((ILcdDataObject) aObject, mapping, aContext, new IdentityHashMap<>());
+          }
           return transformer.transform(aObject, aContext);
         }
 
         @Override
-        public ILcdObjectTransformation getInverse() {
-          return transformer.getInverse().getProvider().getObjectTransformation(aTargetType, aSourceType);
+        protected Object invert(Object aObject, Map<Object, Object> aContext) {
+          return transformer.getInverse().getProvider().getObjectTransformation(aTargetType, aSourceType).transform(aObject, aContext);
         }
       };
     }
@@ -127,36 +143,80 @@ public class TLcdTransformer {
   }
 
   public Object transform(Object aSource, Map<Object, Object> aContext) {
-    return transformValue(aSource, null, aContext, new IdentityHashMap<>());
+    return transformValue(aSource, null, null, aContext, new IdentityHashMap<>());
   }
 
-  private TLcdDataTypeMapping findMapping(TLcdDataType aType) {
+  /**
+   * The mapping of the type (or of its closest mapped super type). Of several mappings, one onto
+   * the wanted target type (or a sub type of it) is taken, preferably onto a type of the same name,
+   * else the one added last.
+   */
+  private TLcdDataTypeMapping findMapping(TLcdDataType aType, TLcdDataType aWantedTarget) {
     for (TLcdDataType type = aType; type != null; type = type.getSuperType()) {
-      TLcdDataTypeMapping mapping = fMappings.get(type);
-      if (mapping != null) {
-        return mapping;
+      List<TLcdDataTypeMapping> mappings = fMappings.get(type);
+      if (mappings == null || mappings.isEmpty()) {
+        continue;
       }
+      List<TLcdDataTypeMapping> candidates = mappings;
+      if (aWantedTarget != null) {
+        List<TLcdDataTypeMapping> fitting = new ArrayList<>();
+        for (TLcdDataTypeMapping mapping : mappings) {
+          if (mapping.getTargetType() == aWantedTarget || aWantedTarget.isAssignableFrom(mapping.getTargetType())) {
+            fitting.add(mapping);
+          }
+        }
+        if (!fitting.isEmpty()) {
+          candidates = fitting;
+        }
+      }
+      if (candidates.size() > 1) {
+        for (TLcdDataTypeMapping mapping : candidates) {
+          if (mapping.getTargetType() == aWantedTarget) {
+            return mapping;
+          }
+        }
+        for (TLcdDataTypeMapping mapping : candidates) {
+          if (mapping.getTransformation() == null && mapping.getTargetType().getName().equals(type.getName())) {
+            return mapping;
+          }
+        }
+      }
+      return candidates.get(candidates.size() - 1);
     }
     return null;
   }
 
+  private static TLcdDataType targetTypeFor(TLcdDataTypeMapping aMapping, TLcdDataType aSourceType) {
+    TLcdDataType target = aMapping.getTargetType();
+    if (aSourceType != aMapping.getSourceType()) {
+      // a sub type without a mapping of its own: keep its own type if the target model has it
+      TLcdDataType sameName = target.getDataModel().getDeclaredType(aSourceType.getName());
+      if (sameName != null) {
+        target = sameName;
+      }
+    }
+    return target;
+  }
+
   @SuppressWarnings("unchecked")
-  private Object transformValue(Object aValue, TLcdDataType aDeclaredType, Map<Object, Object> aContext, Map<Object, Object> aDone) {
+  private Object transformValue(Object aValue, TLcdDataType aDeclaredType, TLcdDataType aWantedTarget, Map<Object, Object> aContext, Map<Object, Object> aDone) {
     if (aValue == null) {
       return null;
     }
     if (aValue instanceof ILcdDataObject) {
-      return transformObject((ILcdDataObject) aValue, aContext, aDone);
+      ILcdDataObject source = (ILcdDataObject) aValue;
+      TLcdDataTypeMapping mapping = findMapping(source.getDataType(), aWantedTarget);
+      return mapping == null ? aValue : transformObject(source, mapping, aContext, aDone);
     }
     if (aValue instanceof Collection) {
       Collection<Object> result = aValue instanceof List ? new ArrayList<>() : new LinkedHashSet<>();
       for (Object element : (Collection<Object>) aValue) {
-        result.add(transformValue(element, aDeclaredType, aContext, aDone));
+        result.add(transformValue(element, aDeclaredType, aWantedTarget, aContext, aDone));
       }
       return result;
     }
     if (aDeclaredType != null) {
-      TLcdDataTypeMapping mapping = findMapping(aDeclaredType);
+      TLcdDataTypeMapping mapping = findMapping(aDeclaredType, aWantedTarget);
       if (mapping != null && mapping.getTransformation() != null) {
         return mapping.getTransformation().transform(aValue, aContext);
       }
@@ -165,28 +225,19 @@ public class TLcdTransformer {
   }
 
   @SuppressWarnings("unchecked")
-  private Object transformObject(ILcdDataObject aSource, Map<Object, Object> aContext, Map<Object, Object> aDone) {
+  private Object transformObject(ILcdDataObject aSource, TLcdDataTypeMapping aMapping, Map<Object, Object> aContext, Map<Object, Object> aDone) {
     Object done = aDone.get(aSource);
     if (done != null) {
       return done;
     }
-    TLcdDataTypeMapping mapping = findMapping(aSource.getDataType());
-    if (mapping == null) {
-      return aSource;
-    }
-    if (mapping.getTransformation() != null) {
-      Object result = mapping.getTransformation().transform(aSource, aContext);
-      aDone.put(aSource, result);
+    if (aMapping.getTransformation() != null) {
+      Object result = aMapping.getTransformation().transform(aSource, aContext);
+      if (result != null) {
+        aDone.put(aSource, result);
+      }
       return result;
     }
-    TLcdDataType targetType = mapping.getTargetType();
-    if (aSource.getDataType() != mapping.getSourceType()) {
-      // a sub type without a mapping of its own: keep its own type if the target model has it
-      TLcdDataType sameName = targetType.getDataModel().getDeclaredType(aSource.getDataType().getName());
-      if (sameName != null) {
-        targetType = sameName;
-      }
-    }
+    TLcdDataType targetType = targetTypeFor(aMapping, aSource.getDataType());
     Object instance = targetType.newInstance();
     if (!(instance instanceof ILcdDataObject)) {
       aDone.put(aSource, instance);
@@ -194,32 +245,95 @@ public class TLcdTransformer {
     }
     ILcdDataObject target = (ILcdDataObject) instance;
     aDone.put(aSource, target);
-    Map<String, ILcdObjectTransformation> propertyTransformations = mapping.getTargetPropertyTransformations();
+    Map<String, ILcdObjectTransformation> propertyTransformations = aMapping.getTargetPropertyTransformations();
+    Map<String, TLcdDataTypeMapping.PropertyMapping> propertyMappings = aMapping.getPropertyMappings();
+    Map<String, ILcdDataPropertyTransformation> dataPropertyTransformations = aMapping.getPropertyTransformations();
+    TLcdDataType sourceType = aSource.getDataType();
     for (TLcdDataProperty targetProperty : target.getDataType().getProperties()) {
-      Object value;
+      Object value = null;
       ILcdObjectTransformation propertyTransformation = propertyTransformations.get(targetProperty.getName());
       if (propertyTransformation != null) {
         value = propertyTransformation.transform(aSource, aContext);
       } else {
-        TLcdDataProperty sourceProperty = aSource.getDataType().getProperty(targetProperty.getName());
-        if (sourceProperty == null) {
-          continue;
+        boolean mapped = false;
+        for (Map.Entry<String, TLcdDataTypeMapping.PropertyMapping> entry : propertyMappings.entrySet()) {
+          TLcdDataTypeMapping.PropertyMapping propertyMapping = entry.getValue();
+          TLcdDataProperty sourceProperty = sourceType.getProperty(entry.getKey());
+          if (!propertyMapping.fTargetPropertyName.equals(targetProperty.getName()) || sourceProperty == null ||
+              dataPropertyTransformations.containsKey(entry.getKey())) {
+            continue;
+          }
+          mapped = true;
+          Object sourceValue = aSource.getValue(sourceProperty);
+          if (sourceValue == null) {
+            continue;
+          }
+          value = transformMappedValue(sourceValue, sourceProperty, targetProperty, propertyMapping.fValueTransformation, aContext, aDone);
+          if (value != null) {
+            break;
+          }
         }
-        value = transformValue(aSource.getValue(sourceProperty), sourceProperty.getType(), aContext, aDone);
+        if (!mapped) {
+          TLcdDataProperty sourceProperty = sourceType.getProperty(targetProperty.getName());
+          if (sourceProperty == null || propertyMappings.containsKey(sourceProperty.getName()) ||
+              dataPropertyTransformations.containsKey(sourceProperty.getName())) {
+            continue;
+          }
+          value = transformValue(aSource.getValue(sourceProperty), sourceProperty.getType(), targetProperty.getType(), aContext, aDone);
+        }
       }
       if (value == null) {
         continue;
       }
-      if (targetProperty.isCollection() && value instanceof Collection) {
-        Object targetValue = target.getValue(targetProperty);
-        if (targetValue instanceof Collection) {
-          ((Collection<Object>) targetValue).clear();
-          ((Collection<Object>) targetValue).addAll((Collection<Object>) value);
-          continue;
-        }
+      setPropertyValue(target, targetProperty, value);
+    }
+    // properties that fill the target object themselves come last, so they can use what is set
+    for (Map.Entry<String, ILcdDataPropertyTransformation> entry : dataPropertyTransformations.entrySet()) {
+      TLcdDataProperty sourceProperty = sourceType.getProperty(entry.getKey());
+      Object sourceValue = sourceProperty == null ? null : aSource.getValue(sourceProperty);
+      if (sourceValue != null && !(sourceValue instanceof Collection && ((Collection<?>) sourceValue).isEmpty())) {
+        entry.getValue().transform(aSource, sourceProperty, sourceValue, target, aContext);
       }
-      target.setValue(targetProperty, value);
     }
     return target;
+  }
+
+  @SuppressWarnings("unchecked")
+  private Object transformMappedValue(Object aValue, TLcdDataProperty aSourceProperty, TLcdDataProperty aTargetProperty,
+                                      ILcdObjectTransformation aValueTransformation, Map<Object, Object> aContext, Map<Object, Object> aDone) {
+    if (aValueTransformation == null) {
+      return transformValue(aValue, aSourceProperty.getType(), aTargetProperty.getType(), aContext, aDone);
+    }
+    if (aValue instanceof Collection) {
+      List<Object> result = new ArrayList<>();
+      for (Object element : (Collection<Object>) aValue) {
+        result.add(aValueTransformation.transform(element, aContext));
+      }
+      return result;
+    }
+    return aValueTransformation.transform(aValue, aContext);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static void setPropertyValue(ILcdDataObject aTarget, TLcdDataProperty aTargetProperty, Object aValue) {
+    if (aValue instanceof Collection && ((Collection<?>) aValue).isEmpty() && !aTargetProperty.isCollection()) {
+      return;
+    }
+    if (aTargetProperty.isCollection()) {
+      Collection<Object> values = aValue instanceof Collection ? (Collection<Object>) aValue : java.util.Collections.singletonList(aValue);
+      Object targetValue = aTarget.getValue(aTargetProperty);
+      if (targetValue instanceof Collection) {
+        ((Collection<Object>) targetValue).clear();
+        ((Collection<Object>) targetValue).addAll(values);
+        return;
+      }
+      aTarget.setValue(aTargetProperty, aValue instanceof Collection ? aValue : new ArrayList<>(values));
+      return;
+    }
+    if (aValue instanceof Collection) {
+      // a list onto a single-valued property: its first element
+      aValue = ((Collection<?>) aValue).iterator().next();
+    }
+    aTarget.setValue(aTargetProperty, aValue);
   }
 }

@@ -124,7 +124,15 @@ public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementA
           throw new TLcdXMLInterruptedException("No element adapter for " + content);
         }
         TLcdXMLName group = getContentName(aNameStack, aObjectStack, i);
-        adapter.visitElement(aNameStack, aObjectStack, adapter.getName(aNameStack, aObjectStack, group, content), content, aVisitor, aContext);
+        // the adapter is asked for the name with the content object on top of the object stack
+        aObjectStack.pushObject(content);
+        TLcdXMLName name;
+        try {
+          name = adapter.getName(aNameStack, aObjectStack, group, content);
+        } finally {
+          aObjectStack.popObject();
+        }
+        adapter.visitElement(aNameStack, aObjectStack, name, content, aVisitor, aContext);
       }
     }
   }

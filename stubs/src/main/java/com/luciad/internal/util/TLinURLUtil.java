@@ -37,10 +37,11 @@ public final class TLinURLUtil {
   }
 
   /**
-   * @return only the base parameters of the query of the URI (null if there are none)
+   * @return the query of a service's base URL: the URI's query without the parameters that each
+   *         request sets itself (null if nothing is left)
    */
   public static String extractBaseQuery(URI aURI) throws UnsupportedEncodingException {
-    return filterQuery(aURI.getRawQuery(), true);
+    return filterQuery(aURI.getRawQuery(), false);
   }
 
   /**

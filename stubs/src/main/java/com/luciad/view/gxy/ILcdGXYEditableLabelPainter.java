@@ -6,7 +6,7 @@ import com.luciad.view.TLcdLabelLocation;
 /**
  * A label painter whose label can be moved: it paints at the location it is given.
  */
-public interface ILcdGXYEditableLabelPainter extends ILcdGXYLabelPainter2 {
+public interface ILcdGXYEditableLabelPainter extends ILcdGXYMultiLabelPainter {
 
   void setLabelLocation(TLcdLabelLocation aLabelLocation);
 

@@ -4,7 +4,7 @@ package com.luciad.view.gxy;
 /**
  * Gives the editor for an object.
  */
-public interface ILcdGXYEditorProvider<T> {
+public interface ILcdGXYEditorProvider<T> extends com.luciad.util.ILcdCloneable {
 
   ILcdGXYEditor getGXYEditor(Object aObject);
 }

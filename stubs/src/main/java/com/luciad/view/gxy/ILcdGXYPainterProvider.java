@@ -4,7 +4,7 @@ package com.luciad.view.gxy;
 /**
  * Gives the painter for an object.
  */
-public interface ILcdGXYPainterProvider<T> {
+public interface ILcdGXYPainterProvider<T> extends com.luciad.util.ILcdCloneable {
 
   ILcdGXYPainter getGXYPainter(Object aObject);
 }

@@ -2,6 +2,8 @@ package com.luciad.ogc.filter.evaluator;
 
 import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.util.ILcdDynamicFilter;
 
 /**
  * Creates evaluators for the OGC expressions of a style, on top of an OGC filter evaluator.
@@ -27,5 +29,12 @@ public class ExpressionFactory {
   public ValueEvaluator createEvaluator( ILcdOGCExpression aExpression, FilterTransformer aTransformer ) {
     final ILcdPropertyRetriever retriever = evaluator.buildPropertyRetriever( aExpression, aTransformer.getFilterContext() );
     return retriever::retrieveProperty;
+  }
+
+  /**
+   * Returns a filter that accepts the objects the OGC filter accepts.
+   */
+  public ILcdDynamicFilter createFilter( TLcdOGCFilter aFilter, FilterTransformer aTransformer ) {
+    return evaluator.buildFilter( aFilter, aTransformer.getFilterContext() );
   }
 }

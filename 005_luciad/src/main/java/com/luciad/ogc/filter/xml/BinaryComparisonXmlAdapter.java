@@ -92,13 +92,13 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
       case 2:
         return FilterXmlNames.PROPERTY_IS_NOT_EQUAL_TO;
       case 3:
-        return FilterXmlNames.PROPERTY_IS_LESS_THAN;
-      case 4:
-        return FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO;
-      case 5:
         return FilterXmlNames.PROPERTY_IS_GREATER_THAN;
+      case 4:
+        return FilterXmlNames.PROPERTY_IS_LESS_THAN;
+      case 5:
+        return FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO;
       case 6:
-          return FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO;
+          return FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO;
       default:  throw new IllegalArgumentException("Invalid TLcdOGCBinaryComparisonOperator type : " + type);
     }
 

@@ -229,13 +229,10 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
     private ILcdXMLElementAdapter selectAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
       // The object on top of the stack is cast to TLcdOGCBinaryLogicOperator; any other type
       // throws ClassCastException here.
-      TLcdOGCBinaryLogicOperator binaryLogicOperator = (TLcdOGCBinaryLogicOperator) aObjectStack.peekObject();
-      // With exactly one condition, every call goes to the adapter for that condition, so the
-      // condition is written in place of the operator. With zero, two or more conditions, the
-      // delegate is used.
-      if (binaryLogicOperator.getConditionCount() == 1) {
-        return adapterProvider.getAdapterForObject(aNameStack, aObjectStack, FilterElementAdapter2.getConditionXMLName(binaryLogicOperator.getCondition(0)),
-                                                   binaryLogicOperator.getCondition(0));
+      TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) aObjectStack.peekObject();
+      // With a single operand, every call goes to the adapter for that operand, as in visitElement.
+      if (binaryOperator.getSecondExpression() == null) {
+        return adapterProvider.getAdapterForObject(aNameStack, aObjectStack, FilterXmlNames.OGC_EXPRESSION, binaryOperator.getFirstExpression());
       }
       return delegateAdapter;
     }

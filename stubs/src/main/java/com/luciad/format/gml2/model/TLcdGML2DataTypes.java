@@ -38,7 +38,7 @@ public final class TLcdGML2DataTypes {
     builder.typeBuilder("AbstractGeometryType").abstractType(true).addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);
     builder.typeBuilder("GeometryPropertyType").addProperty("_Geometry", "AbstractGeometryType");
     builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/gml/2.1.2/feature.xsd", "gml"));
-    builder.annotate(new com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation(null, null, new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 2)));
+    builder.annotate(new com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation(null, new com.luciad.internal.format.gmlcommon.TLinGMLGeometryDecoderLibrary(), new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 2)));
     DATA_MODEL = builder.createDataModel();
     AbstractFeatureType = DATA_MODEL.getDeclaredType("AbstractFeatureType");
     AbstractFeatureCollectionType = DATA_MODEL.getDeclaredType("AbstractFeatureCollectionType");

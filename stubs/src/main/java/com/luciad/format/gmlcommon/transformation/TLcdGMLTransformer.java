@@ -17,6 +17,7 @@ import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
+import com.luciad.internal.format.gmlcommon.TLinGMLFeatureDecoderLibrary;
 import com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary;
 import com.luciad.internal.format.gmlcommon.transformation.ALinGMLDataModelFactory;
 import com.luciad.model.ILcdModelReference;
@@ -137,7 +138,8 @@ public class TLcdGMLTransformer extends TLcdTransformer {
       }
     }
     int version = fGMLBaseModel == TLcdGML32DataTypes.getDataModel() ? 32 : fGMLBaseModel == TLcdGML31DataTypes.getDataModel() ? 31 : 2;
-    builder.annotate(new TLcdXMLSchemaMappingAnnotation(null, null, new TLinGMLFeatureEncoderLibrary(fTargetNamespace, version)));
+    builder.annotateFromFactory(aModel -> new TLcdXMLSchemaMappingAnnotation(null, new TLinGMLFeatureDecoderLibrary(aModel),
+                                                                             new TLinGMLFeatureEncoderLibrary(fTargetNamespace, version)));
     return builder.createDataModel();
   }
 

@@ -7,7 +7,19 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 import com.luciad.internal.format.metadata.model.TLinISO19139Node;
+import com.luciad.format.metadata.model.maintenance.TLcdISO19115ScopeCode;
+import com.luciad.format.metadata.model.citation.TLcdISO19115RoleCode;
+import com.luciad.format.metadata.model.citation.TLcdISO19115DateTypeCode;
+import com.luciad.format.metadata.model.constraint.TLcdISO19115RestrictionCode;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
 import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
 import com.luciad.format.metadata.model.metadataentityset.TLcdISO19115Metadata;
@@ -83,17 +95,45 @@ public final class TLcdISO19115DataTypes {
 
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.isotc211.org/2005/gmd");
-    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("gmd", "http://www.isotc211.org/2005/gmd/gmd.xsd"));
+    // ISO 19139 documents are read and written as these data objects
+    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("gmd", "http://www.isotc211.org/2005/gmd/gmd.xsd") {
+      @Override
+      public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
+        return new TLcdXMLDataObjectDecoderLibrary(getDataModel()) {
+          @Override
+          protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
+            super.doConfigureDecoder(aDecoder);
+            TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
+          }
+        };
+      }
+
+      @Override
+      public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
+        return new TLcdXMLDataObjectEncoderLibrary(getDataModel(), "gmd") {
+          @Override
+          protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
+            super.doConfigureEncoder(aEncoder);
+            TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
+          }
+        };
+      }
+    });
     // XPaths over metadata (the CSW APISO queryables) see the objects in their ISO 19139 form
     builder.annotate(new TLinXMLNodeFactoryAnnotation(TLinISO19139Node::createNode));
     TLcdDataTypeBuilder type;
+    // code lists, dates and URLs are simple values
+    builder.typeBuilder("MD_ScopeCode").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(TLcdISO19115ScopeCode.class).primitive(true);
+    builder.typeBuilder("CI_RoleCode").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(TLcdISO19115RoleCode.class).primitive(true);
+    builder.typeBuilder("CI_DateTypeCode").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(TLcdISO19115DateTypeCode.class).primitive(true);
+    builder.typeBuilder("MD_RestrictionCode").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(TLcdISO19115RestrictionCode.class).primitive(true);
     type = builder.typeBuilder("MD_Metadata").instanceClass(TLcdISO19115Metadata.class);
     type.addProperty("fileIdentifier", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("language", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("characterSet", TLcdCoreDataTypes.STRING_TYPE);
-    type.addProperty("hierarchyLevel", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("hierarchyLevel", "MD_ScopeCode").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("hierarchyLevelName", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("dateStamp", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("dateStamp", TLcdXMLBuiltInDataTypes.DateTime);
     type.addProperty("metadataStandardName", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("metadataStandardVersion", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("referenceSystemInfo", "MD_ReferenceSystem").collectionType(TLcdDataProperty.CollectionType.LIST);
@@ -141,22 +181,22 @@ public final class TLcdISO19115DataTypes {
     type.addProperty("alternateTitle", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("date", "CI_Date").collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("CI_Date").instanceClass(TLcdISO19115Date.class);
-    type.addProperty("date", TLcdCoreDataTypes.OBJECT_TYPE);
-    type.addProperty("dateType", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("date", TLcdXMLBuiltInDataTypes.DateTime);
+    type.addProperty("dateType", "CI_DateTypeCode");
     type = builder.typeBuilder("CI_OnlineResource").instanceClass(TLcdISO19115OnlineResource.class);
-    type.addProperty("linkage", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("linkage", TLcdXMLBuiltInDataTypes.anyURI);
     type.addProperty("protocol", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("name", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("description", TLcdCoreDataTypes.STRING_TYPE);
     type = builder.typeBuilder("CI_ResponsibleParty").instanceClass(TLcdISO19115ResponsibleParty.class);
     type.addProperty("individualName", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("organisationName", TLcdCoreDataTypes.STRING_TYPE);
-    type.addProperty("role", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("role", "CI_RoleCode");
     type = builder.typeBuilder("MD_Constraints").instanceClass(TLcdISO19115Constraints.class);
     type.addProperty("useLimitation", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("MD_LegalConstraints").instanceClass(TLcdISO19115LegalConstraints.class).superType("MD_Constraints");
-    type.addProperty("accessConstraints", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("useConstraints", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("accessConstraints", "MD_RestrictionCode").collectionType(TLcdDataProperty.CollectionType.LIST);
+    type.addProperty("useConstraints", "MD_RestrictionCode").collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("otherConstraints", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type = builder.typeBuilder("DQ_DataQuality").instanceClass(TLcdISO19115DataQuality.class);
     type.addProperty("lineage", TLcdCoreDataTypes.OBJECT_TYPE);

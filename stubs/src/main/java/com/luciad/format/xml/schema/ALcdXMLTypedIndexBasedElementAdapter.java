@@ -25,6 +25,25 @@ public abstract class ALcdXMLTypedIndexBasedElementAdapter extends ALcdXMLIndexB
 
   public TLcdXMLName getXMLType() { return fXMLType; }
 
+  /**
+   * The name from the element name provider; else the element of this adapter's type in the
+   * substitution group of aSubstitutionGroup, as the schema provider's schemas declare it.
+   */
+  @Override
+  public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aElement) {
+    TLcdXMLName name = super.getName(aNameStack, aObjectStack, aSubstitutionGroup, aElement);
+    if (name != null && !name.equals(aSubstitutionGroup)) {
+      return name;
+    }
+    if (fSchemaProvider instanceof TLcdXMLSchemaProvider) {
+      TLcdXMLName element = ((TLcdXMLSchemaProvider) fSchemaProvider).getElementForType(aSubstitutionGroup, fXMLType);
+      if (element != null) {
+        return element;
+      }
+    }
+    return name;
+  }
+
   public ILcdXMLSchemaProvider getSchemaProvider() { return fSchemaProvider; }
 
   protected int getTypeAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) { return 0; }

@@ -75,7 +75,14 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
       }
       throw new TLcdXMLInterruptedException("No element adapter for " + aContent);
     }
-    adapter.visitElement(aNameStack, aObjectStack, adapter.getName(aNameStack, aObjectStack, aName, aContent), aContent, aVisitor, aContext);
+    aObjectStack.pushObject(aContent);
+    TLcdXMLName name;
+    try {
+      name = adapter.getName(aNameStack, aObjectStack, aName, aContent);
+    } finally {
+      aObjectStack.popObject();
+    }
+    adapter.visitElement(aNameStack, aObjectStack, name, aContent, aVisitor, aContext);
   }
 
   @Override
@@ -109,6 +116,9 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
   @Override
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aSubstitutionGroup, Object aElement) {
     TLcdXMLName name = fNameProvider == null ? null : fNameProvider.getElementNameForObject(aNameStack, aObjectStack, fXMLType, aElement, aSubstitutionGroup);
+    if (name == null && fSchemaProvider instanceof TLcdXMLSchemaProvider) {
+      name = ((TLcdXMLSchemaProvider) fSchemaProvider).getElementForType(aSubstitutionGroup, fXMLType);
+    }
     return name == null ? aSubstitutionGroup : name;
   }
 

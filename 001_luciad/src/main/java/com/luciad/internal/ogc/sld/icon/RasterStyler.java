@@ -4,16 +4,14 @@ import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.earth.data.EarthData;
 import com.luciad.earth.data.image.EarthImageConverter;
 import com.luciad.format.raster.RasterColorMaps;
-import com.luciad.imaging.BandInfo;
+import com.luciad.imaging.ALcdBandSemantics;
 import com.luciad.imaging.BandListBuilder;
-import com.luciad.imaging.BasicImage;
-import com.luciad.imaging.ColorBandInfo;
-import com.luciad.imaging.ColorChannel;
-import com.luciad.imaging.DataType;
-import com.luciad.imaging.Image;
-import com.luciad.imaging.ImageMosaic;
-import com.luciad.imaging.MultilevelImage;
-import com.luciad.imaging.MultilevelImageMosaic;
+import com.luciad.imaging.ALcdBasicImage;
+import com.luciad.imaging.ALcdBandColorSemantics;
+import com.luciad.imaging.ALcdImage;
+import com.luciad.imaging.ALcdImageMosaic;
+import com.luciad.imaging.ALcdMultilevelImage;
+import com.luciad.imaging.ALcdMultilevelImageMosaic;
 import com.luciad.imaging.Rasterizer;
 import com.luciad.imaging.operator.BandSelect;
 import com.luciad.imaging.operator.Crop;
@@ -21,7 +19,7 @@ import com.luciad.imaging.operator.Histogram;
 import com.luciad.imaging.operator.ImagingParameters;
 import com.luciad.imaging.operator.ImagingParametersBuilder;
 import com.luciad.imaging.operator.color.ColorMapOp;
-import com.luciad.internal.imaging.band.BandRole;
+import com.luciad.internal.imaging.band.Channel;
 import com.luciad.internal.imaging.band.BandSelection;
 import com.luciad.internal.imaging.band.BandUtil;
 import com.luciad.internal.imaging.filter.GrayBandFilter;
@@ -38,8 +36,8 @@ import com.luciad.ogc.sld.style.NamedDataObject;
 import com.luciad.ogc.sld.style.RasterSymbolizer;
 import com.luciad.ogc.sld.style.ValueRange;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.util.ColorMapping;
-import com.luciad.util.ValueInterval;
+import com.luciad.util.TLcdColorMap;
+import com.luciad.util.TLcdInterval;
 import com.luciad.util.logging.ILcdLogger;
 import com.luciad.util.logging.TLcdLoggerFactory;
 
@@ -69,7 +67,7 @@ public class RasterStyler {
 
   private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(RasterStyler.class.getName());
 
-  private static final ColorMapping ELEVATION_COLOR_MAP = RasterColorMaps.createElevationColorMap();
+  private static final TLcdColorMap ELEVATION_COLOR_MAP = RasterColorMaps.createElevationColorMap();
 
   /**
    * Range estimation looks at a centered crop of at most 2048 by 2048 pixels.
@@ -82,7 +80,7 @@ public class RasterStyler {
    */
   private static final int[] SAMPLE_SIZES = {1024, 4096, 16384};
 
-  private ColorMapping colorMap;
+  private TLcdColorMap colorMap;
 
   /**
    * Built on first use. The effective color map is fixed per instance, so reusing the operator
@@ -149,27 +147,27 @@ public class RasterStyler {
     boolean applied = false;
 
     // Objects that are not images may still be EarthData, which is converted to an image.
-    Object sourceObject = Image.fromDomainObject(aDomainObject);
+    Object sourceObject = ALcdImage.fromDomainObject(aDomainObject);
     if (sourceObject == null && aDomainObject instanceof EarthData) {
       sourceObject = EarthImageConverter.getInstance().convert((EarthData) aDomainObject).getImage();
     }
 
     if (sourceObject != null) {
-      int lChannelCount = ((Image) sourceObject).getStructure().getBands().size();
+      int lChannelCount = ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
       if (lChannelCount > 0) {
-        DataType lSampleType = ((BandInfo) ((Image) sourceObject).getStructure().getBands().get(0)).getDataType();
+        ALcdBandSemantics.DataType lSampleType = ((ALcdBandSemantics) ((ALcdImage) sourceObject).getConfiguration().getSemantics().get(0)).getDataType();
 
         int[] lSelectedBands = getSelectedBands();
         // Without a channel selection, an image of at most three bands keeps all its bands and no
         // band selection is applied.
-        if (lSelectedBands == null && ((Image) sourceObject).getStructure().getBands().size() > RGB_BAND_COUNT) {
+        if (lSelectedBands == null && ((ALcdImage) sourceObject).getConfiguration().getSemantics().size() > RGB_BAND_COUNT) {
           // Without a channel selection, use the first three bands as RGB,
           // and append the alpha band if there is one and it is not removed.
           if (bandSpecs == null) {
-            Optional<BandInfo> lAlphaChannel = findChannel((Image) sourceObject, ColorChannel.ALPHA);
+            Optional<ALcdBandSemantics> lAlphaChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA);
             // For example, five bands with alpha at index 4 give {0, 1, 2, 4}.
             lSelectedBands = lAlphaChannel.isPresent() && !removeAlpha ?
-                new int[]{0, 1, 2, ((Image) sourceObject).getStructure().getBands().indexOf(lAlphaChannel.get())} :
+                new int[]{0, 1, 2, ((ALcdImage) sourceObject).getConfiguration().getSemantics().indexOf(lAlphaChannel.get())} :
                 new int[]{0, 1, 2};
           } else {
             // Normalization is set: assume the first three channels are RGB.
@@ -180,22 +178,22 @@ public class RasterStyler {
         int lBandCount = lSelectedBands != null ? lSelectedBands.length : lChannelCount;
         // Indices beyond the band count skip only the band selection. Normalization and the later
         // steps still run.
-        if (lSelectedBands != null && lSelectedBands.length > 0 && hasChannels(lSelectedBands, (Image) sourceObject)) {
-          List<BandInfo> lTargetChannels = null;
+        if (lSelectedBands != null && lSelectedBands.length > 0 && hasChannels(lSelectedBands, (ALcdImage) sourceObject)) {
+          List<ALcdBandSemantics> lTargetChannels = null;
 
           if (lSelectedBands.length == 1) {
             // Try to find a grayscale channel
-            Optional<BandInfo> optChannel = findChannel((Image) sourceObject, ColorChannel.GRAY);
+            Optional<ALcdBandSemantics> optChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.GRAY);
             if (optChannel.isPresent()) {
               lTargetChannels = Collections.singletonList(optChannel.get());
             }
           } else {
             // Try to find an RGB(A) combination
-            Optional<BandInfo> red = findChannel((Image) sourceObject, ColorChannel.RED);
-            Optional<BandInfo> green = findChannel((Image) sourceObject, ColorChannel.GREEN);
-            Optional<BandInfo> blue = findChannel((Image) sourceObject, ColorChannel.BLUE);
+            Optional<ALcdBandSemantics> red = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.RED);
+            Optional<ALcdBandSemantics> green = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.GREEN);
+            Optional<ALcdBandSemantics> blue = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.BLUE);
             // Alpha is only matched when exactly four bands are selected.
-            Optional<BandInfo> alpha = lSelectedBands.length == RGB_BAND_COUNT + 1 ? findChannel((Image) sourceObject, ColorChannel.ALPHA) : Optional.empty();
+            Optional<ALcdBandSemantics> alpha = lSelectedBands.length == RGB_BAND_COUNT + 1 ? findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA) : Optional.empty();
 
             if (red.isPresent() && green.isPresent() && blue.isPresent()) {
               // Target bands come from the source's own color bands, ordered red, green, blue and
@@ -208,7 +206,7 @@ public class RasterStyler {
           if (lTargetChannels == null) {
             if (lSelectedBands.length == 1 && colorMap != null) {
               // Single channel with a color map: keep the channel as it is.
-              lTargetChannels = Collections.singletonList((BandInfo) ((Image) sourceObject).getStructure().getBands().get(lSelectedBands[0]));
+              lTargetChannels = Collections.singletonList((ALcdBandSemantics) ((ALcdImage) sourceObject).getConfiguration().getSemantics().get(lSelectedBands[0]));
             } else {
               // We could not find suitable types. Create a list of basic components.
               int lNumberOfBits = BandUtil.getTransferType(lSampleType);
@@ -261,7 +259,7 @@ public class RasterStyler {
                 }
                 // lSampleSize is set by the first sampled spec and then reused, so all bands are
                 // measured with the same bin count.
-                List<StretchRange> lRanges = computeRanges((Image) sourceObject, lTargetBandIndex, lSampleSize, lSampleType);
+                List<StretchRange> lRanges = computeRanges((ALcdImage) sourceObject, lTargetBandIndex, lSampleSize, lSampleType);
                 if (lRanges != null) {
                   OptionalDouble min = lRanges.stream().mapToDouble(range -> range.min).min();
                   OptionalDouble max = lRanges.stream().mapToDouble(range -> range.max).max();
@@ -289,19 +287,19 @@ public class RasterStyler {
                 lChannelRange.stream().mapToDouble(lRange -> -lRange[0] / (lRange[1] - lRange[0])).toArray());
 
             // Keep the alpha channel as is.
-            Optional<BandInfo> lAlphaChannel = findChannel((Image) sourceObject, ColorChannel.ALPHA);
+            Optional<ALcdBandSemantics> lAlphaChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA);
             if (lAlphaChannel.isPresent() && !removeAlpha) {
               // Alpha is passed as a separate image so the stretch does not alter it.
-              lParamsBuilder.alphaImage((BasicImage) BandSelect.apply((Image) sourceObject, new int[]{((Image) sourceObject).getStructure().getBands().indexOf(lAlphaChannel.get())}));
+              lParamsBuilder.alphaImage((ALcdBasicImage) BandSelect.apply((ALcdImage) sourceObject, new int[]{((ALcdImage) sourceObject).getConfiguration().getSemantics().indexOf(lAlphaChannel.get())}));
             }
             applied = true;
           }
         }
 
         // Color map
-        if (colorMap != null || BandUtil.isElevationData(((Image) sourceObject).getStructure().getBands())) {
-          ColorMapping lEffectiveColorMap = colorMap != null ? colorMap : ELEVATION_COLOR_MAP;
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((Image) sourceObject).getStructure().getBands().size();
+        if (colorMap != null || BandUtil.isElevationData(((ALcdImage) sourceObject).getConfiguration().getSemantics())) {
+          TLcdColorMap lEffectiveColorMap = colorMap != null ? colorMap : ELEVATION_COLOR_MAP;
+          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
           // The color map applies only to one or two selected bands. Two bands are first passed
           // through GrayBandFilter.
           if (lSelectedBandIndices == 1 || lSelectedBandIndices == 2) {
@@ -324,8 +322,8 @@ public class RasterStyler {
         }
 
         // SLD color replace, only for bands with color semantics.
-        if (colorReplacements != null && hasOnlyAlphaChannels((Image) sourceObject, lSelectedBands)) {
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((Image) sourceObject).getStructure().getBands().size();
+        if (colorReplacements != null && hasOnlyAlphaChannels((ALcdImage) sourceObject, lSelectedBands)) {
+          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
           // The output keeps alpha when four bands are selected or any replacement color is
           // translucent.
           final boolean lHasAlpha = lSelectedBandIndices == 4 || colorReplacements.values().stream().anyMatch(aColor -> aColor.getAlpha() < 255);
@@ -363,16 +361,16 @@ public class RasterStyler {
     return ImagingParameters.newBuilder();
   }
 
-  private boolean hasOnlyAlphaChannels(Image aRaster, int[] aBands) {
+  private boolean hasOnlyAlphaChannels(ALcdImage aRaster, int[] aBands) {
     if (aBands == null) {
-      return aRaster.getStructure().getBands().stream().allMatch(channel -> channel instanceof ColorBandInfo);
+      return aRaster.getConfiguration().getSemantics().stream().allMatch(channel -> channel instanceof ALcdBandColorSemantics);
     }
-    return Arrays.stream(aBands).mapToObj(index -> aRaster.getStructure().getBands().get(index)).allMatch(channel -> channel instanceof ColorBandInfo);
+    return Arrays.stream(aBands).mapToObj(index -> aRaster.getConfiguration().getSemantics().get(index)).allMatch(channel -> channel instanceof ALcdBandColorSemantics);
   }
 
-  private Optional<BandInfo> findChannel(Image aRaster, ColorChannel aChannelType) {
-    return aRaster.getStructure().getBands().stream()
-                  .filter(channel -> channel instanceof ColorBandInfo && ((ColorBandInfo) channel).getColorChannel() == aChannelType)
+  private Optional<ALcdBandSemantics> findChannel(ALcdImage aRaster, ALcdBandColorSemantics.Type aChannelType) {
+    return aRaster.getConfiguration().getSemantics().stream()
+                  .filter(channel -> channel instanceof ALcdBandColorSemantics && ((ALcdBandColorSemantics) channel).getType() == aChannelType)
                   .findFirst();
   }
 
@@ -380,16 +378,16 @@ public class RasterStyler {
    * Returns null when the image cannot be reduced to a single raster. Bin bounds map to sample
    * values as 2^bits * bin / bins; for 8 bits, 1024 bins and bin 512 that gives 128.
    */
-  private List<StretchRange> computeRanges(Image aRaster, int[] aBands, Integer aSampleSize, DataType aSampleType) {
+  private List<StretchRange> computeRanges(ALcdImage aRaster, int[] aBands, Integer aSampleSize, ALcdBandSemantics.DataType aSampleType) {
     List<StretchRange> lChannelRanges = null;
-    BasicImage lRaster = getScaledRaster(aRaster, MAX_SAMPLE_SIZE);
+    ALcdBasicImage lRaster = getScaledRaster(aRaster, MAX_SAMPLE_SIZE);
     if (lRaster != null) {
       lChannelRanges = new ArrayList<StretchRange>();
       Rasterizer scaler = Rasterizer.create();
       try {
         Integer lSampleWidth = aSampleSize;
         for (int lBand : aBands) {
-          BasicImage lSingleBand = (BasicImage) BandSelect.apply(lRaster, new int[]{lBand});
+          ALcdBasicImage lSingleBand = (ALcdBasicImage) BandSelect.apply(lRaster, new int[]{lBand});
           int[] lResult;
           // Only the first band picks the bin count. Later bands reuse it.
           if (lSampleWidth == null) {
@@ -415,9 +413,9 @@ public class RasterStyler {
   }
 
   // Returns the histogram bins at 2% and 98% of the cumulative distribution.
-  private int[] computeBandBounds(BasicImage aBand, int aSampleSize, Rasterizer aScaler) {
+  private int[] computeBandBounds(ALcdBasicImage aBand, int aSampleSize, Rasterizer aScaler) {
     // The histogram is rasterized as one row of aSampleSize pixels, one count per bin.
-    Raster lSubSample = aScaler.rasterize((BasicImage) Histogram.create(aBand, aSampleSize), new Rectangle(0, 0, aSampleSize, 1));
+    Raster lSubSample = aScaler.rasterize((ALcdBasicImage) Histogram.create(aBand, aSampleSize), new Rectangle(0, 0, aSampleSize, 1));
     int[] lValues = new int[aSampleSize];
     for (int i = 0; i < lValues.length; i++) {
       lValues[i] = lSubSample.getSample(i, 0, 0);
@@ -468,15 +466,15 @@ public class RasterStyler {
    * Crops around the center instead of scaling. For example, 5000 by 1000 gives a 2048 by 1000
    * crop at x 1476, y 0.
    */
-  private BasicImage getScaledRaster(Image aRaster, int aMaxSize) {
-    BasicImage lSubRaster = toRaster(aRaster);
+  private ALcdBasicImage getScaledRaster(ALcdImage aRaster, int aMaxSize) {
+    ALcdBasicImage lSubRaster = toRaster(aRaster);
     if (lSubRaster != null) {
-      int lWidth = lSubRaster.getBounds().getWidth();
-      int lHeight = lSubRaster.getBounds().getHeight();
+      int lWidth = lSubRaster.getConfiguration().getWidth();
+      int lHeight = lSubRaster.getConfiguration().getHeight();
       if (lWidth > aMaxSize || lHeight > aMaxSize) {
         int lCropWidth = Math.min(aMaxSize, lWidth);
         int lCropHeight = Math.min(aMaxSize, lHeight);
-        lSubRaster = (BasicImage) Crop.apply(
+        lSubRaster = (ALcdBasicImage) Crop.apply(
             lSubRaster,
             (lWidth - lCropWidth) / 2,
             (lHeight - lCropHeight) / 2,
@@ -491,21 +489,21 @@ public class RasterStyler {
    * Picks one representative raster: the last level of a multilevel image, or the middle tile of a
    * mosaic, recursing for multilevel mosaics. Other types give null.
    */
-  private BasicImage toRaster(Image aDataObject) {
-    if (aDataObject instanceof BasicImage) {
-      return (BasicImage) aDataObject;
+  private ALcdBasicImage toRaster(ALcdImage aDataObject) {
+    if (aDataObject instanceof ALcdBasicImage) {
+      return (ALcdBasicImage) aDataObject;
     }
-    if (aDataObject instanceof MultilevelImage) {
-      MultilevelImage lMosaic = (MultilevelImage) aDataObject;
-      return lMosaic.getLevel(lMosaic.getLevelStructure().getLevelCount() - 1);
+    if (aDataObject instanceof ALcdMultilevelImage) {
+      ALcdMultilevelImage lMosaic = (ALcdMultilevelImage) aDataObject;
+      return lMosaic.getLevel(lMosaic.getConfiguration().getNumberOfLevels() - 1);
     }
-    if (aDataObject instanceof ImageMosaic) {
-      ImageMosaic lMosaic = (ImageMosaic) aDataObject;
-      return lMosaic.getTile(lMosaic.getTileLayout().getColumnCount() / 2, lMosaic.getTileLayout().getRowCount() / 2);
+    if (aDataObject instanceof ALcdImageMosaic) {
+      ALcdImageMosaic lMosaic = (ALcdImageMosaic) aDataObject;
+      return lMosaic.getTile(lMosaic.getConfiguration().getColumnCount() / 2, lMosaic.getConfiguration().getRowCount() / 2);
     }
-    if (aDataObject instanceof MultilevelImageMosaic) {
-      MultilevelImageMosaic lMosaic = (MultilevelImageMosaic) aDataObject;
-      return toRaster(lMosaic.getLevel(lMosaic.getLevelStructure().getLevelCount() - 1));
+    if (aDataObject instanceof ALcdMultilevelImageMosaic) {
+      ALcdMultilevelImageMosaic lMosaic = (ALcdMultilevelImageMosaic) aDataObject;
+      return toRaster(lMosaic.getLevel(lMosaic.getConfiguration().getNumberOfLevels() - 1));
     }
     return null;
   }
@@ -513,8 +511,8 @@ public class RasterStyler {
   /**
    * Fails, with a debug message, when any index is at or beyond the band count.
    */
-  private boolean hasChannels(int[] aChannelIndices, Image aRasterObject) {
-    List<BandInfo> lExistingChannels = aRasterObject.getStructure().getBands();
+  private boolean hasChannels(int[] aChannelIndices, ALcdImage aRasterObject) {
+    List<ALcdBandSemantics> lExistingChannels = aRasterObject.getConfiguration().getSemantics();
     for (int lChannelIndex : aChannelIndices) {
       if (lExistingChannels.size() <= lChannelIndex) {
         sLogger.debug("Could not apply the SLD channel selection: the image does not contain all of the selected channels.");
@@ -547,7 +545,7 @@ public class RasterStyler {
       // The quantity of the first entry is skipped when it has none.
       for (int i = 0; i < aColorMap.getEntryCount(); i++) {
         if (!(i == 0 && aColorMap.getEntry(0).getValue("quantity") == null)) {
-          lQuantityList.add(aColorMap.getEntry(i).getQuantity());
+          lQuantityList.add(aColorMap.getEntry(i).getWidth());
         }
         // Opacity in [0, 1) becomes the alpha; for example, 0.5 gives 127. Other values keep the
         // entry color unchanged.
@@ -559,7 +557,7 @@ public class RasterStyler {
         }
       }
 
-      colorMap = new ColorMapping(new ValueInterval(lQuantityList.get(0), lQuantityList.get(lQuantityList.size() - 1), null),
+      colorMap = new TLcdColorMap(new TLcdInterval(lQuantityList.get(0), lQuantityList.get(lQuantityList.size() - 1)),
                                   lQuantityList.stream().mapToDouble(Double::doubleValue).toArray(), lColorList.toArray(new Color[0]));
     }
   }
@@ -587,9 +585,9 @@ public class RasterStyler {
       }
       if (!lRGB) {
         // Red, green and blue are explicitly set.
-        int xBand = lBandSelection.getBand(BandRole.RED);
-        int yBand = lBandSelection.getBand(BandRole.GREEN);
-        int zBand = lBandSelection.getBand(BandRole.BLUE);
+        int xBand = lBandSelection.getBand(Channel.RED);
+        int yBand = lBandSelection.getBand(Channel.GREEN);
+        int zBand = lBandSelection.getBand(Channel.BLUE);
         if (xBand != -1 && yBand != -1 && zBand != -1) {
           bandSpecs = new ArrayList<ChannelSpec>();
           // Parts 1 to 3 must be non-null here. bandSpecs stays an empty list when no part has a
@@ -622,7 +620,7 @@ public class RasterStyler {
 
   private ValueRange getValueSource(final NamedDataObject aContrastEnhancement) {
     if (aContrastEnhancement.getContrastEnhancement() != null) {
-      return aContrastEnhancement.getContrastEnhancement().getValueSource();
+      return aContrastEnhancement.getContrastEnhancement().getHaloRadius();
     }
     return null;
   }
@@ -633,9 +631,9 @@ public class RasterStyler {
    */
   private void initOpacity(ContrastEnhancement aContrastEnhancement) {
     if (aContrastEnhancement != null) {
-      this.opacity = (float) aContrastEnhancement.getOpacity();
-      if (aContrastEnhancement.getValueSource() != null) {
-        bandSpecs = Collections.singletonList(new ChannelSpec(aContrastEnhancement.getValueSource(), null));
+      this.opacity = (float) aContrastEnhancement.getHaloOpacity();
+      if (aContrastEnhancement.getHaloRadius() != null) {
+        bandSpecs = Collections.singletonList(new ChannelSpec(aContrastEnhancement.getHaloRadius(), null));
       }
     }
   }
@@ -647,7 +645,7 @@ public class RasterStyler {
    */
   private void initColorReplace(RasterSymbolizer aRasterStyle) {
     // Vendor option colorReplace
-    List<CssParameter> lRules = aRasterStyle.getParameters();
+    List<CssParameter> lRules = aRasterStyle.getRules();
     if (lRules != null) {
       Optional<CssParameter> lRule = lRules.stream()
                                            .filter(r -> r.getName().equals("colorReplace"))
@@ -693,7 +691,7 @@ public class RasterStyler {
     Double max = null;
 
     if (aRange != null) {
-      for (CssParameter lParam : ((ValueRange) aRange).getParameters()) {
+      for (CssParameter lParam : ((ValueRange) aRange).getItems()) {
         if ("minValue".equals(lParam.getName())) {
           min = Double.parseDouble(lParam.serialize());
         } else if ("maxValue".equals(lParam.getName())) {

@@ -2,7 +2,7 @@ package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.util.TLcdNoBoundsException;
-import com.luciad.view.gxy.TextLabelPainter;
+import com.luciad.view.gxy.TLcdGXYLabelPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
@@ -11,9 +11,9 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 
 /**
- * This {@link TextLabelPainter} paints a label with a halo around its text.
+ * This {@link TLcdGXYLabelPainter} paints a label with a halo around its text.
  */
-class HaloLabelPainter extends TextLabelPainter {
+class HaloLabelPainter extends TLcdGXYLabelPainter {
 
   private final LabelStyle labelProvider;
   private String labelText;

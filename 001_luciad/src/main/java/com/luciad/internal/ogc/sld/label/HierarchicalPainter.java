@@ -1,15 +1,15 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.ogc.common.model.ObjectResolver;
+import com.luciad.ogc.common.conversion.ObjectConverter;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
-import com.luciad.shape.shape2D.EditableBounds;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
 import com.luciad.view.TLcdLabelLocation;
-import com.luciad.view.gxy.EditableLabelPainter;
-import com.luciad.view.gxy.LabelPainter;
-import com.luciad.view.gxy.ObjectEditor;
-import com.luciad.view.gxy.ObjectPainter;
+import com.luciad.view.gxy.ILcdGXYEditableLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLabelPainter2;
+import com.luciad.view.gxy.ILcdGXYEditor;
+import com.luciad.view.gxy.ILcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Cursor;
@@ -24,9 +24,9 @@ import java.util.List;
  * This symbolizer painter does not paint itself on the graphics.
  * It only relays all calls to the list of symbolizer painters that are assigned to it.
  */
-public class HierarchicalPainter extends Symbolizer implements ObjectPainter, ObjectEditor, EditableLabelPainter {
+public class HierarchicalPainter extends Symbolizer implements ILcdGXYPainter, ILcdGXYEditor, ILcdGXYEditableLabelPainter {
 
-  private final ObjectResolver objectResolver;
+  private final ObjectConverter objectResolver;
   /**
    * The list is kept by reference; clone replaces it with a list of cloned children.
    */
@@ -43,7 +43,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
    * @param aObjectResolver the object resolver.
    * @param aChildren       the child symbolizers for this node.
    */
-  public HierarchicalPainter(ObjectResolver aObjectResolver,
+  public HierarchicalPainter(ObjectConverter aObjectResolver,
                              List<Symbolizer> aChildren) {
     objectResolver = aObjectResolver;
     children = aChildren;
@@ -73,14 +73,14 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   public void setObject(Object aObject) {
     // getObject returns the unresolved object, while children receive the resolved one.
     object = aObject;
-    Object resolved = objectResolver.resolve(aObject);
+    Object resolved = objectResolver.convert(aObject);
     for (Symbolizer symbolizer : children) {
-      // A child that is both an ObjectPainter and a LabelPainter gets setObject only once. A child
+      // A child that is both an ILcdGXYPainter and a ILcdGXYLabelPainter2 gets setObject only once. A child
       // that is neither gets no object.
-      if (symbolizer instanceof ObjectPainter) {
-        ( (ObjectPainter) symbolizer ).setObject(resolved);
-      } else if (symbolizer instanceof LabelPainter) {
-        ( (LabelPainter) symbolizer ).setObject(resolved);
+      if (symbolizer instanceof ILcdGXYPainter) {
+        ( (ILcdGXYPainter) symbolizer ).setObject(resolved);
+      } else if (symbolizer instanceof ILcdGXYLabelPainter2) {
+        ( (ILcdGXYLabelPainter2) symbolizer ).setObject(resolved);
       }
     }
   }
@@ -96,7 +96,7 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, EditableBounds aShape2D) throws TLcdNoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext, ILcd2DEditableBounds aShape2D) throws TLcdNoBoundsException {
     PainterSupport.computeBounds(children, aGraphics, aLocationIndex, aContext, aShape2D);
   }
 
@@ -146,10 +146,10 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
     boolean handled = false;
     if (resize) {
       for (Symbolizer child : children) {
-        if (child instanceof ObjectEditor && child instanceof ObjectPainter) {
+        if (child instanceof ILcdGXYEditor && child instanceof ILcdGXYPainter) {
           // Only the first child that is both editor and painter is resized, and its result is
           // returned directly. With no such child the result is false.
-          return ( (ObjectEditor) child ).edit(g, flags, context);
+          return ( (ILcdGXYEditor) child ).edit(g, flags, context);
         }
       }
     } else {
@@ -165,11 +165,11 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
       // Every touched child is edited, but the result is the last touched child's. For example,
       // true followed by false yields false.
       for (Symbolizer child : children) {
-        if (child instanceof ObjectEditor && child instanceof ObjectPainter) {
+        if (child instanceof ILcdGXYEditor && child instanceof ILcdGXYPainter) {
           // the touch test uses touchFlag, the edit itself gets the original flags
-          ObjectPainter posymb = (ObjectPainter) child;
+          ILcdGXYPainter posymb = (ILcdGXYPainter) child;
           if (posymb.isTouched(g, touchFlag, context)) {
-            handled = ( (ObjectEditor) child ).edit(g, flags, context);
+            handled = ( (ILcdGXYEditor) child ).edit(g, flags, context);
           }
         }
       }
@@ -187,8 +187,8 @@ public class HierarchicalPainter extends Symbolizer implements ObjectPainter, Ob
     // Only the first child that is both editor and painter decides. With no such child the result
     // is false.
     for (Symbolizer child : children) {
-      if (child instanceof ObjectEditor && child instanceof ObjectPainter) {
-        return ( (ObjectEditor) child ).acceptSnapTarget(aGraphics, aContext);
+      if (child instanceof ILcdGXYEditor && child instanceof ILcdGXYPainter) {
+        return ( (ILcdGXYEditor) child ).acceptSnapTarget(aGraphics, aContext);
       }
     }
     return false;

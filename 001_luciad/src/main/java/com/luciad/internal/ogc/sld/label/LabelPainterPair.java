@@ -1,27 +1,27 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.internal.ogc.sld.f;
-import com.luciad.ogc.sld.style.au;
-import com.luciad.ogc.sld.view.gxy.h;
+import com.luciad.internal.ogc.sld.SldValueExpression;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 /**
  * Holds two painters built from two styles that share one style context.
  */
 class LabelPainterPair {
 
-  private f firstPainter;
-  private f secondPainter;
+  private SldValueExpression firstPainter;
+  private SldValueExpression secondPainter;
 
-  public LabelPainterPair(au aFirst, au aSecond, h aStyleContext) {
-    firstPainter = new f(aFirst, aStyleContext);
-    secondPainter = new f(aSecond, aStyleContext);
+  public LabelPainterPair(Expression aFirst, Expression aSecond, StyleContext aStyleContext) {
+    firstPainter = new SldValueExpression(aFirst, aStyleContext);
+    secondPainter = new SldValueExpression(aSecond, aStyleContext);
   }
 
-  public f getFirstPainter() {
+  public SldValueExpression getFirstPainter() {
     return firstPainter;
   }
 
-  public f getSecondPainter() {
+  public SldValueExpression getSecondPainter() {
     return secondPainter;
   }
 }

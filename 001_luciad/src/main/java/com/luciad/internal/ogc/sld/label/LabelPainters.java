@@ -3,9 +3,9 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.IndexedLabelPainter;
-import com.luciad.view.gxy.LabelPainter;
-import com.luciad.view.gxy.MultiLabelPainter;
+import com.luciad.view.gxy.ILcdGXYEditableLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLabelPainter2;
+import com.luciad.view.gxy.ILcdGXYMultiLabelPainter;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -19,16 +19,16 @@ public class LabelPainters {
   }
 
   /**
-   * MultiLabelPainter is checked first and contributes its own label count. Any other LabelPainter
+   * ILcdGXYMultiLabelPainter is checked first and contributes its own label count. Any other ILcdGXYLabelPainter2
    * counts as one, and other objects count as zero.
    */
   public static int countLabels( List<?> aPainters, Graphics graphics, ILcdGXYContext context ) {
     int result = 0;
     for ( Object next : aPainters ) {
       //compound painter.
-      if ( next instanceof MultiLabelPainter ) {
-        result += ( (MultiLabelPainter) next ).getLabelCount( graphics, context );
-      } else if ( next instanceof LabelPainter ) {
+      if ( next instanceof ILcdGXYMultiLabelPainter ) {
+        result += ( (ILcdGXYMultiLabelPainter) next ).getLabelCount( graphics, context );
+      } else if ( next instanceof ILcdGXYLabelPainter2 ) {
         //a single label painter counts as one label.
         result++;
       }
@@ -40,8 +40,8 @@ public class LabelPainters {
   /**
    * Paints nothing when no painter matches the label area or its location index is out of range.
    */
-  public static void paintLabel( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
-    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+  public static void paintLabel( List<?> aPainters, ILcdGXYEditableLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
+    ILcdGXYLabelPainter2 labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
       return;
@@ -58,11 +58,11 @@ public class LabelPainters {
    * to the second indexed painter with local index 0. The matched painter is modified and then
    * returned.
    */
-  private static LabelPainter findLabelTarget(List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, ILcdGXYContext aXYView) {
+  private static ILcdGXYLabelPainter2 findLabelTarget(List<?> aPainters, ILcdGXYEditableLabelPainter aLabelArea, Graphics aGraphics, ILcdGXYContext aXYView) {
     int labelIndexCounter = 0;
     for ( Object painter : aPainters ) {
-      if ( painter instanceof IndexedLabelPainter ) {
-        IndexedLabelPainter l = (IndexedLabelPainter) painter;
+      if ( painter instanceof ILcdGXYEditableLabelPainter ) {
+        ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) painter;
         int labelCount = l.getLabelCount( aGraphics, aXYView );
 
         //Check if we have the correct label index.
@@ -78,11 +78,11 @@ public class LabelPainters {
         } else {
           labelIndexCounter += labelCount;
         }
-      } else if ( painter instanceof LabelPainter ) {
+      } else if ( painter instanceof ILcdGXYLabelPainter2 ) {
         // Post-increment: the current index is compared before the counter advances past this
         // painter.
         if ( labelIndexCounter++ == aLabelArea.getLabelIndex() ) {
-          LabelPainter lp = (LabelPainter) painter;
+          ILcdGXYLabelPainter2 lp = (ILcdGXYLabelPainter2) painter;
           if ( aLabelArea.getLocationIndex() < lp.getPossibleLocationCount( aGraphics ) ) {
             lp.setLocationIndex( aLabelArea.getLocationIndex() );
             return lp;
@@ -103,8 +103,8 @@ public class LabelPainters {
     int maxLocationCount = 0;
     for (int i = 0; i < aPainters.size(); i++) {
       Object painter = aPainters.get(i);
-      if (painter instanceof LabelPainter) {
-        LabelPainter labelPainter = (LabelPainter) painter;
+      if (painter instanceof ILcdGXYLabelPainter2) {
+        ILcdGXYLabelPainter2 labelPainter = (ILcdGXYLabelPainter2) painter;
         maxLocationCount = Math.max(maxLocationCount, labelPainter.getPossibleLocationCount(aGraphics));
       }
     }
@@ -114,7 +114,7 @@ public class LabelPainters {
   /**
    * Verifies whether the location index is valid for the given painter.
    */
-  private static boolean isValidLocation(Graphics aGraphics, LabelPainter aPainter) {
+  private static boolean isValidLocation(Graphics aGraphics, ILcdGXYLabelPainter2 aPainter) {
     if (aPainter == null) {
       // Return true if aPainter == null, as the error is already handled by the caller.
       return true;
@@ -125,8 +125,8 @@ public class LabelPainters {
 
     // For indexed painters the location index stored in the label location, if any, takes
     // precedence.
-    if (aPainter instanceof IndexedLabelPainter) {
-      IndexedLabelPainter lp = (IndexedLabelPainter) aPainter;
+    if (aPainter instanceof ILcdGXYEditableLabelPainter) {
+      ILcdGXYEditableLabelPainter lp = (ILcdGXYEditableLabelPainter) aPainter;
       TLcdLabelLocation location = lp.getLabelLocation();
       if (location != null) {
         locationIndex = location.getLocationIndex();
@@ -141,8 +141,8 @@ public class LabelPainters {
   /**
    * Unlike paintLabel, a missing target or invalid location raises TLcdNoBoundsException.
    */
-  public static double labelBounds( List<?> aPainters, IndexedLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Rectangle result ) throws TLcdNoBoundsException  {
-    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+  public static double labelBounds( List<?> aPainters, ILcdGXYEditableLabelPainter aLabelArea, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Rectangle result ) throws TLcdNoBoundsException  {
+    ILcdGXYLabelPainter2 labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
       throw new TLcdNoBoundsException( "Invalid location index" );
@@ -155,32 +155,32 @@ public class LabelPainters {
     }
   }
 
-  public static boolean isLabelTouched2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
-    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+  public static boolean isLabelTouched2( ILcdGXYEditableLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
+    ILcdGXYLabelPainter2 labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
       return false;
     }
 
     // Only indexed painters can report a touch; plain label painters always give false.
-    if ( labelPainter instanceof IndexedLabelPainter ) {
-      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+    if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
+      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
       return l.isLabelTouched( aGraphics, aDetailLevel, aXYView );
     } else {
       return false;
     }
   }
 
-  public static void labelAnchorPoint( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Point aResult ) throws TLcdNoBoundsException {
-    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+  public static void labelAnchorPoint( ILcdGXYEditableLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, Point aResult ) throws TLcdNoBoundsException {
+    ILcdGXYLabelPainter2 labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
       throw new TLcdNoBoundsException( "Invalid location index" );
     }
 
     // A plain label painter has no label anchor point here, so it is reported as having no label.
-    if ( labelPainter instanceof IndexedLabelPainter ) {
-      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+    if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
+      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
       l.labelAnchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
     } else {
       throw new TLcdNoBoundsException( "No label for this label location" );
@@ -188,15 +188,15 @@ public class LabelPainters {
 
   }
 
-  public static Cursor getLabelCursor2( IndexedLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
-    LabelPainter labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
+  public static Cursor getLabelCursor2( ILcdGXYEditableLabelPainter aLabelArea, List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
+    ILcdGXYLabelPainter2 labelPainter = findLabelTarget( aPainters, aLabelArea, aGraphics, aXYView );
 
     if ( !isValidLocation( aGraphics, labelPainter ) ) {
       return null;
     }
 
-    if ( labelPainter instanceof IndexedLabelPainter ) {
-      IndexedLabelPainter l = (IndexedLabelPainter) labelPainter;
+    if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
+      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
       return ( l.getLabelCursor( aGraphics, aDetailLevel, aXYView ) );
     } else {
       return null;

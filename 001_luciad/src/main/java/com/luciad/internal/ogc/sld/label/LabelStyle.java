@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.gui.UIContext;
+import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.internal.ogc.sld.SldValueExpression;
 import com.luciad.internal.ogc.sld.SldValueParser;
 import com.luciad.internal.ogc.sld.model.SldParameters;
@@ -17,7 +17,7 @@ import com.luciad.ogc.sld.style.PolygonSymbolizer2;
 import com.luciad.ogc.sld.style.Stroke2;
 import com.luciad.ogc.sld.style.ValueChoice;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
-import com.luciad.shape.shape2D.EditablePoint2D;
+import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -78,7 +78,7 @@ public class LabelStyle implements Cloneable {
 
   private GraphicType graphicType;
   private Integer graphicMargin;
-  private UIContext uiContext;
+  private ILcdObjectIconProvider uiContext;
 
   public LabelStyle( PolygonSymbolizer2 mark, StyleContext context ) {
     this( mark, null, context );
@@ -88,7 +88,7 @@ public class LabelStyle implements Cloneable {
    * Each expression is built only when its SLD element is present. A field left null makes its
    * getter return a default instead of evaluating.
    */
-  public LabelStyle( PolygonSymbolizer2 mark, UIContext aUIContext, StyleContext context ) {
+  public LabelStyle( PolygonSymbolizer2 mark, ILcdObjectIconProvider aUIContext, StyleContext context ) {
     this.uiContext = aUIContext;
     ValueChoice placement = mark.getOverlap();
     // Without a placement element both placement flags stay false.
@@ -97,15 +97,15 @@ public class LabelStyle implements Cloneable {
         PointPlacement lineStyle = placement.asExpressionValue();
         linePlacement = true;
         pointPlacement = false;
-        if ( lineStyle.getAnchorPoint() != null ) {
-          OpacityRange anchorPoint = lineStyle.getAnchorPoint();
+        if ( lineStyle.getRule() != null ) {
+          OpacityRange anchorPoint = lineStyle.getRule();
           anchor = new LabelPainterPair( anchorPoint.getFirstValue(), anchorPoint.getSecondValue(), context );
         }
-        if ( lineStyle.getDisplacement() != null ) {
-          Displacement disp = lineStyle.getDisplacement();
+        if ( lineStyle.getSymbolizer() != null ) {
+          Displacement disp = lineStyle.getSymbolizer();
           displacement = new LabelPainterPair( disp.getMinName(), disp.getMaxName(), context );
         }
-        lineOffset = new SldValueExpression( lineStyle.getOffset(), context );
+        lineOffset = new SldValueExpression( lineStyle.getLabel(), context );
       } else if ( placement.asNumericValue() != null ) {
         NumericValue pointPlace = placement.asNumericValue();
         pointPlacement = true;
@@ -118,8 +118,8 @@ public class LabelStyle implements Cloneable {
     }
 
     if ( mark.getVendorOption() != null ) {
-      haloRadius = new SldValueExpression( mark.getVendorOption().getRadius(), context );
-      CssFillStyle halo = mark.getVendorOption().getFill();
+      haloRadius = new SldValueExpression( mark.getVendorOption().getName(), context );
+      CssFillStyle halo = mark.getVendorOption().getGeometry();
       // Halo colour and opacity stay null when the halo has no fill, even though a radius
       // expression exists.
       haloColor = ( halo != null ) ? new SldValueExpression( halo.getCssParameter( "fill" ), context ) : null;
@@ -161,11 +161,11 @@ public class LabelStyle implements Cloneable {
       if ( source.isExternalGraphicAt( 0 ) ) {
         graphicType = GraphicType.BOX;
         Mark aMark = source.getExternalGraphicAt( 0 );
-        CssFillStyle aFill = aMark.getFill();
+        CssFillStyle aFill = aMark.getAnchor();
         if ( aFill != null ) {
           iconFill = new StyleResolver( aFill, context );
         }
-        Stroke2 aStroke = aMark.getStroke();
+        Stroke2 aStroke = aMark.getStyle();
         if ( aStroke != null ) {
           boxFill = new StrokeStyle( aStroke, context );
         }
@@ -250,7 +250,7 @@ public class LabelStyle implements Cloneable {
     }
   }
 
-  public void applyAnchor( Object feature, EditablePoint2D point ) {
+  public void applyAnchor( Object feature, ILcd2DEditablePoint point ) {
     if ( anchor != null ) {
       Object anchorPointX = anchor.getFirstPainter().evaluateText( feature );
       Object anchorPointY = anchor.getSecondPainter().evaluateText( feature );
@@ -262,7 +262,7 @@ public class LabelStyle implements Cloneable {
     }
   }
 
-  public void applyDisplacement( Object feature, EditablePoint2D point ) {
+  public void applyDisplacement( Object feature, ILcd2DEditablePoint point ) {
     if ( displacement != null ) {
       Object displacementX = displacement.getFirstPainter().evaluateText( feature );
       Object displacementY = displacement.getSecondPainter().evaluateText( feature );
@@ -383,7 +383,7 @@ public class LabelStyle implements Cloneable {
     return Optional.ofNullable( graphicType );
   }
 
-  public UIContext getUiContext() {
+  public ILcdObjectIconProvider getUiContext() {
     return uiContext;
   }
 

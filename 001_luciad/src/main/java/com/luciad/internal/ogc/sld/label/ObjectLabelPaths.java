@@ -6,7 +6,7 @@ import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
-import com.luciad.view.gxy.painter.PathPainter;
+import com.luciad.view.gxy.painter.PathAppender;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ class ObjectLabelPaths implements LabelPathProvider {
   }
 
   public boolean getPathsSFCT(Object aGroupLabel, List<TLcdLabelIdentifier> aLabels, ILcdGXYContext aView, List<GXYPath> outLabelPaths) {
-    // The painter provider must return a PathPainter for the stored shape, or the cast fails.
-    final PathPainter pathPainter = (PathPainter) ((ILcdGXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
+    // The painter provider must return a PathAppender for the stored shape, or the cast fails.
+    final PathAppender pathPainter = (PathAppender) ((ILcdGXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
     AWTPath fullPath = new AWTPath(
         100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     pathPainter.appendAWTPath(aView, 17, fullPath);

@@ -2,22 +2,22 @@ package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.view.gxy.ILcdGXYPainterStyle;
-import com.luciad.view.gxy.SelectablePainter;
-import com.luciad.view.gxy.ShapePainter;
-import com.luciad.view.gxy.StyledPainter;
+import com.luciad.view.gxy.ILcdGXYEditorProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
+import com.luciad.view.gxy.TLcdGXYShapePainter;
 
 /**
  * Provides access to the different interfaces of a painter.
  */
 public class PainterHandle {
 
-  private StyledPainter painter;
+  private TLcdGXYShapePainter painter;
 
   /**
    * Wraps a ShapeStyleSwitchPainter configured with the given modes, styles and cache flag.
    */
   public static PainterHandle create( SldElementBase element, int mode, int selectionMode, ILcdGXYPainterStyle lineStyle, ILcdGXYPainterStyle fillStyle, boolean dash, boolean paintRaster ) {
-    StyledPainter painter = new ShapeStyleSwitchPainter( dash, element );
+    TLcdGXYShapePainter painter = new ShapeStyleSwitchPainter( dash, element );
     painter.setMode( mode );
     painter.setSelectionMode( selectionMode );
     painter.setLineStyle( lineStyle );
@@ -26,7 +26,7 @@ public class PainterHandle {
     return new PainterHandle( painter );
   }
 
-  private PainterHandle( StyledPainter painter ) {
+  private PainterHandle( TLcdGXYShapePainter painter ) {
     this.painter = painter;
   }
 
@@ -34,12 +34,12 @@ public class PainterHandle {
    * Both accessors cast the same painter. They throw a ClassCastException if it lacks the
    * requested interface.
    */
-  public SelectablePainter asSelectablePainter() {
-    return (SelectablePainter) this.painter;
+  public ILcdGXYPainterProvider asSelectablePainter() {
+    return (ILcdGXYPainterProvider) this.painter;
   }
 
-  public ShapePainter asShapePainter() {
-    return (ShapePainter) this.painter;
+  public ILcdGXYEditorProvider asShapePainter() {
+    return (ILcdGXYEditorProvider) this.painter;
   }
 
 }

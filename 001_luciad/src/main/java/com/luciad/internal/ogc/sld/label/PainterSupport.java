@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.shape.shape2D.EditableBounds;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
@@ -29,10 +29,10 @@ public class PainterSupport {
    * @throws TLcdNoBoundsException
    *          If the bounds cannot be computed for the painter.
    */
-  public static void computeBounds( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, EditableBounds aResult ) throws TLcdNoBoundsException {
+  public static void computeBounds( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView, ILcd2DEditableBounds aResult ) throws TLcdNoBoundsException {
     // A painter whose bounds fail is skipped. An exception is thrown only when no painter yields
     // bounds.
-    EditableBounds union = null;
+    ILcd2DEditableBounds union = null;
     for ( int i = 0; i < aPainters.size(); i++ ) {
       Object painter = aPainters.get( i );
       //compound painter.
@@ -43,7 +43,7 @@ public class PainterSupport {
           // cloned before later painters replace it.
           compountPainter.boundsSFCT( aGraphics, aDetailLevel, aXYView, aResult );
           if ( union == null ) {
-            union = (EditableBounds) aResult.clone();
+            union = (ILcd2DEditableBounds) aResult.clone();
           } else {
             union.setTo2DUnion( aResult );
           }

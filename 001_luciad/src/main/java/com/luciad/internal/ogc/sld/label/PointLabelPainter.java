@@ -1,14 +1,14 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.internal.util.aJ;
+import com.luciad.internal.util.TLinBoundsUtil;
 import com.luciad.model.ILcdModelReference;
-import com.luciad.shape.shape2D.aO;
+import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
-import com.luciad.util.aM;
-import com.luciad.util.t;
+import com.luciad.util.TLcdOutOfBoundsException;
+import com.luciad.util.ILcdCloneable;
 import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.x;
+import com.luciad.view.gxy.ILcdGXYEditableLabelPainter;
 
 import java.awt.Cursor;
 import java.awt.FontMetrics;
@@ -22,14 +22,14 @@ import java.beans.PropertyChangeListener;
 /**
  * Paints a label close to a point, depending on the label location.
  */
-class PointLabelPainter implements x, Cloneable {
+class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
 
-  private static com.luciad.util.logging.a sLogger = com.luciad.util.logging.c.getLogger(PointLabelPainter.class.getName());
+  private static com.luciad.util.logging.ILcdLogger sLogger = com.luciad.util.logging.TLcdLoggerFactory.getLogger(PointLabelPainter.class.getName());
 
-  private com.luciad.shape.D geometry;
+  private com.luciad.shape.ILcdBounds geometry;
   private Object object;
 
-  private com.luciad.ogc.sld.view.gxy.f decorator = null;
+  private com.luciad.ogc.sld.view.gxy.Renderer decorator = null;
   private LabelBoxRenderer labelBox;
   private String[] text;
   /**
@@ -40,14 +40,14 @@ class PointLabelPainter implements x, Cloneable {
   private int[] anchorOffset = new int[2];
   private int haloThickness;
   private double fRotation;
-  private aO pointBuffer = new aO();
+  private TLcdXYPoint pointBuffer = new TLcdXYPoint();
   private Point anchorPoint = new Point(0, 0);
   private Point labelAnchor = new Point(0, 0);
-  private aO focusBuffer = new aO(0.0, 0.0);
+  private TLcdXYPoint focusBuffer = new TLcdXYPoint(0.0, 0.0);
   private TLcdLabelLocation labelLocation;
   private Object painterKey;
 
-  public void setDecorator(com.luciad.ogc.sld.view.gxy.f aDecorator) {
+  public void setDecorator(com.luciad.ogc.sld.view.gxy.Renderer aDecorator) {
     decorator = aDecorator;
   }
 
@@ -100,13 +100,13 @@ class PointLabelPainter implements x, Cloneable {
    * The result is cached until setObject is called again; if the object cannot be converted, an
    * IllegalArgumentException is thrown instead of returning null.
    */
-  private com.luciad.shape.D computeGeometry(com.luciad.geodesy.f aGeodeticDatum) {
+  private com.luciad.shape.ILcdBounds computeGeometry(com.luciad.geodesy.ILcdEllipsoid aGeodeticDatum) {
     if (geometry == null) {
-      Object g = com.luciad.shape.c.fromDomainObject(object);
-      if (g == null && object instanceof com.luciad.shape.h) {
-        g = ((com.luciad.shape.h) object).getBounds();
+      Object g = com.luciad.shape.ALcdBounds.fromDomainObject(object);
+      if (g == null && object instanceof com.luciad.shape.ILcdBounded) {
+        g = ((com.luciad.shape.ILcdBounded) object).getBounds();
       }
-      geometry = aJ.a(g, aGeodeticDatum);
+      geometry = TLinBoundsUtil.toBounds(g, aGeodeticDatum);
       if (geometry == null) {
         throw new IllegalArgumentException("Symbolizer painter cannot handle geometry of type " + object.getClass().toString());
       }
@@ -162,9 +162,9 @@ class PointLabelPainter implements x, Cloneable {
     }
   }
 
-  private com.luciad.geodesy.f getEllipsoid2(ILcdGXYContext painterContext) {
+  private com.luciad.geodesy.ILcdEllipsoid getEllipsoid2(ILcdGXYContext painterContext) {
     ILcdModelReference ref = painterContext.getGXYLayer().getModel().getModelReference();
-    return (ref instanceof com.luciad.reference.c) ? ((com.luciad.reference.c) ref).emi().getEllipsoid() : null;
+    return (ref instanceof com.luciad.reference.ILcdGeodeticReference) ? ((com.luciad.reference.ILcdGeodeticReference) ref).getGeodeticDatum().getEllipsoid() : null;
   }
 
   private void drawText(Graphics g, FontMetrics fm, double angle, int aUserObjectIndex, ILcdGXYContext painterContext) {
@@ -218,7 +218,7 @@ class PointLabelPainter implements x, Cloneable {
     if (decorator != null) {
       // The decorator calls wrap only the halo strokes; the main text drawn afterwards is outside
       // them.
-      decorator.a(g, 16, object);
+      decorator.prepare(g, 16, object);
     }
 
     // The text is drawn at every integer offset inside a circle of radius haloThickness, excluding
@@ -232,18 +232,18 @@ class PointLabelPainter implements x, Cloneable {
     }
 
     if (decorator != null) {
-      decorator.b(g, 16, object);
+      decorator.finish(g, 16, object);
     }
   }
 
   private void computeAnchor(ILcdGXYContext painterContext, Point aOutput) throws TLcdNoBoundsException {
-    com.luciad.shape.D g = computeGeometry(getEllipsoid2(painterContext));
+    com.luciad.shape.ILcdBounds g = computeGeometry(getEllipsoid2(painterContext));
     try {
       // The geometry's focus point goes to model-to-world and then world-to-view. A conversion
       // failure surfaces as TLcdNoBoundsException, so callers handle it like a missing bounds.
-      painterContext.bEV().f(g, focusBuffer);
-      painterContext.ghp().a(focusBuffer, aOutput);
-    } catch (aM e) {
+      painterContext.getModelToWorldTransformation().modelToWorld(g.getFocusPoint(), focusBuffer);
+      painterContext.getWorldToViewTransformation().worldToView(focusBuffer, aOutput);
+    } catch (TLcdOutOfBoundsException e) {
       throw new TLcdNoBoundsException("not possible to compute view point from object's focus point");
     }
   }
@@ -349,10 +349,10 @@ class PointLabelPainter implements x, Cloneable {
         result.anchorOffset = anchorOffset.clone();
       }
       if (pointBuffer != null) {
-        result.pointBuffer = (aO) pointBuffer.clone();
+        result.pointBuffer = (TLcdXYPoint) pointBuffer.clone();
       }
-      if (decorator instanceof t) {
-        result.decorator = (com.luciad.ogc.sld.view.gxy.f) ((t) decorator).clone();
+      if (decorator instanceof ILcdCloneable) {
+        result.decorator = (com.luciad.ogc.sld.view.gxy.Renderer) ((ILcdCloneable) decorator).clone();
       }
       // The clone gets its own scratch points so painting one copy cannot overwrite another copy's
       // anchors.
@@ -367,7 +367,7 @@ class PointLabelPainter implements x, Cloneable {
   private void resetTransientState() {
     anchorPoint = new Point();
     labelAnchor = new Point(0, 0);
-    focusBuffer = new aO(0.0, 0.0);
+    focusBuffer = new TLcdXYPoint(0.0, 0.0);
   }
 
   @Override
@@ -417,7 +417,7 @@ class PointLabelPainter implements x, Cloneable {
     // An empty array passes this check; measureLabel then leaves a 0x0 rectangle, so the result is
     // just the offset anchor.
     if (text == null) {
-      throw TLcdNoBoundsException.gdY();
+      throw new TLcdNoBoundsException("The label has no text.");
     }
 
     computeAnchor(painterContext, anchorPoint);

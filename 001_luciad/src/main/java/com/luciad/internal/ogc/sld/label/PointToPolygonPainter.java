@@ -1,13 +1,13 @@
 package com.luciad.internal.ogc.sld.label;
 
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
-import com.luciad.shape.shape2D.MutableXYPoint;
-import com.luciad.transformation.ModelWorldTransformation;
-import com.luciad.util.OutOfBoundsException;
-import com.luciad.util.TransformationException;
-import com.luciad.view.gxy.ObjectPainter;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.transformation.ILcdModelXYWorldTransformation;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.util.TLcdOutOfBoundsException;
+import com.luciad.view.gxy.ILcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.WorldViewTransformation;
+import com.luciad.view.gxy.ILcdGXYViewXYWorldTransformation;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -17,16 +17,16 @@ import java.beans.PropertyChangeListener;
 /**
  * Painter that can handle points, and paints a box.
  */
-class PointToPolygonPainter implements ObjectPainter, Cloneable {
+class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
 
   /**
    * Half the box edge in pixels, giving an 8 by 8 box centred on the point.
    */
   private int halfSize = 4;
-  private com.luciad.shape.ModelPoint fPoint;
+  private com.luciad.shape.ILcdPoint fPoint;
 
   // Reused between calls.
-  private MutableXYPoint viewPoint = new MutableXYPoint();
+  private TLcdXYPoint viewPoint = new TLcdXYPoint();
   /**
    * The reused fields are overwritten by every call. A clone from Object.clone shares them with
    * the original.
@@ -36,10 +36,10 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
   @Override
   public void setObject(Object o) {
     // A null object is rejected as well, because instanceof is false for null.
-    if (!(o instanceof com.luciad.shape.ModelPoint)) {
+    if (!(o instanceof com.luciad.shape.ILcdPoint)) {
       throw new IllegalArgumentException("Point to polygon converting painter can only accept points.");
     }
-    fPoint = (com.luciad.shape.ModelPoint) o;
+    fPoint = (com.luciad.shape.ILcdPoint) o;
   }
 
   public Object getObject() {
@@ -48,39 +48,39 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
 
   @Override
   public void paint(Graphics graphics, int i, ILcdGXYContext context) {
-    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
-    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
+    ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
       transformation.modelToWorld(fPoint, viewPoint);
       transformer.worldToView(viewPoint, screenPoint);
       // A point that cannot be transformed is not painted.
       graphics.fillRect((int) (screenPoint.getX() - halfSize), (int) (screenPoint.getY() - halfSize), 2 * halfSize, 2 * halfSize);
-    } catch (TransformationException e) {
+    } catch (TLcdOutOfBoundsException e) {
       ;
     }
   }
 
   @Override
-  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, ILcd2DEditableBounds bounds) throws OutOfBoundsException {
-    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
-    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+  public void boundsSFCT(Graphics graphics, int i, ILcdGXYContext context, ILcd2DEditableBounds bounds) throws TLcdNoBoundsException {
+    ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
+    ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
       transformation.modelToWorld(fPoint, viewPoint);
       transformer.worldToView(viewPoint, screenPoint);
       bounds.move2D(screenPoint.getX() - halfSize, screenPoint.getY() - halfSize);
       bounds.setWidth(2 * halfSize);
       bounds.setHeight(2 * halfSize);
-    } catch (TransformationException e) {
+    } catch (TLcdOutOfBoundsException e) {
       // Unlike paint and isTouched, a transformation failure here is reported as an
-      // OutOfBoundsException.
-      throw new OutOfBoundsException("Point was out of bounds.");
+      // TLcdNoBoundsException.
+      throw new TLcdNoBoundsException("Point was out of bounds.");
     }
   }
 
   @Override
   public boolean isTouched(Graphics graphics, int i, ILcdGXYContext context) {
-    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
-    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+    ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
+    ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
       transformation.modelToWorld(fPoint, viewPoint);
       transformer.worldToView(viewPoint, screenPoint);
@@ -91,22 +91,22 @@ class PointToPolygonPainter implements ObjectPainter, Cloneable {
       if (!(diffX < (screenPoint.getX() - halfSize - 3) || diffX > (screenPoint.getX() + halfSize + 3))) {
         return (diffY > (screenPoint.getY() - halfSize - 3) && diffY < (screenPoint.getY() + halfSize + 3));
       }
-    } catch (TransformationException e) {
+    } catch (TLcdOutOfBoundsException e) {
       ;
     }
     return false;
   }
 
   @Override
-  public void anchorPointSFCT(Graphics graphics, int i, ILcdGXYContext context, Point point) throws OutOfBoundsException {
-    ModelWorldTransformation transformation = context.getModelToWorldTransformation();
-    WorldViewTransformation transformer = context.getWorldToViewTransformation();
+  public void anchorPointSFCT(Graphics graphics, int i, ILcdGXYContext context, Point point) throws TLcdNoBoundsException {
+    ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
+    ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
       transformation.modelToWorld(fPoint, viewPoint);
       // The anchor is the projected point itself.
       transformer.worldToView(viewPoint, point);
-    } catch (TransformationException e) {
-      throw new OutOfBoundsException("Point was out of bounds.");
+    } catch (TLcdOutOfBoundsException e) {
+      throw new TLcdNoBoundsException("Point was out of bounds.");
     }
   }
 

@@ -3,7 +3,7 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.ogc.sld.view.gxy.RulePainter;
 import com.luciad.ogc.sld.view.gxy.RulePainter2;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
-import com.luciad.shape.shape2D.Editable2DBounds;
+import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYContext;
@@ -52,7 +52,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    */
   private List<RulePainter> applicablePainters = new ArrayList<RulePainter>();
 
-  public RuleCompositePainter(com.luciad.util.Grid aGrid, Symbolizer[] aSymbolizers) {
+  public RuleCompositePainter(com.luciad.util.ILcdFilter aGrid, Symbolizer[] aSymbolizers) {
     super(aGrid, aSymbolizers);
     basePainter = new RulePainter2(aGrid, aSymbolizers);
     this.painters = new RulePainter[0];
@@ -68,7 +68,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
     this.firstMatchOnly = false;
   }
 
-  public RuleCompositePainter(RulePainter[] aPainters, com.luciad.ogc.common.conversion.ObjectConverter aObjectConverter, boolean aFirstMatchOnly, com.luciad.util.Grid aGrid, Symbolizer[] aSymbolizers) {
+  public RuleCompositePainter(RulePainter[] aPainters, com.luciad.ogc.common.conversion.ObjectConverter aObjectConverter, boolean aFirstMatchOnly, com.luciad.util.ILcdFilter aGrid, Symbolizer[] aSymbolizers) {
     super(aGrid, aSymbolizers);
     basePainter = new RulePainter2(aGrid, aSymbolizers);
     this.painters = aPainters;
@@ -191,7 +191,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
       basePainter.paint(aGraphics, aMode, aContext);
 
       // all rule painters have to paint the feature
-      ObjectPainters.paintAll(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext);
+      PainterSupport.paintAll(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext);
     }
   }
 
@@ -202,7 +202,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * A base-painter failure overwrites the recorded exception.
    */
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Editable2DBounds aBounds) throws TLcdNoBoundsException {
+  public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, ILcd2DEditableBounds aBounds) throws TLcdNoBoundsException {
     TLcdNoBoundsException lastException = null;
     boolean success = false;
 
@@ -210,7 +210,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
     for (Object object : fObjects) {
       basePainter.setObject(object);
       try {
-        Editable2DBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
+        ILcd2DEditableBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
         basePainter.boundsSFCT(aGraphics, aMode, aContext, boundsCopy);
 
         aBounds.setTo2DUnion(boundsCopy);
@@ -221,9 +221,9 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
       }
 
       List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
-      Editable2DBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
+      ILcd2DEditableBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
       try {
-        ObjectPainters.computeBounds(list, aGraphics, aMode, aContext, boundsCopy);
+        PainterSupport.computeBounds(list, aGraphics, aMode, aContext, boundsCopy);
 
         aBounds.setTo2DUnion(boundsCopy);
         success = true;
@@ -249,7 +249,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
         return true;
       }
 
-      if (ObjectPainters.isTouched(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext)) {
+      if (PainterSupport.isTouched(resolvePainters(object, aContext.getGXYView()), aGraphics, aMode, aContext)) {
         return true;
       }
     }
@@ -267,7 +267,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
       } catch (TLcdNoBoundsException e) {
         List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
         try {
-          ObjectPainters.computeAnchorPoint(list, aGraphics, aMode, aContext, aResultSFCT);
+          PainterSupport.computeAnchorPoint(list, aGraphics, aMode, aContext, aResultSFCT);
           return;
         } catch (TLcdNoBoundsException e1) {
           lastException = e1;
@@ -313,7 +313,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   @Override
   public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     if (basePainter.supportSnap(aGraphics, aContext)) {
-      return ObjectPainters.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
+      return PainterSupport.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
     } else {
       return true;
     }
@@ -323,7 +323,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     Object aTarget = basePainter.snapTarget(aGraphics, aContext);
     if (aTarget == null) {
-      return ObjectPainters.getSnapTarget(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
+      return PainterSupport.getSnapTarget(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
     } else return aTarget;
   }
 

@@ -5,7 +5,7 @@ import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
-import com.luciad.view.gxy.painter.PathPainter;
+import com.luciad.view.gxy.painter.PathAppender;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ class ShapeLabelPaths implements LabelPathProvider {
 
   public boolean getPathsSFCT(Object aGroupLabel, List<TLcdLabelIdentifier> aLabels, ILcdGXYContext aView,
                               List<GXYPath> outLabelPaths) {
-    // The painter is picked for the shape derived from the group label and must be a PathPainter,
+    // The painter is picked for the shape derived from the group label and must be a PathAppender,
     // or the cast fails.
-    final PathPainter pathPainter = (PathPainter) owner.gxyPainter.getGXYPainter(TextLabelPainter.toLabelShape(aGroupLabel));
+    final PathAppender pathPainter = (PathAppender) owner.gxyPainter.getGXYPainter(TextLabelPainter.toLabelShape(aGroupLabel));
     AWTPath fullPath =
         new AWTPath(100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     pathPainter.appendAWTPath(aView, 17, fullPath);

@@ -1,11 +1,11 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.format.raster.MultilevelRaster;
-import com.luciad.format.raster.Raster;
+import com.luciad.format.raster.ILcdMultilevelRaster;
+import com.luciad.format.raster.ILcdRaster;
 import com.luciad.ogc.sld.style.PolygonSymbolizer;
 import com.luciad.ogc.sld.style.SldElementBase;
-import com.luciad.shape.CompositeShape;
-import com.luciad.shape.Shape;
+import com.luciad.shape.ILcdSurface;
+import com.luciad.shape.ILcdShape;
 import com.luciad.shape.wrapper.ShapeWrapper;
 import com.luciad.view.gxy.ILcdGXYEditor;
 import com.luciad.view.gxy.ILcdGXYPainter;
@@ -115,7 +115,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
     // The object goes to the superclass and to the matching delegate, so the delegate is already
     // set up when getGXYPainter hands it out.
     super.setObject(aObject);
-    if (aObject instanceof Shape) {
+    if (aObject instanceof ILcdShape) {
       // Same choice as in getGXYPainter; keep both in step.
       if (dataSource == null || dataSource instanceof PolygonSymbolizer) {
         defaultPainter.setObject(aObject);
@@ -123,7 +123,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
         alternatePainter.setObject(aObject);
       }
     }
-    if (aObject instanceof MultilevelRaster || aObject instanceof Raster) {
+    if (aObject instanceof ILcdMultilevelRaster || aObject instanceof ILcdRaster) {
       rasterPainter.setObject(aObject);
     }
   }
@@ -147,7 +147,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
     ILcdGXYPainter painter = null;
     Object object = unwrapShape(aObject);
     if (!painterOnly) {
-      if (object instanceof Shape) {
+      if (object instanceof ILcdShape) {
         if (dataSource == null || dataSource instanceof PolygonSymbolizer) {
           painter = defaultPainter;
           defaultPainter.setObject(object);
@@ -155,7 +155,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
           painter = alternatePainter;
           alternatePainter.setObject(object);
         }
-      } else if (object instanceof MultilevelRaster || object instanceof Raster) {
+      } else if (object instanceof ILcdMultilevelRaster || object instanceof ILcdRaster) {
         painter = rasterPainter;
         rasterPainter.setObject(object);
       }
@@ -175,8 +175,8 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
       result = ((ShapeWrapper) result).getBaseShape();
     }
     // A composite that has inner shapes is kept whole.
-    if (result instanceof CompositeShape && ((CompositeShape) result).getInnerShapes().size() == 0) {
-      result = ((CompositeShape) result).getOuterShape();
+    if (result instanceof ILcdSurface && ((ILcdSurface) result).getInteriorRingCount() == 0) {
+      result = ((ILcdSurface) result).getExteriorRing();
     }
     return result;
   }

@@ -1,18 +1,18 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.shape.D;
-import com.luciad.shape.E;
-import com.luciad.shape.L;
-import com.luciad.shape.M;
-import com.luciad.shape.h;
-import com.luciad.shape.i;
-import com.luciad.shape.shape2D.F;
-import com.luciad.shape.shape2D.aO;
-import com.luciad.shape.shape2D.v;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdPointList;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdShapeList;
+import com.luciad.shape.ILcdBounded;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.shape2D.TLcd2DEditablePointList;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
-import com.luciad.view.gxy.bG;
+import com.luciad.view.gxy.TLcdGXYLabelPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Color;
@@ -26,10 +26,10 @@ import java.awt.geom.AffineTransform;
 /**
  * A bG text painter that adds an optional background box and a circular halo around the labels.
  */
-class TextLabelPainter extends bG {
+class TextLabelPainter extends TLcdGXYLabelPainter {
 
   private String[] text;
-  private com.luciad.ogc.sld.view.gxy.f decorator = null;
+  private com.luciad.ogc.sld.view.gxy.Renderer decorator = null;
   private int haloThickness;
   private ILcdGXYPainterProvider<?> painterProvider;
   private LabelBoxRenderer labelBox;
@@ -51,7 +51,7 @@ class TextLabelPainter extends bG {
     }
   }
 
-  protected E getLabelShape() {
+  protected ILcdPointList getLabelShape() {
     return toLabelShape(getObject());
   }
 
@@ -60,39 +60,39 @@ class TextLabelPainter extends bG {
    * If the given object is already location sensitive, or if it contains a location sensitive object,
    * that object is returned. If the given object shape is a point, a segment of length 1 is returned.
    */
-  public static E toLabelShape(Object aObject) {
-    Object object = com.luciad.internal.d.m.cn(aObject);
+  public static ILcdPointList toLabelShape(Object aObject) {
+    Object object = com.luciad.internal.shape.ShapeAdapter.toShape(aObject);
 
     Object result = findShape(object);
     if (result == null) {
-      if (object instanceof L) {
-        D focus = ((L) object).getFocusPoint();
+      if (object instanceof ILcdShape) {
+        ILcdPoint focus = ((ILcdShape) object).getFocusPoint();
         // A point becomes a one-unit horizontal segment starting at it; for example, a focus at
         // (3,4) yields (3,4)-(4,4).
-        result = new F(new aO[]{new aO(focus), new aO(focus.getX() + 1, focus.getY())}, false);
-      } else if (object instanceof h) {
-        i shape = ((h) object).getBounds();
-        v location = shape.getLocation().cloneAs2DEditablePoint();
+        result = new TLcd2DEditablePointList(new TLcdXYPoint[]{new TLcdXYPoint(focus), new TLcdXYPoint(focus.getX() + 1, focus.getY())}, false);
+      } else if (object instanceof ILcdBounded) {
+        ILcdBounds shape = ((ILcdBounded) object).getBounds();
+        ILcd2DEditablePoint location = shape.getLocation().cloneAs2DEditablePoint();
         // A bounded object without a point list is labelled from the centre of its bounds.
         location.translate2D(shape.getWidth() / 2., shape.getHeight() / 2.);
-        result = new F(new aO[]{new aO(location), new aO(location.getX() + 1, location.getY())}, false);
+        result = new TLcd2DEditablePointList(new TLcdXYPoint[]{new TLcdXYPoint(location), new TLcdXYPoint(location.getX() + 1, location.getY())}, false);
       }
-    } else if (((E) result).getPointCount() == 1) {
-      result = new F(new aO[]{new aO(((E) result).getPoint(0)), new aO(((E) result).getPoint(0).getX() + 1, ((E) result).getPoint(0).getY())}, false);
+    } else if (((ILcdPointList) result).getPointCount() == 1) {
+      result = new TLcd2DEditablePointList(new TLcdXYPoint[]{new TLcdXYPoint(((ILcdPointList) result).getPoint(0)), new TLcdXYPoint(((ILcdPointList) result).getPoint(0).getX() + 1, ((ILcdPointList) result).getPoint(0).getY())}, false);
     }
-    return (E) result;
+    return (ILcdPointList) result;
   }
 
   /**
-   * Depth-first search that returns the first E found.
+   * Depth-first search that returns the first ILcdPointList found.
    */
-  private static E findShape(Object aObject) {
-    if (aObject instanceof E) {
-      return (E) aObject;
-    } else if (aObject instanceof M) {
-      M comp = (M) aObject;
-      for (int i = 0; i < comp.aB(); i++) {
-        E result = findShape(comp.ac(i));
+  private static ILcdPointList findShape(Object aObject) {
+    if (aObject instanceof ILcdPointList) {
+      return (ILcdPointList) aObject;
+    } else if (aObject instanceof ILcdShapeList) {
+      ILcdShapeList comp = (ILcdShapeList) aObject;
+      for (int i = 0; i < comp.getShapeCount(); i++) {
+        ILcdPointList result = findShape(comp.getShape(i));
         if (result != null) {
           return result;
         }
@@ -109,7 +109,7 @@ class TextLabelPainter extends bG {
     text = aText;
   }
 
-  public void setDecorator(com.luciad.ogc.sld.view.gxy.f aDecorator) {
+  public void setDecorator(com.luciad.ogc.sld.view.gxy.Renderer aDecorator) {
     decorator = aDecorator;
   }
 

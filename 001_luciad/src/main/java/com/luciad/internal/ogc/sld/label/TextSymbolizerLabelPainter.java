@@ -1,13 +1,13 @@
 package com.luciad.internal.ogc.sld.label;
 
-import com.luciad.internal.ogc.filter.value.FilterValue;
-import com.luciad.ogc.feature.property.PropertyRetriever;
+import com.luciad.internal.ogc.filter.evaluation.ValueWrapper;
+import com.luciad.ogc.common.feature.GeometryRetriever;
 import com.luciad.ogc.sld.style.LineSymbolizer;
 import com.luciad.ogc.sld.view.gxy.Renderer;
 import com.luciad.ogc.sld.view.gxy.Symbolizer;
-import com.luciad.shape.CompositeShape;
-import com.luciad.shape.PointList;
-import com.luciad.shape.ShapeList;
+import com.luciad.shape.ILcdSurface;
+import com.luciad.shape.ILcdPointList;
+import com.luciad.shape.ILcdShapeList;
 import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
@@ -17,7 +17,7 @@ import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYEditableLabelPainter;
 import com.luciad.view.gxy.ILcdGXYLabelPainter;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
-import com.luciad.view.gxy.GXYPathLabelPainter;
+import com.luciad.view.gxy.ILcdGXYPathLabelPainter;
 import com.luciad.view.gxy.labeling.algorithm.placement.IndexMode;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer;
 import com.luciad.view.gxy.labeling.algorithm.placement.OnPathLabelPlacer;
@@ -44,7 +44,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
 
   private Renderer graphicsDecorator;
   private Renderer geometryGraphics;
-  private PropertyRetriever geometryRetriever;
+  private GeometryRetriever geometryRetriever;
   private Object domainObject;
   private LabelStyle labelSymbolizer;
 
@@ -78,7 +78,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    * @param aSymbolizer       the label style
    * @param aGraphicScaled    passed on to the painter handle that provides the path painters
    */
-  public TextSymbolizerLabelPainter(PropertyRetriever aGeomRetriever,
+  public TextSymbolizerLabelPainter(GeometryRetriever aGeomRetriever,
                                     Renderer aGraphicDecorator,
                                     Renderer aGeomGraphics,
                                     LabelStyle aSymbolizer,
@@ -113,7 +113,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
           labelPainter = new HaloLabelPainter(aSymbolizer, labelSymbolizer.getRepeat() != null);
           // labelingAlgorithm is assigned only in this branch; createLabelPlacer returns it only
           // when the painter is a HaloLabelPainter.
-          labelingAlgorithm = new RepeatingLabelPlacer((GXYPathLabelPainter) labelPainter);
+          labelingAlgorithm = new RepeatingLabelPlacer((ILcdGXYPathLabelPainter) labelPainter);
           if (labelSymbolizer.getRepeat() != null) {
             labelingAlgorithm.setRepeat(labelSymbolizer.getRepeat().intValue());
           }
@@ -258,7 +258,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
         result.geometryGraphics = (Renderer) ((ILcdCloneable) geometryGraphics).clone();
       }
       if (geometryRetriever instanceof ILcdCloneable) {
-        result.geometryRetriever = (PropertyRetriever) ((ILcdCloneable) geometryRetriever).clone();
+        result.geometryRetriever = (GeometryRetriever) ((ILcdCloneable) geometryRetriever).clone();
       }
       if (labelSymbolizer != null) {
         result.labelSymbolizer = (LabelStyle) labelSymbolizer.clone();
@@ -277,10 +277,10 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
     // without being reconfigured.
     if (domainObject != null && objectChanged) {
       objectChanged = false;
-      Object geo = geometryRetriever.retrieve(domainObject);
-      // A FilterValue is unwrapped so the delegate receives the raw geometry value.
-      if (geo instanceof FilterValue) {
-        geo = ((FilterValue) geo).getValue();
+      Object geo = geometryRetriever.retrieveGeometry(domainObject);
+      // A ValueWrapper is unwrapped so the delegate receives the raw geometry value.
+      if (geo instanceof ValueWrapper) {
+        geo = ((ValueWrapper) geo).getValue();
       }
       // With no geometry the delegate keeps its previous configuration; callers check hasLabelText
       // before relying on it.
@@ -352,8 +352,8 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
     return labelPainter;
   }
 
-  private LabelBox createLabelBox(GraphicType aGraphicType) {
-    LabelBox labelBox = new LabelBox(aGraphicType);
+  private LabelBoxRenderer createLabelBox(GraphicType aGraphicType) {
+    LabelBoxRenderer labelBox = new LabelBoxRenderer(aGraphicType);
     Integer aGraphicMargin = labelSymbolizer.getGraphicMargin(domainObject);
     // Padding is set only when a margin is defined.
     if (aGraphicMargin != null) {
@@ -536,14 +536,14 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    * @return The shape whose outline can be used as a path.
    */
   Object findShape(Object aShape) {
-    // PointList is checked first, so an object that is also a ShapeList is returned whole.
-    if (aShape instanceof PointList) {
+    // ILcdPointList is checked first, so an object that is also a ILcdShapeList is returned whole.
+    if (aShape instanceof ILcdPointList) {
       return aShape;
     }
-    if (aShape instanceof CompositeShape) {
+    if (aShape instanceof ILcdSurface) {
       return aShape;
-    } else if (aShape instanceof ShapeList) {
-      final ShapeList multiShape = (ShapeList) aShape;
+    } else if (aShape instanceof ILcdShapeList) {
+      final ILcdShapeList multiShape = (ILcdShapeList) aShape;
       for (int index = 0; index < multiShape.getShapeCount(); index++) {
         Object subShape = findShape(multiShape.getShape(index));
         if (subShape != null) {

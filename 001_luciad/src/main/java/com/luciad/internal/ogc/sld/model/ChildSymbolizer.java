@@ -2,7 +2,7 @@ package com.luciad.internal.ogc.sld.model;
 
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.ogc.common.model.PropertyReference;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.SldElementBase;
 
 import java.util.List;
@@ -35,8 +35,8 @@ public class ChildSymbolizer extends SldElementBase {
    * <p>
    * This element corresponds to the property <code>ChildProperty</code> of the top level <code>CompositeRuleType</code> and <code>ChildSymbolizerType</code> XML complex types.<br>
    */
-  public PropertyReference getChildProperty() {
-    return (PropertyReference) getValue(childProperty);
+  public TLcdOGCPropertyName getChildProperty() {
+    return (TLcdOGCPropertyName) getValue(childProperty);
   }
 
   /**
@@ -46,7 +46,7 @@ public class ChildSymbolizer extends SldElementBase {
    * <p>
    * This element corresponds to the property <code>ChildProperty</code> of the top level <code>CompositeRuleType</code> and <code>ChildSymbolizerType</code> XML complex types.<br>
    */
-  public void setChildProperty(PropertyReference aChildProperty) {
+  public void setChildProperty(TLcdOGCPropertyName aChildProperty) {
     setValue(childProperty, aChildProperty);
   }
 

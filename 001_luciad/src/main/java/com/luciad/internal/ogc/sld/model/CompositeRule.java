@@ -2,8 +2,8 @@ package com.luciad.internal.ogc.sld.model;
 
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
-import com.luciad.ogc.common.model.PropertyReference;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.Rule;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class CompositeRule extends Rule {
     Boolean aBoolean = (Boolean) getValue(elseIfRule);
     // An unset value reads as false, matching the default declared in the data model, so this
     // never returns null.
-    return aBoolean == null ? XmlValueParser.parseBoolean("false") : aBoolean;
+    return aBoolean == null ? TLcdXMLBuiltInDatatypeConverter.parseBoolean("false") : aBoolean;
   }
 
   /**
@@ -74,8 +74,8 @@ public class CompositeRule extends Rule {
    * <p>
    * This element corresponds to the property <code>ChildProperty</code> of the top level <code>CompositeRuleType</code> and <code>ChildSymbolizerType</code> XML complex types.<br>
    */
-  public PropertyReference getChildProperty() {
-    return (PropertyReference) getValue(childProperty);
+  public TLcdOGCPropertyName getChildProperty() {
+    return (TLcdOGCPropertyName) getValue(childProperty);
   }
 
   /**
@@ -85,7 +85,7 @@ public class CompositeRule extends Rule {
    * <p>
    * This element corresponds to the property <code>ChildProperty</code> of the top level <code>CompositeRuleType</code> and <code>ChildSymbolizerType</code> XML complex types.<br>
    */
-  public void setChildProperty(PropertyReference aChildProperty) {
+  public void setChildProperty(TLcdOGCPropertyName aChildProperty) {
     setValue(childProperty, aChildProperty);
   }
 }

@@ -7,14 +7,14 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.datamodel.TLcdResourceBundleDataModelDisplayNameProvider;
-import com.luciad.format.xml.bind.model.core.CoreXmlDataTypes;
-import com.luciad.format.xml.bind.schema.XmlValueParser;
-import com.luciad.internal.format.xml.XmlResources;
-import com.luciad.internal.format.xml.bind.schema.annotation.SchemaLocationAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.annotation.XmlSchemaAnnotation;
-import com.luciad.internal.format.xml.util.SchemaLocationUtil;
-import com.luciad.internal.ogc.style.schema.StyleSchemaLocations;
-import com.luciad.ogc.common.model.CommonDataTypes;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
+import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaTypeMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLAddToSchemaPoolAnnotation;
+import com.luciad.internal.format.xml.schema.TLinXMLUtil;
+import com.luciad.internal.ogc.sld.binding.SldBinding;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.ogc.sld.style.SldDataTypes;
 
 /**
@@ -57,28 +57,28 @@ public class SldDataModel {
     // The namespace here must match the one given to SchemaLocationAnnotationFactory below, so
     // that both types resolve against customTypes.xsd.
     TLcdDataModelBuilder dataModelBuilder = new TLcdDataModelBuilder("http://www.opengis.net/se/ows8");
-    dataModelBuilder.annotate(new XmlSchemaAnnotation());
-    dataModelBuilder.addDependency(CoreXmlDataTypes.getDataModel());
+    dataModelBuilder.annotate(new TLinXMLAddToSchemaPoolAnnotation());
+    dataModelBuilder.addDependency(TLcdXMLBuiltInDataTypes.getDataModel());
     dataModelBuilder.annotateFromFactory(new SldSchemaAnnotationFactory("sld", "not_available"));
-    dataModelBuilder.annotateFromFactory(new SchemaLocationAnnotationFactory("http://www.opengis.net/se/ows8", XmlResources.getResource("net/opengis/se/super/customTypes.xsd"),
-                                                                               SchemaLocationUtil.createLocator(StyleSchemaLocations.schemaLocations)));
+    dataModelBuilder.annotateFromFactory((TLcdDataModelBuilder.DataModelAnnotationFactory) new TLinXMLSchemaTypeMappingAnnotationFactory("http://www.opengis.net/se/ows8", TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/super/customTypes.xsd"),
+                                                                               TLinXMLUtil.getSchemaTypeIds(SldBinding.SCHEMAS)));
 
     //Composite rule type
     TLcdDataTypeBuilder mixRuleType = dataModelBuilder.typeBuilder("CompositeRuleType").superType(SldDataTypes.ruleType).instanceClass(CompositeRule.class);
     // Defaults to false. CompositeRule.isElseIfRule uses the same fallback when the value is
     // unset.
-    mixRuleType.addProperty("elseIfRule", TLcdCoreDataTypes.BOOLEAN_TYPE).defaultValue(XmlValueParser.parseBoolean("false"));
+    mixRuleType.addProperty("elseIfRule", TLcdCoreDataTypes.BOOLEAN_TYPE).defaultValue(TLcdXMLBuiltInDatatypeConverter.parseBoolean("false"));
     // The declaration order elseIfRule, Rule, ChildProperty fixes the indices 0, 1 and 2 that
     // CompositeRule reads from getDeclaredProperties. Reordering these calls silently swaps those
     // properties.
     mixRuleType.addProperty("Rule", SldDataTypes.ruleType).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    mixRuleType.addProperty("ChildProperty", CommonDataTypes.propertyReferenceType).nullable(false);
+    mixRuleType.addProperty("ChildProperty", TLcdOGCFilterDataTypes.PropertyNameType).nullable(false);
 
     //Child symbolizer type
     TLcdDataTypeBuilder groupType = dataModelBuilder.typeBuilder("ChildSymbolizerType").superType(SldDataTypes.symbolizerType).instanceClass(ChildSymbolizer.class);
     // The declaration order ChildProperty, Symbolizer fixes the indices 0 and 1 used by
     // ChildSymbolizer.
-    groupType.addProperty("ChildProperty", CommonDataTypes.propertyReferenceType).nullable(false);
+    groupType.addProperty("ChildProperty", TLcdOGCFilterDataTypes.PropertyNameType).nullable(false);
     groupType.addProperty("Symbolizer", SldDataTypes.symbolizerType)
              .collectionType(TLcdDataProperty.CollectionType.LIST)
              .nullable(false);

@@ -139,31 +139,31 @@ class ColorMapTransformation
           }
 
           ColorMapEntry colorMapEntry = new ColorMapEntry();
-          Object quantity = SldTransformationSupport.simplifyValue(iterator.next());
+          Object quantity = SldTransformerFactory.simplifyValue(iterator.next());
 
           // A non-string quantity is only logged. The entry is still added, with its width left
           // unset.
           if (quantity instanceof String) {
             colorMapEntry.setWidth(Double.parseDouble(((String) quantity)));
           } else {
-            SldTransformationSupport.logger.warn("Unsupported color map quantity: " + quantity);
+            SldTransformerFactory.logger.warn("Unsupported color map quantity: " + quantity);
           }
 
-          Object color = SldTransformationSupport.simplifyValue(pairIterator.next());
+          Object color = SldTransformerFactory.simplifyValue(pairIterator.next());
           // A non-string color is only logged. The entry is still added without a color.
           if (color instanceof String) {
             Color javaColor = SldValueParser.toColorOrBlack(color);
             colorMapEntry.setColor(javaColor);
             colorMapEntry.setOpacity(javaColor.getAlpha() / 255.0);
           } else {
-            SldTransformationSupport.logger.warn("Unsupported color map color: " + color);
+            SldTransformerFactory.logger.warn("Unsupported color map color: " + color);
           }
 
           colorMap.addEntry(colorMapEntry);
         }
       } else {
         // Any other function type is logged and gives an empty ColorMap.
-        SldTransformationSupport.logger.warn("Unsupported function in color map: " + rawFunction);
+        SldTransformerFactory.logger.warn("Unsupported function in color map: " + rawFunction);
       }
     }
     return colorMap;

@@ -26,7 +26,7 @@ class GapPropertyTransformation implements ILcdDataPropertyTransformation{
     // That nested object must already be set, or setValue throws a NullPointerException.
     ILcdDataObject graphicStroke = (ILcdDataObject) ((ILcdDataObject) aBackwardValue).getValue("GraphicFill_GraphicStroke");
     graphicStroke.setValue("Gap", transformer.getProvider().getObjectTransformation(
-        SldDataTypes.PARAMETER_VALUE_TYPE,
+        SldDataTypes.parameterValueType,
         SeDataModel.PARAMETER_VALUE_TYPE
     ).transform(aForwardValue, aExtraInfo));
   }

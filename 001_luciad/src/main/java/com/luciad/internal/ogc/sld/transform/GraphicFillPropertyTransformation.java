@@ -29,28 +29,28 @@ class GraphicFillPropertyTransformation implements ILcdDataPropertyTransformatio
   public void transform(ILcdDataObject aDataObject, TLcdDataProperty aDataProperty, Object aForwardValue, Object aBackwardValue, Map<Object, Object> aExtraInfo) {
     Stroke2 stroke = (Stroke2) aBackwardValue;
 
-    Graphic graphic = (Graphic) transformer.getInverse().getProvider().getObjectTransformation(SeDataModel.GRAPHIC_TYPE, SldDataTypes.GRAPHIC_TYPE
+    Graphic graphic = (Graphic) transformer.getInverse().getProvider().getObjectTransformation(SeDataModel.GRAPHIC_TYPE, SldDataTypes.graphicType
     ).transform(((ILcdDataObject) aForwardValue).getValue("Graphic"), aExtraInfo);
 
     // Only the type name "GraphicFillType" selects a fill. Every other type is treated as a
     // graphic stroke.
     if (("GraphicFillType").equals(((ILcdDataObject)aForwardValue).getDataType().getName())) {
-      stroke.setGraphicFill(graphic);
+      stroke.setLabel(graphic);
     } else {
-      stroke.setGraphicStroke(graphic);
+      stroke.setPlacement(graphic);
       // The cast requires a TLcdDataObject, not just any ILcdDataObject.
       Object initialGap = ((TLcdDataObject) aForwardValue).getValue("InitialGap");
       Object gap = ((TLcdDataObject) aForwardValue).getValue("Gap");
       // A null gap leaves the stroke's current gap unchanged rather than clearing it.
       if (initialGap != null) {
-        stroke.setInitialGap((Expression) transformer.getProvider().getObjectTransformation(
-            SldDataTypes.PARAMETER_VALUE_TYPE,
+        stroke.setHaloOpacity((Expression) transformer.getProvider().getObjectTransformation(
+            SldDataTypes.parameterValueType,
             SeDataModel.PARAMETER_VALUE_TYPE
         ).getInverse().transform(initialGap, aExtraInfo));
       }
       if (gap != null) {
-        stroke.setGap((Expression) transformer.getProvider().getObjectTransformation(
-            SldDataTypes.PARAMETER_VALUE_TYPE,
+        stroke.setDisplacement((Expression) transformer.getProvider().getObjectTransformation(
+            SldDataTypes.parameterValueType,
             SeDataModel.PARAMETER_VALUE_TYPE
         ).getInverse().transform(gap, aExtraInfo));
       }

@@ -29,7 +29,7 @@ final class GraphicTransformation
   public Object transform(Object aObject, Map<Object, Object> aExtraInfo) {
     ILcdDataObject object = type.newInstance();
     object.setValue("Graphic", transformer.getProvider().getObjectTransformation(
-        SldDataTypes.GRAPHIC_TYPE, SeDataModel.GRAPHIC_TYPE
+        SldDataTypes.graphicType, SeDataModel.GRAPHIC_TYPE
     ).transform(aObject, aExtraInfo));
     return object;
   }
@@ -37,7 +37,7 @@ final class GraphicTransformation
   @Override
   protected Object invert(Object aObject, Map<Object, Object> aExtraInfo) {
     // Uses the inverse transformer's provider, so the conversion runs from SE back to SLD.
-    return transformer.getInverse().getProvider().getObjectTransformation(SeDataModel.GRAPHIC_TYPE, SldDataTypes.GRAPHIC_TYPE
+    return transformer.getInverse().getProvider().getObjectTransformation(SeDataModel.GRAPHIC_TYPE, SldDataTypes.graphicType
     ).transform(((ILcdDataObject) aObject).getValue("Graphic"), aExtraInfo);
   }
 }

@@ -27,7 +27,7 @@ class InitialGapPropertyTransformation
     // That nested object must already be set, or setValue throws a NullPointerException.
     ILcdDataObject graphicStroke = (ILcdDataObject) ((ILcdDataObject) aBackwardValue).getValue("GraphicFill_GraphicStroke");
     graphicStroke.setValue("InitialGap", transformer.getProvider().getObjectTransformation(
-        SldDataTypes.PARAMETER_VALUE_TYPE,
+        SldDataTypes.parameterValueType,
         SeDataModel.PARAMETER_VALUE_TYPE
     ).transform(aForwardValue, aExtraInfo));
   }

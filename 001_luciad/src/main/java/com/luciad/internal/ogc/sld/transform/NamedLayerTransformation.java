@@ -4,8 +4,8 @@ import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.transformation.ALcdObjectTransformation;
 import com.luciad.datamodel.transformation.TLcdTransformer;
 import com.luciad.internal.ogc.factory.SeDataModel;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.model.FilterDataTypes;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -31,9 +31,9 @@ class NamedLayerTransformation
     if (aCssParameter instanceof CssParameter) {
       ILcdDataObject vendorOptions = SeDataModel.VENDOR_OPTION_TYPE.newInstance();
       ILcdDataObject parameterValue = (ILcdDataObject) transformer.getProvider().getObjectTransformation(
-          SldDataTypes.PARAMETER_VALUE_TYPE,
+          SldDataTypes.parameterValueType,
           SeDataModel.PARAMETER_VALUE_TYPE
-      ).transform(((CssParameter) aCssParameter).getValue(), aExtraInfo);
+      ).transform(((CssParameter) aCssParameter).getThreshold(), aExtraInfo);
       vendorOptions.setValue("name", ((CssParameter) aCssParameter).getName());
       // Only the "content" of the converted parameter value is kept. Its other properties are
       // dropped.
@@ -52,16 +52,16 @@ class NamedLayerTransformation
     // the value unset, and a single null item sets a null expression.
     if (content.size() == 1) {
       Expression expression = null;
-      if (content.get(0) instanceof FilterExpression) {
-        FilterExpression elementValue = (FilterExpression) content.get(0);
+      if (content.get(0) instanceof ILcdOGCExpression) {
+        ILcdOGCExpression elementValue = (ILcdOGCExpression) content.get(0);
         // Filter expressions first go through the inverse expression transformation. Any other
         // item is wrapped through toString.
-        Object transform = transformer.getProvider().getObjectTransformation(FilterDataTypes.EXPRESSION_TYPE, FilterDataTypes.EXPRESSION_TYPE).getInverse().transform(elementValue, aExtraInfo);
-        expression = new Expression((FilterExpression) transform);
+        Object transform = transformer.getProvider().getObjectTransformation(TLcdOGCFilterDataTypes.ExpressionType, TLcdOGCFilterDataTypes.ExpressionType).getInverse().transform(elementValue, aExtraInfo);
+        expression = new Expression((ILcdOGCExpression) transform);
       } else if (content.get(0) != null) {
         expression = new Expression(content.get(0).toString());
       }
-      cssParameter.setValue(expression);
+      cssParameter.setThreshold(expression);
     }
     return cssParameter;
   }

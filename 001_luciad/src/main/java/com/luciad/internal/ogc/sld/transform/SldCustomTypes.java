@@ -2,10 +2,10 @@ package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.format.xml.bind.schema.builder.DataModelBuilder;
-import com.luciad.internal.format.xml.XMLResources;
-import com.luciad.internal.format.xml.bind.schema.builder.SchemaPoolSettings;
-import com.luciad.internal.ogc.filter.model.FilterDataModel;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
+import com.luciad.internal.format.xml.TLinCachingEntityResolver;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataModelBuilderAccessor;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.internal.ogc.factory.SeDataModel;
 
 /**
@@ -29,15 +29,15 @@ public final class SldCustomTypes {
   static {
     // Types in the custom schema refer to SE and Filter types, so those data models are passed to
     // the builder as dependencies.
-    DataModelBuilder lschemaBuilder =
-            new DataModelBuilder(new TLcdDataModel[]{SeDataModel.getDataModel(), FilterDataModel.getDataModel()});
-    SchemaPoolSettings.getInstance().setAddToSchemaPool(lschemaBuilder, true);
-    SchemaPoolSettings.getInstance().setAddToSchemaPool(lschemaBuilder, true);
+    TLcdXMLDataModelBuilder lschemaBuilder =
+            new TLcdXMLDataModelBuilder(new TLcdDataModel[]{SeDataModel.getDataModel(), TLcdOGCFilterDataTypes.getDataModel()});
+    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(lschemaBuilder, true);
+    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(lschemaBuilder, true);
     // This runs during class initialization; if loading the schema throws, every later use of this
     // class fails with NoClassDefFoundError.
     dataModel = lschemaBuilder.createDataModel
             ( "http://www.opengis.net/se/ows8",
-              XMLResources.getResourceLocation("net/opengis/se/1.1.0/customTypes.xsd", SldCustomTypes.class));
+              TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/1.1.0/customTypes.xsd"));
     childSymbolizerType = dataModel.getDeclaredType("ChildSymbolizerType");
     compositeRuleType = dataModel.getDeclaredType("CompositeRuleType");
   }

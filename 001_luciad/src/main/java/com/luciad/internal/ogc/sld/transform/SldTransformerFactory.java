@@ -7,12 +7,11 @@ import com.luciad.datamodel.transformation.TLcdTransformer;
 import com.luciad.internal.ogc.constants.MappingAnnotation;
 import com.luciad.internal.ogc.factory.SeDataModel;
 import com.luciad.internal.ogc.sld.model.SldDataModel;
-import com.luciad.ogc.filter.model.FilterDataTypes;
-import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
+import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.SldDataTypes;
-import com.luciad.util.logging.Logger;
-import com.luciad.util.logging.LoggerFactory;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.util.Collection;
 
@@ -20,7 +19,7 @@ import java.util.Collection;
  * Builds the transformer that converts between the SLD and SE data models.
  */
 public class SldTransformerFactory {
-  static final Logger logger = LoggerFactory.getLogger(SLDFeatureTypeStyleReader.class);
+  static final ILcdLogger logger = TLcdLoggerFactory.getLogger("com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader");
 
   /**
    * The built-in mapping is configured first, then the mapping of each custom model that has a
@@ -143,9 +142,9 @@ public class SldTransformerFactory {
     mapping.mapType(SldDataModel.childSymbolizerType, SldCustomTypes.childSymbolizerType);
     mapping.mapType(SldDataModel.compositeRuleType, SldCustomTypes.compositeRuleType);
     // additional types from other data models
-    mapping.mapType(FilterDataTypes.LITERAL_TYPE, FilterDataTypes.LITERAL_TYPE);
-    mapping.mapType(FilterDataTypes.PROPERTY_NAME_TYPE, FilterDataTypes.PROPERTY_NAME_TYPE);
-    mapping.mapType(FilterDataTypes.FUNCTION_TYPE, FilterDataTypes.FUNCTION_TYPE);
+    mapping.mapType(TLcdOGCFilterDataTypes.LiteralType, TLcdOGCFilterDataTypes.LiteralType);
+    mapping.mapType(TLcdOGCFilterDataTypes.PropertyNameType, TLcdOGCFilterDataTypes.PropertyNameType);
+    mapping.mapType(TLcdOGCFilterDataTypes.FunctionType, TLcdOGCFilterDataTypes.FunctionType);
     return mapping;
   }
 
@@ -162,7 +161,7 @@ public class SldTransformerFactory {
     if (expression.getContentCount() == 0) {
       return "";
     }
-    if (expression.getContentCount() == 1 && expression.isLiteral(0)) {
+    if (expression.getContentCount() == 1 && expression.isLiteralPart(0)) {
       return expression.getContent(0);
     }
     // Multi-part or non-literal content, for example a property name, is returned as the

@@ -9,7 +9,7 @@ import java.awt.Graphics;
  * afterwards: {@link #render} prepares the graphics (colour, stroke, paint ...) and returns the
  * graphics to paint on, {@link #paint} is called once the object has been painted.
  */
-public abstract class AbstractGraphicsPainter implements Cloneable {
+public abstract class AbstractGraphicsPainter implements Renderer, Cloneable {
 
   /**
    * Prepares the graphics for painting the given object in the given context.

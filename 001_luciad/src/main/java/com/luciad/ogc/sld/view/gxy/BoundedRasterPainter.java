@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.shape.Bounded;
+import com.luciad.shape.ILcdBounded;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
-import com.luciad.util.GeometryException;
+import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.painter.AbstractRasterPainter;
-import com.luciad.view.gxy.painter.BoundsPainter;
+import com.luciad.view.gxy.painter.TLcdGXYBoundsPainter;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -16,13 +16,13 @@ import java.awt.image.ColorModel;
 import java.beans.PropertyChangeListener;
 
 /**
- * A painter which delegates its painting functionality to a {@link BoundsPainter}. It supports
- * objects implementing {@link Bounded}.
+ * A painter which delegates its painting functionality to a {@link TLcdGXYBoundsPainter}. It supports
+ * objects implementing {@link ILcdBounded}.
  */
 class BoundedRasterPainter extends AbstractRasterPainter {
 
   private final ColorModel defaultColorModel = ColorModel.getRGBdefault();
-  private BoundsPainter rasterPainter = new BoundsPainter();
+  private TLcdGXYBoundsPainter rasterPainter = new TLcdGXYBoundsPainter();
   private boolean hasObject = false;
   private Color baseColor = Color.black;
   private Color effectiveColor = baseColor;
@@ -45,9 +45,9 @@ class BoundedRasterPainter extends AbstractRasterPainter {
 
   @Override
   public void setObject(Object aObject) {
-    if (aObject instanceof Bounded) {
-      Bounded bounded = (Bounded) aObject;
-      // Only the bounds are handed to the BoundsPainter. hasObject records whether the other calls
+    if (aObject instanceof ILcdBounded) {
+      ILcdBounded bounded = (ILcdBounded) aObject;
+      // Only the bounds are handed to the TLcdGXYBoundsPainter. hasObject records whether the other calls
       // may delegate to it.
       rasterPainter.setObject(bounded.getBounds());
       hasObject = true;
@@ -141,20 +141,20 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void boundsSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, ILcd2DEditableBounds aBounds) throws GeometryException {
+  public void boundsSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, ILcd2DEditableBounds aBounds) throws TLcdNoBoundsException {
     if (hasObject) {
       rasterPainter.boundsSFCT(aGraphics, aLOD, aGXYContext, aBounds);
     } else {
-      // Objects that are not Bounded cannot provide bounds, so this throws instead of leaving
+      // Objects that are not ILcdBounded cannot provide bounds, so this throws instead of leaving
       // aBounds unchanged.
       String message = "Invalid geometry for bounded raster painter. Object [";
-      throw new GeometryException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
+      throw new TLcdNoBoundsException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
     }
   }
 
   @Override
   public boolean isTouched(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext) {
-    // Objects that are not Bounded are never reported as touched.
+    // Objects that are not ILcdBounded are never reported as touched.
     if (hasObject) {
       return rasterPainter.isTouched(aGraphics, aLOD, aGXYContext);
     } else {
@@ -163,17 +163,17 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   }
 
   @Override
-  public void anchorPointSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, Point aAnchorPoint) throws GeometryException {
+  public void anchorPointSFCT(Graphics aGraphics, int aLOD, ILcdGXYContext aGXYContext, Point aAnchorPoint) throws TLcdNoBoundsException {
     if (hasObject) {
       rasterPainter.anchorPointSFCT(aGraphics, aLOD, aGXYContext, aAnchorPoint);
     } else {
       String message = "Invalid geometry for bounded raster painter. Object [";
-      throw new GeometryException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
+      throw new TLcdNoBoundsException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
     }
   }
 
   public String getDisplayName() {
-    return "Bounded raster painter";
+    return "ILcdBounded raster painter";
   }
 
   public void addPropertyChangeListener(PropertyChangeListener aListener) {
@@ -187,9 +187,9 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   @Override
   public Object clone() {
     BoundedRasterPainter clone = (BoundedRasterPainter) super.clone();
-    // The BoundsPainter is copied so that the clone's setObject does not alter this painter's
+    // The TLcdGXYBoundsPainter is copied so that the clone's setObject does not alter this painter's
     // object.
-    clone.rasterPainter = (BoundsPainter)rasterPainter.clone();
+    clone.rasterPainter = (TLcdGXYBoundsPainter)rasterPainter.clone();
     return clone;
   }
 }

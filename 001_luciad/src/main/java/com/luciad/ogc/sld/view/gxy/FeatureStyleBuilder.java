@@ -70,7 +70,7 @@ public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable
       CompositeRule crule =(CompositeRule) aSldRule;
 
       // Recursively build the painters for the nested rules
-      List<RulePainter> nestedPainters = buildNestedPainters(aContext, crule.getNestedRules());
+      List<RulePainter> nestedPainters = buildNestedPainters(aContext, crule.getRules());
 
       if (nestedPainters.isEmpty() && symbolizers.isEmpty()) {
         return null;
@@ -136,14 +136,14 @@ public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable
   }
 
   private RulePainter buildGroupPainter(CompositeRule aSldRule, List<RulePainter> aNestedPainters, List<Symbolizer> aSymbolizers, StyleContext aContext) {
-    com.luciad.ogc.filter.model.FilterElement element = aSldRule.getFilterElement();
+    com.luciad.ogc.filter.model.ILcdOGCExpression element = aSldRule.getChildProperty();
 
     // Build the equivalent filter of the rule element, if any
-    com.luciad.ogc.filter.evaluator.CompiledFilter equivalentFilter = null;
+    com.luciad.ogc.common.conversion.ObjectConverter equivalentFilter = null;
     // equivalentFilter stays null when the rule has no filter element or the element has no
     // condition.
-    if (element != null && element.getCondition() != null) {
-      equivalentFilter = aContext.getFilterBuilder().buildFilter(element.getCondition());
+    if (element != null) {
+      equivalentFilter = aContext.getFilterBuilder().buildFilter(element);
     }
     RulePainter[] nestedPainters = aNestedPainters.toArray(new RulePainter[aNestedPainters.size()]);
     Symbolizer[]symbolizers = aSymbolizers.toArray(new Symbolizer[aSymbolizers.size()]);

@@ -15,7 +15,7 @@ import com.luciad.view.gxy.ILcdGXYMultiLabelPainter;
 import com.luciad.view.gxy.ILcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.ILcdGXYView;
-import com.luciad.view.gxy.SimpleGXYContext;
+import com.luciad.view.gxy.TLcdGXYContext;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -617,18 +617,18 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
    * second. Returns null when the index exceeds the total or the chosen symbolizer is not a
    * TextSymbolizerLabelPainter.
    */
-  com.luciad.view.gxy.labeling.algorithm.painter.AlgorithmLabelPainter findLabelPainter(ILcdGXYView aElement, TLcdLabelIdentifier aFeature) {
+  com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer findLabelPainter(ILcdGXYView aElement, TLcdLabelIdentifier aFeature) {
     int labelCount = 0;
     for (RulePainter rulePainter : getPaintersFor(aElement)) {
       for (Symbolizer symbolizer : rulePainter.getSymbolizerList()) {
         if (symbolizer instanceof ILcdGXYLabelPainter) {
           int lc = 1;
           if (symbolizer instanceof ILcdGXYMultiLabelPainter) {
-            lc = ((ILcdGXYMultiLabelPainter) symbolizer).getLabelCount(aElement.getGraphics(), new SimpleGXYContext(aElement, (ILcdGXYLayer) aFeature.getLayer()));
+            lc = ((ILcdGXYMultiLabelPainter) symbolizer).getLabelCount(aElement.getGraphics(), new TLcdGXYContext(aElement, (ILcdGXYLayer) aFeature.getLayer()));
           }
           if (aFeature.getLabelIndex() < labelCount + lc) {
             com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter lp = symbolizer instanceof com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter ? (com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter) symbolizer : null;
-            return lp != null ? lp.createAlgorithmLabelPainter(aFeature) : null;
+            return lp != null ? lp.createLabelPlacer(aFeature) : null;
           } else {
             labelCount += lc;
           }

@@ -41,4 +41,22 @@ class FontProperties {
       return null;
     }
   }
+
+  /**
+   * @return whether a parameter of the font depends on the feature: it holds an expression part
+   *         that is not a literal (e.g. a property name)
+   */
+  static boolean isFeatureDependent(Font2 aFont) {
+    for (String name : new String[]{"font-family", "font-size", "font-style", "font-weight"}) {
+      com.luciad.ogc.sld.style.Expression parameter = aFont.getParameter(name);
+      if (parameter != null) {
+        for (int i = 0; i < parameter.getPartCount(); i++) {
+          if (parameter.isExpressionPart(i) && !(parameter.getExpressionPart(i) instanceof com.luciad.ogc.filter.model.TLcdOGCLiteral)) {
+            return true;
+          }
+        }
+      }
+    }
+    return false;
+  }
 }

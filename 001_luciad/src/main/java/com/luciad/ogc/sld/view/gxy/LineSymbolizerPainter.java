@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.internal.ogc.filter.evaluator.EvaluatedValue;
+import com.luciad.internal.ogc.filter.evaluation.ValueWrapper;
 import com.luciad.internal.ogc.sld.label.LabelPaintUtil;
 import com.luciad.ogc.common.feature.GeometryRetriever;
-import com.luciad.shape.Shape;
-import com.luciad.shape.ShapeList;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdShapeList;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.ILcdCloneable;
@@ -90,15 +90,15 @@ class LineSymbolizerPainter extends Symbolizer implements PathAppender, ILcdGXYE
     object = aObject;
     Object geometry = geometryRetriever.retrieveGeometry(object);
     // An evaluated value is unwrapped so that the providers receive the geometry itself.
-    if (geometry instanceof EvaluatedValue) {
-      geometry = ((EvaluatedValue) geometry).getValue();
+    if (geometry instanceof ValueWrapper) {
+      geometry = ((ValueWrapper) geometry).getValue();
     }
     hasGeometry = geometry != null;
     if (hasGeometry) {
-      // A collection is wrapped in one ShapeList so that a single painter and editor cover all its
-      // shapes. Each element must be a Shape, or toArray throws ArrayStoreException.
+      // A collection is wrapped in one ILcdShapeList so that a single painter and editor cover all its
+      // shapes. Each element must be a ILcdShape, or toArray throws ArrayStoreException.
       if (geometry instanceof Collection) {
-        geometry = new ShapeList((Shape[]) ((Collection) geometry).toArray(new Shape[((Collection) geometry).size()]));
+        geometry = new com.luciad.shape.TLcdShapeList((ILcdShape[]) ((Collection) geometry).toArray(new ILcdShape[((Collection) geometry).size()]));
       }
       painter = ((ILcdGXYPainterProvider) strokePainterProvider).getGXYPainter(geometry);
       // A geometry that the stroke providers cannot handle is rejected with

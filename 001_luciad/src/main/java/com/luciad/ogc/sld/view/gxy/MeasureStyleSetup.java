@@ -4,10 +4,10 @@ import com.luciad.internal.ogc.sld.label.MeasureExpression;
 import com.luciad.internal.view.stroke.offset.LineStyleSetup;
 import com.luciad.internal.view.stroke.offset.OffsetLineStyle;
 import com.luciad.internal.view.stroke.offset.style.LineStyle;
-import com.luciad.reference.UnitReference;
-import com.luciad.shape.OrientedShape;
+import com.luciad.reference.ILcdGridReference;
+import com.luciad.shape.ILcdPolygon;
 import com.luciad.util.iso19103.TLcdISO19103Measure;
-import com.luciad.view.WorldReference;
+import com.luciad.view.ILcdXYWorldReference;
 import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
@@ -32,21 +32,21 @@ class MeasureStyleSetup extends LineStyleSetup {
         float displacement = 0;
         Object result = valueSource.evaluate(aObject);
         if (result instanceof TLcdISO19103Measure) {
-            WorldReference reference = gxyContext.getGXYView().getWorldReference();
+            ILcdXYWorldReference reference = gxyContext.getGXYView().getXYWorldReference();
             TLcdISO19103Measure value = (TLcdISO19103Measure) result;
             // Converts the measure to world units and then to view pixels. A plain number is taken
             // as pixels, and any other result gives no offset.
-            float dd = (float) value.getUnitOfMeasure().toStandardUnit(value.getValue());
-            if (reference instanceof UnitReference) {
+            float dd = (float) value.getUnitOfMeasure().convertToStandard(value.getValue());
+            if (reference instanceof ILcdGridReference) {
                 // Scale by the unit factor of the reference.
-                dd = (float) (dd / ((UnitReference) reference).getUnitFactor());
+                dd = (float) (dd / ((ILcdGridReference) reference).getUnitOfMeasure());
             }
-            displacement = (float) gxyContext.getViewTransformation().toViewDistance(dd);
+            displacement = (float) gxyContext.getGXYViewXYWorldTransformation().worldToViewDistance(dd);
         } else if (result instanceof Number) {
             displacement = ((Number) result).floatValue();
         }
         // Reverse the displacement for shapes with orientation 1.
-        if((aObject instanceof OrientedShape) && ((OrientedShape) aObject).getOrientation() == 1) {
+        if((aObject instanceof ILcdPolygon) && ((ILcdPolygon) aObject).getOrientation() == 1) {
             displacement = -displacement;
         }
         // A new style is built for every object, so it reflects only the last object set up.

@@ -11,7 +11,7 @@ import java.beans.PropertyChangeListener;
  * Stands in for symbolizers with nothing to draw. It never paints, touches, snaps or shows a
  * cursor, and its bounds and anchor methods leave their output untouched without throwing.
  */
-class NoOpPainter extends e implements com.luciad.view.gxy.ILcdGXYPainter {
+class NoOpPainter extends Symbolizer implements com.luciad.view.gxy.ILcdGXYPainter {
 
     private Object object;
 

@@ -1,9 +1,11 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.ogc.sld.style.Z;
-import com.luciad.ogc.sld.style.aT;
+import com.luciad.internal.ogc.sld.icon.RendererFactory;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.SldElementBase;
+import com.luciad.ogc.sld.style.Stroke2;
 
-final class PainterResolver implements com.luciad.internal.ogc.sld.d.i {
+final class PainterResolver implements RendererFactory {
 
     final SldPainterFactory factory;
 
@@ -16,12 +18,12 @@ final class PainterResolver implements com.luciad.internal.ogc.sld.d.i {
      * source element and any subclass override.
      */
     @Override
-    public f a(aT aStroke, com.luciad.ogc.sld.style.G flashCoverage, h ctx) {
+    public Renderer createCoverageRenderer(Stroke2 aStroke, SldElementBase flashCoverage, StyleContext ctx) {
         return factory.painterWithSource(aStroke, flashCoverage, ctx);
     }
 
     @Override
-    public f a(Z mark, h ctx) {
+    public Renderer createPointRenderer(CssFillStyle mark, StyleContext ctx) {
         return factory.fillPainter(mark, ctx);
     }
 }

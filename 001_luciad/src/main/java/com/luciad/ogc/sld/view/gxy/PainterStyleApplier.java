@@ -2,8 +2,8 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.internal.ogc.sld.icon.RasterStyler;
 import com.luciad.ogc.sld.style.RasterSymbolizer;
-import com.luciad.raster.paint.PaintParameters;
-import com.luciad.util.cache.ObjectCache;
+import com.luciad.imaging.operator.ImagingParameters;
+import java.util.WeakHashMap;
 import com.luciad.view.gxy.painter.RasterPainter;
 
 /**
@@ -11,7 +11,7 @@ import com.luciad.view.gxy.painter.RasterPainter;
  * object.
  */
 class PainterStyleApplier {
-  private final ObjectCache<Object, PaintParameters> paintCache = new ObjectCache<Object, PaintParameters>();
+  private final WeakHashMap<Object, ImagingParameters> paintCache = new WeakHashMap<Object, ImagingParameters>();
 
   private RasterStyler styleProvider;
 
@@ -26,7 +26,7 @@ class PainterStyleApplier {
 
     // Parameters are built once per object. A null result is not cached, so it is built again on
     // each call.
-    PaintParameters params = paintCache.get(aObject);
+    ImagingParameters params = paintCache.get(aObject);
     if (params == null) {
       params = styleProvider.buildParameters(aObject);
       if (params != null) {

@@ -1,20 +1,20 @@
 package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.internal.shape.ShapeAdapter;
-import com.luciad.shape.Bounded;
-import com.luciad.shape.Bounds;
-import com.luciad.shape.CompositeShape;
-import com.luciad.shape.Point;
-import com.luciad.shape.PointList;
-import com.luciad.shape.Shape;
+import com.luciad.shape.ILcdBounded;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdSurface;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPointList;
+import com.luciad.shape.ILcdShape;
 import com.luciad.shape.shape2D.TLcdXYPoint;
-import com.luciad.shape.wrapper.WrappedShape;
-import com.luciad.view.gxy.painter.PointShapePainter;
+import com.luciad.shape.wrapper.ShapeWrapper;
+import com.luciad.view.gxy.painter.TLcdGXYIconPainter;
 
 /**
  * Reduces any geometry to a single point so that the point painter can draw it.
  */
-class PointSymbolizerPainter extends PointShapePainter {
+class PointSymbolizerPainter extends TLcdGXYIconPainter {
 
   /**
    * Reused for every bounds centre, so each such call overwrites the point returned before.
@@ -32,10 +32,10 @@ class PointSymbolizerPainter extends PointShapePainter {
    */
   public void setObject(Object shape) {
     if (shape != null) {
-      if (shape instanceof Point) {
+      if (shape instanceof ILcdPoint) {
         super.setObject(shape);
       } else {
-        Point geom = toPointGeometry(shape);
+        ILcdPoint geom = toPointGeometry(shape);
 
         if (geom == null) {
           throw new IllegalArgumentException("Symbolizer painter cannot handle geometry of type " + shape.getClass().toString());
@@ -46,28 +46,28 @@ class PointSymbolizerPainter extends PointShapePainter {
     }
   }
 
-  protected Point toPointGeometry(Object aGeometry) {
+  protected ILcdPoint toPointGeometry(Object aGeometry) {
     aGeometry = ShapeAdapter.toShape(aGeometry);
-    if (aGeometry instanceof WrappedShape) {
-      aGeometry = ((WrappedShape) aGeometry).getBaseShape();
+    if (aGeometry instanceof ShapeWrapper) {
+      aGeometry = ((ShapeWrapper) aGeometry).getBaseShape();
     }
     // A composite with no parts falls back to its main shape.
-    if (aGeometry instanceof CompositeShape && ((CompositeShape) aGeometry).getParts().size() == 0) {
-      aGeometry = ((CompositeShape) aGeometry).getMainShape();
+    if (aGeometry instanceof ILcdSurface && ((ILcdSurface) aGeometry).getInteriorRingCount() == 0) {
+      aGeometry = ((ILcdSurface) aGeometry).getExteriorRing();
     }
     // An empty point list gives null, which also avoids dividing by zero in centroid.
-    if (aGeometry instanceof PointList) {
-      if (((PointList) aGeometry).getPointCount() > 0) {
-        return centroid((PointList) aGeometry);
+    if (aGeometry instanceof ILcdPointList) {
+      if (((ILcdPointList) aGeometry).getPointCount() > 0) {
+        return centroid((ILcdPointList) aGeometry);
       } else {
         return null;
       }
-    } else if (aGeometry instanceof Shape) {
-      return ((Shape) aGeometry).getFocusPoint();
-    } else if (aGeometry instanceof Bounded) {
+    } else if (aGeometry instanceof ILcdShape) {
+      return ((ILcdShape) aGeometry).getFocusPoint();
+    } else if (aGeometry instanceof ILcdBounded) {
       // Centre of the bounds. For example, location (10, 20) with width 4 and height 6 gives (12,
       // 23).
-      Bounds bbox = ((Bounded) aGeometry).getBounds();
+      ILcdBounds bbox = ((ILcdBounded) aGeometry).getBounds();
       point.move2D(bbox.getLocation().getX() + bbox.getWidth() / 2, bbox.getLocation().getY() + bbox.getHeight() / 2);
       return point;
     } else {
@@ -79,7 +79,7 @@ class PointSymbolizerPainter extends PointShapePainter {
    * Mean of the vertices. For example, (0,0), (4,0) and (4,2) give (8/3, 2/3). It needs at least
    * one point.
    */
-  private Point centroid(PointList shape) {
+  private ILcdPoint centroid(ILcdPointList shape) {
     int numberOfPoints = shape.getPointCount();
     double x = 0.0;
     double y = 0.0;

@@ -2,14 +2,14 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.gui.WorldSizedIcon;
 import com.luciad.internal.ogc.sld.label.AdjustableIcon;
-import com.luciad.shape.PointList;
-import com.luciad.shape.Shape;
-import com.luciad.shape.ShapeList;
+import com.luciad.shape.ILcdPointList;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdShapeList;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
-import com.luciad.view.gxy.painter.GXYIconPainter;
-import com.luciad.view.gxy.painter.IconScalingMode;
+import com.luciad.view.gxy.painter.TLcdGXYIconPainter;
+
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -18,7 +18,7 @@ import java.beans.PropertyChangeListener;
 import java.util.Collection;
 
 /**
- * Paints a point geometry with one GXYIconPainter and edits it with another, both taken from the
+ * Paints a point geometry with one TLcdGXYIconPainter and edits it with another, both taken from the
  * providers for each object. Without geometry, paint draws nothing, queries return false, 0 or
  * null, and bounds and anchor point throw TLcdNoBoundsException. When not editable, editing, touching,
  * snapping, bounds, anchor point and cursor are all turned off as well.
@@ -30,9 +30,9 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
   private com.luciad.gui.ILcdObjectIconProvider selectionIconProvider = null;
   private ILcdGXYPainterProvider painterProvider;
   private com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider;
-  private GXYIconPainter painter;
-  private GXYIconPainter editor;
-  private com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider;
+  private TLcdGXYIconPainter painter;
+  private TLcdGXYIconPainter editor;
+  private com.luciad.ogc.common.feature.GeometryRetriever geometryProvider;
   private Object object;
   private boolean hasGeometry = false;
   private final boolean useOrientation;
@@ -46,7 +46,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
    */
   public PointSymbolizerPainter2(ILcdGXYPainterProvider painterProvider,
                                 com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider,
-                                com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider, com.luciad.gui.ILcdObjectIconProvider iconProvider,
+                                com.luciad.ogc.common.feature.GeometryRetriever geometryProvider, com.luciad.gui.ILcdObjectIconProvider iconProvider,
                                 boolean useOrientation, boolean scaleByIcon, boolean editable) {
     this.useOrientation = useOrientation;
     this.scaleByIcon = scaleByIcon;
@@ -81,7 +81,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
    */
   public PointSymbolizerPainter2(
           ILcdGXYPainterProvider painterProvider,
-          com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider, com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
+          com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider, com.luciad.ogc.common.feature.GeometryRetriever geometryProvider,
           com.luciad.gui.ILcdObjectIconProvider iconProvider, com.luciad.gui.ILcdObjectIconProvider selectionIconProvider,
           boolean useOrientation,
           boolean scaleByIcon,
@@ -103,37 +103,37 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
     geometry = geometryProvider.retrieveGeometry(object);
     // The retriever may wrap the geometry in an EvaluatedValue; it is unwrapped once so the type
     // checks below see the geometry itself.
-    if (geometry instanceof com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) {
-      geometry = ((com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) geometry).getValue();
+    if (geometry instanceof com.luciad.internal.ogc.filter.evaluation.ValueWrapper) {
+      geometry = ((com.luciad.internal.ogc.filter.evaluation.ValueWrapper) geometry).getValue();
     }
 
-    // Null, or a PointList with zero points, counts as no geometry, so the providers are never
+    // Null, or a ILcdPointList with zero points, counts as no geometry, so the providers are never
     // asked about an empty point list.
-    hasGeometry = (geometry != null) && (!(geometry instanceof PointList) || ((PointList) geometry).getPointCount() > 0);
+    hasGeometry = (geometry != null) && (!(geometry instanceof ILcdPointList) || ((ILcdPointList) geometry).getPointCount() > 0);
     if (hasGeometry) {
-      // A collection is gathered into one ShapeList so a single painter and editor handle all its
-      // elements. Each element, unwrapped where needed, must be a Shape, or the cast throws
+      // A collection is gathered into one ILcdShapeList so a single painter and editor handle all its
+      // elements. Each element, unwrapped where needed, must be a ILcdShape, or the cast throws
       // ClassCastException.
       if (geometry instanceof Collection) {
-        ShapeList multiGeometry = new ShapeList();
+        com.luciad.shape.TLcdShapeList multiGeometry = new com.luciad.shape.TLcdShapeList();
         for (Object aGeometry : (Collection) geometry) {
-          if (aGeometry instanceof com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) {
-            multiGeometry.addShape((Shape) ((com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) aGeometry).getValue());
+          if (aGeometry instanceof com.luciad.internal.ogc.filter.evaluation.ValueWrapper) {
+            multiGeometry.addShape((ILcdShape) ((com.luciad.internal.ogc.filter.evaluation.ValueWrapper) aGeometry).getValue());
           } else {
-            multiGeometry.addShape((Shape) aGeometry);
+            multiGeometry.addShape((ILcdShape) aGeometry);
           }
         }
         geometry = multiGeometry;
       }
-      // The provider must return a GXYIconPainter; any other painter type fails the cast.
-      painter = (GXYIconPainter) painterProvider.getGXYPainter(geometry);
+      // The provider must return a TLcdGXYIconPainter; any other painter type fails the cast.
+      painter = (TLcdGXYIconPainter) painterProvider.getGXYPainter(geometry);
       if (painter == null) {
         throw new IllegalArgumentException(
           "Point symbolizer painter can not handle geometry of type:" + this.object.getClass().getName() +
           ", no painter returned by the painter provider."
         );
       }
-      editor = (GXYIconPainter) editorProvider.getGXYEditor(geometry);
+      editor = (TLcdGXYIconPainter) editorProvider.getGXYEditor(geometry);
       if (editor == null) {
         throw new IllegalArgumentException(
           "Point symbolizer painter can not handle geometry of type:" + this.object.getClass().getName() +
@@ -158,8 +158,8 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
         editor.setScale(1);
       }
       // The mode follows scaleByIcon only, not whether the icon is world-sized.
-      painter.setScalingMode(scaleByIcon ? IconScalingMode.WORLD_SCALING : IconScalingMode.VIEW_SCALING);
-      editor.setScalingMode(scaleByIcon ? IconScalingMode.WORLD_SCALING : IconScalingMode.VIEW_SCALING);
+      painter.setScalingMode(scaleByIcon ? TLcdGXYIconPainter.ScalingMode.WORLD_SCALING : TLcdGXYIconPainter.ScalingMode.VIEW_SCALING);
+      editor.setScalingMode(scaleByIcon ? TLcdGXYIconPainter.ScalingMode.WORLD_SCALING : TLcdGXYIconPainter.ScalingMode.VIEW_SCALING);
       painter.setIcon(icon);
       painter.setUseOrientation(useOrientation);
       editor.setIcon(icon);
@@ -282,7 +282,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
       PointSymbolizerPainter2 copy = (PointSymbolizerPainter2) super.clone();
 
       if (geometryProvider instanceof com.luciad.util.ILcdCloneable) {
-        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
+        copy.geometryProvider = (com.luciad.ogc.common.feature.GeometryRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
       if (painterProvider instanceof com.luciad.util.ILcdCloneable) {
         copy.painterProvider = (ILcdGXYPainterProvider) ((com.luciad.util.ILcdCloneable) painterProvider).clone();
@@ -294,10 +294,10 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
         copy.iconProvider = (com.luciad.gui.ILcdObjectIconProvider) ((com.luciad.util.ILcdCloneable) iconProvider).clone();
       }
       if (painter != null) {
-        copy.painter = (GXYIconPainter) painter.clone();
+        copy.painter = (TLcdGXYIconPainter) painter.clone();
       }
       if (editor != null) {
-        copy.editor = (GXYIconPainter) editor.clone();
+        copy.editor = (TLcdGXYIconPainter) editor.clone();
       }
       return copy;
 

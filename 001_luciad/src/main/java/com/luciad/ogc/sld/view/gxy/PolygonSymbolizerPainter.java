@@ -2,8 +2,8 @@ package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.internal.ogc.sld.label.LabelPaintUtil;
 import com.luciad.internal.ogc.sld.label.PainterSupport;
-import com.luciad.shape.Shape;
-import com.luciad.shape.ShapeList;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdShapeList;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
@@ -25,11 +25,11 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
 
   private ILcdGXYPainterProvider<?> strokePainterProvider;
   private ILcdGXYPainterProvider<?> fillPainterProvider;
-  private com.luciad.view.gxy.GXYEditorProvider<?> strokeEditorProvider;
-  private com.luciad.view.gxy.GXYEditorProvider<?> fillEditorProvider;
+  private com.luciad.view.gxy.ILcdGXYEditorProvider<?> strokeEditorProvider;
+  private com.luciad.view.gxy.ILcdGXYEditorProvider<?> fillEditorProvider;
   private Renderer strokeDecorator;
   private Renderer fillDecorator;
-  private com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider;
+  private com.luciad.ogc.common.feature.GeometryRetriever geometryProvider;
   private com.luciad.view.gxy.ILcdGXYPainter strokePainter;
   private com.luciad.view.gxy.ILcdGXYPainter fillPainter;
   private com.luciad.view.gxy.ILcdGXYEditor strokeEditor;
@@ -49,12 +49,12 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
   public PolygonSymbolizerPainter(
 
           ILcdGXYPainterProvider<?> strokePainterProvider,
-          com.luciad.view.gxy.GXYEditorProvider<?> strokeEditorProvider,
+          com.luciad.view.gxy.ILcdGXYEditorProvider<?> strokeEditorProvider,
 
           ILcdGXYPainterProvider<?> fillPainterProvider,
-          com.luciad.view.gxy.GXYEditorProvider<?> fillEditorProvider,
+          com.luciad.view.gxy.ILcdGXYEditorProvider<?> fillEditorProvider,
 
-          com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever geometryProvider,
+          com.luciad.ogc.common.feature.GeometryRetriever geometryProvider,
           Renderer strokeDecorator,
           Renderer fillDecorator) {
 
@@ -93,16 +93,16 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
     // for the current geometry.
     painters.clear();
     Object geometry = geometryProvider.retrieveGeometry(object);
-    if (geometry instanceof com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) {
-      geometry = ((com.luciad.internal.ogc.filter.evaluator.EvaluatedValue) geometry).getValue();
+    if (geometry instanceof com.luciad.internal.ogc.filter.evaluation.ValueWrapper) {
+      geometry = ((com.luciad.internal.ogc.filter.evaluation.ValueWrapper) geometry).getValue();
     }
     // Only null counts as missing geometry here; an empty shape is still passed to the providers.
     hasGeometry = (geometry != null);
     if (hasGeometry) {
-      // Elements are copied through toArray into a Shape array, so a non-Shape element throws
+      // Elements are copied through toArray into a ILcdShape array, so a non-ILcdShape element throws
       // ArrayStoreException. Elements wrapped in EvaluatedValue are not unwrapped here.
       if (geometry instanceof Collection) {
-        geometry = new ShapeList((Shape[]) ((Collection) geometry).toArray(new Shape[((Collection) geometry).size()]));
+        geometry = new com.luciad.shape.TLcdShapeList((ILcdShape[]) ((Collection) geometry).toArray(new ILcdShape[((Collection) geometry).size()]));
       }
 
       // The fill painter is added before the stroke painter, so the list order is fill, then
@@ -332,10 +332,10 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
         copy.fillPainterProvider = (ILcdGXYPainterProvider<?>) fillPainterProvider.clone();
       }
       if (strokeEditorProvider != null) {
-        copy.strokeEditorProvider = (com.luciad.view.gxy.GXYEditorProvider<?>) strokeEditorProvider.clone();
+        copy.strokeEditorProvider = (com.luciad.view.gxy.ILcdGXYEditorProvider<?>) strokeEditorProvider.clone();
       }
       if (fillEditorProvider != null) {
-        copy.fillEditorProvider = (com.luciad.view.gxy.GXYEditorProvider<?>) fillEditorProvider.clone();
+        copy.fillEditorProvider = (com.luciad.view.gxy.ILcdGXYEditorProvider<?>) fillEditorProvider.clone();
       }
 
       if (strokeDecorator instanceof com.luciad.util.ILcdCloneable) {
@@ -345,7 +345,7 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
         copy.fillDecorator = (Renderer) ((com.luciad.util.ILcdCloneable) fillDecorator).clone();
       }
       if (geometryProvider instanceof com.luciad.util.ILcdCloneable) {
-        copy.geometryProvider = (com.luciad.ogc.filter.evaluator.GeometryPropertyRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
+        copy.geometryProvider = (com.luciad.ogc.common.feature.GeometryRetriever) ((com.luciad.util.ILcdCloneable) geometryProvider).clone();
       }
       if (strokePainter != null) {
         copy.strokePainter = (com.luciad.view.gxy.ILcdGXYPainter) strokePainter.clone();

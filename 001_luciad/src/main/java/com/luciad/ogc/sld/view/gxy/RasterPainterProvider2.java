@@ -1,13 +1,12 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.format.raster.bI;
-import com.luciad.format.raster.bL;
+import com.luciad.view.gxy.painter.TLcdGXYImagePainter;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
 // Reuses one painter for each of the two supported raster types
-class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.format.raster.n> {
-    private bL mapRasterPainter;
-    private bI imageRasterPainter;
+class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.view.gxy.ILcdGXYPainter> {
+    private TLcdGXYImagePainter mapRasterPainter;
+    private TLcdGXYImagePainter imageRasterPainter;
 
     final SldPainterFactory owner;
 
@@ -17,15 +16,15 @@ class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.format
      */
     public RasterPainterProvider2(final SldPainterFactory owner, double size) {
         this.owner = owner;
-        this.mapRasterPainter = new bL(com.luciad.util.be.ger());
-        this.imageRasterPainter = new bI(com.luciad.util.be.ger());
-        mapRasterPainter.cK(size);
-        mapRasterPainter.M(Double.MAX_VALUE);
-        mapRasterPainter.cw(0);
+        this.mapRasterPainter = new TLcdGXYImagePainter(java.awt.image.ColorModel.getRGBdefault());
+        this.imageRasterPainter = new TLcdGXYImagePainter(java.awt.image.ColorModel.getRGBdefault());
+        mapRasterPainter.setReliefScale(size);
+        mapRasterPainter.setMaxScale(Double.MAX_VALUE);
+        mapRasterPainter.setMinScale(0);
 
-        imageRasterPainter.M(Double.MAX_VALUE);
-        imageRasterPainter.cw(0);
-        imageRasterPainter.cK(size);
+        imageRasterPainter.setMaxScale(Double.MAX_VALUE);
+        imageRasterPainter.setMinScale(0);
+        imageRasterPainter.setReliefScale(size);
     }
 
     /**
@@ -33,12 +32,12 @@ class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.format
      * replaced. A caller must be done with one result before asking for the next. An object of
      * both types gets the image painter; one of neither type gets null.
      */
-    public com.luciad.format.raster.n selectPainter(Object obj) {
-        if (obj instanceof com.luciad.format.raster.i) {
+    public com.luciad.view.gxy.ILcdGXYPainter selectPainter(Object obj) {
+        if (obj instanceof com.luciad.imaging.ALcdImage) {
             this.imageRasterPainter.setObject(obj);
             return this.imageRasterPainter;
         }
-        if (obj instanceof com.luciad.format.raster.m) {
+        if (obj instanceof com.luciad.format.raster.ILcdRaster) {
             this.mapRasterPainter.setObject(obj);
             return this.mapRasterPainter;
         }
@@ -51,8 +50,8 @@ class RasterPainterProvider2 implements ILcdGXYPainterProvider<com.luciad.format
             // The painters are cloned so that setObject on the copy cannot change what the
             // original's painters hold.
             RasterPainterProvider2 res = (RasterPainterProvider2) super.clone();
-            res.mapRasterPainter = (bL) this.mapRasterPainter.clone();
-            res.imageRasterPainter = (bI) this.imageRasterPainter.clone();
+            res.mapRasterPainter = (TLcdGXYImagePainter) this.mapRasterPainter.clone();
+            res.imageRasterPainter = (TLcdGXYImagePainter) this.imageRasterPainter.clone();
             return res;
         } catch (CloneNotSupportedException e) {
             throw new InternalError("Raster painter provider could not be cloned.");

@@ -1,8 +1,7 @@
 package com.luciad.ogc.sld.view.gxy;
 
 import com.luciad.util.TLcdNoBoundsException;
-import com.luciad.view.aH;
-import com.luciad.view.aJ;
+import com.luciad.view.TLcdMapScale;
 import com.luciad.view.TLcdLabelLocation;
 import com.luciad.view.gxy.ILcdGXYView;
 
@@ -16,20 +15,20 @@ import java.beans.PropertyChangeListener;
  * Rule painter that passes the painted object to its symbolizers and delegates painting,
  * bounds, snapping and labeling to them.
  */
-public class RulePainter2 extends d implements com.luciad.view.gxy.x {
+public class RulePainter2 extends RulePainter implements com.luciad.view.gxy.ILcdGXYEditableLabelPainter, com.luciad.view.gxy.ILcdGXYMultiLabelPainter {
 
     private Object object;
     private boolean accepted = false;
     private double cachedScale;
-    private aH cachedSettings;
-    private com.luciad.shape.D cachedBounds;
+    private TLcdMapScale cachedSettings;
+    private com.luciad.shape.ILcdBounds cachedBounds;
 
     /**
      * Constructor that lets you add symbolizers to this painter
      * @param config the configuration passed to the base rule painter
      * @param symbolizers the symbolizers registered in this rule painter
      */
-    public RulePainter2(com.luciad.util.ILcdFilter config, e[] symbolizers) {
+    public RulePainter2(com.luciad.util.ILcdFilter config, Symbolizer[] symbolizers) {
         super(config, symbolizers);
     }
 
@@ -38,7 +37,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
      * @param disableCondition the flag passed to the base rule painter
      * @param symbolizers the symbolizers registered in this rule painter
      */
-    public RulePainter2(boolean disableCondition, e[] symbolizers) {
+    public RulePainter2(boolean disableCondition, Symbolizer[] symbolizers) {
         super(disableCondition, symbolizers);
     }
 
@@ -51,14 +50,14 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
         this.object = object;
 
         if (accepted) {
-            for (int i = 0; i < efd(); i++) {
-                e symbolizer = OK(i);
+            for (int i = 0; i < getSymbolizerCount(); i++) {
+                Symbolizer symbolizer = getSymbolizer(i);
 
-                if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter && (UqD & 1) != 0) {
+                if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter && (scaleIndex & 1) != 0) {
                     ((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).setObject(object);
-                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYEditor && (UqD & 4) != 0) {
+                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYEditor && (scaleIndex & 4) != 0) {
                     ((com.luciad.view.gxy.ILcdGXYEditor) symbolizer).setObject(object);
-                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYLabelPainter && (UqD & 2) != 0) {
+                } else if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYLabelPainter && (scaleIndex & 2) != 0) {
                     ((com.luciad.view.gxy.ILcdGXYLabelPainter) symbolizer).setObject(object);
                 }
             }
@@ -73,8 +72,8 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     @Override
     public void paint(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         if (accepted) {
-            for (int i = 0; i < efd(); i++) {
-                e symbolizer = OK(i);
+            for (int i = 0; i < getSymbolizerCount(); i++) {
+                Symbolizer symbolizer = getSymbolizer(i);
 
                 if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter) {
                     // Clears bits 0x40 and 0x80 in a copy of the mode when the symbolizer is not touched;
@@ -104,7 +103,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
         // Bounds and anchor point exist only for an accepted object, so an unaccepted one raises
         // TLcdNoBoundsException. isTouched and the snap methods instead return false or null.
         if (this.accepted) {
-            com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
+            com.luciad.internal.ogc.sld.label.PainterSupport.computeBounds(getSymbolizerList(), g, paint_mode, gxyView, dst);
         } else {
             throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() + "]");
         }
@@ -112,14 +111,14 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     @Override
     public boolean isTouched(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView) : false;
+        return this.accepted ? com.luciad.internal.ogc.sld.label.PainterSupport.isTouched(getSymbolizerList(), g, paint_mode, gxyView) : false;
     }
 
     @Override
     public void anchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView, Point dst)
             throws TLcdNoBoundsException {
         if (this.accepted) {
-            com.luciad.internal.ogc.sld.d.a.y.a(fUZ(), g, paint_mode, gxyView, dst);
+            com.luciad.internal.ogc.sld.label.PainterSupport.computeAnchorPoint(getSymbolizerList(), g, paint_mode, gxyView, dst);
         } else {
             throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() +
                               "]");
@@ -128,12 +127,12 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     @Override
     public boolean supportSnap(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.b(fUZ(), g, gxyView) : false;
+        return this.accepted ? com.luciad.internal.ogc.sld.label.PainterSupport.supportsSnap(getSymbolizerList(), g, gxyView) : false;
     }
 
     @Override
     public Object snapTarget(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return this.accepted ? com.luciad.internal.ogc.sld.d.a.y.c(fUZ(), g, gxyView) : null;
+        return this.accepted ? com.luciad.internal.ogc.sld.label.PainterSupport.getSnapTarget(getSymbolizerList(), g, gxyView) : null;
     }
 
     @Override
@@ -164,7 +163,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     @Override
     public void paintLabel(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
         if (this.accepted) {
-            com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView);
+            com.luciad.internal.ogc.sld.label.LabelPainters.paintLabel(getSymbolizerList(), this, g, paint_mode, gxyView);
         }
     }
 
@@ -174,7 +173,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
      */
     @Override
     public int getPossibleLocationCount(Graphics g) {
-        return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), g);
+        return com.luciad.internal.ogc.sld.label.LabelPainters.maxLocationCount(getSymbolizerList(), g);
     }
 
     @Override
@@ -182,7 +181,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
                                   Rectangle dst)
             throws TLcdNoBoundsException {
         if (this.accepted) {
-            return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), this, g, paint_mode, gxyView, dst);
+            return com.luciad.internal.ogc.sld.label.LabelPainters.labelBounds(getSymbolizerList(), this, g, paint_mode, gxyView, dst);
         } else {
             throw new TLcdNoBoundsException("Object was not accepted by this rule painter. Object: [" + this.getObject() +
                               "]");
@@ -190,36 +189,36 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
     }
 
     // Recomputes the settings only when the view's scale or the value compared below changes
-    private aH cachedSettingsFor(ILcdGXYView viewState) {
+    private TLcdMapScale cachedSettingsFor(ILcdGXYView viewState) {
         // The key is the scale plus a clone of eJs(), so later changes to the view's object cannot
         // alter the stored key. The first call always recomputes because cachedBounds starts as
         // null and equals(null) is false.
-        if (cachedScale != viewState.getScale() || !viewState.eJs().equals(cachedBounds)) {
-            cachedSettings = viewState.a(aJ.Vny);
+        if (cachedScale != viewState.getScale() || !viewState.getBounds().equals(cachedBounds)) {
+            cachedSettings = viewState.getMapScale(TLcdMapScale.ScaleLocation.VIEW_CENTER);
             cachedScale = viewState.getScale();
-            cachedBounds = (com.luciad.shape.D) viewState.eJs().clone();
+            cachedBounds = (com.luciad.shape.ILcdBounds) viewState.getBounds().clone();
         }
         return cachedSettings;
     }
 
     // A bound of zero means that side of the scale range is open
     @Override
-    public boolean B(ILcdGXYView viewState) {
+    public boolean matches(ILcdGXYView viewState) {
         // The lower bound is inclusive and the upper is exclusive. With bounds 1000 and 5000, a
         // value of 5000 is rejected. With 1000 and 0, anything at or above 1000 passes. With both
         // zero, everything passes.
-        if (efG() == 0 || efF() == 0) {
-            if (efG() == 0 && efF() != 0) {
-                return cachedSettingsFor(viewState).ggP() < efF();
-            } else if (efG() != 0 && efF() == 0) {
-                return cachedSettingsFor(viewState).ggP() >= efG();
+        if (getMinScale() == 0 || getMaxScale() == 0) {
+            if (getMinScale() == 0 && getMaxScale() != 0) {
+                return cachedSettingsFor(viewState).getScaleDenominator() < getMaxScale();
+            } else if (getMinScale() != 0 && getMaxScale() == 0) {
+                return cachedSettingsFor(viewState).getScaleDenominator() >= getMinScale();
             } else {
                 return true;
             }
         }
 
-        double scale = cachedSettingsFor(viewState).ggP();
-        return scale >= efG() && scale < efF();
+        double scale = cachedSettingsFor(viewState).getScaleDenominator();
+        return scale >= getMinScale() && scale < getMaxScale();
     }
 
     @Override
@@ -237,7 +236,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     @Override
     public int getLabelCount(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return com.luciad.internal.ogc.sld.d.a.x.a(fUZ(), g, gxyView);
+        return com.luciad.internal.ogc.sld.label.LabelPainters.countLabels(getSymbolizerList(), g, gxyView);
     }
 
     /**
@@ -259,13 +258,13 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     @Override
     public boolean isLabelTouched(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView);
+        return com.luciad.internal.ogc.sld.label.LabelPainters.isLabelTouched2(this, getSymbolizerList(), g, paint_mode, gxyView);
     }
 
     @Override
     public void labelAnchorPointSFCT(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView, Point dst)
             throws TLcdNoBoundsException {
-        com.luciad.internal.ogc.sld.d.a.x.a(this, fUZ(), g, paint_mode, gxyView, dst);
+        com.luciad.internal.ogc.sld.label.LabelPainters.labelAnchorPoint(this, getSymbolizerList(), g, paint_mode, gxyView, dst);
     }
 
     public boolean supportLabelSnap(Graphics g, com.luciad.view.gxy.ILcdGXYContext gxyView) {
@@ -278,7 +277,7 @@ public class RulePainter2 extends d implements com.luciad.view.gxy.x {
 
     @Override
     public Cursor getLabelCursor(Graphics g, int paint_mode, com.luciad.view.gxy.ILcdGXYContext gxyView) {
-        return com.luciad.internal.ogc.sld.d.a.x.b(this, fUZ(), g, paint_mode, gxyView);
+        return com.luciad.internal.ogc.sld.label.LabelPainters.getLabelCursor2(this, getSymbolizerList(), g, paint_mode, gxyView);
     }
 
 }

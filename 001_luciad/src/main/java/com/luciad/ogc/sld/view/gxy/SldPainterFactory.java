@@ -1,20 +1,20 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.internal.ogc.sld.a_2;
-import com.luciad.internal.ogc.sld.d_2;
-import com.luciad.ogc.b.c_2;
-import com.luciad.ogc.sld.style.Z;
-import com.luciad.ogc.sld.style.aC;
-import com.luciad.ogc.sld.style.aG;
-import com.luciad.ogc.sld.style.aS;
-import com.luciad.ogc.sld.style.aT;
-import com.luciad.ogc.sld.style.aU;
-import com.luciad.ogc.sld.style.ab;
-import com.luciad.ogc.sld.style.ac;
-import com.luciad.ogc.sld.style.ah;
-import com.luciad.ogc.sld.style.am;
-import com.luciad.ogc.sld.style.au;
-import com.luciad.ogc.sld.style.ay;
+import com.luciad.internal.ogc.sld.SldValueParser;
+import com.luciad.internal.ogc.sld.SldIconProvider;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.PolygonSymbolizer;
+import com.luciad.ogc.sld.style.RasterSymbolizer;
+import com.luciad.ogc.sld.style.ValueDataObject;
+import com.luciad.ogc.sld.style.Stroke2;
+import com.luciad.ogc.sld.style.PolygonSymbolizer2;
+import com.luciad.ogc.sld.style.Geometry;
+import com.luciad.ogc.sld.style.Graphic;
+import com.luciad.ogc.sld.style.SymbolizerChoice;
+import com.luciad.ogc.sld.style.LineSymbolizer;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.style.Label;
 import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.ILcdGXYPainterStyle;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * <p/>
  * Elements of an unsupported type yield <code>null</code>.
  */
-public class SldPainterFactory implements g, com.luciad.util.t {
+public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILcdCloneable {
     /**
      * redSetup is static and shared by every factory and every ForwardingSetup. HighlightSetup
      * holds no fields.
@@ -38,8 +38,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
 
     private boolean fPaintCache = true;
 
-    private com.luciad.ogc.sld.style.G currentSource = null;
-    private h currentContext = null;
+    private com.luciad.ogc.sld.style.SldElementBase currentSource = null;
+    private StyleContext currentContext = null;
 
     /**
      * The resolver calls back into this factory, so overrides of painterWithSource and fillPainter
@@ -61,19 +61,19 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * Unsupported elements, and null, yield null.
      */
     @Override
-    public e a(com.luciad.ogc.sld.style.G aElement, h aCtx) {
-        if (aElement instanceof am) {
-            return markerPainter((am) aElement, aCtx);
-        } else if (aElement instanceof aC) {
-            return compositePainter((aC) aElement, aCtx);
-        } else if (aElement instanceof ay) {
-            return editablePainter((ay) aElement, aCtx);
-        } else if (aElement instanceof aU) {
-            return symbolPainter((aU) aElement, aCtx);
-        } else if (aElement instanceof aG) {
-            return labelPainter((aG) aElement, aCtx);
-        } else if (aElement instanceof com.luciad.internal.ogc.sld.model.g) {
-            return convertGroup((com.luciad.internal.ogc.sld.model.g) aElement, aCtx);
+    public Symbolizer createSymbolizer(com.luciad.ogc.sld.style.SldElementBase aElement, StyleContext aCtx) {
+        if (aElement instanceof LineSymbolizer) {
+            return markerPainter((LineSymbolizer) aElement, aCtx);
+        } else if (aElement instanceof PolygonSymbolizer) {
+            return compositePainter((PolygonSymbolizer) aElement, aCtx);
+        } else if (aElement instanceof Label) {
+            return editablePainter((Label) aElement, aCtx);
+        } else if (aElement instanceof PolygonSymbolizer2) {
+            return symbolPainter((PolygonSymbolizer2) aElement, aCtx);
+        } else if (aElement instanceof RasterSymbolizer) {
+            return labelPainter((RasterSymbolizer) aElement, aCtx);
+        } else if (aElement instanceof com.luciad.internal.ogc.sld.model.ChildSymbolizer) {
+            return convertGroup((com.luciad.internal.ogc.sld.model.ChildSymbolizer) aElement, aCtx);
         } else {
             return null;
         }
@@ -83,16 +83,16 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * Children are converted recursively and those yielding null are dropped. A group with no
      * convertible child yields null rather than an empty group painter.
      */
-    private e convertGroup(com.luciad.internal.ogc.sld.model.g aGroup, h aCtx) {
-        Collection childs = aGroup.eeu();
+    private Symbolizer convertGroup(com.luciad.internal.ogc.sld.model.ChildSymbolizer aGroup, StyleContext aCtx) {
+        Collection childs = aGroup.getSymbolizers();
         List symbolizers = new ArrayList(childs.size());
         for (Iterator i = childs.iterator(); i.hasNext(); ) {
-            e tmpEl = a((com.luciad.ogc.sld.style.G) i.next(), aCtx);
+            Symbolizer tmpEl = createSymbolizer((com.luciad.ogc.sld.style.SldElementBase) i.next(), aCtx);
             if (tmpEl != null) {
                 symbolizers.add(tmpEl);
             }
         }
-        return symbolizers.isEmpty() ? null : new com.luciad.internal.ogc.sld.label.E(aCtx.fPS().a(aGroup.eep().cPS()), symbolizers);
+        return symbolizers.isEmpty() ? null : new com.luciad.internal.ogc.sld.label.HierarchicalPainter(aCtx.getFilterBuilder().buildFilter(aGroup.getChildProperty()), symbolizers);
     }
 
     /**
@@ -102,47 +102,47 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return the painter
      */
-    protected e labelPainter(aG aElement, h aCtx) {
+    protected Symbolizer labelPainter(RasterSymbolizer aElement, StyleContext aCtx) {
         final ILcdGXYPainterProvider rasterPainter = newLabelProvider();
-        com.luciad.ogc.b.a.f location;
+        com.luciad.ogc.common.feature.GeometryRetriever location;
         // The source reference is used only when it is present and resolves to non-null; otherwise
         // the default placer applies. The same rule repeats in the other painter methods.
-        if (aElement.fSX() != null && (this.resolveSourceRef(aElement.fSX()) != null)) {
-            location = aCtx.fVa().a(this.resolveSourceRef(aElement.fSX()), aCtx.fVc());
+        if (aElement.getFill() != null && (this.resolveSourceRef(aElement.getFill()) != null)) {
+            location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getFill()));
         } else {
             location = defaultPlacer();
         }
-        final C style = new C(aElement, aCtx);
-        final ah tr = aElement.fTj();
+        final PainterStyleApplier style = new PainterStyleApplier(aElement, aCtx);
+        final SymbolizerChoice tr = aElement.getTransform();
 
         // fTH takes precedence over fTI; at most one of them becomes the transform painter.
-        com.luciad.ogc.sld.style.G transformEl = null;
+        com.luciad.ogc.sld.style.SldElementBase transformEl = null;
         if (tr != null) {
-            if (tr.fTH() != null) {
-                transformEl = tr.fTH();
-            } else if (tr.fTI() != null) {
-                transformEl = tr.fTI();
+            if (tr.asLineSymbolizer() != null) {
+                transformEl = tr.asLineSymbolizer();
+            } else if (tr.asPolygonSymbolizer() != null) {
+                transformEl = tr.asPolygonSymbolizer();
             }
         }
 
-        e transformPainter = null;
+        Symbolizer transformPainter = null;
         if (transformEl != null) {
-            transformPainter = a(transformEl, aCtx);
+            transformPainter = createSymbolizer(transformEl, aCtx);
         }
 
-        final aS sr = aElement.fTi();
+        final ValueDataObject sr = aElement.getShadedRelief();
         if (sr != null) {
-            // When sr.fTn() is true, no raster painter is passed and only the provider from
+            // When sr.isEnabled() is true, no raster painter is passed and only the provider from
             // rasterProviderFor remains.
-            return new H(sr.fTn() ? null : rasterPainter,
+            return new RasterSymbolizerPainter(sr.isEnabled() ? null : rasterPainter,
                          location, style, transformPainter, rasterProviderFor(sr));
         } else {
-            return new H(rasterPainter, location, style, transformPainter);
+            return new RasterSymbolizerPainter(rasterPainter, location, style, transformPainter);
         }
     }
 
-    private ILcdGXYPainterProvider<com.luciad.format.raster.n> rasterProviderFor(aS sr) {
-        return new RasterPainterProvider2(this, sr.fTo());
+    private ILcdGXYPainterProvider<com.luciad.view.gxy.ILcdGXYPainter> rasterProviderFor(ValueDataObject sr) {
+        return new RasterPainterProvider2(this, sr.getSize());
     }
 
     /**
@@ -152,55 +152,55 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return the painter
      */
-    protected e symbolPainter(aU aElement, h aCtx) {
-        f backgroundProvider = null;
+    protected Symbolizer symbolPainter(PolygonSymbolizer2 aElement, StyleContext aCtx) {
+        Renderer backgroundProvider = null;
 
-        com.luciad.gui.k painter = null;
+        com.luciad.gui.ILcdObjectIconProvider painter = null;
 
-        // With no fTv there is no background. With fTv but no fST, the background is a new u.
-        if (aElement.fTv() != null) {
-            if (aElement.fTv().fST() != null) {
-                backgroundProvider = this.fillPainter(aElement.fTv().fST(), aCtx);
+        // With no fTv there is no background. With fTv but no fST, the background is a new WhitePainter.
+        if (aElement.getVendorOption() != null) {
+            if (aElement.getVendorOption().getGeometry() != null) {
+                backgroundProvider = this.fillPainter(aElement.getVendorOption().getGeometry(), aCtx);
             } else {
-                backgroundProvider = new u();
+                backgroundProvider = new WhitePainter();
             }
         }
 
-        if (aElement.fTd() != null) {
-            painter = this.editorFor(aElement.fTd(), aCtx);
+        if (aElement.getSource() != null) {
+            painter = this.editorFor(aElement.getSource(), aCtx);
         }
 
-        com.luciad.internal.ogc.sld.d.a.u style = new com.luciad.internal.ogc.sld.d.a.u(aElement, painter, aCtx);
+        com.luciad.internal.ogc.sld.label.LabelStyle style = new com.luciad.internal.ogc.sld.label.LabelStyle(aElement, painter, aCtx);
 
-        f geomPainterLayer = geometryPainter(aElement, aCtx);
+        Renderer geomPainterLayer = geometryPainter(aElement, aCtx);
 
-        com.luciad.ogc.b.a.f location;
-        if (aElement.fSX() != null && (this.resolveSourceRef(aElement.fSX()) != null)) {
-            location = aCtx.fVa().a(this.resolveSourceRef(aElement.fSX()), aCtx.fVc());
+        com.luciad.ogc.common.feature.GeometryRetriever location;
+        if (aElement.getFill() != null && (this.resolveSourceRef(aElement.getFill()) != null)) {
+            location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getFill()));
         } else {
             location = defaultPlacer();
         }
 
-        return new com.luciad.internal.ogc.sld.d.a.r(location, geomPainterLayer, backgroundProvider, style, getPaintCache());
+        return new com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter(location, geomPainterLayer, backgroundProvider, style, getPaintCache());
     }
 
     /**
-     * Creates the inner painter used by {@link #symbolPainter(aU, h)}.
+     * Creates the inner painter used by {@link #symbolPainter(PolygonSymbolizer2, StyleContext)}.
      *
      * @param aElement the symbolizer element
      * @param aCtx     the style context
      * @return the painter
      */
-    protected f geometryPainter(aU aElement, h aCtx) {
+    protected Renderer geometryPainter(PolygonSymbolizer2 aElement, StyleContext aCtx) {
 
-        f filledShape = this.fillPainter(aElement.fST(), aCtx);
-        com.luciad.internal.ogc.sld.d.a.u style = new com.luciad.internal.ogc.sld.d.a.u(aElement, aCtx);
+        Renderer filledShape = this.fillPainter(aElement.getStroke(), aCtx);
+        com.luciad.internal.ogc.sld.label.LabelStyle style = new com.luciad.internal.ogc.sld.label.LabelStyle(aElement, aCtx);
         // When fTt is absent or aw rejects it, the style passed on is the result of lm with a
         // fresh Object.
-        if (aElement.fTt() != null && com.luciad.internal.ogc.sld.a.t.aw(aElement.fTt())) {
-            return new y(filledShape, style, aCtx);
+        if (aElement.getShading() != null && FontProperties.isFeatureDependent(aElement.getShading())) {
+            return new FontSwitchingPainter(filledShape, style, aCtx);
         } else {
-            return new y(filledShape, style.lm(new Object()), aCtx);
+            return new FontSwitchingPainter(filledShape, style.getFont(new Object()), aCtx);
         }
     }
 
@@ -211,35 +211,35 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return the painter
      */
-    protected e editablePainter(ay aElement, h aCtx) {
+    protected Symbolizer editablePainter(Label aElement, StyleContext aCtx) {
 
         ILcdGXYPainterProvider providerTarget = this.newEditProvider();
         com.luciad.view.gxy.ILcdGXYEditorProvider boundsPainter = this.newSelectionPainter();
-        ac graphic = aElement.fTd();
-        // A missing graphic is replaced by an empty ac so that editorFor always receives one.
+        Graphic graphic = aElement.getLegend();
+        // A missing graphic is replaced by an empty Graphic so that editorFor always receives one.
         if (graphic == null) {
-            graphic = new ac();
+            graphic = new Graphic();
         }
-        // The unit is applied to both icons when they are d_2, and whether it is non-null is
+        // The unit is applied to both icons when they are SldIconProvider, and whether it is non-null is
         // passed on as a flag.
-        com.luciad.util.iso19103.h unit = a_2.T(aElement.adA());
-        final com.luciad.gui.k painter = this.editorFor(graphic, aCtx);
-        if (painter instanceof d_2) {
-            ((d_2) painter).i(unit);
+        com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure unit = SldValueParser.toUnit(aElement.getUnit());
+        final com.luciad.gui.ILcdObjectIconProvider painter = this.editorFor(graphic, aCtx);
+        if (painter instanceof SldIconProvider) {
+            ((SldIconProvider) painter).setUnit(unit);
         }
-        final com.luciad.gui.k painter2 = this.secondaryEditorFor(graphic, aCtx);
-        if (painter2 instanceof d_2) {
-            ((d_2) painter2).i(unit);
+        final com.luciad.gui.ILcdObjectIconProvider painter2 = this.secondaryEditorFor(graphic, aCtx);
+        if (painter2 instanceof SldIconProvider) {
+            ((SldIconProvider) painter2).setUnit(unit);
         }
 
         // Editing is allowed unless the allowEditing value is present and false.
-        Boolean allowEditing = com.luciad.internal.ogc.sld.model.h.f(aElement, "allowEditing");
+        Boolean allowEditing = com.luciad.internal.ogc.sld.model.SldParameters.getBooleanParameter(aElement, "allowEditing");
 
-        if (aElement.fSX() != null && this.resolveSourceRef(aElement.fSX()) != null) {
-            com.luciad.ogc.b.a.f location = aCtx.fVa().a(this.resolveSourceRef(aElement.fSX()), aCtx.fVc());
-            return new E(providerTarget, boundsPainter, location, painter, painter2, com.luciad.internal.ogc.sld.d.b.f(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
+        if (aElement.getSource() != null && this.resolveSourceRef(aElement.getSource()) != null) {
+            com.luciad.ogc.common.feature.GeometryRetriever location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getSource()));
+            return new PointSymbolizerPainter2(providerTarget, boundsPainter, location, painter, painter2, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
         } else {
-            return new E(providerTarget, boundsPainter, defaultPlacer(), painter, painter2, com.luciad.internal.ogc.sld.d.b.f(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
+            return new PointSymbolizerPainter2(providerTarget, boundsPainter, defaultPlacer(), painter, painter2, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
         }
     }
 
@@ -250,8 +250,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return the icon
      */
-    protected com.luciad.gui.k editorFor(ac aGraphic, h aCtx) {
-        return com.luciad.internal.ogc.sld.d.b.a(aGraphic, resolver, aCtx);
+    protected com.luciad.gui.ILcdObjectIconProvider editorFor(Graphic aGraphic, StyleContext aCtx) {
+        return com.luciad.internal.ogc.sld.icon.GraphicFactory.createIconFromResolver(aGraphic, resolver, aCtx);
     }
 
     /**
@@ -261,7 +261,7 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return the icon, <code>null</code> by default
      */
-    protected com.luciad.gui.k secondaryEditorFor(ac aGraphic, h aCtx) {
+    protected com.luciad.gui.ILcdObjectIconProvider secondaryEditorFor(Graphic aGraphic, StyleContext aCtx) {
         // by default, there is no secondary graphic
         return null;
     }
@@ -274,10 +274,10 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx     the style context
      * @return a new painter
      */
-    protected e compositePainter(aC aElement, h aCtx) {
-        aT geom_style = aElement.fSY();
+    protected Symbolizer compositePainter(PolygonSymbolizer aElement, StyleContext aCtx) {
+        Stroke2 geom_style = aElement.getGeometry();
 
-        f geomPainter = null;
+        Renderer geomPainter = null;
         ILcdGXYPainterProvider lineProvider = null;
         com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
 
@@ -287,8 +287,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
             lineSelector = this.sourceSelectionPainter(aElement);
         }
 
-        Z fill = aElement.fST();
-        f iconPattern = null;
+        CssFillStyle fill = aElement.getStroke();
+        Renderer iconPattern = null;
         ILcdGXYPainterProvider provider = null;
         com.luciad.view.gxy.ILcdGXYEditorProvider selector = null;
 
@@ -299,46 +299,46 @@ public class SldPainterFactory implements g, com.luciad.util.t {
         }
 
         // Tested after both parts are built; with neither stroke nor fill a NoOpPainter is
-        // returned instead of F.
+        // returned instead of PolygonSymbolizerPainter.
         if (geom_style == null && fill == null)
             return new NoOpPainter();
 
-        com.luciad.ogc.b.a.f location;
-        if (aElement.fSX() != null && (this.resolveSourceRef(aElement.fSX()) != null)) {
-            location = aCtx.fVa().a(this.resolveSourceRef(aElement.fSX()), aCtx.fVc());
+        com.luciad.ogc.common.feature.GeometryRetriever location;
+        if (aElement.getFill() != null && (this.resolveSourceRef(aElement.getFill()) != null)) {
+            location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getFill()));
         } else {
             location = defaultPlacer();
         }
 
-        return new F(lineProvider, lineSelector, provider, selector, location, geomPainter, iconPattern);
+        return new PolygonSymbolizerPainter(lineProvider, lineSelector, provider, selector, location, geomPainter, iconPattern);
     }
 
-    protected e markerPainter(am aElement, h aCtx) {
-        f geomPainter = null;
+    protected Symbolizer markerPainter(LineSymbolizer aElement, StyleContext aCtx) {
+        Renderer geomPainter = null;
         ILcdGXYPainterProvider lineProvider = null;
         com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
 
-        aT markStyle = aElement.fSY();
+        Stroke2 markStyle = aElement.getDescriptor();
         if (markStyle != null) {
             lineProvider = this.paintProviderWith(aElement, aCtx);
             lineSelector = this.sourceSelectionPainter(aElement);
             geomPainter = this.painterWithSource(markStyle, aElement, aCtx);
 
-            com.luciad.ogc.b.a.f location;
-            if (aElement.fSX() != null && (this.resolveSourceRef(aElement.fSX()) != null)) {
-                location = aCtx.fVa().a(this.resolveSourceRef(aElement.fSX()), aCtx.fVc());
+            com.luciad.ogc.common.feature.GeometryRetriever location;
+            if (aElement.getSource() != null && (this.resolveSourceRef(aElement.getSource()) != null)) {
+                location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getSource()));
             } else {
                 location = defaultPlacer();
             }
-            return new D(lineProvider, lineSelector, location, geomPainter);
+            return new LineSymbolizerPainter(lineProvider, lineSelector, location, geomPainter);
         } else {
             return new NoOpPainter();
         }
     }
 
-    private com.luciad.ogc.b.a.f defaultPlacer() {
-        com.luciad.ogc.b.a.f location;
-        location = new com.luciad.ogc.b.a.q();
+    private com.luciad.ogc.common.feature.GeometryRetriever defaultPlacer() {
+        com.luciad.ogc.common.feature.GeometryRetriever location;
+        location = new com.luciad.ogc.common.feature.DefaultGeometryRetriever();
         return location;
     }
 
@@ -349,8 +349,8 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx      the style context
      * @return a new painter
      */
-    protected f fillPainter(Z aFilStyle, h aCtx) {
-        return com.luciad.internal.ogc.sld.d.b.a(aFilStyle, aCtx);
+    protected Renderer fillPainter(CssFillStyle aFilStyle, StyleContext aCtx) {
+        return com.luciad.internal.ogc.sld.icon.GraphicFactory.createLayer(aFilStyle, aCtx);
     }
 
     /**
@@ -361,7 +361,7 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx    the style context
      * @return a new painter
      */
-    protected f painterWithSource(aT aStyle, com.luciad.ogc.sld.style.G aSource, h aCtx) {
+    protected Renderer painterWithSource(Stroke2 aStyle, com.luciad.ogc.sld.style.SldElementBase aSource, StyleContext aCtx) {
         // currentSource is the hidden argument to painterFor. It is cleared in finally, so it is
         // non-null only while painterFor runs, even when that call throws.
         this.currentSource = aSource;
@@ -379,9 +379,9 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aCtx   the style context
      * @return a new painter
      */
-    protected f painterFor(aT aStyle, h aCtx) {
+    protected Renderer painterFor(Stroke2 aStyle, StyleContext aCtx) {
         // Called outside painterWithSource, currentSource is null.
-        return com.luciad.internal.ogc.sld.d.b.a(aStyle, currentSource, aCtx);
+        return com.luciad.internal.ogc.sld.icon.GraphicFactory.createStyledLayer(aStyle, currentSource, aCtx);
     }
 
     /**
@@ -390,28 +390,28 @@ public class SldPainterFactory implements g, com.luciad.util.t {
      * @param aSource the symbolizer to visualize with the painter provider
      * @return an initialized painter provider
      */
-    protected ILcdGXYPainterProvider paintProviderFor(com.luciad.ogc.sld.style.G aSource) {
+    protected ILcdGXYPainterProvider paintProviderFor(com.luciad.ogc.sld.style.SldElementBase aSource) {
         // Without an fSW value both setups are forwardingSetup. With one, the first setup wraps a
         // w built from currentContext, which is null unless reached through paintProviderWith.
         Object selection = forwardingSetup;
-        au o = null;
-        if (aSource instanceof am) {
-            o = ((am) aSource).fSW();
-        } else if (aSource instanceof aC) {
-            o = ((aC) aSource).fSW();
+        Expression o = null;
+        if (aSource instanceof LineSymbolizer) {
+            o = ((LineSymbolizer) aSource).getTitle();
+        } else if (aSource instanceof PolygonSymbolizer) {
+            o = ((PolygonSymbolizer) aSource).getOpacity();
         }
         if (o != null) {
-            com.luciad.internal.ogc.sld.d.a.w mo = new com.luciad.internal.ogc.sld.d.a.w(o, aSource.adA(), currentContext);
-            selection = new t(mo);
+            com.luciad.internal.ogc.sld.label.MeasureExpression mo = new com.luciad.internal.ogc.sld.label.MeasureExpression(o, aSource.getUnit(), currentContext);
+            selection = new MeasureStyleSetup(mo);
         }
-        return com.luciad.internal.ogc.sld.d.a.l.a(aSource, 0, 0, (ILcdGXYPainterStyle) selection, forwardingSetup, false, getPaintCache()).dIK();
+        return com.luciad.internal.ogc.sld.label.PainterHandle.create(aSource, 0, 0, (ILcdGXYPainterStyle) selection, forwardingSetup, false, getPaintCache()).asSelectablePainter();
     }
 
     /**
-     * @see #paintProviderFor(com.luciad.ogc.sld.style.G)
+     * @see #paintProviderFor(com.luciad.ogc.sld.style.SldElementBase)
      * @return an initialized provider
      */
-    protected ILcdGXYPainterProvider paintProviderWith(com.luciad.ogc.sld.style.G aSource, h aCtx) {
+    protected ILcdGXYPainterProvider paintProviderWith(com.luciad.ogc.sld.style.SldElementBase aSource, StyleContext aCtx) {
         this.currentContext = aCtx;
         try {
             return this.paintProviderFor(aSource);
@@ -422,32 +422,32 @@ public class SldPainterFactory implements g, com.luciad.util.t {
 
     protected ILcdGXYPainterProvider defaultPaintProvider() {
         // Same as paintProviderFor but without a source element.
-        return com.luciad.internal.ogc.sld.d.a.l.a(null, 1, 0, forwardingSetup, forwardingSetup, false, getPaintCache()).dIK();
+        return com.luciad.internal.ogc.sld.label.PainterHandle.create(null, 1, 0, forwardingSetup, forwardingSetup, false, getPaintCache()).asSelectablePainter();
     }
 
     protected ILcdGXYPainterProvider newEditProvider() {
-        B painterTarget = new B();
+        PointSymbolizerPainter painterTarget = new PointSymbolizerPainter();
         painterTarget.setPaintCache(getPaintCache());
         return painterTarget;
     }
 
     protected ILcdGXYPainterProvider newLabelProvider() {
-        return new G();
+        return new RasterPainterProvider();
     }
 
-    protected com.luciad.view.gxy.ILcdGXYEditorProvider sourceSelectionPainter(com.luciad.ogc.sld.style.G aSource) {
+    protected com.luciad.view.gxy.ILcdGXYEditorProvider sourceSelectionPainter(com.luciad.ogc.sld.style.SldElementBase aSource) {
         // Selection painters pass true where providers pass false, and take eeR() instead of
         // dIK().
-        return com.luciad.internal.ogc.sld.d.a.l.a(aSource, 0, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).eeR();
+        return com.luciad.internal.ogc.sld.label.PainterHandle.create(aSource, 0, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).asShapePainter();
     }
 
     protected com.luciad.view.gxy.ILcdGXYEditorProvider defaultSelectionPainter() {
-        return com.luciad.internal.ogc.sld.d.a.l.a(null, 1, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).eeR();
+        return com.luciad.internal.ogc.sld.label.PainterHandle.create(null, 1, 0, forwardingSetup, forwardingSetup, true, getPaintCache()).asShapePainter();
     }
 
     protected com.luciad.view.gxy.ILcdGXYEditorProvider newSelectionPainter() {
-        // A new B on every call, so edit providers and selection painters never share an instance.
-        B painterTarget = new B();
+        // A new PointSymbolizerPainter on every call, so edit providers and selection painters never share an instance.
+        PointSymbolizerPainter painterTarget = new PointSymbolizerPainter();
         painterTarget.setPaintCache(getPaintCache());
         return painterTarget;
     }
@@ -456,17 +456,17 @@ public class SldPainterFactory implements g, com.luciad.util.t {
         return null;
     }
 
-    private c_2 resolveSourceRef(ab val) {
-        return val.fPT() != null ? val.fPT() : (c_2) val.fSM();
+    private ILcdOGCExpression resolveSourceRef(Geometry val) {
+        return val.getFirstGeometry() != null ? val.getFirstGeometry() : (ILcdOGCExpression) val.getSecondGeometry();
     }
 
     @Override
     public Object clone() {
         try {
             return super.clone();
-        } catch (CloneNotSupportedException e) {
+        } catch (CloneNotSupportedException Symbolizer) {
             // A CloneNotSupportedException is rethrown as an unchecked exception.
-            throw new RuntimeException(e);
+            throw new RuntimeException(Symbolizer);
         }
     }
 }

@@ -101,4 +101,13 @@ public class StyleContext {
   public LabelResolver getFallbackResolver() {
     return fallbackResolver;
   }
+
+  /**
+   * @return a geometry retriever that gives the value of the expression (e.g. a geometry property
+   * name) for an object
+   */
+  public com.luciad.ogc.common.feature.GeometryRetriever createGeometryRetriever( com.luciad.ogc.filter.model.ILcdOGCExpression aExpression ) {
+    final com.luciad.ogc.filter.evaluation.ValueEvaluator evaluator = expressionFactory.createEvaluator( aExpression, transformer );
+    return evaluator::evaluate;
+  }
 }

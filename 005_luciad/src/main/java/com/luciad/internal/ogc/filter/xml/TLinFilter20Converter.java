@@ -142,6 +142,11 @@ final class TLinFilter20Converter {
       return new TLcdOGCSortProperty(propertyName(object.getValue("ValueReference")),
                                      "DESC".equals(object.getValue("SortOrder")) ? 2 : 1);
     default:
+      if (type.isAbstract() || type.getName().endsWith("OpType") || type.getName().endsWith("OpsType") ||
+          type.getName().equals("DistanceBufferType") || type.getName().equals("BBOXType")) {
+        // spatial and temporal operators carry GML geometries and times, which have no conversion here
+        throw new IllegalArgumentException("No conversion to the filter model for FES 2.0 " + type.getName());
+      }
       return aObject;
     }
   }

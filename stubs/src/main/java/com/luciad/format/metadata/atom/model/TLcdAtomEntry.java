@@ -70,14 +70,6 @@ public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
     return (List<TLcdAtomLink>) getValue(LINKS_PROPERTY);
   }
 
-  public TLcdAtomText getSummary() {
-    return (TLcdAtomText) getValue(SUMMARY_PROPERTY);
-  }
-
-  public void setSummary(TLcdAtomText aValue) {
-    setValue(SUMMARY_PROPERTY, aValue);
-  }
-
   public TLcdAtomText getRights() {
     return (TLcdAtomText) getValue(RIGHTS_PROPERTY);
   }

@@ -38,10 +38,6 @@ public class TLcdAtomLink extends TLcdDataObject implements ILcdCloneable {
     setValue(HREF_PROPERTY, aValue);
   }
 
-  public TLcdAtomRelCode getRel() {
-    return (TLcdAtomRelCode) getValue(REL_PROPERTY);
-  }
-
   public void setRel(TLcdAtomRelCode aValue) {
     setValue(REL_PROPERTY, aValue);
   }

@@ -35,13 +35,4 @@ public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
     return (List<String>) getValue(NAMES_PROPERTY);
   }
 
-  @SuppressWarnings("unchecked")
-  public List<String> getEmails() {
-    return (List<String>) getValue(EMAILS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<URI> getUris() {
-    return (List<URI>) getValue(URIS_PROPERTY);
-  }
 }

@@ -23,8 +23,4 @@ public class TLcdISO19115Constraints extends TLcdDataObject implements ILcdClone
     super(aType);
   }
 
-  @SuppressWarnings("unchecked")
-  public List<String> getUseLimitation() {
-    return (List<String>) getValue(USE_LIMITATION_PROPERTY);
-  }
 }

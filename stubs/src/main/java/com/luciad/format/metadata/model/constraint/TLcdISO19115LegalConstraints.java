@@ -28,13 +28,4 @@ public class TLcdISO19115LegalConstraints extends TLcdISO19115Constraints {
     return (List<TLcdISO19115RestrictionCode>) getValue(ACCESS_CONSTRAINTS_PROPERTY);
   }
 
-  @SuppressWarnings("unchecked")
-  public List<TLcdISO19115RestrictionCode> getUseConstraints() {
-    return (List<TLcdISO19115RestrictionCode>) getValue(USE_CONSTRAINTS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<String> getOtherConstraints() {
-    return (List<String>) getValue(OTHER_CONSTRAINTS_PROPERTY);
-  }
 }

@@ -18,11 +18,4 @@ public abstract class TLcdISO19115GeographicExtent extends TLcdDataObject implem
     super(aType);
   }
 
-  public Boolean getExtentTypeCode() {
-    return (Boolean) getValue(EXTENT_TYPE_CODE_PROPERTY);
-  }
-
-  public void setExtentTypeCode(Boolean aValue) {
-    setValue(EXTENT_TYPE_CODE_PROPERTY, aValue);
-  }
 }

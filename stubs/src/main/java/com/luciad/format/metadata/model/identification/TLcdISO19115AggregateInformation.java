@@ -23,10 +23,6 @@ public class TLcdISO19115AggregateInformation extends TLcdDataObject implements 
     super(aType);
   }
 
-  public TLcdISO19115Identifier getAggregateDataSetIdentifier() {
-    return (TLcdISO19115Identifier) getValue(AGGREGATE_DATA_SET_IDENTIFIER_PROPERTY);
-  }
-
   public void setAggregateDataSetIdentifier(TLcdISO19115Identifier aValue) {
     setValue(AGGREGATE_DATA_SET_IDENTIFIER_PROPERTY, aValue);
   }

@@ -31,11 +31,4 @@ public class TLcdISO19115BrowseGraphic extends TLcdDataObject implements ILcdClo
     setValue(FILE_NAME_PROPERTY, aValue);
   }
 
-  public String getFileDescription() {
-    return (String) getValue(FILE_DESCRIPTION_PROPERTY);
-  }
-
-  public void setFileDescription(String aValue) {
-    setValue(FILE_DESCRIPTION_PROPERTY, aValue);
-  }
 }

@@ -23,14 +23,6 @@ public class TLcdISO19115Resolution extends TLcdDataObject implements ILcdClonea
     super(aType);
   }
 
-  public Long getEquivalentScale() {
-    return (Long) getValue(EQUIVALENT_SCALE_PROPERTY);
-  }
-
-  public void setEquivalentScale(Long aValue) {
-    setValue(EQUIVALENT_SCALE_PROPERTY, aValue);
-  }
-
   public Double getDistance() {
     return (Double) getValue(DISTANCE_PROPERTY);
   }

@@ -22,10 +22,6 @@ public class TLcdISO19115ReferenceSystem extends TLcdDataObject implements ILcdC
     super(aType);
   }
 
-  public TLcdISO19115ReferenceSystemIdentifier getReferenceSystemIdentifier() {
-    return (TLcdISO19115ReferenceSystemIdentifier) getValue(REFERENCE_SYSTEM_IDENTIFIER_PROPERTY);
-  }
-
   public void setReferenceSystemIdentifier(TLcdISO19115ReferenceSystemIdentifier aValue) {
     setValue(REFERENCE_SYSTEM_IDENTIFIER_PROPERTY, aValue);
   }

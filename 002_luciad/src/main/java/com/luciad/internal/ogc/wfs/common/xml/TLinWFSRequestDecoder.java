@@ -1,6 +1,11 @@
 package com.luciad.internal.ogc.wfs.common.xml;
 
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.gmlcommon.TLinGMLFeatureDecoderLibrary;
 import com.luciad.internal.ogc.filter.model.TLinOGCAbstractQueryExpression;
+import com.luciad.internal.ogc.wfs.common.ELinWFSFormat;
+import com.luciad.internal.ogc.wfs.common.ELinWFSVersion;
 import com.luciad.internal.ogc.wfs.common.model.ELinWFSAllSome;
 import com.luciad.internal.ogc.wfs.common.model.ELinWFSResultType;
 import com.luciad.internal.ogc.wfs.common.model.ELinWFSUpdateAction;
@@ -33,12 +38,14 @@ import java.util.StringTokenizer;
 import javax.xml.XMLConstants;
 import javax.xml.namespace.NamespaceContext;
 import javax.xml.namespace.QName;
+import javax.xml.stream.XMLStreamException;
 
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.Namespace;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.XMLOutputter;
 
 /**
  * Reads the XML (POST) encoding of the requests a WFS server receives: GetFeature,
@@ -277,6 +284,7 @@ final class TLinWFSRequestDecoder {
     }
     transaction.setLockId(lockId);
     List<TLinWFSAbstractTransactionAction> actions = transaction.getAbstractTransactionAction();
+    String version = aRoot.getAttributeValue("version");
     for (Object child : aRoot.getChildren()) {
       Element element = (Element) child;
       switch (element.getName()) {
@@ -284,7 +292,7 @@ final class TLinWFSRequestDecoder {
         actions.add(decodeInsert(element));
         break;
       case "Update":
-        actions.add(decodeUpdate(element, aDecoder));
+        actions.add(decodeUpdate(element, version, aDecoder));
         break;
       case "Delete":
         actions.add(decodeDelete(element));
@@ -314,7 +322,7 @@ final class TLinWFSRequestDecoder {
     return insert;
   }
 
-  private static TLinWFSUpdate decodeUpdate(Element aUpdate, TLinWFSDecoder aDecoder) {
+  private static TLinWFSUpdate decodeUpdate(Element aUpdate, String aVersion, TLinWFSDecoder aDecoder) {
     TLinWFSUpdate update = new TLinWFSUpdate();
     update.setHandle(aUpdate.getAttributeValue("handle"));
     update.setInputFormat(aUpdate.getAttributeValue("inputFormat"));
@@ -339,9 +347,7 @@ final class TLinWFSRequestDecoder {
       reference.setValueObject(new TLcdXMLXPathString(name.getTextTrim(), namespaceContext(name)));
       property.setValueReference(reference);
       Element value = child(propertyElement, "Value");
-      if (value != null) {
-        property.setValue(value.getChildren().isEmpty() ? value.getText() : ((Element) value.getChildren().get(0)).clone());
-      }
+      resolveProperty(property, update, name.getTextTrim(), value, aDecoder, aVersion);
       update.getProperty().add(property);
     }
     Element filter = child(aUpdate, "Filter");
@@ -349,6 +355,64 @@ final class TLinWFSRequestDecoder {
       update.setFilter(decodeFilter(filter));
     }
     return update;
+  }
+
+  /**
+   * Resolves the path of an update property against the GML type of the feature type (when the
+   * decoder has a GML type provider): the data properties along the path, and the value converted
+   * to the type of the last one (GML geometry for geometric properties). Without a provider, or for
+   * an unknown path, the value stays text (or the value's XML element).
+   */
+  private static void resolveProperty(TLinWFSProperty aProperty, TLinWFSUpdate aUpdate, String aPath, Element aValue, TLinWFSDecoder aDecoder,
+                                      String aRequestVersion) {
+    TLcdDataType type = null;
+    if (aDecoder.getGMLTypeProvider() != null) {
+      ELinWFSFormat format = null;
+      if (aUpdate.getInputFormat() != null) {
+        try {
+          format = ELinWFSFormat.getFormat(aUpdate.getInputFormat());
+        } catch (IllegalArgumentException e) {
+          format = null;
+        }
+      }
+      if (format == null) {
+        String version = aDecoder.getVersion() != null ? aDecoder.getVersion() : aRequestVersion;
+        format = ELinWFSVersion.fromValue(version != null ? version : "1.1.0").getWFSFormat();
+      }
+      type = aDecoder.getGMLTypeProvider().resolveDataType(aUpdate.getTypeName(), format);
+    }
+    List<TLcdDataProperty> properties = new ArrayList<TLcdDataProperty>();
+    for (String step : aPath.split("/")) {
+      String local = stripPrefix(step.trim());
+      if (type == null || local.isEmpty() || local.equals(aUpdate.getTypeName().getLocalPart())) {
+        continue;
+      }
+      TLcdDataProperty dataProperty = type.getProperty(local);
+      if (dataProperty == null) {
+        properties.clear();
+        type = null;
+        break;
+      }
+      properties.add(dataProperty);
+      type = dataProperty.getType();
+    }
+    if (!properties.isEmpty()) {
+      aProperty.setProperties(properties);
+    }
+    if (aValue == null) {
+      return;
+    }
+    if (!aValue.getChildren().isEmpty()) {
+      Element geometry = (Element) aValue.getChildren().get(0);
+      try {
+        aProperty.setValue(TLinGMLFeatureDecoderLibrary.readGeometry(new XMLOutputter().outputString(geometry)));
+      } catch (XMLStreamException | RuntimeException e) {
+        aProperty.setValue(geometry.clone());
+      }
+    } else {
+      Class<?> instanceClass = properties.isEmpty() ? null : properties.get(properties.size() - 1).getType().getInstanceClass();
+      aProperty.setValue(TLinGMLFeatureDecoderLibrary.convertValue(aValue.getText(), instanceClass));
+    }
   }
 
   private static TLinWFSDelete decodeDelete(Element aDelete) {

@@ -96,7 +96,7 @@ public class TLinWFSGMLElementReaderProvider implements ILcdXMLElementReaderProv
 
     @Override
     public ILcdXMLElementReader getChildReader( ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext ) {
-      startElement( aNameStack, aAttributes, aContext );
+      // the decoder starts the child element on the returned reader
       return this;
     }
 

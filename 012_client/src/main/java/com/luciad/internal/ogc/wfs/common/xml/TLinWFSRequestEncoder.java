@@ -22,6 +22,9 @@ import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCSortBy;
 import com.luciad.ogc.filter.xml.TLcdOGCFilterEncoder;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPolygon;
+import com.luciad.shape.ILcdPolyline;
+import com.luciad.shape.ILcdPolypoint;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -229,6 +232,12 @@ public final class TLinWFSRequestEncoder {
 
   private void encodeTransaction( TLinWFSTransaction aRequest ) throws IOException {
     String wfs = wfs();
+    // the prefixes of the type names, also for the inserted features of those types
+    for ( TLinWFSAbstractTransactionAction action : aRequest.getAbstractTransactionAction() ) {
+      QName typeName = action instanceof TLinWFSUpdate ? ( (TLinWFSUpdate) action ).getTypeName() :
+                       action instanceof TLinWFSDelete ? ( (TLinWFSDelete) action ).getTypeName() : null;
+      qualified( typeName );
+    }
     startRequest( wfs + ":Transaction", aRequest );
     if ( aRequest.getReleaseAction() != null ) {
       attribute( "releaseAction", aRequest.getReleaseAction().value() );
@@ -342,16 +351,28 @@ public final class TLinWFSRequestEncoder {
 
   /**
    * Writes a feature as an element named after its data type, in the namespace of its data model,
-   * with one child element per property that has a value.
+   * with one child element per property that has a value. For a feature type built on a GML data
+   * model, the "id" property is written as gml:id (fid for WFS 1.0.0).
    */
   private void encodeDataObject( ILcdDataObject aDataObject ) throws IOException {
     TLcdDataType type = aDataObject.getDataType();
     String namespace = type.getDataModel() != null ? type.getDataModel().getName() : "";
     String name = qualified( new QName( namespace, elementName( type.getName() ) ) );
-    fXML.append( '<' ).append( name ).append( '>' );
+    TLcdDataProperty idProperty = isGMLFeatureType( type ) ? type.getProperty( "id" ) : null;
+    fXML.append( '<' ).append( name );
+    if ( idProperty != null && aDataObject.getValue( idProperty ) != null ) {
+      String id = String.valueOf( aDataObject.getValue( idProperty ) );
+      if ( TLinWFSCommonUtil.isVersion10( fVersion ) ) {
+        attribute( "fid", id );
+      }
+      else {
+        attribute( prefix( isWFS20() ? GML32_NAMESPACE : GML_NAMESPACE, "gml" ) + ":id", id );
+      }
+    }
+    fXML.append( '>' );
     for ( TLcdDataProperty property : type.getProperties() ) {
       Object value = aDataObject.getValue( property );
-      if ( value == null ) {
+      if ( value == null || property == idProperty ) {
         continue;
       }
       String propertyName = qualified( new QName( namespace, property.getName() ) );
@@ -365,6 +386,21 @@ public final class TLinWFSRequestEncoder {
     fXML.append( "</" ).append( name ).append( '>' );
   }
 
+  /**
+   * @return whether the type's data model builds on a GML data model
+   */
+  private static boolean isGMLFeatureType( TLcdDataType aType ) {
+    if ( aType.getDataModel() == null ) {
+      return false;
+    }
+    for ( com.luciad.datamodel.TLcdDataModel dependency : aType.getDataModel().getDependenciesClosure() ) {
+      if ( dependency.getName().startsWith( GML_NAMESPACE ) ) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   private static String elementName( String aTypeName ) {
     // a schema type "CityType" gives the element "City"
     return aTypeName.endsWith( "Type" ) && aTypeName.length() > 4 ? aTypeName.substring( 0, aTypeName.length() - 4 ) : aTypeName;
@@ -372,22 +408,62 @@ public final class TLinWFSRequestEncoder {
 
   private void encodeValue( Object aValue ) throws IOException {
     if ( aValue instanceof ILcdPoint ) {
-      ILcdPoint point = (ILcdPoint) aValue;
       String gml = prefix( isWFS20() ? GML32_NAMESPACE : GML_NAMESPACE, "gml" );
       fXML.append( '<' ).append( gml ).append( ":Point>" );
-      if ( TLinWFSCommonUtil.isVersion10( fVersion ) ) {
-        element( gml + ":coordinates", point.getX() + "," + point.getY() );
-      }
-      else {
-        element( gml + ":pos", point.getX() + " " + point.getY() );
-      }
+      encodePositions( gml, new ILcdPoint[]{ (ILcdPoint) aValue }, false );
       fXML.append( "</" ).append( gml ).append( ":Point>" );
+    }
+    else if ( aValue instanceof ILcdPolyline ) {
+      String gml = prefix( isWFS20() ? GML32_NAMESPACE : GML_NAMESPACE, "gml" );
+      fXML.append( '<' ).append( gml ).append( ":LineString>" );
+      encodePositions( gml, points( (ILcdPolypoint) aValue ), false );
+      fXML.append( "</" ).append( gml ).append( ":LineString>" );
+    }
+    else if ( aValue instanceof ILcdPolygon ) {
+      String gml = prefix( isWFS20() ? GML32_NAMESPACE : GML_NAMESPACE, "gml" );
+      boolean gml2 = TLinWFSCommonUtil.isVersion10( fVersion );
+      fXML.append( '<' ).append( gml ).append( ":Polygon><" ).append( gml ).append( gml2 ? ":outerBoundaryIs><" : ":exterior><" )
+          .append( gml ).append( ":LinearRing>" );
+      encodePositions( gml, points( (ILcdPolypoint) aValue ), true );
+      fXML.append( "</" ).append( gml ).append( ":LinearRing></" ).append( gml ).append( gml2 ? ":outerBoundaryIs></" : ":exterior></" )
+          .append( gml ).append( ":Polygon>" );
     }
     else if ( aValue instanceof ILcdDataObject ) {
       encodeDataObject( (ILcdDataObject) aValue );
     }
     else {
       fXML.append( escape( String.valueOf( aValue ) ) );
+    }
+  }
+
+  private static ILcdPoint[] points( ILcdPolypoint aPolypoint ) {
+    ILcdPoint[] points = new ILcdPoint[aPolypoint.getPointCount()];
+    for ( int i = 0; i < points.length; i++ ) {
+      points[i] = aPolypoint.getPoint( i );
+    }
+    return points;
+  }
+
+  /**
+   * Writes x y positions: gml:coordinates for WFS 1.0.0 (GML 2), gml:pos or gml:posList otherwise.
+   * A ring repeats its first position at the end.
+   */
+  private void encodePositions( String aGML, ILcdPoint[] aPoints, boolean aClose ) {
+    StringBuilder positions = new StringBuilder();
+    boolean gml2 = TLinWFSCommonUtil.isVersion10( fVersion );
+    int count = aClose && aPoints.length > 0 ? aPoints.length + 1 : aPoints.length;
+    for ( int i = 0; i < count; i++ ) {
+      ILcdPoint point = aPoints[i % aPoints.length];
+      if ( positions.length() > 0 ) {
+        positions.append( ' ' );
+      }
+      positions.append( point.getX() ).append( gml2 ? "," : " " ).append( point.getY() );
+    }
+    if ( gml2 ) {
+      element( aGML + ":coordinates", positions.toString() );
+    }
+    else {
+      element( aGML + ( count == 1 ? ":pos" : ":posList" ), positions.toString() );
     }
   }
 

@@ -7,6 +7,8 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
+import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLSchemaDataModelDeriver;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,16 +37,30 @@ public class TLcdXMLDataModelBuilder {
   public EntityResolver2 getEntityResolver() { return fEntityResolver; }
 
   /**
-   * Creates a data model for the schema of aNamespaceURI at aSchemaLocation. This stand-in does not
-   * derive types from the schema: the model is empty apart from its dependencies and schema annotation.
+   * Creates the data model of the schema of aNamespaceURI (null: the target namespace of the schema)
+   * at aSchemaLocation: see {@link #buildDataModel}.
    */
   public TLcdDataModel createDataModel(String aNamespaceURI, String aSchemaLocation) {
-    TLcdDataModelBuilder builder = new TLcdDataModelBuilder(aNamespaceURI == null ? "anonymous:" + aSchemaLocation : aNamespaceURI);
-    for (TLcdDataModel dependency : fDependencies) {
-      builder.addDependency(dependency);
-    }
-    builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, aNamespaceURI, aSchemaLocation));
+    String namespace = aNamespaceURI != null ? aNamespaceURI : TLinXMLSchemaDataModelDeriver.targetNamespace(aSchemaLocation);
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder(namespace == null ? "anonymous:" + aSchemaLocation : namespace);
+    buildDataModel(builder, namespace, aSchemaLocation);
     return builder.createDataModel();
+  }
+
+  /**
+   * Declares in aBuilder the data types of the schema types of aNamespaceURI in the schema at
+   * aSchemaLocation (global complex and simple types, anonymous types of global and local
+   * elements), with a property per attribute and per child element, and annotates the model with
+   * its schema (type mapping and XML binding libraries). The dependencies of this builder become
+   * dependencies of the model; types of their namespaces are referred to by name.
+   */
+  public void buildDataModel(TLcdDataModelBuilder aBuilder, String aNamespaceURI, String aSchemaLocation) {
+    for (TLcdDataModel dependency : fDependencies) {
+      aBuilder.addDependency(dependency);
+    }
+    TLinXMLSchemaDataModelDeriver.derive(aBuilder, aNamespaceURI, aSchemaLocation, fDependencies);
+    aBuilder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, aNamespaceURI, aSchemaLocation));
+    aBuilder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory(null, aSchemaLocation));
   }
 
   /** Declares, next to the simple type being built, its data-object counterpart. */

@@ -128,6 +128,9 @@ public final class TLinXMLSchemaModel {
     if (id.endsWith("xlink/1.0.0/xlinks.xsd")) {
       id = "bp-ogc/06-080r2/xlink/1.0.0/xlinks.xsd";
     }
+    if (id.startsWith("jar:") || id.startsWith("file:")) {
+      return new InputSource(id); // an id that is already a URL (a registered location) is used as it is
+    }
     URL url = TLinCachingEntityResolver.findResource(id);
     if (url == null && id.startsWith("bp-ogc/")) {
       url = TLinXMLSchemaModel.class.getClassLoader().getResource(id);
@@ -170,6 +173,33 @@ public final class TLinXMLSchemaModel {
       XSModelGroup group = aTerm.asModelGroup();
       for (XSParticle particle : group.getChildren()) {
         collect(particle.getTerm(), aResult);
+      }
+    }
+  }
+
+  /** The element particles of the content of aType, with whether each may repeat (in itself or in an enclosing group). */
+  public static java.util.LinkedHashMap<XSElementDecl, Boolean> getContentParticles(XSType aType) {
+    java.util.LinkedHashMap<XSElementDecl, Boolean> result = new java.util.LinkedHashMap<>();
+    if (aType != null && aType.isComplexType()) {
+      XSContentType content = aType.asComplexType().getContentType();
+      if (content.asParticle() != null) {
+        collect(content.asParticle(), false, result);
+      }
+    }
+    return result;
+  }
+
+  private static void collect(XSParticle aParticle, boolean aRepeated, java.util.Map<XSElementDecl, Boolean> aResult) {
+    boolean repeated = aRepeated || aParticle.isRepeated();
+    XSTerm term = aParticle.getTerm();
+    if (term.isElementDecl()) {
+      aResult.merge(term.asElementDecl(), repeated, (a, b) -> true);
+    } else {
+      XSModelGroup group = term.isModelGroupDecl() ? term.asModelGroupDecl().getModelGroup() : term.isModelGroup() ? term.asModelGroup() : null;
+      if (group != null) {
+        for (XSParticle child : group.getChildren()) {
+          collect(child, repeated, aResult);
+        }
       }
     }
   }

@@ -16,6 +16,7 @@ public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaT
   private final String fNamespaceURI;
   private final TLcdDataModel fDataModel;
   private final Map<TLcdDataType, TLcdXMLSchemaTypeIdentifier> fIds = new HashMap<>();
+  private final Map<String, TLcdDataType> fCustom = new HashMap<>();
 
   public TLinXMLCustomStringBasedSchemaTypeMapping(String aNamespaceURI, TLcdDataModel aDataModel) {
     this(aNamespaceURI, aDataModel, null);
@@ -51,8 +52,17 @@ public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaT
     return sb.toString();
   }
 
+  /** Maps the schema type whose derived name is aSchemaTypeName onto aType (instead of the type of that name). */
+  public void map(String aSchemaTypeName, TLcdDataType aType) {
+    fCustom.put(aSchemaTypeName, aType);
+  }
+
   @Override
   public TLcdDataType getType(TLcdXMLSchemaTypeIdentifier aTypeId) {
+    TLcdDataType custom = fCustom.get(getTypeName(aTypeId));
+    if (custom != null) {
+      return custom;
+    }
     QName owner = aTypeId.getTypeName() != null ? aTypeId.getTypeName() :
                   aTypeId.getElementNames() != null ? aTypeId.getElementNames()[0] : null;
     if (owner == null || !fNamespaceURI.equals(owner.getNamespaceURI())) {

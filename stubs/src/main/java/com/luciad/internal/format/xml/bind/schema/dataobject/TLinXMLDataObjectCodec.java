@@ -14,6 +14,7 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaChoiceAnnotation;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
+import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -58,6 +59,7 @@ public final class TLinXMLDataObjectCodec {
 
   private static final String DC = "http://purl.org/dc/elements/1.1/";
   private static final String DCT = "http://purl.org/dc/terms/";
+  private static final String GCO = "http://www.isotc211.org/2005/gco";
   private static final String SIMPLE_LITERAL_CLASS = "com.luciad.format.metadata.dc.model.TLcdDCElemSimpleLiteral";
   private static final String[] DC_ELEMENTS = {"title", "creator", "subject", "description", "publisher", "contributor", "date",
                                                "type", "format", "identifier", "source", "language", "relation", "coverage", "rights"};
@@ -75,6 +77,7 @@ public final class TLinXMLDataObjectCodec {
     WELL_KNOWN_PREFIXES.put("http://www.w3.org/1999/xlink", "xlink");
     WELL_KNOWN_PREFIXES.put("http://www.w3.org/2005/Atom", "atom");
     WELL_KNOWN_PREFIXES.put("http://www.isotc211.org/2005/gmd", "gmd");
+    WELL_KNOWN_PREFIXES.put(GCO, "gco");
     WELL_KNOWN_PREFIXES.put("http://www.opengis.net/gml/3.2", "gml");
   }
 
@@ -93,6 +96,9 @@ public final class TLinXMLDataObjectCodec {
       return null;
     }
     String name = aType.getName();
+    if (isWrapped(aType.getDataModel())) {
+      return new QName(getNamespace(aType.getDataModel()), name);
+    }
     if (name.startsWith("_")) {
       name = name.substring(1);
     }
@@ -107,6 +113,14 @@ public final class TLinXMLDataObjectCodec {
       }
     }
     return new QName(getNamespace(aType.getDataModel()), name);
+  }
+
+  /**
+   * True for models encoded the ISO 19139 way: every property value is wrapped in an element of its
+   * own (an object element, gco:CharacterString, a code list element ...) inside the property element.
+   */
+  private static boolean isWrapped(TLcdDataModel aModel) {
+    return aModel.isAnnotationPresent(TLinXMLNodeFactoryAnnotation.class);
   }
 
   private static boolean isDataObjectType(TLcdDataType aType) {
@@ -179,6 +193,9 @@ public final class TLinXMLDataObjectCodec {
         if (DC.equals(namespace) && !aEncoder.getNamespacePrefixes().containsKey(DCT)) {
           aEncoder.registerNamespaceURI(DCT, WELL_KNOWN_PREFIXES.get(DCT), null);
         }
+      }
+      if (isWrapped(model) && !aEncoder.getNamespacePrefixes().containsKey(GCO)) {
+        aEncoder.registerNamespaceURI(GCO, WELL_KNOWN_PREFIXES.get(GCO), null);
       }
       if (!aEncoder.getMapping().markConfigured("codec-encoder:" + model.getName())) {
         continue;
@@ -310,6 +327,10 @@ public final class TLinXMLDataObjectCodec {
 
   /** Reads the child element the reader is on; the reader ends after the end tag of the child. */
   private static void readChild(TLcdXMLSchemaBasedDecoder aDecoder, ILcdDataObject aParent, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (isWrapped(aParent.getDataType().getDataModel())) {
+      readWrappedChild(aDecoder, aParent, aReader, aContext);
+      return;
+    }
     QName name = aReader.getName();
     TLcdDataProperty property = findProperty(aParent.getDataType(), name);
     if (property == null) {
@@ -356,6 +377,68 @@ public final class TLinXMLDataObjectCodec {
       aParent.setValue(property, list);
     } else {
       aParent.setValue(property, value);
+    }
+  }
+
+  /** A property element of an ISO 19139-like model: the value is the element inside it. */
+  private static void readWrappedChild(TLcdXMLSchemaBasedDecoder aDecoder, ILcdDataObject aParent, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    TLcdDataProperty property = aParent.getDataType().getProperty(aReader.getLocalName());
+    if (property == null) {
+      skipElement(aReader);
+      return;
+    }
+    int event = aReader.next();
+    while (event != XMLStreamConstants.START_ELEMENT && event != XMLStreamConstants.END_ELEMENT) {
+      event = aReader.next();
+    }
+    if (event == XMLStreamConstants.END_ELEMENT) {
+      // an empty (nil) property
+      aReader.next();
+      return;
+    }
+    QName valueName = aReader.getName();
+    TLcdDataType type = property.getType();
+    TLcdDataType elementType = sElementTypes.get(valueName);
+    Object value;
+    if (elementType != null && (type.isAssignableFrom(elementType) || !isDataObjectType(type))) {
+      value = readObject(aDecoder, elementType, aReader, aContext);
+    } else if (isDataObjectType(type) && !type.isAbstract()) {
+      value = readObject(aDecoder, type, aReader, aContext);
+    } else if (!isDataObjectType(type) && aDecoder.findUnmarshaller(valueName, Object.class) != null && (type == TLcdCoreDataTypes.OBJECT_TYPE)) {
+      value = aDecoder.unmarshalElement(aDecoder.findUnmarshaller(valueName, Object.class), aReader, aContext);
+      while (aReader.getEventType() != XMLStreamConstants.END_ELEMENT) {
+        aReader.next();
+      }
+      aReader.next();
+      storeValue(aParent, property, value);
+      return;
+    } else {
+      String code = aReader.getAttributeValue(null, "codeListValue");
+      String text = readText(aReader);
+      value = convert(code != null ? code : text, type, aReader.getNamespaceContext());
+    }
+    // from the end tag of the value to the end tag of the property
+    int depth = 0;
+    while (true) {
+      event = aReader.next();
+      if (event == XMLStreamConstants.START_ELEMENT) {
+        depth++;
+      } else if (event == XMLStreamConstants.END_ELEMENT) {
+        if (depth == 0) {
+          break;
+        }
+        depth--;
+      }
+    }
+    aReader.next();
+    storeValue(aParent, property, value);
+  }
+
+  private static void storeValue(ILcdDataObject aParent, TLcdDataProperty aProperty, Object aValue) {
+    if (aProperty.isCollection()) {
+      addValue(aParent, aProperty, aValue);
+    } else {
+      aParent.setValue(aProperty, aValue);
     }
   }
 
@@ -542,6 +625,10 @@ public final class TLinXMLDataObjectCodec {
   }
 
   private static void writeContent(TLcdXMLSchemaBasedEncoder aEncoder, ILcdDataObject aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (isWrapped(aObject.getDataType().getDataModel())) {
+      writeWrappedContent(aEncoder, aObject, aWriter, aContext);
+      return;
+    }
     List<TLcdDataProperty> elements = new ArrayList<>();
     boolean literal = SIMPLE_LITERAL_CLASS.equals(aObject.getClass().getName());
     for (TLcdDataProperty property : aObject.getDataType().getProperties()) {
@@ -580,6 +667,60 @@ public final class TLinXMLDataObjectCodec {
         }
       }
     }
+  }
+
+  private static void writeWrappedContent(TLcdXMLSchemaBasedEncoder aEncoder, ILcdDataObject aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    String namespace = getNamespace(aObject.getDataType().getDataModel());
+    for (TLcdDataProperty property : aObject.getDataType().getProperties()) {
+      Object value = aObject.getValue(property);
+      Collection<?> values = value instanceof Collection ? (Collection<?>) value : value == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(value);
+      for (Object element : values) {
+        aEncoder.writeStartElement(new QName(namespace, property.getName()), aWriter, aContext);
+        writeWrappedValue(aEncoder, element, aWriter, aContext);
+        aWriter.writeEndElement();
+      }
+    }
+  }
+
+  private static void writeWrappedValue(TLcdXMLSchemaBasedEncoder aEncoder, Object aValue, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (aValue instanceof ILcdDataObject) {
+      ILcdDataObject object = (ILcdDataObject) aValue;
+      QName name = aEncoder.getElementName(object);
+      ILcdXMLMarshaller<Object> marshaller = name == null ? null : aEncoder.getMarshaller(name, object.getClass());
+      if (marshaller != null) {
+        marshaller.marshal(object, aWriter, aContext);
+      } else {
+        writeElement(aEncoder, name != null ? name : getElementName(object.getDataType()), object, aWriter, aContext);
+      }
+      return;
+    }
+    if (isCode(aValue)) {
+      String element = aValue.getClass().getSimpleName().replace("TLcdISO19115", "");
+      element = (element.startsWith("Role") || element.startsWith("DateType") ? "CI_" : "MD_") + element;
+      aEncoder.writeStartElement(new QName("http://www.isotc211.org/2005/gmd", element), aWriter, aContext);
+      aWriter.writeAttribute("codeList", "http://www.isotc211.org/2005/resources/Codelist/gmxCodelists.xml#" + element);
+      aWriter.writeAttribute("codeListValue", aValue.toString());
+      aWriter.writeCharacters(aValue.toString());
+      aWriter.writeEndElement();
+      return;
+    }
+    String element;
+    String namespace = GCO;
+    if (aValue instanceof XMLGregorianCalendar) {
+      element = ((XMLGregorianCalendar) aValue).getXMLSchemaType().getLocalPart().equals("date") ? "Date" : "DateTime";
+    } else if (aValue instanceof Boolean) {
+      element = "Boolean";
+    } else if (aValue instanceof Integer || aValue instanceof Long) {
+      element = "Integer";
+    } else if (aValue instanceof Number) {
+      element = "Decimal";
+    } else if (aValue instanceof URI) {
+      element = "URL";
+      namespace = "http://www.isotc211.org/2005/gmd";
+    } else {
+      element = "CharacterString";
+    }
+    writeElement(aEncoder, new QName(namespace, element), aValue, aWriter, aContext);
   }
 
   /** Copies an XML fragment (foreign content kept as text) into the document. */
@@ -629,15 +770,18 @@ public final class TLinXMLDataObjectCodec {
         return;
       }
       QName name = null;
+      QName typeElement = getElementName(object.getDataType());
       TLcdXMLSchemaChoiceAnnotation choice = aProperty.getAnnotation(TLcdXMLSchemaChoiceAnnotation.class);
       if (choice != null) {
         for (TLcdXMLSchemaChoiceAnnotation.PropertyInfo info : choice.getChoiceInfo()) {
           if (info.getType().isAssignableFrom(object.getDataType())) {
-            name = new QName(namespace, info.getName());
+            // an abstract element (head of a substitution group) stands for the element of the value
+            // (and a reference to the element of another schema keeps that element's namespace)
+            name = typeElement != null && (info.getType().isAbstract() || typeElement.getLocalPart().equals(info.getName()))
+                   ? typeElement : new QName(namespace, info.getName());
           }
         }
       }
-      QName typeElement = getElementName(object.getDataType());
       if (name == null && typeElement != null && (aProperty.getType().isAbstract() || aProperty.getType() != object.getDataType()
                                                    || typeElement.getLocalPart().equals(aProperty.getName()))) {
         // an element reference, or a substitution of the property's element

@@ -1,0 +1,91 @@
+package com.luciad.ogc.wfs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.ogc.common.ServletMocks;
+
+import org.junit.Test;
+
+/**
+ * D4: GetFeature on the sample cities: maximum count and sort order, feature ids, hits, and the
+ * GML 2 / 3.1.1 / 3.2 outputs; KVP and XML requests.
+ */
+public class TLcdWFSGetFeatureRequestHandlerTest {
+
+  @Test
+  public void sortedAndLimitedInGML31() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    ServletMocks.Response response = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                                             "SORTBY", "population D", "MAXFEATURES", "2");
+    String body = response.body();
+    assertEquals("text/xml; subtype=gml/3.1.1", response.fContentType);
+    assertTrue(body, body.startsWith("<?xml") && body.contains("<wfs:FeatureCollection"));
+    // the two largest cities, largest first
+    assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.indexOf("gml:id=\"City.7\"") < body.indexOf("gml:id=\"City.1\""));
+    assertTrue(body, body.contains("<population>2102650</population>"));
+    assertTrue(body, body.contains("<gml:Point srsName=\"EPSG:4326\"><gml:pos>2.3522 48.8566</gml:pos></gml:Point>"));
+  }
+
+  @Test
+  public void featureIdsInGML2() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    ServletMocks.Response response = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.0.0", "TYPENAME", "City",
+                                             "FEATUREID", "City.3,City.5");
+    String body = response.body();
+    assertEquals("text/xml; subtype=gml/2.1.2", response.fContentType);
+    assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("<City fid=\"City.3\"><gml:name>Ghent</gml:name>"));
+    assertTrue(body, body.contains("<gml:coordinates>5.5797,50.6326</gml:coordinates>"));
+  }
+
+  @Test
+  public void hitsCountTheFeatures() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "RESULTTYPE", "hits").body();
+    assertTrue(body, body.contains("numberOfFeatures=\"7\"") && !body.contains("featureMember"));
+  }
+
+  @Test
+  public void xmlRequestInGML32() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    ServletMocks.Response response = wfs.post(
+        "<wfs:GetFeature xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\"" +
+        " xmlns:sample=\"http://www.example.com/wfs/sample\" service=\"WFS\" version=\"1.1.0\" maxFeatures=\"1\"" +
+        " outputFormat=\"application/gml+xml; version=3.2\">" +
+        "<wfs:Query typeName=\"sample:City\"><ogc:SortBy><ogc:SortProperty><ogc:PropertyName>population</ogc:PropertyName>" +
+        "<ogc:SortOrder>ASC</ogc:SortOrder></ogc:SortProperty></ogc:SortBy></wfs:Query></wfs:GetFeature>");
+    String body = response.body();
+    assertEquals("application/gml+xml; version=3.2", response.fContentType);
+    assertTrue(body, body.contains("<gml:FeatureCollection") && body.contains("xmlns:gml=\"http://www.opengis.net/gml/3.2\""));
+    // the smallest city: Leuven
+    assertTrue(body, body.contains("<City gml:id=\"City.4\"><gml:name>Leuven</gml:name>"));
+    assertTrue(body, body.contains("<gml:Point gml:id=\"City.4.location\"><gml:pos>4.7005 50.8798</gml:pos></gml:Point>"));
+  }
+
+  @Test
+  public void filterSelectsTheLargeCities() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                          "FILTER", "<Filter xmlns=\"http://www.opengis.net/ogc\"><PropertyIsGreaterThan><PropertyName>population</PropertyName>" +
+                                    "<Literal>900000</Literal></PropertyIsGreaterThan></Filter>").body();
+    // Brussels, Amsterdam and Paris
+    assertEquals(body, 3, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.6\"") && body.contains("gml:id=\"City.7\""));
+  }
+
+  @Test
+  public void badRequestsGiveAnExceptionReport() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    ServletMocks.Response response = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "Rivers");
+    String body = response.body();
+    assertEquals("application/vnd.ogc.se_xml", response.fContentType);
+    assertTrue(body, body.contains("<ows:Exception exceptionCode=\"Incorrect feature type\" locator=\"typeName\">"));
+    assertTrue(body, body.contains("Feature type not found: Rivers"));
+
+    body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                   "FILTER", "<Filter xmlns=\"http://www.opengis.net/ogc\"><PropertyIsGreaterThan>").body();
+    assertTrue(body, body.contains("<ows:Exception exceptionCode=\"Error in filter definition\" locator=\"filter\">"));
+  }
+}

@@ -1,0 +1,64 @@
+package com.luciad.ogc.wfs;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+
+/**
+ * D6: Transaction on the sample cities with transactions enabled: a KVP delete (which takes the
+ * FILTER parameter only; without it every feature of the type is deleted), and an XML insert,
+ * update and delete, after which GetFeature shows the changes and the data file holds them.
+ */
+public class TLcdWFSTransactionRequestHandlerTest {
+
+  @Test
+  public void deleteThenGetFeatureShowsTheChange() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true", "wfs.enableLocking", "true");
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "Transaction", "VERSION", "1.1.0", "OPERATION", "Delete",
+                          "TYPENAME", "City").body();
+    assertTrue(body, body.contains("<wfs:TransactionResponse") && body.contains("<wfs:totalDeleted>7</wfs:totalDeleted>"));
+    String hits = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "RESULTTYPE", "hits").body();
+    assertTrue(hits, hits.contains("numberOfFeatures=\"0\""));
+  }
+
+  @Test
+  public void insertUpdateDeleteInOneXMLTransaction() throws Exception {
+    // a copy of the data file, which the transaction saves through the server model encoder
+    File data = File.createTempFile("cities", ".csv");
+    data.deleteOnExit();
+    try (InputStream in = getClass().getResourceAsStream("/com/luciad/ogc/wfs/sample/cities.csv")) {
+      Files.copy(in, data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true", "wfs.sample.data", data.getPath());
+    String body = wfs.post(
+        "<wfs:Transaction xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\"" +
+        " xmlns:gml=\"http://www.opengis.net/gml\" xmlns:sample=\"http://www.example.com/wfs/sample\" service=\"WFS\" version=\"1.1.0\">" +
+        "<wfs:Insert><sample:City gml:id=\"City.8\"><sample:name>Bruges</sample:name><sample:population>118284</sample:population>" +
+        "<sample:location><gml:Point srsName=\"EPSG:4326\"><gml:pos>3.2247 51.2093</gml:pos></gml:Point></sample:location>" +
+        "</sample:City></wfs:Insert>" +
+        "<wfs:Update typeName=\"sample:City\"><wfs:Property><wfs:Name>sample:population</wfs:Name><wfs:Value>123</wfs:Value></wfs:Property>" +
+        "<ogc:Filter><ogc:PropertyIsEqualTo><ogc:PropertyName>name</ogc:PropertyName><ogc:Literal>Leuven</ogc:Literal>" +
+        "</ogc:PropertyIsEqualTo></ogc:Filter></wfs:Update>" +
+        "<wfs:Delete typeName=\"sample:City\"><ogc:Filter><ogc:PropertyIsEqualTo><ogc:PropertyName>name</ogc:PropertyName>" +
+        "<ogc:Literal>Amsterdam</ogc:Literal></ogc:PropertyIsEqualTo></ogc:Filter></wfs:Delete>" +
+        "</wfs:Transaction>").body();
+    assertTrue(body, body.contains("<wfs:totalInserted>1</wfs:totalInserted><wfs:totalUpdated>1</wfs:totalUpdated><wfs:totalDeleted>1</wfs:totalDeleted>"));
+    assertTrue(body, body.contains("<wfs:InsertResults><wfs:Feature><ogc:FeatureId fid=\"City.8\"/></wfs:Feature></wfs:InsertResults>"));
+
+    String cities = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                            "FEATUREID", "City.4,City.6,City.8").body();
+    assertTrue(cities, cities.contains("<City gml:id=\"City.4\"><gml:name>Leuven</gml:name><population>123</population>"));
+    assertTrue(cities, cities.contains("<City gml:id=\"City.8\"><gml:name>Bruges</gml:name><population>118284</population>"));
+    assertTrue(cities, !cities.contains("City.6"));
+
+    String saved = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
+    assertTrue(saved, saved.contains("City.4;Leuven;123;4.7005;50.8798") && saved.contains("City.8;Bruges;118284;3.2247;51.2093"));
+    assertTrue(saved, !saved.contains("Amsterdam"));
+  }
+}
