@@ -76,6 +76,20 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
   }
 
   @Test
+  public void bboxFilterInAnXMLRequest() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.post(
+        "<wfs:GetFeature xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\"" +
+        " xmlns:gml=\"http://www.opengis.net/gml\" service=\"WFS\" version=\"1.1.0\"><wfs:Query typeName=\"City\">" +
+        "<ogc:Filter><ogc:BBOX><ogc:PropertyName>location</ogc:PropertyName><gml:Envelope srsName=\"EPSG:4326\">" +
+        "<gml:lowerCorner>4 50</gml:lowerCorner><gml:upperCorner>5 51</gml:upperCorner></gml:Envelope></ogc:BBOX></ogc:Filter>" +
+        "</wfs:Query></wfs:GetFeature>").body();
+    // Brussels and Leuven lie in the box
+    assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.4\""));
+  }
+
+  @Test
   public void badRequestsGiveAnExceptionReport() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();
     ServletMocks.Response response = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "Rivers");

@@ -29,7 +29,7 @@ import java.awt.geom.Rectangle2D;
  * their inside (FILLED) with the graphics as the fill style sets it up, or both. It is its own
  * painter and editor provider: it is set to the object it is asked for.
  */
-public class TLcdGXYShapePainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdGXYPainterProvider<Object>, ILcdGXYEditorProvider<Object> {
+public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppender, ILcdGXYEditor, ILcdGXYPainterProvider<Object>, ILcdGXYEditorProvider<Object> {
 
   public static final int OUTLINED = 0;
   public static final int FILLED = 1;
@@ -140,6 +140,18 @@ public class TLcdGXYShapePainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdG
       }
       return polypoint.getPointCount() > 0;
     }
+    if (aObject instanceof com.luciad.shape.ILcdPointList) {
+      com.luciad.shape.ILcdPointList points = (com.luciad.shape.ILcdPointList) aObject;
+      for (int i = 0; i < points.getPointCount(); i++) {
+        Point p = toView(points.getPoint(i), aContext);
+        if (i == 0) {
+          aPath.moveTo(p.x, p.y);
+        } else {
+          aPath.lineTo(p.x, p.y);
+        }
+      }
+      return points.getPointCount() > 0;
+    }
     if (aObject instanceof ILcdShapeList) {
       ILcdShapeList list = (ILcdShapeList) aObject;
       boolean any = false;
@@ -195,6 +207,33 @@ public class TLcdGXYShapePainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdG
       }
       g.draw(shape);
     }
+  }
+
+  /** Appends the outline of the object in view pixels to the path. */
+  @Override
+  public boolean appendAWTPath(ILcdGXYContext aContext, int aMode, AWTPath aPath) {
+    Shape shape = toViewShape(fObject, aContext);
+    if (shape == null) {
+      return false;
+    }
+    double[] coords = new double[6];
+    for (java.awt.geom.PathIterator it = shape.getPathIterator(null, 0.5); !it.isDone(); it.next()) {
+      int type = it.currentSegment(coords);
+      if (type == java.awt.geom.PathIterator.SEG_MOVETO) {
+        aPath.moveTo(coords[0], coords[1]);
+      } else if (type == java.awt.geom.PathIterator.SEG_CLOSE) {
+        aPath.closePath();
+      } else {
+        aPath.lineTo(coords[0], coords[1]);
+      }
+    }
+    return true;
+  }
+
+  /** The stand-in has no world paths. */
+  @Override
+  public boolean appendGeneralPath(ILcdGXYContext aContext, int aMode, GeneralPathBuffer aPath) {
+    return false;
   }
 
   @Override

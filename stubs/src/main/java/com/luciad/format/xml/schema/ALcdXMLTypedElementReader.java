@@ -56,13 +56,18 @@ public abstract class ALcdXMLTypedElementReader implements ILcdXMLElementReader 
   protected void initObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {
   }
 
+  /** Creates the object of the element being started: by default with the object factory the provider gives. */
+  protected Object createObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {
+    if (fObjectFactoryProvider == null) {
+      return null;
+    }
+    com.luciad.format.xml.ILcdXMLObjectFactory factory = fObjectFactoryProvider.getObjectFactory(aNameStack, aAttributes, aContext);
+    return factory == null ? null : factory.createObject(aNameStack, aAttributes, aContext);
+  }
+
   @Override
   public void startElement(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {
-    Object object = null;
-    if (fObjectFactoryProvider != null) {
-      com.luciad.format.xml.ILcdXMLObjectFactory factory = fObjectFactoryProvider.getObjectFactory(aNameStack, aAttributes, aContext);
-      object = factory == null ? null : factory.createObject(aNameStack, aAttributes, aContext);
-    }
+    Object object = createObject(aNameStack, aAttributes, aContext);
     fState.push(new Object[]{object, createContext()});
     initObject(aNameStack, aAttributes, aContext);
   }

@@ -4,11 +4,12 @@ package com.luciad.view.gxy.painter;
 import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.GeneralPathBuffer;
 import com.luciad.view.gxy.ILcdGXYContext;
+import com.luciad.view.gxy.ILcdGXYPainter;
 
 /**
  * A painter that can append the outline of its object to a path.
  */
-public interface PathAppender {
+public interface PathAppender extends ILcdGXYPainter {
 
   /** @return whether the outline was appended */
   boolean appendAWTPath(ILcdGXYContext aContext, int aMode, AWTPath aPath);

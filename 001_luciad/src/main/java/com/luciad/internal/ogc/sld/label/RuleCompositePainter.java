@@ -26,7 +26,7 @@ import java.util.List;
  * painter whose scale and filter match. Label state, cursors, symbolizers and listeners go only to
  * the base painter.
  */
-public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, ILcdGXYLabelPainter {
+public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, com.luciad.view.gxy.ILcdGXYEditableLabelPainter {
 
   /**
    * An empty array in the first two constructors, so only the base painter draws. The other

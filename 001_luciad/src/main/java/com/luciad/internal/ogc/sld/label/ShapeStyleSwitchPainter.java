@@ -5,7 +5,7 @@ import com.luciad.format.raster.ILcdRaster;
 import com.luciad.ogc.sld.style.PolygonSymbolizer;
 import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.shape.ILcdSurface;
-import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.wrapper.ShapeWrapper;
 import com.luciad.view.gxy.ILcdGXYEditor;
 import com.luciad.view.gxy.ILcdGXYPainter;
@@ -115,7 +115,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
     // The object goes to the superclass and to the matching delegate, so the delegate is already
     // set up when getGXYPainter hands it out.
     super.setObject(aObject);
-    if (aObject instanceof ILcdShape) {
+    if (aObject instanceof ILcdPoint) {
       // Same choice as in getGXYPainter; keep both in step.
       if (dataSource == null || dataSource instanceof PolygonSymbolizer) {
         defaultPainter.setObject(aObject);
@@ -147,7 +147,7 @@ class ShapeStyleSwitchPainter extends TLcdGXYShapePainter {
     ILcdGXYPainter painter = null;
     Object object = unwrapShape(aObject);
     if (!painterOnly) {
-      if (object instanceof ILcdShape) {
+      if (object instanceof ILcdPoint) {
         if (dataSource == null || dataSource instanceof PolygonSymbolizer) {
           painter = defaultPainter;
           defaultPainter.setObject(object);

@@ -35,7 +35,7 @@ public class TLcdOGCFilterCapabilitiesElementAdapterProvider10 implements ILcdXM
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Comparison_Operators"),TLcdOGCScalarFilterCapabilities.class, new ComparisonOperatorsAdapter(this,aNameMap));
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Arithmetic_Operators"),TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesElementAdapter(this,aNameMap));
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Functions"),TLcdOGCScalarFilterCapabilities.class, new UnderscoreFunctionNamesAdapter(this,aNameMap));
-    registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Function_Names"),TLcdOGCScalarFilterCapabilities.class, new ScalarFunctionNameElementAdapter(this,aNameMap));
+    registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Function_Names"),TLcdOGCScalarFilterCapabilities.class, new ScalarFunctionElementAdapter(this,aNameMap));
     // Only an object whose class is exactly java.util.Vector matches. The fallback checks
     // interfaces, never superclasses, so a subclass of Vector gets no adapter.
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Function_Name"),Vector.class, new ArgCountAttributeAdapter(this,aNameMap));

@@ -44,7 +44,7 @@ public class TLcdOGCFilterCapabilitiesElementAdapterProvider11 implements ILcdXM
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","ComparisonOperators"),TLcdOGCScalarFilterCapabilities.class, new ComparisonOperators11Adapter(this,aNameMap));
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","ArithmeticOperators"),TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesAdapter2(this,aNameMap));
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","Functions"),TLcdOGCScalarFilterCapabilities.class, new FunctionNamesAdapter(this,aNameMap));
-    registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","FunctionNames"),TLcdOGCScalarFilterCapabilities.class, new ScalarFunctionNameElementAdapter11(this,aNameMap));
+    registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","FunctionNames"),TLcdOGCScalarFilterCapabilities.class, new ScalarFunctionNameElementAdapter(this,aNameMap));
     // Only an object whose class is exactly java.util.Vector matches. The interface fallback never
     // considers superclasses.
     registerElementAdapter(TLcdXMLName.getInstance("http://www.opengis.net/ogc","FunctionName"),Vector.class, new ArgCountAttributeAdapterCopy(this,aNameMap));
