@@ -41,6 +41,14 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
   }
 
   @Test
+  public void bboxSelectsTheFeaturesInside() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                          "BBOX", "4,50,5,51", "RESULTTYPE", "hits").body();
+    assertTrue(body, body.contains("numberOfFeatures=\"2\""));
+  }
+
+  @Test
   public void hitsCountTheFeatures() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();
     String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "RESULTTYPE", "hits").body();
@@ -61,7 +69,7 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertTrue(body, body.contains("<gml:FeatureCollection") && body.contains("xmlns:gml=\"http://www.opengis.net/gml/3.2\""));
     // the smallest city: Leuven
     assertTrue(body, body.contains("<City gml:id=\"City.4\"><gml:name>Leuven</gml:name>"));
-    assertTrue(body, body.contains("<gml:Point gml:id=\"City.4.location\"><gml:pos>4.7005 50.8798</gml:pos></gml:Point>"));
+    assertTrue(body, body.contains("<gml:Point srsName=\"EPSG:4326\" gml:id=\"City.4.location\"><gml:pos>4.7005 50.8798</gml:pos></gml:Point>"));
   }
 
   @Test
@@ -73,6 +81,21 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     // Brussels, Amsterdam and Paris
     assertEquals(body, 3, body.split("<gml:featureMember>").length - 1);
     assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.6\"") && body.contains("gml:id=\"City.7\""));
+  }
+
+  @Test
+  public void wfs200QueryWithFilterAndSortOrder() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.supportedVersions", "2.0.0,1.1.0,1.0.0");
+    String body = wfs.post(
+        "<wfs:GetFeature xmlns:wfs=\"http://www.opengis.net/wfs/2.0\" xmlns:fes=\"http://www.opengis.net/fes/2.0\"" +
+        " service=\"WFS\" version=\"2.0.0\" count=\"2\"><wfs:Query typeNames=\"City\"><fes:Filter><fes:PropertyIsLessThan>" +
+        "<fes:ValueReference>population</fes:ValueReference><fes:Literal>300000</fes:Literal></fes:PropertyIsLessThan></fes:Filter>" +
+        "<fes:SortBy><fes:SortProperty><fes:ValueReference>population</fes:ValueReference><fes:SortOrder>DESC</fes:SortOrder>" +
+        "</fes:SortProperty></fes:SortBy></wfs:Query></wfs:GetFeature>").body();
+    assertTrue(body, body.contains("<wfs:FeatureCollection") && body.contains("xmlns:wfs=\"http://www.opengis.net/wfs/2.0\""));
+    // Ghent and Liege, the largest of the cities under 300000
+    assertEquals(body, 2, body.split("<wfs:member>").length - 1);
+    assertTrue(body, body.indexOf("gml:id=\"City.3\"") < body.indexOf("gml:id=\"City.5\""));
   }
 
   @Test

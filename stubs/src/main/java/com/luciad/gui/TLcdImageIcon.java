@@ -8,24 +8,25 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.URL;
 
 /**
  * An icon that paints an image read with ImageIO. The source is a class path resource, a file
- * or a URL; it is read when the icon is first asked for its size or painted.
+ * or a URL; it is read when the icon is first asked for its size or painted. An image that cannot
+ * be read is logged once and gives an empty icon (0 x 0 pixels, painting nothing).
  */
 public class TLcdImageIcon implements ILcdIcon {
 
   private final String fSource;
   private BufferedImage fImage;
+  private boolean fMissing;
 
   public TLcdImageIcon(String aSource) {
     fSource = aSource;
   }
 
   private BufferedImage image() {
-    if (fImage == null) {
+    if (fImage == null && !fMissing) {
       try (InputStream in = open()) {
         if (in == null) {
           throw new IOException("No image found at " + fSource);
@@ -35,7 +36,8 @@ public class TLcdImageIcon implements ILcdIcon {
           throw new IOException("Unreadable image format at " + fSource);
         }
       } catch (IOException e) {
-        throw new UncheckedIOException("Cannot read image icon " + fSource, e);
+        fMissing = true;
+        com.luciad.util.logging.TLcdLoggerFactory.getLogger(TLcdImageIcon.class).warn("Cannot read image icon " + fSource, e);
       }
     }
     return fImage;
@@ -58,17 +60,19 @@ public class TLcdImageIcon implements ILcdIcon {
 
   @Override
   public int getIconWidth() {
-    return image().getWidth();
+    return image() == null ? 0 : fImage.getWidth();
   }
 
   @Override
   public int getIconHeight() {
-    return image().getHeight();
+    return image() == null ? 0 : fImage.getHeight();
   }
 
   @Override
   public void paintIcon(Component aComponent, Graphics aGraphics, int aX, int aY) {
-    aGraphics.drawImage(image(), aX, aY, aComponent);
+    if (image() != null) {
+      aGraphics.drawImage(fImage, aX, aY, aComponent);
+    }
   }
 
   @Override

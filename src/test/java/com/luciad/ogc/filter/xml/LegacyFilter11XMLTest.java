@@ -41,7 +41,7 @@ public class LegacyFilter11XMLTest {
   private static final String OGC = "http://www.opengis.net/ogc";
 
   /** The schema of the ogc namespace, as the adapters and readers look element types up in it. */
-  private static final TLcdXMLSchemaProvider SCHEMAS = new TLcdXMLSchemaProvider(new ILcdXMLSchemaLocationsMap() {
+  static final TLcdXMLSchemaProvider SCHEMAS = new TLcdXMLSchemaProvider(new ILcdXMLSchemaLocationsMap() {
     public int getNamespaceCount() { return 1; }
 
     public String getNamespaceURI(int aIndex) { return OGC; }
@@ -83,7 +83,7 @@ public class LegacyFilter11XMLTest {
   }
 
   /** Writes what an adapter visits with StAX, in the ogc namespace. */
-  private static final class WritingVisitor implements ILcdXMLElementVisitor {
+  static final class WritingVisitor implements ILcdXMLElementVisitor {
     private final XMLStreamWriter fWriter;
     private boolean fRoot = true;
 
@@ -96,6 +96,7 @@ public class LegacyFilter11XMLTest {
         fWriter.writeStartElement("ogc", aName.getLocalName(), aName.getNameSpaceURI());
         if (fRoot) {
           fWriter.writeNamespace("ogc", OGC);
+          fWriter.writeNamespace("gml", "http://www.opengis.net/gml");
           fRoot = false;
         }
       });
@@ -134,7 +135,7 @@ public class LegacyFilter11XMLTest {
    * Gives, for each element, the reader and object factory that the filter 1.1 libraries have for
    * the element's schema type (found in the filter schema from the element path).
    */
-  private static final class LibraryReaderProvider implements ILcdXMLTypedElementReaderProvider, ILcdXMLObjectFactoryProvider {
+  static final class LibraryReaderProvider implements ILcdXMLTypedElementReaderProvider, ILcdXMLObjectFactoryProvider {
 
     public ILcdXMLElementReader getElementReader(ILcdXMLNameStack aNames, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {
       TLcdXMLName type = typeOf(aNames);
@@ -146,8 +147,12 @@ public class LegacyFilter11XMLTest {
       return TLcdOGCFilterObjectFactoryLibrary11.createObjectFactory(type, type == null ? new TLcdXMLName[]{aNames.peekName()} : null);
     }
 
-    private static TLcdXMLName typeOf(ILcdXMLNameStack aNames) {
-      TLinXMLSchemaModel schema = SCHEMAS.getSchema(OGC);
+    static TLcdXMLName typeOf(ILcdXMLNameStack aNames) {
+      return typeOf(SCHEMAS, aNames);
+    }
+
+    static TLcdXMLName typeOf(TLcdXMLSchemaProvider aSchemas, ILcdXMLNameStack aNames) {
+      TLinXMLSchemaModel schema = aSchemas.getSchema(OGC);
       XSType type = null;
       for (int i = 0; i < aNames.getNameCount(); i++) {
         TLcdXMLName name = aNames.getName(i);

@@ -46,10 +46,30 @@ public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementA
     return index < 0 ? null : getContent(aNameStack, aObjectStack, index);
   }
 
+  /**
+   * The adapter the provider gives for content aIndex. While the provider is asked, the content's
+   * name and object are on top of the (editable) stacks, as some providers look there.
+   */
   @Override
   public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    if (fAdapterProvider == null) {
+      return null;
+    }
     Object content = getContent(aNameStack, aObjectStack, aIndex);
-    return fAdapterProvider == null ? null : fAdapterProvider.getAdapterForObject(aNameStack, aObjectStack, getContentName(aNameStack, aObjectStack, aIndex), content);
+    TLcdXMLName name = getContentName(aNameStack, aObjectStack, aIndex);
+    boolean push = aNameStack instanceof ILcdXMLEditableNameStack && aObjectStack instanceof ILcdXMLEditableObjectStack;
+    if (push) {
+      ((ILcdXMLEditableNameStack) aNameStack).pushName(name);
+      ((ILcdXMLEditableObjectStack) aObjectStack).pushObject(content);
+    }
+    try {
+      return fAdapterProvider.getAdapterForObject(aNameStack, aObjectStack, name, content);
+    } finally {
+      if (push) {
+        ((ILcdXMLEditableObjectStack) aObjectStack).popObject();
+        ((ILcdXMLEditableNameStack) aNameStack).popName();
+      }
+    }
   }
 
   @Override
@@ -112,13 +132,18 @@ public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementA
   public void visitContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
                             ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {
     for (int i = 0; i < getContentCount(aNameStack, aObjectStack); i++) {
+      if (isPrimitiveContent(aNameStack, aObjectStack, i)) {
+        String text = getContentAsString(aNameStack, aObjectStack, i);
+        if (text != null) {
+          aVisitor.content(text, null);
+        }
+        continue;
+      }
       Object content = getContent(aNameStack, aObjectStack, i);
       if (content == null) {
         continue;
       }
-      if (isPrimitiveContent(aNameStack, aObjectStack, i)) {
-        aVisitor.content(getContentAsString(aNameStack, aObjectStack, i), null);
-      } else {
+      {
         ILcdXMLElementAdapter adapter = getContentAdapter(aNameStack, aObjectStack, i);
         if (adapter == null) {
           throw new TLcdXMLInterruptedException("No element adapter for " + content);

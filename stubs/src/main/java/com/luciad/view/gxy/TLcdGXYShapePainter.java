@@ -205,7 +205,7 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
       if (fLineStyle != null) {
         fLineStyle.setupGraphics(g, fObject, aMode, aContext);
       }
-      g.draw(shape);
+      g.draw(offset(shape, lineOffset()));
     }
   }
 
@@ -234,6 +234,76 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
   @Override
   public boolean appendGeneralPath(ILcdGXYContext aContext, int aMode, GeneralPathBuffer aPath) {
     return false;
+  }
+
+  /**
+   * The distance in pixels that lines are drawn beside their geometry, as a line style that says
+   * how lines are drawn gives it after setupGraphics (positive to the left of the line).
+   */
+  private float lineOffset() {
+    if (fLineStyle instanceof com.luciad.internal.view.stroke.offset.LineStyleSetup) {
+      com.luciad.internal.view.stroke.offset.style.LineStyle style = ((com.luciad.internal.view.stroke.offset.LineStyleSetup) fLineStyle).getStyle();
+      return style != null ? style.getOffset() : 0;
+    }
+    return 0;
+  }
+
+  /** The path moved sideways by the offset: each point along the mean normal of its segments. */
+  private static Shape offset(Shape aShape, float aOffset) {
+    if (aOffset == 0) {
+      return aShape;
+    }
+    Path2D.Double result = new Path2D.Double(Path2D.WIND_EVEN_ODD);
+    java.util.List<double[]> part = new java.util.ArrayList<>();
+    boolean closed = false;
+    double[] coords = new double[6];
+    for (java.awt.geom.PathIterator it = aShape.getPathIterator(null, 0.5); ; it.next()) {
+      int type = it.isDone() ? java.awt.geom.PathIterator.SEG_MOVETO : it.currentSegment(coords);
+      if (type == java.awt.geom.PathIterator.SEG_MOVETO) {
+        appendOffset(result, part, closed, aOffset);
+        part.clear();
+        closed = false;
+        if (it.isDone()) {
+          return result;
+        }
+        part.add(new double[]{coords[0], coords[1]});
+      } else if (type == java.awt.geom.PathIterator.SEG_CLOSE) {
+        closed = true;
+      } else {
+        part.add(new double[]{coords[0], coords[1]});
+      }
+    }
+  }
+
+  private static void appendOffset(Path2D.Double aPath, java.util.List<double[]> aPoints, boolean aClosed, float aOffset) {
+    int n = aPoints.size();
+    for (int i = 0; i < n; i++) {
+      double nx = 0;
+      double ny = 0;
+      for (int j = i - 1; j <= i; j++) {
+        if (j >= 0 && j + 1 < n) {
+          double dx = aPoints.get(j + 1)[0] - aPoints.get(j)[0];
+          double dy = aPoints.get(j + 1)[1] - aPoints.get(j)[1];
+          double length = Math.hypot(dx, dy);
+          if (length > 0) {
+            // Left of the direction (dx, dy) in view coordinates, where y points down.
+            nx += dy / length;
+            ny += -dx / length;
+          }
+        }
+      }
+      double length = Math.hypot(nx, ny);
+      double x = aPoints.get(i)[0] + (length > 0 ? nx / length * aOffset : 0);
+      double y = aPoints.get(i)[1] + (length > 0 ? ny / length * aOffset : 0);
+      if (i == 0) {
+        aPath.moveTo(x, y);
+      } else {
+        aPath.lineTo(x, y);
+      }
+    }
+    if (aClosed && n > 0) {
+      aPath.closePath();
+    }
   }
 
   @Override

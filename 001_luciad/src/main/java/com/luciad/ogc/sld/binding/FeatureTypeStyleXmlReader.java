@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.XmlUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerContext;
-import com.luciad.internal.format.xml.bind.schema.reader.AbstractXmlReader;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 
 import javax.xml.namespace.QName;
@@ -15,10 +15,10 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Extracts a feature type style from a user style.
  */
-final class FeatureTypeStyleXmlReader extends AbstractXmlReader<ILcdDataObject> {
+final class FeatureTypeStyleXmlReader extends ALinXMLTypeUnmarshaller<ILcdDataObject> {
 
-  FeatureTypeStyleXmlReader(UnmarshallerContext aPackageManager) {
-    super(aPackageManager);
+  FeatureTypeStyleXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) {
+    super(aPackageManager, ILcdDataObject.class, null, null, false);
   }
 
   /**
@@ -37,7 +37,7 @@ final class FeatureTypeStyleXmlReader extends AbstractXmlReader<ILcdDataObject> 
    */
   protected ILcdDataObject readContent(ILcdDataObject aTarget,
                                        XMLStreamReader aPullParser,
-                                       BindingContext binder) throws XMLStreamException {
+                                       ILcdXMLDocumentContext binder) throws XMLStreamException {
     // The tags variable counts open elements, starting at 1 for the element the reader is on, and
     // the loop ends when that element's end tag brings it to zero. A feature type style start tag
     // is not counted because its unmarshaller is relied on to consume that element through its end
@@ -51,8 +51,8 @@ final class FeatureTypeStyleXmlReader extends AbstractXmlReader<ILcdDataObject> 
         // only try to bind the feature type style element
         if (isStartElementNamed(aPullParser, SldNames.featureTypeStyleElement)) {
           if (lastFtsDataObject == null) { // a second feature type style is rejected
-            XmlUnmarshaller binding =
-                getContext().getUnmarshallerRegistry()
+            ILcdXMLUnmarshaller binding =
+                getDecoder()
                     .findUnmarshaller(aPullParser.getName(), ILcdDataObject.class);
             // When no unmarshaller is found, the result stays null, so a later feature type style
             // is still accepted.
@@ -81,7 +81,7 @@ final class FeatureTypeStyleXmlReader extends AbstractXmlReader<ILcdDataObject> 
            aflstElementName.getLocalPart().equals(aPullParser.getName().getLocalPart());
   }
 
-  protected Object readObject(Object aTarget, XMLStreamReader aPullParser, BindingContext binder) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aPullParser, ILcdXMLDocumentContext binder) throws XMLStreamException {
     return readContent((ILcdDataObject) aTarget, aPullParser, binder);
   }
 }

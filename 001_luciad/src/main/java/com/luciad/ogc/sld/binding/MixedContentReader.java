@@ -2,11 +2,11 @@ package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataObject;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.XmlUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallingSchema;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.ogc.factory.SeDataModel;
-import com.luciad.ogc.expression.OgcExpression;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ import javax.xml.stream.XMLStreamReader;
  * Reads mixed content: text, CDATA and expression elements are collected in the
  * "content" list of a data object.
  */
-final class MixedContentReader implements XmlUnmarshaller<TLcdDataObject> {
+final class MixedContentReader implements ILcdXMLUnmarshaller<TLcdDataObject> {
 
-  private UnmarshallingSchema schema;
+  private TLcdXMLSchemaBasedDecoder schema;
 
-  MixedContentReader(UnmarshallingSchema schema) {
+  MixedContentReader(TLcdXMLSchemaBasedDecoder schema) {
     // The schema is used to look up unmarshallers for nested elements.
     this.schema = schema;
   }
 
-  public TLcdDataObject readContent(XMLStreamReader reader, BindingContext context) throws XMLStreamException {
+  public TLcdDataObject readContent(XMLStreamReader reader, ILcdXMLDocumentContext context) throws XMLStreamException {
     // Steps past the enclosing start element, so the loop below stops at its matching end element.
     reader.next();
     TLcdDataObject dataObject = new TLcdDataObject(SeDataModel.PARAMETER_VALUE_TYPE);
@@ -36,11 +36,11 @@ final class MixedContentReader implements XmlUnmarshaller<TLcdDataObject> {
       switch (reader.getEventType()) {
         case XMLStreamReader.START_ELEMENT:
           // A nested element with no registered unmarshaller adds nothing to the list.
-          XmlUnmarshaller<ILcdDataObject> elementBinding = schema.getUnmarshallerRegistry().findUnmarshaller(reader.getName(), ILcdDataObject.class);
+          ILcdXMLUnmarshaller<ILcdDataObject> elementBinding = schema.findUnmarshaller(reader.getName(), ILcdDataObject.class);
           if (elementBinding != null) {
             Object obj = elementBinding.unmarshal(reader, context);
             // Only String and OgcExpression results are kept; any other result is dropped.
-            if (obj instanceof String || obj instanceof OgcExpression) {
+            if (obj instanceof String || obj instanceof ILcdOGCExpression) {
               contentList(dataObject).add(obj);
             }
           }
@@ -85,7 +85,7 @@ final class MixedContentReader implements XmlUnmarshaller<TLcdDataObject> {
     return o;
   }
 
-  public Object unmarshal(XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  public Object unmarshal(XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException {
     return readContent(node, context);
   }
 }

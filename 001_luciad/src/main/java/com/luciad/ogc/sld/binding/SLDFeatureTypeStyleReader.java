@@ -4,13 +4,12 @@ import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.transformation.TLcdTransformer;
-import com.luciad.format.gml31.xml.Gml31BindingProvider;
-import com.luciad.format.xml.bind.extension.support.ExtensionBindingProvider;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.format.xml.bind.schema.XsdBindingProvider;
-import com.luciad.internal.io.InputStreamFactories;
+import com.luciad.internal.format.gmlcommon.TLinGMLGeometryDecoderLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
+import com.luciad.io.TLcdInputStreamFactory;
 import com.luciad.internal.ogc.factory.SeDataModel;
-import com.luciad.internal.ogc.constants.TypeConstants;
 import com.luciad.internal.ogc.sld.model.ILinSLDDataModelProvider;
 import com.luciad.internal.ogc.sld.transform.DataModelBindings;
 import com.luciad.internal.ogc.sld.transform.SldCustomTypes;
@@ -18,8 +17,8 @@ import com.luciad.internal.ogc.sld.transform.SldResources;
 import com.luciad.internal.ogc.sld.transform.SldTransformerFactory;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.io.ILcdInputStreamFactory;
-import com.luciad.io.InputStreamFactoryCapable;
-import com.luciad.ogc.common.binding.OgcBindingProvider;
+import com.luciad.io.ILcdInputStreamFactoryCapable;
+import com.luciad.ogc.filter.xml.TLcdOGCFilterDecoderLibrary;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 
 import java.io.BufferedInputStream;
@@ -38,7 +37,7 @@ import javax.xml.transform.stream.StreamSource;
  * Reads SLD feature type styles from a location or a stream and returns them as FeatureTypeStyle
  * objects.
  */
-public class SLDFeatureTypeStyleReader implements InputStreamFactoryCapable {
+public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable {
 
   /**
    * Gives each thread its own reader, so decodeFeatureTypeStyle builds one once per thread and
@@ -47,61 +46,63 @@ public class SLDFeatureTypeStyleReader implements InputStreamFactoryCapable {
   private static final ThreadLocal<SLDFeatureTypeStyleReader> THREAD_READER = ThreadLocal.withInitial(SLDFeatureTypeStyleReader::new);
 
   private TLcdTransformer transformer;
-  private SchemaDecoder schema;
+  private TLcdXMLSchemaBasedDecoder schema;
 
-  private static SchemaDecoder createSchema(Collection<TLcdDataModel> aDataModels) {
+  private static TLcdXMLSchemaBasedDecoder createSchema(Collection<TLcdDataModel> aDataModels) {
     SldResources.initialize();
 
     // prepare the binding providers
     List handlerSources = new ArrayList<>();
 
-    handlerSources.add(new XsdBindingProvider());
-    handlerSources.add(new ExtensionBindingProvider());
+    handlerSources.add(new TLcdXMLDataObjectDecoderLibrary(TLcdXMLBuiltInDataTypes.getDataModel()));
+    // sldread: the XML extension binding provider has no stand-in
 
-    handlerSources.add(new OgcBindingProvider());
+    handlerSources.add(new TLcdOGCFilterDecoderLibrary());
 
     // Use version 3.1 of GML
-    handlerSources.add(new Gml31BindingProvider());
+    handlerSources.add(new TLinGMLGeometryDecoderLibrary());
 
-    handlerSources.add(new SldSchemaConfigurator());
+    // sldread: SldSchemaConfigurator (SLD 1.0 readers) is left out of the build, see the README
 
-    SchemaDecoder schema = DataModelBindings.createDecoder(
+    TLcdXMLSchemaBasedDecoder schema = DataModelBindings.createDecoder(
         handlerSources,
         aDataModels
     );
 
     // The SE and custom SLD data models are added on top of the models the decoder was created
     // from.
-    schema.addDataModel(SeDataModel.getDataModel());
-    schema.addDataModel(SldCustomTypes.getDataModel());
+    schema.configure(SeDataModel.getDataModel());
+    schema.configure(SldCustomTypes.getDataModel());
 
     // Map SLD type definitions to the correct object holder.
     // We'll simply re-use the handler for FeatureTypeStyle.
-    schema.getTypeReaders().register(
-        SldTypeConstants.featureTypeStyleType.getTypeName(),
+    schema.getTypeUnmarshallerProvider().registerTypeUnmarshaller(
+        SldTypeConstants.featureTypeStyleType.getIdentifier(),
         ILcdDataObject.class,
         new FeatureTypeStyleXmlReader(schema)
     );
     // Coverage styles, user styles and rules are read by the same reader class as feature type
     // styles, each with its own instance.
-    schema.getTypeReaders().register(
-        SldTypeConstants.coverageStyleType.getTypeName(),
+    // sldread: no coverageStyleType is declared among the SLD 1.0 schema types, so this
+    // registration is left out:
+    // schema.getTypeReaders().register(
+    //     SldTypeConstants.coverageStyleType.getTypeName(),
+    //     ILcdDataObject.class,
+    //     new FeatureTypeStyleXmlReader(schema)
+    // );
+    schema.getTypeUnmarshallerProvider().registerTypeUnmarshaller(
+        SldTypeConstants.userStyleType.getIdentifier(),
         ILcdDataObject.class,
         new FeatureTypeStyleXmlReader(schema)
     );
-    schema.getTypeReaders().register(
-        SldTypeConstants.userStyleType.getTypeName(),
-        ILcdDataObject.class,
-        new FeatureTypeStyleXmlReader(schema)
-    );
-    schema.getTypeReaders().register(
-        SldTypeConstants.ruleType.getTypeName(),
+    schema.getTypeUnmarshallerProvider().registerTypeUnmarshaller(
+        SldTypeConstants.ruleType.getIdentifier(),
         ILcdDataObject.class,
         new FeatureTypeStyleXmlReader(schema)
     );
     // Mixed-content data types are decoded into TLcdDataObject by a dedicated reader.
     schema.getDataTypeReaders().register(
-        TypeConstants.MIXED_CONTENT_TYPE.getName(),
+        SeDataModel.PARAMETER_VALUE_TYPE.getName(),
         TLcdDataObject.class,
         new MixedContentReader(schema)
     );
@@ -109,7 +110,7 @@ public class SLDFeatureTypeStyleReader implements InputStreamFactoryCapable {
   }
 
   public SLDFeatureTypeStyleReader() {
-    this(ILinSLDDataModelProvider.getDataModels());
+    this(ILinSLDDataModelProvider.getAllDataModels());
   }
 
   public SLDFeatureTypeStyleReader(Collection<TLcdDataModel> aDataModels) {
@@ -119,7 +120,7 @@ public class SLDFeatureTypeStyleReader implements InputStreamFactoryCapable {
     transformer = SldTransformerFactory.createTransformer(aDataModels);
     // The getter and setter below delegate to the schema, so the factory set here applies to every
     // later decode.
-    setInputStreamFactory(InputStreamFactories.getDefault());
+    setInputStreamFactory(new TLcdInputStreamFactory());
   }
 
   public void setInputStreamFactory(ILcdInputStreamFactory aInputStreamFactory) {
@@ -151,7 +152,7 @@ public class SLDFeatureTypeStyleReader implements InputStreamFactoryCapable {
   public final FeatureTypeStyle readFeatureTypeStyleFromStream(InputStream aInputStream) throws IOException {
     Object styleObject = null;
     try {
-      styleObject = schema.decodeSource(new StreamSource(aInputStream));
+      styleObject = schema.decode(new StreamSource(aInputStream));
     } catch (XMLStreamException e) {
       // Wrap any XMLStreamExceptions into IOExceptions.
       throw new IOException(e.getMessage(), e);

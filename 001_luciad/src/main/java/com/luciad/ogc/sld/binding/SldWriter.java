@@ -2,11 +2,10 @@ package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
-import com.luciad.format.gml31.xml.Gml31SchemaConfigurator;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.extension.config.ExtensionSchemaConfigurator;
-import com.luciad.format.xml.bind.schema.CoreSchemaConfigurator;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
+import com.luciad.internal.format.gml31.xml.TLinGML31GeometryExportEncoderLibrary;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInEncoderLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.ogc.constants.SeQNames;
 import com.luciad.internal.ogc.factory.SeDataModel;
 import com.luciad.internal.ogc.sld.model.ILinSLDDataModelProvider;
@@ -15,10 +14,10 @@ import com.luciad.internal.ogc.sld.transform.SldCustomTypes;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldResources;
 import com.luciad.internal.ogc.sld.transform.SldTransformerFactory;
-import com.luciad.io.DefaultOutputStreamFactory;
-import com.luciad.io.OutputStreamFactory;
-import com.luciad.io.OutputStreamFactorySupport;
-import com.luciad.ogc.se.binding.SeSchemaConfigurator;
+import com.luciad.io.TLcdFileOutputStreamFactory;
+import com.luciad.io.ILcdOutputStreamFactory;
+import com.luciad.io.ILcdOutputStreamFactoryCapable;
+import com.luciad.ogc.filter.xml.TLcdOGCFilterEncoderLibrary;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 
 import java.io.ByteArrayOutputStream;
@@ -35,7 +34,7 @@ import javax.xml.stream.XMLStreamException;
  * Class that can be used to write a FeatureTypeStyle to a stream of SLD content.
  * <p/>
  */
-public class SldWriter implements OutputStreamFactorySupport {
+public class SldWriter implements ILcdOutputStreamFactoryCapable {
 
   /**
    * toXmlString reuses one writer per thread instead of building a schema on every call.
@@ -45,35 +44,36 @@ public class SldWriter implements OutputStreamFactorySupport {
   /**
    * The schema used by this SLD manager.
    */
-  private SchemaEncoder binder = createSchema(ILinSLDDataModelProvider.getDataModels());
+  private TLcdXMLSchemaBasedEncoder binder = createSchema(ILinSLDDataModelProvider.getAllDataModels());
 
 
   /**
    * Resources are initialized before any configurator is created.
    */
-  static SchemaEncoder createSchema(Collection<TLcdDataModel> aDataModels) {
+  static TLcdXMLSchemaBasedEncoder createSchema(Collection<TLcdDataModel> aDataModels) {
     SldResources.initialize();
 
     List configurators = new ArrayList<>();
 
-    configurators.add(new CoreSchemaConfigurator());
+    configurators.add(new TLcdXMLBuiltInEncoderLibrary());
 
-    configurators.add(new SeSchemaConfigurator());
+    // sldread: SeSchemaConfigurator is missing; the SE model is configured below, its OGC filter content here
+    configurators.add(new TLcdOGCFilterEncoderLibrary());
 
-    configurators.add(new ExtensionSchemaConfigurator());
+    // sldread: the XML extension configurator has no stand-in
 
-    configurators.add(new SldEncoderConfig());
+    // sldread: SldEncoderConfig (SLD 1.0 writers) is left out of the build, see the README
 
-    configurators.add(new Gml31SchemaConfigurator());
+    configurators.add(new TLinGML31GeometryExportEncoderLibrary());
 
     // The encoder is built from the configurators in list order: core, SE, extension, SLD, GML
     // 3.1.
-    SchemaEncoder binder = DataModelBindings.createEncoder(configurators, aDataModels);
+    TLcdXMLSchemaBasedEncoder binder = DataModelBindings.createEncoder(configurators, aDataModels);
 
     // Register the element of the SE and SLD data model on the schema
-    binder.registerDataModel(SeDataModel.getDataModel());
+    binder.configure(SeDataModel.getDataModel());
     // The SE and SLD custom data models are registered on top of the given data models.
-    binder.registerDataModel(SldCustomTypes.getDataModel());
+    binder.configure(SldCustomTypes.getDataModel());
 
     return binder;
   }
@@ -84,14 +84,14 @@ public class SldWriter implements OutputStreamFactorySupport {
   public SldWriter() {
     // Each writer starts with a DefaultOutputStreamFactory; setOutputStreamFactory replaces it on
     // this writer's encoder only.
-    binder.setOutputStreamFactory(new DefaultOutputStreamFactory());
+    binder.setOutputStreamFactory(new TLcdFileOutputStreamFactory());
   }
 
-  public void setOutputStreamFactory(OutputStreamFactory aOutputStreamFactory) {
+  public void setOutputStreamFactory(ILcdOutputStreamFactory aOutputStreamFactory) {
     this.binder.setOutputStreamFactory(aOutputStreamFactory);
   }
 
-  public OutputStreamFactory getOutputStreamFactory() {
+  public ILcdOutputStreamFactory getOutputStreamFactory() {
     return binder.getOutputStreamFactory();
   }
 
@@ -134,24 +134,24 @@ public class SldWriter implements OutputStreamFactorySupport {
     // any other version, including null, is written as SLD unchanged.
     if ("1.1.0".equals(aFeatureTypeStyle.getVersion())) {
       // Convert old style SLD to SE
-      fts = (ILcdDataObject)SldTransformerFactory.createTransformer(ILinSLDDataModelProvider.getDataModels()).transform(fts);
+      fts = (ILcdDataObject)SldTransformerFactory.createTransformer(ILinSLDDataModelProvider.getAllDataModels()).transform(fts);
       qName = SeQNames.FEATURE_TYPE_STYLE_QNAME;
     }
 
     try {
-      BindingContext wc = binder.createWriteContext();
+      ILcdXMLDocumentContext wc = binder.createDocumentContext();
 
-      // The same version test must match the branch above. Changes to binder.getPrefixes() persist
+      // The same version test must match the branch above. Changes to binder.getNamespacePrefixes() persist
       // across calls on this writer, so each branch sets or removes both namespaces, while schema
       // locations and context prefixes apply only to wc.
       if ("1.1.0".equals(aFeatureTypeStyle.getVersion())) {
-        SchemaEncoder.getContextPrefixes(wc).put(SeDataModel.getDataModel().getName(), "");
-        binder.getPrefixes().remove("http://www.opengis.net/sld");
-        SchemaEncoder.getContextSchemaLocations(wc).put("http://www.opengis.net/sld", null);
+        TLcdXMLSchemaBasedEncoder.getContextPrefixes(wc).put(SeDataModel.getDataModel().getName(), "");
+        binder.getNamespacePrefixes().remove("http://www.opengis.net/sld");
+        TLcdXMLSchemaBasedEncoder.getContextSchemaLocations(wc).put("http://www.opengis.net/sld", null);
       } else {
-        binder.getPrefixes().put("http://www.opengis.net/sld", "sld");
-        SchemaEncoder.getContextSchemaLocations(wc).put(SeDataModel.getDataModel().getName(), null);
-        binder.getPrefixes().remove(SeDataModel.getDataModel().getName());
+        binder.getNamespacePrefixes().put("http://www.opengis.net/sld", "sld");
+        TLcdXMLSchemaBasedEncoder.getContextSchemaLocations(wc).put(SeDataModel.getDataModel().getName(), null);
+        binder.getNamespacePrefixes().remove(SeDataModel.getDataModel().getName());
       }
 
       // Only String or OutputStream arrive here, through writeString or writeTo; any other type

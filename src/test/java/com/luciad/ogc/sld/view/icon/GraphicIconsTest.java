@@ -38,7 +38,7 @@ public class GraphicIconsTest {
   private static UserStyle externalGraphic(String aHref, String aFormat) {
     UserStyle externalGraphic = new UserStyle();
     SimpleDescription onlineResource = new SimpleDescription();
-    onlineResource.setAbstract(aHref);
+    onlineResource.setIdentifier(aHref);
     externalGraphic.setStyleObject(onlineResource);
     externalGraphic.setFormat(aFormat);
     return externalGraphic;

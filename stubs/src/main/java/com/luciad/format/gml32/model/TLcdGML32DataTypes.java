@@ -50,6 +50,7 @@ public final class TLcdGML32DataTypes {
     builder.typeBuilder("AbstractGeometryType").superType("AbstractGMLType").abstractType(true)
            .addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);
     builder.typeBuilder("BoundingShapeType").addProperty("Envelope", TLcdCoreDataTypes.OBJECT_TYPE);
+    builder.typeBuilder("BoundingShapeType").addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);
     builder.typeBuilder("AbstractFeatureType").superType("AbstractGMLType").abstractType(true)
            .addProperty("boundedBy", "BoundingShapeType");
     builder.typeBuilder("FeaturePropertyType").addProperty("AbstractFeature", "AbstractFeatureType");

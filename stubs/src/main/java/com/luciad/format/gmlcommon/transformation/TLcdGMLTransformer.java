@@ -277,6 +277,10 @@ public class TLcdGMLTransformer extends TLcdTransformer {
       if (type == TLcdGML32DataTypes.BoundingShapeType) {
         ILcdDataObject shape = (ILcdDataObject) type.newInstance();
         shape.setValue("Envelope", aObject);
+        Object reference = aContext == null ? null : aContext.get(MODEL_REFERENCE_KEY);
+        if (reference instanceof ILcdModelReference) {
+          shape.setValue("srsName", com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil.getSrsName((ILcdModelReference) reference));
+        }
         return shape;
       }
       return aObject;

@@ -58,7 +58,9 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
 
   @Override
   public void configureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
-    aEncoder.registerNamespaceURI(fGMLNamespace, "gml", null);
+    if (!aEncoder.getNamespacePrefixes().containsKey(fGMLNamespace)) {
+      aEncoder.registerNamespaceURI(fGMLNamespace, "gml", null);
+    }
     if (fTargetNamespace != null) {
       aEncoder.registerNamespaceURI(fTargetNamespace, "app", null);
       ILcdXMLMarshaller<Object> features = new FeatureMarshaller();
@@ -70,6 +72,12 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
       }
     }
     aEncoder.getMarshallerProvider().registerMarshaller(new QName(fGMLNamespace, "boundedBy"), TLcdDataObject.class, new BoundedByMarshaller());
+    // geometries in filters and other documents: the abstract geometry element (the actual element
+    // is the one of the shape) and the envelope
+    ILcdXMLMarshaller<Object> geometries = new GeometryMarshaller();
+    for (String name : new String[]{fGML32 ? "AbstractGeometry" : "_Geometry", fGML2 ? "Box" : "Envelope", "Envelope"}) {
+      aEncoder.getMarshallerProvider().registerMarshaller(new QName(fGMLNamespace, name), ILcdShape.class, geometries);
+    }
     for (QName attribute : new QName[]{new QName(fGMLNamespace, "id"), new QName("lockId"), new QName("numberMatched"),
                                        new QName("numberReturned"), new QName("timeStamp")}) {
       AttributeMarshaller marshaller = new AttributeMarshaller(attribute);
@@ -103,6 +111,13 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
     @Override
     public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
       Object envelope = aObject instanceof ILcdDataObject ? ((ILcdDataObject) aObject).getValue("Envelope") : aObject;
+      if (aObject instanceof ILcdDataObject && ((ILcdDataObject) aObject).getDataType().getProperty("srsName") != null && aContext != null) {
+        // the srsName of the collection's bounds is the one of its features
+        String srsName = (String) ((ILcdDataObject) aObject).getValue("srsName");
+        if (srsName != null && srsName(aContext) == null) {
+          TLinGMLCrsUtil.setGlobalSrsName(srsName, aContext);
+        }
+      }
       aWriter.writeStartElement("gml", "boundedBy", fGMLNamespace);
       if (envelope instanceof ILcdBounds) {
         writeEnvelope((ILcdBounds) envelope, aWriter, srsName(aContext));
@@ -110,6 +125,17 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
         aWriter.writeEmptyElement("gml", "Null", fGMLNamespace);
       }
       aWriter.writeEndElement();
+    }
+  }
+
+  private final class GeometryMarshaller implements ILcdXMLMarshaller<Object> {
+    @Override
+    public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+      if (aObject instanceof ILcdBounds && !(aObject instanceof ILcdPoint)) {
+        writeEnvelope((ILcdBounds) aObject, aWriter, srsName(aContext));
+      } else {
+        writeGeometry((ILcdShape) aObject, aWriter, srsName(aContext), fGML32 ? "geometry." + System.identityHashCode(aObject) : null);
+      }
     }
   }
 

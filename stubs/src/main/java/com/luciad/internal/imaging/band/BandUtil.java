@@ -15,9 +15,23 @@ public final class BandUtil {
   private BandUtil() {
   }
 
-  /** The number of bits of a sample of the given type. */
+  /** The java.awt.image.DataBuffer transfer type of samples of the given type. */
   public static int getTransferType(ALcdBandSemantics.DataType aDataType) {
-    return aDataType.getBitCount();
+    switch (aDataType) {
+      case SIGNED_BYTE:
+      case UNSIGNED_BYTE:
+        return java.awt.image.DataBuffer.TYPE_BYTE;
+      case SIGNED_SHORT:
+        return java.awt.image.DataBuffer.TYPE_SHORT;
+      case UNSIGNED_SHORT:
+        return java.awt.image.DataBuffer.TYPE_USHORT;
+      case FLOAT:
+        return java.awt.image.DataBuffer.TYPE_FLOAT;
+      case DOUBLE:
+        return java.awt.image.DataBuffer.TYPE_DOUBLE;
+      default:
+        return java.awt.image.DataBuffer.TYPE_INT;
+    }
   }
 
   /**

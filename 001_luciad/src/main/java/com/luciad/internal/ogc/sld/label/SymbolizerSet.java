@@ -18,16 +18,16 @@ class SymbolizerSet {
                        StyleContext aStyleContext) {
     // Each part is only created when the placement has it; the matching getter returns null
     // otherwise.
-    if (aPlacement.getAnchorPoint() != null) {
+    if (aPlacement.getRule() != null) {
       // The anchor point becomes the start label, the displacement the end label, and the rotation
       // the base symbolizer.
-      startLabel = new LabelPainterPair(aPlacement.getAnchorPoint().getAnchorPointX(), aPlacement.getAnchorPoint().getAnchorPointY(), aStyleContext);
+      startLabel = new LabelPainterPair(aPlacement.getRule().getFirstValue(), aPlacement.getRule().getSecondValue(), aStyleContext);
     }
-    if (aPlacement.getDisplacement() != null) {
-      endLabel = new LabelPainterPair(aPlacement.getDisplacement().getDisplacementX(), aPlacement.getDisplacement().getDisplacementY(), aStyleContext);
+    if (aPlacement.getSymbolizer() != null) {
+      endLabel = new LabelPainterPair(aPlacement.getSymbolizer().getMinName(), aPlacement.getSymbolizer().getMaxName(), aStyleContext);
     }
-    if (aPlacement.getRotation() != null) {
-      baseSymbolizer = new SldValueExpression(aPlacement.getRotation(), aStyleContext);
+    if (aPlacement.getLabel() != null) {
+      baseSymbolizer = new SldValueExpression(aPlacement.getLabel(), aStyleContext);
     }
     // A placement never sets the alternate symbolizer.
     alternateSymbolizer = null;

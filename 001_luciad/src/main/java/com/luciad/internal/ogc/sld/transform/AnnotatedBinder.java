@@ -1,10 +1,8 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.BindingScope;
-import com.luciad.format.xml.bind.schema.DecoderOptions;
-import com.luciad.format.xml.bind.schema.SchemaConfiguration;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.ogc.constants.MappingAnnotation;
 
 import java.util.List;
@@ -13,18 +11,18 @@ import java.util.List;
  * Decoder that puts the shared mappings list into every context it creates, keyed by
  * MappingAnnotation.class in the default scope.
  */
-class AnnotatedBinder extends SchemaDecoder {
+class AnnotatedBinder extends TLcdXMLSchemaBasedDecoder {
   final List mappings;
 
-  AnnotatedBinder(List list, DecoderOptions options, SchemaConfiguration configuration, List mappings) {
-    super(list, options, configuration);
+  AnnotatedBinder(List list, Object options, TLcdXMLSchemaBasedMapping configuration, List mappings) {
+    super(list, configuration);
     this.mappings = mappings;
   }
 
   @Override
-  public BindingContext createContext() {
-    BindingContext context = super.createContext();
-    context.put(MappingAnnotation.class, BindingScope.DEFAULT, mappings);
+  public ILcdXMLDocumentContext createDocumentContext() {
+    ILcdXMLDocumentContext context = super.createDocumentContext();
+    context.put(MappingAnnotation.class, ILcdXMLDocumentContext.Scope.GLOBAL, mappings);
     return context;
   }
 }

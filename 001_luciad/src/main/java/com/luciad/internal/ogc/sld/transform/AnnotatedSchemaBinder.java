@@ -1,9 +1,8 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.BindingScope;
-import com.luciad.format.xml.bind.schema.SchemaConfiguration;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.ogc.constants.MappingAnnotation;
 
 import java.util.List;
@@ -12,18 +11,18 @@ import java.util.List;
  * Encoder counterpart of AnnotatedBinder: each created context gets the shared mappings list under
  * MappingAnnotation.class.
  */
-class AnnotatedSchemaBinder extends SchemaEncoder {
+class AnnotatedSchemaBinder extends TLcdXMLSchemaBasedEncoder {
   final List mappings;
 
-  AnnotatedSchemaBinder(List list, SchemaConfiguration configuration, List mappings) {
+  AnnotatedSchemaBinder(List list, TLcdXMLSchemaBasedMapping configuration, List mappings) {
     super(list, configuration);
     this.mappings = mappings;
   }
 
   @Override
-  public BindingContext createContext() {
-    BindingContext context = super.createContext();
-    context.put(MappingAnnotation.class, BindingScope.DEFAULT, mappings);
+  public ILcdXMLDocumentContext createDocumentContext() {
+    ILcdXMLDocumentContext context = super.createDocumentContext();
+    context.put(MappingAnnotation.class, ILcdXMLDocumentContext.Scope.GLOBAL, mappings);
     return context;
   }
 }

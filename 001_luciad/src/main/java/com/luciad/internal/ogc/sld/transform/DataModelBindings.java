@@ -2,12 +2,11 @@ package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.transformation.TLcdDataModelMapping;
-import com.luciad.format.xml.bind.schema.DecoderElement;
-import com.luciad.format.xml.bind.schema.EncoderElement;
-import com.luciad.format.xml.bind.schema.SchemaConfiguration;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
-import com.luciad.internal.format.xml.bind.schema.SchemaSettingsUtil;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.ogc.constants.MappingAnnotation;
 
 import java.util.ArrayList;
@@ -21,30 +20,30 @@ import java.util.function.Consumer;
  */
 public class DataModelBindings {
 
-  public static SchemaDecoder createDecoder(List<DecoderElement> aRootElements, Collection<TLcdDataModel> aDataModels) {
-    SchemaConfiguration bindingContext = new SchemaConfiguration();
-    bindingContext.add(BindingContextFactory.createBindingContext());
+  public static TLcdXMLSchemaBasedDecoder createDecoder(List<ILcdXMLSchemaBasedDecoderLibrary> aRootElements, Collection<TLcdDataModel> aDataModels) {
+    TLcdXMLSchemaBasedMapping bindingContext = new TLcdXMLSchemaBasedMapping();
+    bindingContext.setDefaultEntityResolver(SldResources.createBindingContext());
 
     List<TLcdDataModelMapping> mappings = new ArrayList<>();
     // The list is handed over empty and filled by collectMappings afterwards, so the binder must
     // keep this same list instance.
-    SchemaDecoder dec = new AnnotatedBinder(aRootElements, null, bindingContext, mappings);
-    SchemaSettingsUtil.configure(dec.getSettings(), true);
+    TLcdXMLSchemaBasedDecoder dec = new AnnotatedBinder(aRootElements, null, bindingContext, mappings);
+    // sldread: SchemaSettingsUtil.configure(dec.getSettings(), true) has no stand-in (decoder settings)
 
-    collectMappings(aDataModels, mappings, dec::addDataModel);
+    collectMappings(aDataModels, mappings, dec::configure);
 
     return dec;
   }
 
-  public static SchemaEncoder createEncoder(List<EncoderElement> aRootElements, Collection<TLcdDataModel> aDataModels) {
-    SchemaConfiguration bindingContext = new SchemaConfiguration();
-    bindingContext.add(BindingContextFactory.createBindingContext());
+  public static TLcdXMLSchemaBasedEncoder createEncoder(List<ILcdXMLSchemaBasedEncoderLibrary> aRootElements, Collection<TLcdDataModel> aDataModels) {
+    TLcdXMLSchemaBasedMapping bindingContext = new TLcdXMLSchemaBasedMapping();
+    bindingContext.setDefaultEntityResolver(SldResources.createBindingContext());
 
     List<TLcdDataModelMapping> mappings = new ArrayList<>();
-    SchemaEncoder enc = new AnnotatedSchemaBinder(aRootElements, bindingContext, mappings);
-    SchemaSettingsUtil.configure(enc.getSettings(), true);
+    TLcdXMLSchemaBasedEncoder enc = new AnnotatedSchemaBinder(aRootElements, bindingContext, mappings);
+    // sldread: SchemaSettingsUtil.configure(enc.getSettings(), true) has no stand-in (encoder settings)
 
-    collectMappings(aDataModels, mappings, enc::addDataModel);
+    collectMappings(aDataModels, mappings, enc::configure);
     return enc;
   }
 

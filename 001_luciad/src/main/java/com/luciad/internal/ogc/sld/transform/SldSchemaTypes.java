@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.schema.SchemaTypeNode;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
 
 import java.util.HashSet;
 
@@ -20,64 +20,64 @@ public class SldSchemaTypes {
   /**
    * Public and mutable; SldTypeConstants exposes this same instance.
    */
-  public static HashSet<SchemaTypeNode> allSchemaTypes;
+  public static HashSet<TLcdXMLSchemaType> allSchemaTypes;
 
   /**
    * Package-private; code outside the package reads these through SldTypeConstants.
    */
-  static SchemaTypeNode legendGraphicType;
-  static SchemaTypeNode geometryType;
-  static SchemaTypeNode overlapBehaviorType;
-  static SchemaTypeNode namedLayerType;
-  static SchemaTypeNode symbolizerType;
-  static SchemaTypeNode pointSymbolizerType;
-  static SchemaTypeNode rasterSymbolizerType;
-  static SchemaTypeNode randomType;
-  static SchemaTypeNode elseFilterType;
-  static SchemaTypeNode anchorPointType;
-  static SchemaTypeNode selectedChannelType;
-  static SchemaTypeNode normalizeType;
-  static SchemaTypeNode colorMapEntryType;
-  static SchemaTypeNode haloType;
-  static SchemaTypeNode onlineResourceType;
-  static SchemaTypeNode userLayerType;
-  static SchemaTypeNode imageOutlineType;
-  static SchemaTypeNode pointPlacementType;
-  static SchemaTypeNode remoteOWSType;
-  static SchemaTypeNode parameterValueType;
-  static SchemaTypeNode externalGraphicType;
-  static SchemaTypeNode fontType;
-  static SchemaTypeNode averageType;
-  static SchemaTypeNode histogramType;
-  static SchemaTypeNode shadedReliefType;
-  static SchemaTypeNode userStyleType;
-  static SchemaTypeNode ruleType;
-  static SchemaTypeNode vendorOptionType;
-  static SchemaTypeNode extentType;
-  static SchemaTypeNode colorMapType;
-  static SchemaTypeNode markType;
-  static SchemaTypeNode cssParameterType;
-  static SchemaTypeNode contrastEnhancementType;
-  static SchemaTypeNode featureTypeConstraintType;
-  static SchemaTypeNode lineSymbolizerType;
-  static SchemaTypeNode graphicFillType;
-  static SchemaTypeNode textSymbolizerType;
-  static SchemaTypeNode channelSelectionType;
-  static SchemaTypeNode labelPlacementType;
-  static SchemaTypeNode earliestOnTopType;
-  static SchemaTypeNode graphicType;
-  static SchemaTypeNode strokeType;
-  static SchemaTypeNode featureTypeStyleType;
-  static SchemaTypeNode namedStyleType;
-  static SchemaTypeNode graphicStrokeType;
-  static SchemaTypeNode latestOnTopType;
-  static SchemaTypeNode layerFeatureConstraintsType;
-  static SchemaTypeNode polygonSymbolizerType;
-  static SchemaTypeNode serviceType;
-  static SchemaTypeNode displacementType;
-  static SchemaTypeNode linePlacementType;
-  static SchemaTypeNode fillType;
-  static SchemaTypeNode styledLayerDescriptorType;
+  static TLcdXMLSchemaType legendGraphicType;
+  static TLcdXMLSchemaType geometryType;
+  static TLcdXMLSchemaType overlapBehaviorType;
+  static TLcdXMLSchemaType namedLayerType;
+  static TLcdXMLSchemaType symbolizerType;
+  static TLcdXMLSchemaType pointSymbolizerType;
+  static TLcdXMLSchemaType rasterSymbolizerType;
+  static TLcdXMLSchemaType randomType;
+  static TLcdXMLSchemaType elseFilterType;
+  static TLcdXMLSchemaType anchorPointType;
+  static TLcdXMLSchemaType selectedChannelType;
+  static TLcdXMLSchemaType normalizeType;
+  static TLcdXMLSchemaType colorMapEntryType;
+  static TLcdXMLSchemaType haloType;
+  static TLcdXMLSchemaType onlineResourceType;
+  static TLcdXMLSchemaType userLayerType;
+  static TLcdXMLSchemaType imageOutlineType;
+  static TLcdXMLSchemaType pointPlacementType;
+  static TLcdXMLSchemaType remoteOWSType;
+  static TLcdXMLSchemaType parameterValueType;
+  static TLcdXMLSchemaType externalGraphicType;
+  static TLcdXMLSchemaType fontType;
+  static TLcdXMLSchemaType averageType;
+  static TLcdXMLSchemaType histogramType;
+  static TLcdXMLSchemaType shadedReliefType;
+  static TLcdXMLSchemaType userStyleType;
+  static TLcdXMLSchemaType ruleType;
+  static TLcdXMLSchemaType vendorOptionType;
+  static TLcdXMLSchemaType extentType;
+  static TLcdXMLSchemaType colorMapType;
+  static TLcdXMLSchemaType markType;
+  static TLcdXMLSchemaType cssParameterType;
+  static TLcdXMLSchemaType contrastEnhancementType;
+  static TLcdXMLSchemaType featureTypeConstraintType;
+  static TLcdXMLSchemaType lineSymbolizerType;
+  static TLcdXMLSchemaType graphicFillType;
+  static TLcdXMLSchemaType textSymbolizerType;
+  static TLcdXMLSchemaType channelSelectionType;
+  static TLcdXMLSchemaType labelPlacementType;
+  static TLcdXMLSchemaType earliestOnTopType;
+  static TLcdXMLSchemaType graphicType;
+  static TLcdXMLSchemaType strokeType;
+  static TLcdXMLSchemaType featureTypeStyleType;
+  static TLcdXMLSchemaType namedStyleType;
+  static TLcdXMLSchemaType graphicStrokeType;
+  static TLcdXMLSchemaType latestOnTopType;
+  static TLcdXMLSchemaType layerFeatureConstraintsType;
+  static TLcdXMLSchemaType polygonSymbolizerType;
+  static TLcdXMLSchemaType serviceType;
+  static TLcdXMLSchemaType displacementType;
+  static TLcdXMLSchemaType linePlacementType;
+  static TLcdXMLSchemaType fillType;
+  static TLcdXMLSchemaType styledLayerDescriptorType;
 
   static {
     // Every node assigned in SldSchemaTypeInitializer must also be added here, or allSchemaTypes

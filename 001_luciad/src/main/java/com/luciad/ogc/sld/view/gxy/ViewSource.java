@@ -1,20 +1,20 @@
 package com.luciad.ogc.sld.view.gxy;
 
-import com.luciad.view.gxy.ILcdGXYLabelPainterProvider;
+import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
 /**
  * Package private {@link SldPainterFactory} that always returns the provider it was created with.
  */
 class ViewSource extends SldPainterFactory {
 
-  private final ILcdGXYLabelPainterProvider view;
+  private final ILcdGXYPainterProvider view;
 
-  ViewSource(ILcdGXYLabelPainterProvider aView) {
+  ViewSource(ILcdGXYPainterProvider aView) {
     view = aView;
   }
 
   @Override
-  protected ILcdGXYLabelPainterProvider newLabelProvider() {
+  protected ILcdGXYPainterProvider newLabelProvider() {
     // Returns the same provider on every call instead of creating a new one.
     return view;
   }

@@ -211,6 +211,9 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
         }
         TLinXMLDataObjectSchemaObjectFactory<?> objectFactory = isXML ? TLinXMLDataObjectSchemaObjectFactory.getObjectFactory(schemaMapping, aType) : null;
         QName name = aPath.getStepName(i).asQName();
+        if ("lcd".equals(name.getNamespaceURI()) && "geometry".equals(name.getLocalPart())) {
+          continue;
+        }
         TLcdDataProperty property = null;
         // A "text()" step on an association class moves through the class's role property. It
         // relies on an earlier step having been resolved; aType is not advanced here.

@@ -97,6 +97,7 @@ public class OGCFilterDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryLogicOpType.getIdentifier(), TLcdOGCBinaryLogicOperator.class, new BinaryLogicOperatorUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GeometryOperandType.getIdentifier(), TLcdXMLName.class, new QNameUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GmlObjectIdType.getIdentifier(), String.class, new GmlIdUnmarshaller(aDecoder));
+    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller(aDecoder));
     rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller2(aDecoder));
   }

@@ -53,6 +53,7 @@ class SpatialOperatorReader extends ALinNSPrefixCollectingXMLTypedElementReader 
             aName.equalsIgnoreCase("Equals") ||
             aName.equalsIgnoreCase("Disjoint") ||
             aName.equalsIgnoreCase("Intersect") ||
+            aName.equalsIgnoreCase("Intersects") ||
             aName.equalsIgnoreCase("Touches") ||
             aName.equalsIgnoreCase("Crosses") ||
             aName.equalsIgnoreCase("Within") ||

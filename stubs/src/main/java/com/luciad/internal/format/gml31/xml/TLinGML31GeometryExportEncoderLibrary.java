@@ -11,5 +11,7 @@ public class TLinGML31GeometryExportEncoderLibrary implements ILcdXMLSchemaBased
     if (!aEncoder.getNamespacePrefixes().containsKey(TLinGML31Constants.NAMESPACE_URI)) {
       aEncoder.registerNamespaceURI(TLinGML31Constants.NAMESPACE_URI, "gml", null);
     }
+    // the geometry marshallers of the GML part (shapes as gml:Point, LineString, Polygon, Envelope)
+    new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 31).configureEncoder(aEncoder);
   }
 }

@@ -11,5 +11,7 @@ public class TLinGML32GeometryExportEncoderLibrary implements ILcdXMLSchemaBased
     if (!aEncoder.getNamespacePrefixes().containsKey("http://www.opengis.net/gml/3.2")) {
       aEncoder.registerNamespaceURI("http://www.opengis.net/gml/3.2", "gml", null);
     }
+    // the geometry marshallers of the GML part (shapes as gml:Point, LineString, Polygon, Envelope)
+    new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 32).configureEncoder(aEncoder);
   }
 }

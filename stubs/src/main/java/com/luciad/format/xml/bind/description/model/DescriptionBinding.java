@@ -2,33 +2,29 @@
 package com.luciad.format.xml.bind.description.model;
 
 /**
- * The attributes of an XLink simple link: href (identifier), role, arcrole (abstract), title,
- * show (title language) and actuate (name language).
+ * The xlink attributes of a simple link. Its callers set the href through {@link #setIdentifier}
+ * and read it through {@link #getAbstract}; they set the arcrole through {@link #setAbstract} and
+ * read it through {@link #getAbstractLanguage}.
  */
 public class DescriptionBinding {
-  private String fIdentifier;
+  private String fHref;
   private String fRole;
-  private String fAbstract;
-  private String fAbstractLanguage;
+  private String fArcrole;
   private String fTitle;
   private TitleLanguage fTitleLanguage;
   private NameLanguage fNameLanguage;
 
-  public String getIdentifier() { return fIdentifier; }
+  public void setIdentifier(String aHref) { fHref = aHref; }
 
-  public void setIdentifier(String aIdentifier) { fIdentifier = aIdentifier; }
+  public String getAbstract() { return fHref; }
 
   public String getRole() { return fRole; }
 
   public void setRole(String aRole) { fRole = aRole; }
 
-  public String getAbstract() { return fAbstract; }
+  public void setAbstract(String aArcrole) { fArcrole = aArcrole; }
 
-  public void setAbstract(String aAbstract) { fAbstract = aAbstract; }
-
-  public String getAbstractLanguage() { return fAbstractLanguage; }
-
-  public void setAbstractLanguage(String aLanguage) { fAbstractLanguage = aLanguage; }
+  public String getAbstractLanguage() { return fArcrole; }
 
   public String getTitle() { return fTitle; }
 

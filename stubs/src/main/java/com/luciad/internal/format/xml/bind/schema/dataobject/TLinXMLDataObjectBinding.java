@@ -280,6 +280,9 @@ public final class TLinXMLDataObjectBinding {
       TLcdDataProperty property = aType.getProperty(name.getLocalPart());
       if (property != null) {
         setOrAdd(object, property, convert(property.getType(), aReader.getAttributeValue(i), aReader.getNamespaceContext()));
+      } else if ("http://www.w3.org/1999/xlink".equals(name.getNamespaceURI()) && "href".equals(name.getLocalPart()) // sldread
+                 && aType.getProperty("linkInfo") != null) { // sldread: the link of an XLink-bearing element
+        object.setValue(aType.getProperty("linkInfo"), new com.luciad.format.xml.bind.link.model.LinkInfo(aReader.getAttributeValue(i))); // sldread
       }
     }
     TLcdDataProperty valueProperty = aType.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
@@ -339,6 +342,10 @@ public final class TLinXMLDataObjectBinding {
     if (localType != null) {
       type = localType;
     }
+    ILcdXMLUnmarshaller<?> dataTypeReader = aDecoder.getDataTypeReaders().get(type.getName(), type.getInstanceClass()); // sldread
+    if (dataTypeReader != null) { // sldread
+      return aDecoder.unmarshalElement(dataTypeReader, aReader, aContext); // sldread
+    } // sldread
     int depth = aReader instanceof TLinXMLDepthReader ? ((TLinXMLDepthReader) aReader).getDepth() : -1;
     Object value;
     if (type.isDataObjectType() && !type.isPrimitive() && getSchemaType(type) != null) {
@@ -532,6 +539,17 @@ public final class TLinXMLDataObjectBinding {
         }
       }
     }
+    Object link = type.getProperty("linkInfo") == null ? null : aObject.getValue("linkInfo"); // sldread: the link of an XLink-bearing element
+    if (link instanceof com.luciad.format.xml.bind.link.model.LinkInfo) { // sldread
+      String xlink = "http://www.w3.org/1999/xlink"; // sldread
+      String prefix = aWriter.getPrefix(xlink); // sldread
+      if (prefix == null) { // sldread
+        prefix = "xlink"; // sldread
+        aWriter.writeNamespace(prefix, xlink); // sldread
+      } // sldread
+      aWriter.writeAttribute(prefix, xlink, "type", "simple"); // sldread
+      aWriter.writeAttribute(prefix, xlink, "href", ((com.luciad.format.xml.bind.link.model.LinkInfo) link).getLink()); // sldread
+    } // sldread
     TLcdDataProperty valueProperty = type.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
     if (valueProperty != null && TLinXMLSchemaModel.hasSimpleContent(aSchemaType)) {
       Object value = aObject.getValue(valueProperty);
@@ -547,7 +565,7 @@ public final class TLinXMLDataObjectBinding {
         continue;
       }
       for (Object value : values(aObject, property)) {
-        marshalChild(aEncoder, child, value, aWriter, aContext);
+        marshalChild(aEncoder, choiceElement(aSchemaType, type, property, child, value), value, aWriter, aContext); // sldread
       }
     }
     TLcdDataProperty any = type.getProperty("any");
@@ -568,6 +586,23 @@ public final class TLinXMLDataObjectBinding {
     }
   }
 
+  /**
+   * For a property that holds a choice of elements (sldread): the element of the choice whose
+   * schema type maps to the data type of aValue; else aDefault.
+   */
+  private XSElementDecl choiceElement(XSType aSchemaType, TLcdDataType aType, TLcdDataProperty aProperty, XSElementDecl aDefault, Object aValue) { // sldread
+    if (!(aValue instanceof ILcdDataObject) || !aProperty.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) { // sldread
+      return aDefault; // sldread
+    } // sldread
+    for (XSElementDecl decl : TLinXMLSchemaModel.getContentElements(aSchemaType)) { // sldread
+      TLcdDataType declType = findProperty(aType, TLinXMLSchemaModel.name(decl)) == aProperty ? getDataType(decl.getType()) : null; // sldread
+      if (declType != null && declType.isAssignableFrom(((ILcdDataObject) aValue).getDataType())) { // sldread
+        return decl; // sldread
+      } // sldread
+    } // sldread
+    return aDefault; // sldread
+  } // sldread
+
   private static Collection<?> values(ILcdDataObject aObject, TLcdDataProperty aProperty) {
     Object value = aObject.getValue(aProperty);
     if (value == null) {
@@ -582,6 +617,13 @@ public final class TLinXMLDataObjectBinding {
     if (name == null) {
       throw new XMLStreamException("No element name for " + aValue);
     }
+    if (aValue instanceof ILcdDataObject && aDecl != null && aDecl.getType().isSimpleType() // sldread: a data object with content
+        && ((ILcdDataObject) aValue).getDataType().getProperty("content") != null) { // sldread: in a simple-typed element
+      aEncoder.writeStartElement(name, aWriter, aContext); // sldread
+      marshal(aEncoder, (ILcdDataObject) aValue, getSchemaType(((ILcdDataObject) aValue).getDataType()), aWriter, aContext); // sldread
+      aWriter.writeEndElement(); // sldread
+      return; // sldread
+    } // sldread
     ILcdXMLMarshaller<Object> marshaller = aEncoder.getMarshaller(name, aValue.getClass());
     if (marshaller != null) {
       marshaller.marshal(aValue, aWriter, aContext);

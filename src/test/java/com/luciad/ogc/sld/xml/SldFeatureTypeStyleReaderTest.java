@@ -1,0 +1,152 @@
+package com.luciad.ogc.sld.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.format.xml.bind.link.model.LinkInfo;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
+import com.luciad.ogc.sld.style.CssFillStyle;
+import com.luciad.ogc.sld.style.Expression;
+import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.Mark;
+import com.luciad.ogc.sld.style.Rule;
+import com.luciad.ogc.sld.style.Stroke2;
+import com.luciad.ogc.sld.style.UserStyle;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.xml.stream.XMLStreamException;
+
+import org.junit.Test;
+
+/**
+ * Job C1: SE 1.1 FeatureTypeStyle documents decoded by {@link SLDFeatureTypeStyleReader} to SLD
+ * style objects (schema decoder on the SE data model, then the inverse SLD/SE transformer).
+ */
+public class SldFeatureTypeStyleReaderTest {
+
+  static final String SE_DOCUMENT = "/com/luciad/ogc/sld/xml/se11-fts.xml";
+
+  @Test
+  public void readsAnSe11FeatureTypeStyleFromALocation() throws Exception {
+    String location = new File(SldFeatureTypeStyleReaderTest.class.getResource(SE_DOCUMENT).toURI()).getPath();
+    FeatureTypeStyle style = new SLDFeatureTypeStyleReader().readFeatureTypeStyle(location);
+
+    assertEquals("1.1.0", style.getVersion());
+    assertEquals("roads", style.getValue("Name"));
+    assertEquals(3, style.getRuleCount());
+
+    // rule with a filter and scale denominators, and a line symbolizer
+    Rule highways = style.getRule(0);
+    assertEquals("highways", highways.getValue("Name"));
+    assertEquals(1000.0, highways.getValue("MinScaleDenominator"));
+    assertEquals(50000.0, highways.getValue("MaxScaleDenominator"));
+    TLcdOGCBinaryComparisonOperator equal = (TLcdOGCBinaryComparisonOperator) ((TLcdOGCFilter) highways.getValue("Filter_ElseFilter")).getCondition();
+    assertEquals("type", ((TLcdOGCPropertyName) equal.getFirstExpression()).getPropertyName().toString());
+    assertEquals("highway", ((TLcdOGCLiteral) equal.getSecondExpression()).getValue());
+    Stroke2 lineStroke = (Stroke2) ((ILcdDataObject) highways.getSymbolizer(0)).getValue("Stroke");
+    assertEquals("#FF0000", text(lineStroke.getParameter("stroke")));
+    assertEquals("3", text(lineStroke.getParameter("stroke-width")));
+
+    // else rule with a polygon symbolizer
+    Rule otherwise = style.getRule(1);
+    assertEquals(Boolean.TRUE, otherwise.getValue("Filter_ElseFilter"));
+    ILcdDataObject polygon = (ILcdDataObject) otherwise.getSymbolizer(0);
+    assertEquals("#00FF00", text(((CssFillStyle) polygon.getValue("Fill")).getCssParameter("fill")));
+    assertEquals("#000000", text(((Stroke2) polygon.getValue("Stroke")).getParameter("stroke")));
+
+    // points with a mark and with an external graphic, and a text symbolizer
+    Rule points = style.getRule(2);
+    assertEquals(3, points.getSymbolizerCount());
+    ILcdDataObject markGraphic = (ILcdDataObject) ((ILcdDataObject) points.getSymbolizer(0)).getValue("Graphic");
+    Mark mark = (Mark) first(markGraphic.getValue("Graphic"));
+    assertEquals("circle", text((Expression) mark.getValue("WellKnownName")));
+    assertEquals("#FFFF00", text(((CssFillStyle) mark.getValue("Fill")).getCssParameter("fill")));
+    assertEquals("6", text((Expression) markGraphic.getValue("Size")));
+    ILcdDataObject iconGraphic = (ILcdDataObject) ((ILcdDataObject) points.getSymbolizer(1)).getValue("Graphic");
+    UserStyle external = (UserStyle) first(iconGraphic.getValue("Graphic"));
+    assertEquals("http://example.com/icon.png", ((LinkInfo) external.getStyleObject().getValue("linkInfo")).getLink());
+    assertEquals("image/png", external.getValue("Format"));
+    ILcdDataObject text = (ILcdDataObject) points.getSymbolizer(2);
+    Expression label = (Expression) text.getValue("Label");
+    assertEquals("name", ((TLcdOGCPropertyName) label.getContent(0)).getPropertyName().toString());
+    assertEquals("14", text(((ILcdDataObject) text.getValue("Font")).getValue("CssParameter"), "font-size"));
+    assertEquals("2", text((Expression) ((ILcdDataObject) text.getValue("Halo")).getValue("Radius")));
+  }
+
+  @Test
+  public void readsFromAStreamAndAString() throws Exception {
+    FeatureTypeStyle fromStream;
+    try (InputStream in = SldFeatureTypeStyleReaderTest.class.getResourceAsStream(SE_DOCUMENT)) {
+      fromStream = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
+    String xml;
+    try (InputStream in = SldFeatureTypeStyleReaderTest.class.getResourceAsStream(SE_DOCUMENT)) {
+      xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    FeatureTypeStyle fromString = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml);
+    assertEquals(SldWriterTest.describe(fromStream), SldWriterTest.describe(fromString));
+  }
+
+  @Test
+  public void malformedDocumentsFailWithAnIOException() {
+    try {
+      SLDFeatureTypeStyleReader.decodeFeatureTypeStyle("<se:FeatureTypeStyle xmlns:se=\"http://www.opengis.net/se\"><se:Rule>");
+      fail("an unclosed document was decoded");
+    } catch (IOException e) {
+      assertTrue(e.getCause() instanceof XMLStreamException);
+    }
+    try {
+      SLDFeatureTypeStyleReader.decodeFeatureTypeStyle("");
+      fail("an empty document was decoded");
+    } catch (IOException e) {
+      assertEquals("Could not decode [] to a TLcdSLDFeatureTypeStyle.", e.getMessage());
+    }
+  }
+
+  @Test
+  public void anotherRootElementIsRejected() throws Exception {
+    String rule = "<se:Rule xmlns:se=\"http://www.opengis.net/se\"><se:Name>r</se:Name></se:Rule>";
+    try {
+      SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(rule);
+      fail("a rule was returned as a feature type style");
+    } catch (IllegalArgumentException e) {
+      assertEquals("The root element is not a valid feature type style.", e.getMessage());
+    }
+  }
+
+  static Object first(Object aList) {
+    return aList instanceof List ? ((List<?>) aList).get(0) : aList;
+  }
+
+  static String text(Expression aExpression) {
+    StringBuilder builder = new StringBuilder();
+    for (Object part : aExpression.getContent()) {
+      builder.append(part);
+    }
+    return builder.toString();
+  }
+
+  /** The text of the CSS parameter aName among aParameters. */
+  static String text(Object aParameters, String aName) {
+    for (Object parameter : (List<?>) aParameters) {
+      if (aName.equals(((ILcdDataObject) parameter).getValue("name"))) {
+        return text((Expression) ((ILcdDataObject) parameter).getValue("ParameterValue"));
+      }
+    }
+    assertNull("no parameter " + aName, aName);
+    return null;
+  }
+}
