@@ -54,7 +54,7 @@ public class SldFeatureTypeStyleReaderTest {
     assertEquals(1000.0, highways.getValue("MinScaleDenominator"));
     assertEquals(50000.0, highways.getValue("MaxScaleDenominator"));
     TLcdOGCBinaryComparisonOperator equal = (TLcdOGCBinaryComparisonOperator) ((TLcdOGCFilter) highways.getValue("Filter_ElseFilter")).getCondition();
-    assertEquals("type", ((TLcdOGCPropertyName) equal.getFirstExpression()).getPropertyName().toString());
+    assertEquals("type", ((TLcdOGCPropertyName) equal.getFirstExpression()).getXPath().toString());
     assertEquals("highway", ((TLcdOGCLiteral) equal.getSecondExpression()).getValue());
     Stroke2 lineStroke = (Stroke2) ((ILcdDataObject) highways.getSymbolizer(0)).getValue("Stroke");
     assertEquals("#FF0000", text(lineStroke.getParameter("stroke")));
@@ -81,7 +81,7 @@ public class SldFeatureTypeStyleReaderTest {
     assertEquals("image/png", external.getValue("Format"));
     ILcdDataObject text = (ILcdDataObject) points.getSymbolizer(2);
     Expression label = (Expression) text.getValue("Label");
-    assertEquals("name", ((TLcdOGCPropertyName) label.getContent(0)).getPropertyName().toString());
+    assertEquals("name", ((TLcdOGCPropertyName) label.getContent(0)).getXPath().toString());
     assertEquals("14", text(((ILcdDataObject) text.getValue("Font")).getValue("CssParameter"), "font-size"));
     assertEquals("2", text((Expression) ((ILcdDataObject) text.getValue("Halo")).getValue("Radius")));
   }

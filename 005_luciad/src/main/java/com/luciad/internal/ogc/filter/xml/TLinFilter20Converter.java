@@ -2,12 +2,21 @@ package com.luciad.internal.ogc.filter.xml;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.model.ILcdModelReference;
+import com.luciad.reference.ILcdGeoReference;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdShape;
 import com.luciad.internal.ogc.filter.model.TLinOGCFilter20DataTypes;
 import com.luciad.internal.ogc.filter20.xml.TLinOGCFilterConstants;
+import com.luciad.internal.ogc.filter20.xml.ShapeReferencePair;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
 import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
+import com.luciad.ogc.filter.model.TLcdOGCDistance;
+import com.luciad.ogc.filter.model.TLcdOGCDistanceBuffer;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFunction;
 import com.luciad.ogc.filter.model.TLcdOGCIsBetweenOperator;
@@ -31,14 +40,17 @@ import javax.xml.namespace.QName;
 
 /**
  * Converts between the FES 2.0 data objects (TLinOGCFilter20DataTypes) and the version-neutral
- * filter objects: filters, logic, comparison, like, between and null operators, value references,
- * literals, functions, resource ids and sort clauses. Objects of other types are passed on as they
+ * filter objects: filters, logic, comparison, like, between and null operators, spatial operators
+ * (BBOX, binary spatial, distance buffer), value references, literals, functions, resource ids and
+ * sort clauses. Objects of other types are passed on as they
  * are.
  */
 final class TLinFilter20Converter {
 
   /** The name of the choice property that holds a condition (or the resource ids) in FES 2.0. */
   static final String CONDITION = "comparisonOps_spatialOps_temporalOps_logicOps_extensionOps_Function__Id";
+
+  private static final String OGC11 = "http://www.opengis.net/ogc";
 
   private static final QName[] COMPARISONS = {null,
                                               TLinOGCFilterConstants.OGC.Name.PropertyIsEqualTo,
@@ -141,10 +153,36 @@ final class TLinFilter20Converter {
     case "SortPropertyType":
       return new TLcdOGCSortProperty(propertyName(object.getValue("ValueReference")),
                                      "DESC".equals(object.getValue("SortOrder")) ? 2 : 1);
+    case "BBOXType": {
+      ILcdShape geometry = geometry(object.getValue("any"));
+      List<Object> expressions = list(object.getValue("expression"));
+      return new TLcdOGCBBoxOperator(expressions.isEmpty() ? null : propertyName(expressions.get(0)), (ILcdBounds) geometry, reference(geometry));
+    }
+    case "BinarySpatialOpType": {
+      ILcdShape geometry = geometry(object.getValue("any"));
+      TLcdOGCBinarySpatialOperator operator = new TLcdOGCBinarySpatialOperator();
+      TLinOGCFilterTypeMapping.BINARY_SPATIAL_OPERATOR_MAPPING.setQName(operator, to11((QName) object.getValue("type")));
+      operator.setPropertyName(propertyName(list(object.getValue("expression")).get(0)));
+      operator.setShape(geometry);
+      operator.setShapeGeoReference(reference(geometry));
+      return operator;
+    }
+    case "DistanceBufferType": {
+      ILcdShape geometry = geometry(object.getValue("any"));
+      TLcdOGCDistanceBuffer operator = new TLcdOGCDistanceBuffer();
+      TLinOGCFilterTypeMapping.DISTANCE_BUFFER_MAPPING.setQName(operator, to11((QName) object.getValue("type")));
+      operator.setPropertyName(propertyName(list(object.getValue("expression")).get(0)));
+      operator.setShape(geometry);
+      operator.setShapeGeoReference(reference(geometry));
+      ILcdDataObject distance = (ILcdDataObject) object.getValue("Distance");
+      operator.setDistance(new TLcdOGCDistance((Double) distance.getValue("value"),
+                                               DistanceUnmarshaller.parseDistanceUnit((String) distance.getValue("uom"))));
+      return operator;
+    }
     default:
       if (type.isAbstract() || type.getName().endsWith("OpType") || type.getName().endsWith("OpsType") ||
-          type.getName().equals("DistanceBufferType") || type.getName().equals("BBOXType")) {
-        // spatial and temporal operators carry GML geometries and times, which have no conversion here
+          type.getName().endsWith("TemporalOpType")) {
+        // temporal operators carry GML times, which have no conversion here
         throw new IllegalArgumentException("No conversion to the filter model for FES 2.0 " + type.getName());
       }
       return aObject;
@@ -157,6 +195,34 @@ final class TLinFilter20Converter {
       ids.add((TLcdOGCResourceId) toSuper(id));
     }
     return new TLcdOGCResourceIdsOperator(ids);
+  }
+
+  /** The geometry operand (decoded by the GML 3.2 geometry library) of a spatial operator. */
+  private static ILcdShape geometry(Object aAny) {
+    List<Object> operands = list(aAny);
+    if (operands.isEmpty() || !(operands.get(0) instanceof ILcdShape)) {
+      throw new IllegalArgumentException("No GML geometry in the spatial operator: " + aAny);
+    }
+    return (ILcdShape) operands.get(0);
+  }
+
+  private static ILcdGeoReference reference(ILcdShape aGeometry) {
+    return aGeometry instanceof ILcdDataObject ? FilterDecoderLibrary.getSrsReference((ILcdDataObject) aGeometry) : null;
+  }
+
+  /** The filter 1.1 name of FES 2.0 operator aName, as the operator type mappings know them. */
+  private static QName to11(QName aName) {
+    return new QName(OGC11, aName.getLocalPart());
+  }
+
+  /** The FES 2.0 name of filter 1.1 operator aName. */
+  private static QName fes(QName aName) {
+    return new QName(TLinOGCFilterConstants.OGC_NS, aName.getLocalPart());
+  }
+
+  /** The geometry operand of a spatial operator, as the FES 2.0 spatial marshallers take it. */
+  private static List<Object> operand(ILcdShape aShape, ILcdGeoReference aReference) {
+    return new ArrayList<>(List.of(new ShapeReferencePair(aShape, aReference instanceof ILcdModelReference ? (ILcdModelReference) aReference : null)));
   }
 
   private static ILcdOGCExpression expression(Object aObject) {
@@ -267,6 +333,33 @@ final class TLinFilter20Converter {
       upper.setValue("expression", to20(operator.getUpperBoundary()));
       result.setValue("LowerBoundary", lower);
       result.setValue("UpperBoundary", upper);
+      return result;
+    }
+    if (aObject instanceof TLcdOGCBBoxOperator) {
+      TLcdOGCBBoxOperator operator = (TLcdOGCBBoxOperator) aObject;
+      ILcdDataObject result = create("BBOXType");
+      result.setValue("expression", operator.getPropertyName() == null ? new ArrayList<>() : new ArrayList<>(List.of(to20(operator.getPropertyName()))));
+      result.setValue("any", operand(operator.getBounds(), operator.getBoundsGeoReference()));
+      return result;
+    }
+    if (aObject instanceof TLcdOGCBinarySpatialOperator) {
+      TLcdOGCBinarySpatialOperator operator = (TLcdOGCBinarySpatialOperator) aObject;
+      ILcdDataObject result = create("BinarySpatialOpType");
+      result.setValue("type", fes(TLinOGCFilterTypeMapping.BINARY_SPATIAL_OPERATOR_MAPPING.getQName(operator)));
+      result.setValue("expression", new ArrayList<>(List.of(to20(operator.getPropertyName()))));
+      result.setValue("any", operand(operator.getShape(), operator.getShapeGeoReference()));
+      return result;
+    }
+    if (aObject instanceof TLcdOGCDistanceBuffer) {
+      TLcdOGCDistanceBuffer operator = (TLcdOGCDistanceBuffer) aObject;
+      ILcdDataObject result = create("DistanceBufferType");
+      result.setValue("type", fes(TLinOGCFilterTypeMapping.DISTANCE_BUFFER_MAPPING.getQName(operator)));
+      result.setValue("expression", new ArrayList<>(List.of(to20(operator.getPropertyName()))));
+      result.setValue("any", operand(operator.getShape(), operator.getShapeGeoReference()));
+      ILcdDataObject distance = create("MeasureType");
+      distance.setValue("value", operator.getDistance().getValue());
+      distance.setValue("uom", operator.getDistance().getUnits() == null ? null : operator.getDistance().getUnits().getUOMSymbol());
+      result.setValue("Distance", distance);
       return result;
     }
     if (aObject instanceof TLcdOGCPropertyName) {

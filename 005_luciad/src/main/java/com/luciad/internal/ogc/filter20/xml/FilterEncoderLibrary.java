@@ -44,6 +44,8 @@ public class FilterEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
     // types only.
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), ILcdDataObject.class, new DistanceBufferMarshaller( aEncoder ) );
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), ILcdDataObject.class, new BinarySpatialOpMarshaller( aEncoder ) );
+    // BBOX has the content of a binary spatial operator (value reference, geometry operand)
+    aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), ILcdDataObject.class, new BinarySpatialOpMarshaller( aEncoder ) );
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), ILcdDataObject.class, new LiteralMarshaller( aEncoder ) );
 
     aEncoder.getMarshallerProvider().registerMarshaller( TLinOGCFilterConstants.OGC.Name.ValueReference, TLcdOGCXPath.class, new ILcdXMLMarshaller<TLcdOGCXPath>() {
