@@ -46,15 +46,6 @@ public class TLcdDataModel implements ILcdAnnotatedElement {
     return Collections.unmodifiableSet(new LinkedHashSet<>(fDeclaredTypes.values()));
   }
 
-  /** The types declared here and in all (transitive) dependencies. */
-  public Set<TLcdDataType> getTypes() {
-    Set<TLcdDataType> types = new LinkedHashSet<>();
-    for (TLcdDataModel model : getDependenciesClosure()) {
-      types.addAll(model.fDeclaredTypes.values());
-    }
-    return types;
-  }
-
   /** Finds a type by name, here first and then in the dependencies. */
   public TLcdDataType getType(String aName) {
     for (TLcdDataModel model : getDependenciesClosure()) {

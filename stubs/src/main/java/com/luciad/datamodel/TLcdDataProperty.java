@@ -1,7 +1,6 @@
 /* Stand-in for the core SDK class TLcdDataProperty, written from its callers in this project. */
 package com.luciad.datamodel;
 
-import java.util.List;
 
 /** A property of a data type: a name, a value type, and whether it holds a single value or a collection. */
 public class TLcdDataProperty implements ILcdAnnotatedElement {
@@ -56,10 +55,6 @@ public class TLcdDataProperty implements ILcdAnnotatedElement {
     return fCollectionType != null;
   }
 
-  public TLcdDataType getMapKeyType() {
-    return fMapKeyType;
-  }
-
   public boolean isNullable() {
     return fNullable;
   }
@@ -69,10 +64,6 @@ public class TLcdDataProperty implements ILcdAnnotatedElement {
   }
 
   public boolean isContained() {
-    return fComposition;
-  }
-
-  public boolean isComposition() {
     return fComposition;
   }
 

@@ -31,10 +31,6 @@ public class TLcdDataPropertyBuilder {
     fType = aType;
   }
 
-  public TLcdDataTypeBuilder getTypeBuilder() {
-    return fTypeBuilder;
-  }
-
   public TLcdDataPropertyBuilder nullable(boolean aNullable) {
     fNullable = aNullable;
     return this;
@@ -42,16 +38,6 @@ public class TLcdDataPropertyBuilder {
 
   public TLcdDataPropertyBuilder collectionType(TLcdDataProperty.CollectionType aCollectionType) {
     fCollectionType = aCollectionType;
-    return this;
-  }
-
-  public TLcdDataPropertyBuilder mapKeyType(TLcdDataType aKeyType) {
-    fMapKeyType = aKeyType;
-    return this;
-  }
-
-  public TLcdDataPropertyBuilder mapKeyType(String aKeyTypeName) {
-    fMapKeyType = aKeyTypeName;
     return this;
   }
 
@@ -70,11 +56,6 @@ public class TLcdDataPropertyBuilder {
   /** Whether the value belongs to (is contained in) the object that holds it. */
   public TLcdDataPropertyBuilder contained(boolean aContained) {
     fComposition = aContained;
-    return this;
-  }
-
-  public TLcdDataPropertyBuilder composition(boolean aComposition) {
-    fComposition = aComposition;
     return this;
   }
 

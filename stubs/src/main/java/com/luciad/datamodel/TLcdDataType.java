@@ -24,7 +24,6 @@ public class TLcdDataType implements ILcdAnnotatedElement {
   ILcdDataObjectFactory fDataObjectFactory;
   final List<TLcdDataProperty> fDeclaredProperties = new ArrayList<>();
   final List<TLcdDataProperty> fProperties = new ArrayList<>();
-  final List<TLcdDataType> fDirectSubTypes = new ArrayList<>();
   final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
 
   TLcdDataType(String aName) {
@@ -50,10 +49,6 @@ public class TLcdDataType implements ILcdAnnotatedElement {
 
   public TLcdDataType getSuperType() {
     return fSuperType;
-  }
-
-  public List<TLcdDataType> getDirectSubTypes() {
-    return Collections.unmodifiableList(fDirectSubTypes);
   }
 
   public Class<?> getInstanceClass() {

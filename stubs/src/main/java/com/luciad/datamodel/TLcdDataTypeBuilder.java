@@ -36,10 +36,6 @@ public class TLcdDataTypeBuilder {
     return fName;
   }
 
-  public TLcdDataModelBuilder getDataModelBuilder() {
-    return fModelBuilder;
-  }
-
   public TLcdDataTypeBuilder superType(String aTypeName) {
     fSuperType = aTypeName;
     return this;
@@ -122,9 +118,6 @@ public class TLcdDataTypeBuilder {
       type.fSuperType = fModelBuilder.resolve(aModel, (String) fSuperType);
     } else {
       type.fSuperType = (TLcdDataType) fSuperType;
-    }
-    if (type.fSuperType != null) {
-      type.fSuperType.fDirectSubTypes.add(type);
     }
     type.fAbstract = fAbstract;
     type.fDisplayName = fDisplayName;

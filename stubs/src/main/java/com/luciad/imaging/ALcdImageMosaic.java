@@ -56,14 +56,6 @@ public abstract class ALcdImageMosaic extends ALcdImage {
       return fColumnCount;
     }
 
-    public double getPixelSizeX() {
-      return fPixelSizeX;
-    }
-
-    public double getPixelSizeY() {
-      return fPixelSizeY;
-    }
-
     public ELcdImageSamplingMode getSamplingMode() {
       return fSamplingMode;
     }

@@ -38,10 +38,6 @@ public abstract class ALcdMultilevelImageMosaic extends ALcdImage {
       return fNumberOfLevels;
     }
 
-    public ELcdLevelRelationship getLevelRelationship() {
-      return fLevelRelationship;
-    }
-
     @Override
     public boolean equals(Object aObject) {
       if (!(aObject instanceof Configuration)) {

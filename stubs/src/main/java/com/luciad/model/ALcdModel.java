@@ -34,10 +34,6 @@ public abstract class ALcdModel implements ILcdModel {
     return fModelEncoder;
   }
 
-  public void setModelEncoder(ILcdModelEncoder aModelEncoder) {
-    fModelEncoder = aModelEncoder;
-  }
-
   @Override
   public boolean canAddElement(Object aElement) {
     return false;

@@ -10,8 +10,6 @@ public interface ILcdModelTreeNode extends ILcdModel {
 
   boolean addModel(ILcdModel aModel);
 
-  boolean removeModel(ILcdModel aModel);
-
   int modelCount();
 
   ILcdModel getModel(int aIndex);

@@ -13,11 +13,7 @@ public class TLcdModelChangedEvent extends EventObject {
   public static final int OBJECTS_ADDED = 1;
   public static final int OBJECTS_REMOVED = 2;
   public static final int OBJECTS_CHANGED = 4;
-  public static final int ALL_OBJECTS_REMOVED = 8;
 
-  public static final int OBJECT_ADDED = OBJECTS_ADDED;
-  public static final int OBJECT_REMOVED = OBJECTS_REMOVED;
-  public static final int OBJECT_CHANGED = OBJECTS_CHANGED;
 
   private final int fCode;
   private final Map<Object, Integer> fChanges;
@@ -44,12 +40,4 @@ public class TLcdModelChangedEvent extends EventObject {
     return fChanges.size();
   }
 
-  public boolean containsElement(Object aElement) {
-    return fChanges.containsKey(aElement);
-  }
-
-  public int retrieveChange(Object aElement) {
-    Integer change = fChanges.get(aElement);
-    return change == null ? 0 : change;
-  }
 }

@@ -40,7 +40,4 @@ public class TLcdModelDescriptor implements ILcdModelDescriptor {
     return fDisplayName;
   }
 
-  public void setDisplayName(String aDisplayName) {
-    fDisplayName = aDisplayName;
-  }
 }

@@ -24,14 +24,6 @@ public class TLcdModelList extends ALcdModel {
     }
   }
 
-  public void removeModel(ILcdModel aModel) {
-    fModels.remove(aModel);
-  }
-
-  public int getModelCount() {
-    return fModels.size();
-  }
-
   public ILcdModel getModel(int aIndex) {
     return fModels.get(aIndex);
   }

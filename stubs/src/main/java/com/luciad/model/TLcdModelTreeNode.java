@@ -23,11 +23,6 @@ public class TLcdModelTreeNode extends TLcdVectorModel implements ILcdModelTreeN
   }
 
   @Override
-  public boolean removeModel(ILcdModel aModel) {
-    return fModels.remove(aModel);
-  }
-
-  @Override
   public int modelCount() {
     return fModels.size();
   }

@@ -64,14 +64,6 @@ public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
     return Math.tan(Math.toRadians(fY));
   }
 
-  public double getLon() {
-    return fX;
-  }
-
-  public double getLat() {
-    return fY;
-  }
-
   public double getHeight() {
     return fZ;
   }
@@ -98,12 +90,6 @@ public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
   public void translate2D(double aDX, double aDY) {
     fX += aDX;
     fY += aDY;
-  }
-
-  public void translate3D(double aDX, double aDY, double aDZ) {
-    fX += aDX;
-    fY += aDY;
-    fZ += aDZ;
   }
 
   @Override

@@ -34,10 +34,6 @@ public abstract class ALcdPolypoint extends ALcdShape implements ILcdPolypoint {
     return fPoints.get(aIndex);
   }
 
-  public void insert2DPoint(int aIndex, double aX, double aY) {
-    fPoints.add(aIndex, createPoint(aX, aY));
-  }
-
   protected abstract ILcdPoint createPoint(double aX, double aY);
 
   @Override

@@ -24,17 +24,9 @@ public class TLcdTimeBounds implements ILcdTimeBounds {
     return fBeginTime;
   }
 
-  public void setBeginTime(long aBeginTime) {
-    fBeginTime = aBeginTime;
-  }
-
   @Override
   public long getEndTime() {
     return fEndTime;
-  }
-
-  public void setEndTime(long aEndTime) {
-    fEndTime = aEndTime;
   }
 
   @Override

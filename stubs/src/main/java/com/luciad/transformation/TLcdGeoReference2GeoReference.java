@@ -27,16 +27,8 @@ public class TLcdGeoReference2GeoReference implements ILcdModelModelTransformati
     fDestinationReference = aDestinationReference;
   }
 
-  public ILcdGeoReference getSourceReference() {
-    return fSourceReference;
-  }
-
   public void setSourceReference(ILcdGeoReference aSourceReference) {
     fSourceReference = aSourceReference;
-  }
-
-  public ILcdGeoReference getDestinationReference() {
-    return fDestinationReference;
   }
 
   public void setDestinationReference(ILcdGeoReference aDestinationReference) {

@@ -23,14 +23,6 @@ public class TLcdColorMap {
     fColors = aColors.clone();
   }
 
-  public TLcdInterval getLevelInterval() {
-    return fLevelInterval;
-  }
-
-  public int getLevelCount() {
-    return fLevels.length;
-  }
-
   public double getLevel(int aIndex) {
     return fLevels[aIndex];
   }

@@ -13,7 +13,13 @@ import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.property;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.ogc.filter.model.ILcdOGCCondition;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
+import com.luciad.ogc.filter.model.TLcdOGCDistanceBuffer;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
@@ -22,11 +28,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
- * FES 2.0 filters decoded (job B4) and encoded (job B5) through the filter decoder and encoder.
+ * FES 2.0 filters decoded (job B4) and encoded (job B5) through the filter decoder and encoder;
+ * spatial operands are GML 3.2 geometries.
  */
 public class Filter20XMLTest {
 
@@ -61,6 +69,26 @@ public class Filter20XMLTest {
     assertTrue(xml, xml.contains("<fes:ValueReference>population</fes:ValueReference>"));
     assertTrue(xml, xml.contains("<fes:LowerBoundary><fes:Literal>1000</fes:Literal></fes:LowerBoundary>"));
     assertEquals(expectedFilter(), new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())));
+  }
+
+  @Test
+  public void spatialOperatorsDecodeWithTheirGeometriesAndEncodeBack() throws IOException {
+    TLcdOGCFilter filter = (TLcdOGCFilter) decode("spatial20.xml");
+    List<ILcdOGCCondition> conditions = ((TLcdOGCBinaryLogicOperator) filter.getCondition()).getConditions();
+    TLcdOGCBBoxOperator bbox = (TLcdOGCBBoxOperator) conditions.get(0);
+    assertEquals(property("geometry"), bbox.getPropertyName());
+    assertEquals(6, bbox.getBounds().getLocation().getX() + bbox.getBounds().getWidth(), 1e-9);
+    assertEquals(TLcdOGCBinarySpatialOperator.INTERSECTS, ((TLcdOGCBinarySpatialOperator) conditions.get(1)).getType());
+    TLcdOGCDistanceBuffer dWithin = (TLcdOGCDistanceBuffer) conditions.get(2);
+    assertEquals(5000, dWithin.getDistance().getValue(), 0);
+    assertEquals(51.05, ((ILcdPoint) dWithin.getShape()).getY(), 1e-9);
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(filter, out);
+    String xml = out.toString("UTF-8");
+    assertTrue(xml, xml.contains("<fes:BBOX><fes:ValueReference>geometry</fes:ValueReference><gml:Envelope srsName=\"EPSG:4326\">"));
+    assertTrue(xml, xml.contains("<fes:Distance uom=\"m\">5000.0</fes:Distance>"));
+    assertEquals(filter, new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())));
   }
 
   @Test

@@ -3,16 +3,22 @@ package com.luciad.ogc.filter.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCDistanceBuffer;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.reference.ILcdGeodeticReference;
+import com.luciad.util.TLcdDistanceUnit;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 
 /**
- * Encoding of filters as OGC Filter 1.1 (job B5).
+ * Encoding of filters as OGC Filter 1.1 (job B5), spatial operands as GML 3.1 geometries.
  */
 public class TLcdOGCFilterEncoderTest {
 
@@ -22,6 +28,23 @@ public class TLcdOGCFilterEncoderTest {
     String xml = TLcdOGCFilterEncoder.encodeToString(filter);
     assertTrue(xml, xml.contains("<ogc:PropertyIsBetween>"));
     assertTrue(xml, xml.contains("<ogc:Function name=\"strLength\">"));
+    assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(xml));
+  }
+
+  @Test
+  public void spatialOperatorsKeepTheirGeometryAndReference() throws IOException {
+    TLcdOGCFilter filter;
+    try (InputStream in = getClass().getResourceAsStream("spatial11.xml")) {
+      filter = (TLcdOGCFilter) new TLcdOGCFilterDecoder().decode(in);
+    }
+    TLcdOGCBinaryLogicOperator and = (TLcdOGCBinaryLogicOperator) filter.getCondition();
+    TLcdOGCBBoxOperator bbox = (TLcdOGCBBoxOperator) and.getConditions().get(0);
+    assertEquals(4, bbox.getBounds().getWidth(), 1e-9);
+    assertTrue(bbox.getBoundsGeoReference() instanceof ILcdGeodeticReference);
+    assertEquals(TLcdDistanceUnit.METRE_UNIT, ((TLcdOGCDistanceBuffer) and.getConditions().get(1)).getDistance().getUnits());
+
+    String xml = TLcdOGCFilterEncoder.encodeToString(filter);
+    assertTrue(xml, xml.contains("<gml:Envelope srsName=\"EPSG:4326\"><gml:lowerCorner>2.0 50.0</gml:lowerCorner>"));
     assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(xml));
   }
 

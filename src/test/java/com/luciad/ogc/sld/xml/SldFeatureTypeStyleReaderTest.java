@@ -21,6 +21,7 @@ import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.Stroke2;
 import com.luciad.ogc.sld.style.UserStyle;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +47,7 @@ public class SldFeatureTypeStyleReaderTest {
 
     assertEquals("1.1.0", style.getVersion());
     assertEquals("roads", style.getValue("Name"));
-    assertEquals(3, style.getRuleCount());
+    assertEquals(4, style.getRuleCount());
 
     // rule with a filter and scale denominators, and a line symbolizer
     Rule highways = style.getRule(0);
@@ -84,6 +85,14 @@ public class SldFeatureTypeStyleReaderTest {
     assertEquals("name", ((TLcdOGCPropertyName) label.getContent(0)).getXPath().toString());
     assertEquals("14", text(((ILcdDataObject) text.getValue("Font")).getValue("CssParameter"), "font-size"));
     assertEquals("2", text((Expression) ((ILcdDataObject) text.getValue("Halo")).getValue("Radius")));
+
+    // raster symbolizer: the values and threshold of the SE Categorize become the color map entries
+    ILcdDataObject raster = (ILcdDataObject) style.getRule(3).getSymbolizer(0);
+    List<?> entries = (List<?>) ((ILcdDataObject) raster.getValue("ColorMap")).getValue("ColorMapEntry");
+    assertEquals(2, entries.size());
+    assertEquals(Color.BLUE, ((ILcdDataObject) entries.get(0)).getValue("color"));
+    assertEquals(Color.RED, ((ILcdDataObject) entries.get(1)).getValue("color"));
+    assertEquals(10.0, ((ILcdDataObject) entries.get(1)).getValue("quantity"));
   }
 
   @Test

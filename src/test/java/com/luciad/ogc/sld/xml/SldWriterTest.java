@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.format.xml.bind.link.model.LinkInfo;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
@@ -80,7 +81,7 @@ public class SldWriterTest {
     assertEquals(describe(style), describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
   }
 
-  /** The data type, property names and values of a style, depth first; a filter by its text. */
+  /** The data type, property names and values of a style, depth first; a filter by its text, a link by its href. */
   static String describe(Object aObject) {
     StringBuilder builder = new StringBuilder();
     describe(aObject, builder, "");
@@ -101,6 +102,8 @@ public class SldWriterTest {
           describe(element, aBuilder, aIndent + "  ");
         }
       }
+    } else if (aObject instanceof LinkInfo) {
+      aBuilder.append(aIndent).append("link ").append(((LinkInfo) aObject).getLink()).append('\n');
     } else {
       aBuilder.append(aIndent).append(aObject).append('\n');
     }

@@ -20,7 +20,4 @@ public class TLcdRasterModelDescriptor extends TLcdModelDescriptor {
     return fElevation;
   }
 
-  public void setElevation(boolean aElevation) {
-    fElevation = aElevation;
-  }
 }

@@ -38,9 +38,6 @@ public final class ImagingParameters {
       return fTarget.clone();
     }
 
-    public double getTolerance() {
-      return fTolerance;
-    }
   }
 
   final int[] fSelectedBands;
@@ -87,16 +84,8 @@ public final class ImagingParameters {
     return fNormalizeOffset == null ? null : fNormalizeOffset.clone();
   }
 
-  public ALcdBasicImage getAlphaImage() {
-    return fAlphaImage;
-  }
-
   public Object getFilter() {
     return fFilter;
-  }
-
-  public ILcdDataObject getFilterParameters() {
-    return fFilterParameters;
   }
 
   public ColorMapOp getColorMap() {
@@ -107,7 +96,4 @@ public final class ImagingParameters {
     return fColorModel;
   }
 
-  public List<ColorReplacement> getColorReplacements() {
-    return fColorReplacements;
-  }
 }

@@ -21,7 +21,4 @@ public final class TLinDestroyableObjectCounter {
     }
   }
 
-  public static long getDestroyedCount() {
-    return DESTROYED.get();
-  }
 }

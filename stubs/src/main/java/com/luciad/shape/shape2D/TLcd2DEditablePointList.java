@@ -24,10 +24,6 @@ public class TLcd2DEditablePointList implements ILcdPointList {
     }
   }
 
-  public void insert2DPoint(int aIndex, double aX, double aY) {
-    fPoints.add(aIndex, new TLcdXYPoint(aX, aY));
-  }
-
   @Override
   public int getPointCount() {
     return fPoints.size();

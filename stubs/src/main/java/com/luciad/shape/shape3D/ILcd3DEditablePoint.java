@@ -11,5 +11,4 @@ public interface ILcd3DEditablePoint extends ILcd2DEditablePoint {
 
   void move3D(ILcdPoint aPoint);
 
-  void translate3D(double aDX, double aDY, double aDZ);
 }

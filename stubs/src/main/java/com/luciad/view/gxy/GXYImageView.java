@@ -75,10 +75,6 @@ public class GXYImageView implements ILcdGXYView {
     return fTransformation;
   }
 
-  public void setXYWorldReference(ILcdXYWorldReference aWorldReference) {
-    fWorldReference = aWorldReference;
-  }
-
   @Override
   public ILcdXYWorldReference getXYWorldReference() {
     return fWorldReference;

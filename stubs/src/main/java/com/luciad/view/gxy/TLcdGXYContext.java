@@ -50,14 +50,6 @@ public class TLcdGXYContext implements ILcdGXYContext {
     return IDENTITY;
   }
 
-  /** Sets the mouse location and drag distance, in view pixels. */
-  public void setMouse(int aX, int aY, int aDeltaX, int aDeltaY) {
-    fX = aX;
-    fY = aY;
-    fDeltaX = aDeltaX;
-    fDeltaY = aDeltaY;
-  }
-
   @Override
   public int getX() {
     return fX;

@@ -95,10 +95,6 @@ public class TLcdGXYLabelPainter implements ILcdGXYEditableLabelPainter, ILcdGXY
     fForeground = aColor;
   }
 
-  public Color getForeground() {
-    return fForeground;
-  }
-
   public void setPadding(int aPadding) {
     fPadding = aPadding;
   }
@@ -116,17 +112,8 @@ public class TLcdGXYLabelPainter implements ILcdGXYEditableLabelPainter, ILcdGXY
     return fPointOffset;
   }
 
-  /** The index of the position along a path that a labeling algorithm places the label at. */
-  public void setPositionIndex(int aPositionIndex) {
-    fPositionIndex = aPositionIndex;
-  }
-
   public int getPositionIndex() {
     return fPositionIndex;
-  }
-
-  public void setHaloEnabled(boolean aHaloEnabled) {
-    fHaloEnabled = aHaloEnabled;
   }
 
   public boolean isHaloEnabled() {

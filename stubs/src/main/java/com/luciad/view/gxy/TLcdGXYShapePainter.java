@@ -61,10 +61,6 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
     fLineStyle = aStyle;
   }
 
-  public ILcdGXYPainterStyle getLineStyle() {
-    return fLineStyle;
-  }
-
   public void setFillStyle(ILcdGXYPainterStyle aStyle) {
     fFillStyle = aStyle;
   }

@@ -145,6 +145,17 @@ public abstract class ALinOGCTypeMarshaller<T> implements ILcdXMLTypeMarshaller<
     if (aValue != null) {
       ILcdXMLMarshaller<Object> marshaller = fEncoder.getMarshaller(aName, aValue.getClass());
       if (marshaller == null) {
+        // an abstract element (such as an expression): the element that the name providers give for aValue
+        QName better = TLinXMLNameProvider.fromMapping(fEncoder.getMapping()).getName(aValue);
+        marshaller = better == null ? null : fEncoder.getMarshaller(better, aValue.getClass());
+        // else an element of its substitution group with a marshaller for the value's class
+        for (QName name : fEncoder.getMarshallerProvider().getElementNames(aValue.getClass())) {
+          if (marshaller == null && fEncoder.getMapping().getSchemaSet().isSubstitutableBy(name, aName)) {
+            marshaller = fEncoder.getMarshaller(name, aValue.getClass());
+          }
+        }
+      }
+      if (marshaller == null) {
         throw new XMLStreamException("No marshaller for element " + aName + " and " + aValue.getClass().getName());
       }
       marshaller.marshal(aValue, aWriter, aContext);

@@ -4,7 +4,6 @@ package com.luciad.format.gml31.model;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPointList;
-import com.luciad.shape.shape3D.TLcdXYZPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,4 @@ public class TLcdGML31DirectPositionList implements ILcdPointList {
     return fPoints.get(aIndex);
   }
 
-  public void addPoint(double aX, double aY, double aZ) {
-    fPoints.add(new TLcdXYZPoint(aX, aY, aZ));
-  }
 }

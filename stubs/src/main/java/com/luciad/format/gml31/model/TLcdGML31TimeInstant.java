@@ -11,7 +11,4 @@ public class TLcdGML31TimeInstant {
     return fTimePosition;
   }
 
-  public void setTimePosition(TLcdGML31TimePosition aTimePosition) {
-    fTimePosition = aTimePosition;
-  }
 }

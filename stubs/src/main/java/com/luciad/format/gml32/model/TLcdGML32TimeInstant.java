@@ -23,7 +23,4 @@ public class TLcdGML32TimeInstant extends TLcdGML32AbstractTimeGeometricPrimitiv
     return (TLcdGML32TimePosition) getValue(TIME_POSITION_PROPERTY);
   }
 
-  public void setTimePosition(TLcdGML32TimePosition aTimePosition) {
-    setValue(TIME_POSITION_PROPERTY, aTimePosition);
-  }
 }

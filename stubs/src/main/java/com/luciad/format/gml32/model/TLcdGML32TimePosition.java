@@ -12,7 +12,6 @@ import com.luciad.datamodel.TLcdDataType;
 public class TLcdGML32TimePosition extends TLcdDataObject {
 
   public static final TLcdDataProperty VALUE_PROPERTY = TLcdGML32DataTypes.TimePositionType.getProperty("value");
-  public static final TLcdDataProperty FRAME_PROPERTY = TLcdGML32DataTypes.TimePositionType.getProperty("frame");
   public static final TLcdDataProperty INDETERMINATE_POSITION_PROPERTY = TLcdGML32DataTypes.TimePositionType.getProperty("indeterminatePosition");
 
   public TLcdGML32TimePosition() {
@@ -34,14 +33,6 @@ public class TLcdGML32TimePosition extends TLcdDataObject {
 
   public void setValueObject(Object aValue) {
     setValue(VALUE_PROPERTY, aValue);
-  }
-
-  public String getFrame() {
-    return (String) getValue(FRAME_PROPERTY);
-  }
-
-  public void setFrame(String aFrame) {
-    setValue(FRAME_PROPERTY, aFrame);
   }
 
   public ELcdGML32TimeIndeterminateValue getIndeterminatePosition() {

@@ -20,11 +20,4 @@ public class TLcdGML32TimePrimitiveProperty extends TLcdDataObject {
     super(aType);
   }
 
-  public Object getAbstractTimePrimitive() {
-    return getValue(ABSTRACT_TIME_PRIMITIVE_PROPERTY);
-  }
-
-  public void setAbstractTimePrimitive(Object aValue) {
-    setValue(ABSTRACT_TIME_PRIMITIVE_PROPERTY, aValue);
-  }
 }

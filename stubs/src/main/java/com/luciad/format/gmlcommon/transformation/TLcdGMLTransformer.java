@@ -154,13 +154,6 @@ public class TLcdGMLTransformer extends TLcdTransformer {
     return fTargetDataModel;
   }
 
-  /**
-   * @return the GML data model the application schema is built on
-   */
-  public TLcdDataModel getGMLBaseModel() {
-    return fGMLBaseModel;
-  }
-
   public String getTargetNamespace() {
     return fTargetNamespace;
   }

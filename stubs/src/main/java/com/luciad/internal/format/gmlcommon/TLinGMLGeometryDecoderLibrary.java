@@ -62,6 +62,8 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
         aDecoder.getUnmarshallerProvider().registerUnmarshaller(name, Object.class, unmarshaller);
       }
     }
+    // GML 3.2 time objects (temporal operands of filters)
+    new com.luciad.internal.format.gml32.xml.TLinGML32TimeLibrary().configureDecoder(aDecoder);
   }
 
   /**

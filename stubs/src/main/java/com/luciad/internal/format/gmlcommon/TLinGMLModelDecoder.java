@@ -58,10 +58,6 @@ public class TLinGMLModelDecoder {
     fGML31Decoder = null;
   }
 
-  public boolean isUseApplicationSchemaCache() {
-    return fUseApplicationSchemaCache;
-  }
-
   public ILcdModel decode( String aSourceName ) throws IOException {
     InputStream inputStream = fInputStreamFactory.createInputStream( aSourceName );
     if ( inputStream == null ) {

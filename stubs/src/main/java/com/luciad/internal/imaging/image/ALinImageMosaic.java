@@ -30,10 +30,6 @@ public abstract class ALinImageMosaic extends ALcdImageMosaic {
     return fConfiguration;
   }
 
-  public ALinMultilevelImageMosaic getMultilevelImageMosaic() {
-    return fMultilevelImageMosaic;
-  }
-
   public int getLevel() {
     return fLevel;
   }

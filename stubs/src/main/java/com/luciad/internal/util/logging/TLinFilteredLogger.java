@@ -25,14 +25,6 @@ public class TLinFilteredLogger implements ILcdLogger {
     return new TLinFilteredLogger(delegate, aTraceOn);
   }
 
-  /**
-   * @return a logger that forwards to the given one, with trace and debug output of one object (the
-   *         source, e.g. a tile) on or off
-   */
-  public static ILcdLogger setTraceOn(ILcdLogger aLogger, Object aSource, boolean aTraceOn) {
-    return setClassTraceOn(aLogger, aTraceOn);
-  }
-
   @Override
   public void trace(String aMessage) {
     if (fTraceOn) {

@@ -46,10 +46,6 @@ public class TLcdGXYImagePainter extends AbstractRasterPainter {
     fReliefScale = aReliefScale;
   }
 
-  public double getReliefScale() {
-    return fReliefScale;
-  }
-
   @Override
   public void setObject(Object aObject) {
     fObject = aObject;

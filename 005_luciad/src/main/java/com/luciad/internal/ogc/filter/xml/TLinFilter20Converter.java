@@ -14,6 +14,7 @@ import com.luciad.ogc.filter.model.ILcdOGCExpression;
 import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryTemporalOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
 import com.luciad.ogc.filter.model.TLcdOGCDistance;
 import com.luciad.ogc.filter.model.TLcdOGCDistanceBuffer;
@@ -41,7 +42,7 @@ import javax.xml.namespace.QName;
 /**
  * Converts between the FES 2.0 data objects (TLinOGCFilter20DataTypes) and the version-neutral
  * filter objects: filters, logic, comparison, like, between and null operators, spatial operators
- * (BBOX, binary spatial, distance buffer), value references, literals, functions, resource ids and
+ * (BBOX, binary spatial, distance buffer), binary temporal operators, value references, literals, functions, resource ids and
  * sort clauses. Objects of other types are passed on as they
  * are.
  */
@@ -179,10 +180,15 @@ final class TLinFilter20Converter {
                                                DistanceUnmarshaller.parseDistanceUnit((String) distance.getValue("uom"))));
       return operator;
     }
+    case "BinaryTemporalOpType": {
+      List<Object> times = list(object.getValue("any"));
+      return new TLcdOGCBinaryTemporalOperator(propertyName(list(object.getValue("expression")).get(0)), (QName) object.getValue("type"),
+                                               times.isEmpty() ? null : times.get(0));
+    }
     default:
       if (type.isAbstract() || type.getName().endsWith("OpType") || type.getName().endsWith("OpsType") ||
           type.getName().endsWith("TemporalOpType")) {
-        // temporal operators carry GML times, which have no conversion here
+        // other (abstract) temporal operator types have no conversion here
         throw new IllegalArgumentException("No conversion to the filter model for FES 2.0 " + type.getName());
       }
       return aObject;
@@ -360,6 +366,15 @@ final class TLinFilter20Converter {
       distance.setValue("value", operator.getDistance().getValue());
       distance.setValue("uom", operator.getDistance().getUnits() == null ? null : operator.getDistance().getUnits().getUOMSymbol());
       result.setValue("Distance", distance);
+      return result;
+    }
+    if (aObject instanceof TLcdOGCBinaryTemporalOperator) {
+      TLcdOGCBinaryTemporalOperator operator = (TLcdOGCBinaryTemporalOperator) aObject;
+      ILcdDataObject result = create("BinaryTemporalOpType");
+      result.setValue("type", operator.getType());
+      result.setValue("expression", to20(operator.getPropertyName()));
+      Object time = operator.getExpression() instanceof TLcdOGCLiteral ? ((TLcdOGCLiteral) operator.getExpression()).getValue() : operator.getExpression();
+      result.setValue("any", time);
       return result;
     }
     if (aObject instanceof TLcdOGCPropertyName) {

@@ -25,5 +25,17 @@ public final class TLinOWSConstants {
       public static final QName BoundingBox = new QName(NAMESPACE, "BoundingBox");
       public static final QName WGS84BoundingBox = new QName(NAMESPACE, "WGS84BoundingBox");
     }
+
+    /** Schema types of the namespace (used by the version-neutral filter capabilities elements). */
+    public static final class Type {
+
+      private Type() {
+      }
+
+      public static final com.luciad.format.xml.bind.schema.TLcdXMLSchemaType UnNamedDomainType = new com.luciad.format.xml.bind.schema.TLcdXMLSchemaType(
+          com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(new QName(NAMESPACE, "UnNamedDomainType")), null);
+      public static final com.luciad.format.xml.bind.schema.TLcdXMLSchemaType DomainType = new com.luciad.format.xml.bind.schema.TLcdXMLSchemaType(
+          com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(new QName(NAMESPACE, "DomainType")), UnNamedDomainType);
+    }
   }
 }

@@ -8,7 +8,5 @@ package com.luciad.format.gml3.model.geometry;
  */
 public interface ILcdGML3DirectPosition {
 
-  int getDimension();
-
   double getCoordinate(int aIndex);
 }

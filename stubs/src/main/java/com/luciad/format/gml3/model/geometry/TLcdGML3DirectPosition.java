@@ -13,10 +13,6 @@ public class TLcdGML3DirectPosition implements ILcdGML3DirectPosition {
     fCoordinates = aCoordinates.clone();
   }
 
-  public int getDimension() {
-    return fCoordinates.length;
-  }
-
   public double getCoordinate(int aIndex) {
     return fCoordinates[aIndex];
   }

@@ -1,16 +1,15 @@
 /* Stand-in for the core SDK class TLcdAtomEntry, written from its callers in this project. */
 package com.luciad.format.metadata.atom.model;
 
-import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.util.ILcdCloneable;
+import com.luciad.internal.format.metadata.atom.ALinAtomElement;
 import java.util.List;
 
 /**
  * An Atom entry. Foreign content (Dublin Core, OWS ...) goes in its any list.
  */
-public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
+public class TLcdAtomEntry extends ALinAtomElement {
 
   public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("id");
   public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.entry.getDeclaredProperty("title");
@@ -33,29 +32,6 @@ public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
   }
 
   @SuppressWarnings("unchecked")
-  public List<TLcdAtomId> getIds() {
-    return (List<TLcdAtomId>) getValue(IDS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomText> getTitles() {
-    return (List<TLcdAtomText>) getValue(TITLES_PROPERTY);
-  }
-
-  public TLcdAtomDateTime getUpdated() {
-    return (TLcdAtomDateTime) getValue(UPDATED_PROPERTY);
-  }
-
-  public void setUpdated(TLcdAtomDateTime aValue) {
-    setValue(UPDATED_PROPERTY, aValue);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomPerson> getAuthors() {
-    return (List<TLcdAtomPerson>) getValue(AUTHORS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
   public List<TLcdAtomPerson> getContributors() {
     return (List<TLcdAtomPerson>) getValue(CONTRIBUTORS_PROPERTY);
   }
@@ -63,11 +39,6 @@ public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
   @SuppressWarnings("unchecked")
   public List<TLcdAtomCategory> getCategories() {
     return (List<TLcdAtomCategory>) getValue(CATEGORIES_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomLink> getLinks() {
-    return (List<TLcdAtomLink>) getValue(LINKS_PROPERTY);
   }
 
   public TLcdAtomText getRights() {
@@ -84,10 +55,5 @@ public class TLcdAtomEntry extends TLcdDataObject implements ILcdCloneable {
 
   public void setLanguage(String aValue) {
     setValue(LANGUAGE_PROPERTY, aValue);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<Object> getAny() {
-    return (List<Object>) getValue(ANY_PROPERTY);
   }
 }

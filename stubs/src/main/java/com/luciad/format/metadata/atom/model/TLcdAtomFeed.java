@@ -1,16 +1,15 @@
 /* Stand-in for the core SDK class TLcdAtomFeed, written from its callers in this project. */
 package com.luciad.format.metadata.atom.model;
 
-import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.util.ILcdCloneable;
+import com.luciad.internal.format.metadata.atom.ALinAtomElement;
 import java.util.List;
 
 /**
  * An Atom feed. Foreign content goes in its any list.
  */
-public class TLcdAtomFeed extends TLcdDataObject implements ILcdCloneable {
+public class TLcdAtomFeed extends ALinAtomElement {
 
   public static final TLcdDataProperty IDS_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("id");
   public static final TLcdDataProperty TITLES_PROPERTY = TLcdAtomDataTypes.feed.getDeclaredProperty("title");
@@ -29,40 +28,7 @@ public class TLcdAtomFeed extends TLcdDataObject implements ILcdCloneable {
   }
 
   @SuppressWarnings("unchecked")
-  public List<TLcdAtomId> getIds() {
-    return (List<TLcdAtomId>) getValue(IDS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomText> getTitles() {
-    return (List<TLcdAtomText>) getValue(TITLES_PROPERTY);
-  }
-
-  public TLcdAtomDateTime getUpdated() {
-    return (TLcdAtomDateTime) getValue(UPDATED_PROPERTY);
-  }
-
-  public void setUpdated(TLcdAtomDateTime aValue) {
-    setValue(UPDATED_PROPERTY, aValue);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomPerson> getAuthors() {
-    return (List<TLcdAtomPerson>) getValue(AUTHORS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<TLcdAtomLink> getLinks() {
-    return (List<TLcdAtomLink>) getValue(LINKS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
   public List<TLcdAtomEntry> getEntries() {
     return (List<TLcdAtomEntry>) getValue(ENTRIES_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
-  public List<Object> getAny() {
-    return (List<Object>) getValue(ANY_PROPERTY);
   }
 }

@@ -14,8 +14,6 @@ import java.util.List;
 public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
 
   public static final TLcdDataProperty NAMES_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("name");
-  public static final TLcdDataProperty EMAILS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("email");
-  public static final TLcdDataProperty URIS_PROPERTY = TLcdAtomDataTypes.person.getDeclaredProperty("uri");
 
   public TLcdAtomPerson() {
     this(TLcdAtomDataTypes.person);

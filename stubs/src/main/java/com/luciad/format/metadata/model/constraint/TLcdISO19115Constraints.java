@@ -13,7 +13,6 @@ import java.util.List;
  */
 public class TLcdISO19115Constraints extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty USE_LIMITATION_PROPERTY = TLcdISO19115DataTypes.MD_Constraints.getDeclaredProperty("useLimitation");
 
   public TLcdISO19115Constraints() {
     this(TLcdISO19115DataTypes.MD_Constraints);

@@ -12,8 +12,6 @@ import java.util.List;
 public class TLcdISO19115LegalConstraints extends TLcdISO19115Constraints {
 
   public static final TLcdDataProperty ACCESS_CONSTRAINTS_PROPERTY = TLcdISO19115DataTypes.MD_LegalConstraints.getDeclaredProperty("accessConstraints");
-  public static final TLcdDataProperty USE_CONSTRAINTS_PROPERTY = TLcdISO19115DataTypes.MD_LegalConstraints.getDeclaredProperty("useConstraints");
-  public static final TLcdDataProperty OTHER_CONSTRAINTS_PROPERTY = TLcdISO19115DataTypes.MD_LegalConstraints.getDeclaredProperty("otherConstraints");
 
   public TLcdISO19115LegalConstraints() {
     this(TLcdISO19115DataTypes.MD_LegalConstraints);

@@ -1,12 +1,12 @@
 /* Stand-in for the core SDK class TLcdISO19115RestrictionCode, written from its callers in this project. */
 package com.luciad.format.metadata.model.constraint;
 
-import java.util.Objects;
+import com.luciad.internal.format.metadata.model.ALinCodeListValue;
 
 /**
  * The ISO 19115 MD_RestrictionCode code list.
  */
-public class TLcdISO19115RestrictionCode {
+public class TLcdISO19115RestrictionCode extends ALinCodeListValue {
 
   public static final TLcdISO19115RestrictionCode COPYRIGHT = new TLcdISO19115RestrictionCode("copyright");
   public static final TLcdISO19115RestrictionCode PATENT = new TLcdISO19115RestrictionCode("patent");
@@ -17,34 +17,7 @@ public class TLcdISO19115RestrictionCode {
   public static final TLcdISO19115RestrictionCode RESTRICTED = new TLcdISO19115RestrictionCode("restricted");
   public static final TLcdISO19115RestrictionCode OTHER_RESTRICTIONS = new TLcdISO19115RestrictionCode("otherRestrictions");
 
-  private final String fValue;
-
   public TLcdISO19115RestrictionCode(String aValue) {
-    fValue = aValue;
-  }
-
-  /** The code value as written in the code list. */
-  public String getValueObject() {
-    return fValue;
-  }
-
-  /** The code list value of this code; the same as its value object. */
-  public String getCodeListValue() {
-    return fValue;
-  }
-
-  @Override
-  public boolean equals(Object aObject) {
-    return aObject instanceof TLcdISO19115RestrictionCode && Objects.equals(fValue, ((TLcdISO19115RestrictionCode) aObject).fValue);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(fValue);
-  }
-
-  @Override
-  public String toString() {
-    return fValue;
+    super(aValue);
   }
 }

@@ -12,7 +12,6 @@ import com.luciad.util.ILcdCloneable;
  */
 public abstract class TLcdISO19115GeographicExtent extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty EXTENT_TYPE_CODE_PROPERTY = TLcdISO19115DataTypes.AbstractEX_GeographicExtent.getDeclaredProperty("extentTypeCode");
 
   protected TLcdISO19115GeographicExtent(TLcdDataType aType) {
     super(aType);

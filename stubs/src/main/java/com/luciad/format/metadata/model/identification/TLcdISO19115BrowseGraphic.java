@@ -13,7 +13,6 @@ import com.luciad.util.ILcdCloneable;
 public class TLcdISO19115BrowseGraphic extends TLcdDataObject implements ILcdCloneable {
 
   public static final TLcdDataProperty FILE_NAME_PROPERTY = TLcdISO19115DataTypes.MD_BrowseGraphic.getDeclaredProperty("fileName");
-  public static final TLcdDataProperty FILE_DESCRIPTION_PROPERTY = TLcdISO19115DataTypes.MD_BrowseGraphic.getDeclaredProperty("fileDescription");
 
   public TLcdISO19115BrowseGraphic() {
     this(TLcdISO19115DataTypes.MD_BrowseGraphic);

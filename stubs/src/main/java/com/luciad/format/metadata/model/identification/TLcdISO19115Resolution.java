@@ -12,7 +12,6 @@ import com.luciad.util.ILcdCloneable;
  */
 public class TLcdISO19115Resolution extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty EQUIVALENT_SCALE_PROPERTY = TLcdISO19115DataTypes.MD_Resolution.getDeclaredProperty("equivalentScale");
   public static final TLcdDataProperty DISTANCE_PROPERTY = TLcdISO19115DataTypes.MD_Resolution.getDeclaredProperty("distance");
 
   public TLcdISO19115Resolution() {

@@ -1,12 +1,12 @@
 /* Stand-in for the core SDK class TLcdISO19115ScopeCode, written from its callers in this project. */
 package com.luciad.format.metadata.model.maintenance;
 
-import java.util.Objects;
+import com.luciad.internal.format.metadata.model.ALinCodeListValue;
 
 /**
  * The ISO 19115 MD_ScopeCode code list.
  */
-public class TLcdISO19115ScopeCode {
+public class TLcdISO19115ScopeCode extends ALinCodeListValue {
 
   public static final TLcdISO19115ScopeCode ATTRIBUTE = new TLcdISO19115ScopeCode("attribute");
   public static final TLcdISO19115ScopeCode ATTRIBUTE_TYPE = new TLcdISO19115ScopeCode("attributeType");
@@ -25,34 +25,7 @@ public class TLcdISO19115ScopeCode {
   public static final TLcdISO19115ScopeCode MODEL = new TLcdISO19115ScopeCode("model");
   public static final TLcdISO19115ScopeCode TILE = new TLcdISO19115ScopeCode("tile");
 
-  private final String fValue;
-
   public TLcdISO19115ScopeCode(String aValue) {
-    fValue = aValue;
-  }
-
-  /** The code value as written in the code list. */
-  public String getValueObject() {
-    return fValue;
-  }
-
-  /** The code list value of this code; the same as its value object. */
-  public String getCodeListValue() {
-    return fValue;
-  }
-
-  @Override
-  public boolean equals(Object aObject) {
-    return aObject instanceof TLcdISO19115ScopeCode && Objects.equals(fValue, ((TLcdISO19115ScopeCode) aObject).fValue);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(fValue);
-  }
-
-  @Override
-  public String toString() {
-    return fValue;
+    super(aValue);
   }
 }

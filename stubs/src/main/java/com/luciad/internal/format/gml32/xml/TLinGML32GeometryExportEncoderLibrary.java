@@ -13,5 +13,7 @@ public class TLinGML32GeometryExportEncoderLibrary implements ILcdXMLSchemaBased
     }
     // the geometry marshallers of the GML part (shapes as gml:Point, LineString, Polygon, Envelope)
     new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 32).configureEncoder(aEncoder);
+    // and the time objects (temporal operands) as gml:TimeInstant and gml:TimePeriod
+    new TLinGML32TimeLibrary().configureEncoder(aEncoder);
   }
 }

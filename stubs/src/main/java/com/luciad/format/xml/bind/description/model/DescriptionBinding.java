@@ -1,12 +1,23 @@
 /* Stand-in for the core SDK XLink simple-link attribute group (here named DescriptionBinding), written from its callers in this project. */
 package com.luciad.format.xml.bind.description.model;
 
+import com.luciad.format.xml.bind.link.model.LinkInfo;
+
 /**
  * The xlink attributes of a simple link. Its callers set the href through {@link #setIdentifier}
  * and read it through {@link #getAbstract}; they set the arcrole through {@link #setAbstract} and
  * read it through {@link #getAbstractLanguage}.
  */
-public class DescriptionBinding {
+public class DescriptionBinding extends LinkInfo {
+
+  public DescriptionBinding() {
+    super(null);
+  }
+
+  /** The href: the same XLink link as {@link LinkInfo}. */
+  @Override
+  public String getLink() { return fHref; }
+
   private String fHref;
   private String fRole;
   private String fArcrole;

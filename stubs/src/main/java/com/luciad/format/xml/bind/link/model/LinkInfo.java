@@ -16,16 +16,16 @@ public class LinkInfo {
 
   @Override
   public boolean equals(Object aObject) {
-    return aObject instanceof LinkInfo && java.util.Objects.equals(fLink, ((LinkInfo) aObject).fLink);
+    return aObject instanceof LinkInfo && java.util.Objects.equals(getLink(), ((LinkInfo) aObject).getLink());
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hashCode(fLink);
+    return java.util.Objects.hashCode(getLink());
   }
 
   @Override
   public String toString() {
-    return fLink;
+    return getLink();
   }
 }

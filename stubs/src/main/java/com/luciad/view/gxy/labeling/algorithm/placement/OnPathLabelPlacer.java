@@ -14,16 +14,8 @@ public class OnPathLabelPlacer implements LabelPlacer {
     fRotate = aRotate;
   }
 
-  public LabelPathProvider getPathProvider() {
-    return fPathProvider;
-  }
-
   public void setIndexMode(IndexMode aIndexMode) {
     fIndexMode = aIndexMode;
-  }
-
-  public IndexMode getIndexMode() {
-    return fIndexMode;
   }
 
   public void setIndex(int aIndex) {

@@ -10,7 +10,4 @@ public class PathLabelPlacer implements LabelPlacer {
     fPathProvider = aPathProvider;
   }
 
-  public LabelPathProvider getPathProvider() {
-    return fPathProvider;
-  }
 }

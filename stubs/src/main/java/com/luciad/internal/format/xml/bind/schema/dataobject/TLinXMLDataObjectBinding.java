@@ -282,7 +282,9 @@ public final class TLinXMLDataObjectBinding {
         setOrAdd(object, property, convert(property.getType(), aReader.getAttributeValue(i), aReader.getNamespaceContext()));
       } else if ("http://www.w3.org/1999/xlink".equals(name.getNamespaceURI()) && "href".equals(name.getLocalPart()) // sldread
                  && aType.getProperty("linkInfo") != null) { // sldread: the link of an XLink-bearing element
-        object.setValue(aType.getProperty("linkInfo"), new com.luciad.format.xml.bind.link.model.LinkInfo(aReader.getAttributeValue(i))); // sldread
+        com.luciad.format.xml.bind.description.model.DescriptionBinding link = new com.luciad.format.xml.bind.description.model.DescriptionBinding(); // sldread
+        link.setIdentifier(aReader.getAttributeValue(i)); // sldread
+        object.setValue(aType.getProperty("linkInfo"), link); // sldread
       }
     }
     TLcdDataProperty valueProperty = aType.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
@@ -299,6 +301,10 @@ public final class TLinXMLDataObjectBinding {
       if (event == XMLStreamConstants.START_ELEMENT) {
         QName childName = aReader.getName();
         TLcdDataProperty property = mixed ? contentProperty : findProperty(aType, childName);
+        if (property != null && !property.isCollection() && object.getValue(property) != null // sldread: a repeated element of a
+            && aType.getProperty(property.getName() + "1") != null) { // sldread: sequence goes to the numbered property
+          property = aType.getProperty(property.getName() + "1"); // sldread
+        } // sldread
         if (property == null) {
           throw new XMLStreamException("Unexpected element " + childName + " in " + aType, aReader.getLocation());
         }
@@ -559,11 +565,29 @@ public final class TLinXMLDataObjectBinding {
       return;
     }
     Set<TLcdDataProperty> written = new LinkedHashSet<>();
-    for (XSElementDecl child : TLinXMLSchemaModel.getContentElements(aSchemaType)) {
+    List<XSElementDecl> decls = TLinXMLSchemaModel.getContentElements(aSchemaType); // sldread
+    for (int d = 0; d < decls.size(); d++) { // sldread
+      XSElementDecl child = decls.get(d); // sldread
       TLcdDataProperty property = findProperty(type, TLinXMLSchemaModel.name(child));
       if (property == null || !written.add(property)) {
         continue;
       }
+      // sldread: a list followed by a repeated element of the sequence (numbered property, as Threshold, Value1): interleaved
+      TLcdDataProperty next = d + 1 < decls.size() ? findProperty(type, TLinXMLSchemaModel.name(decls.get(d + 1))) : null; // sldread
+      TLcdDataProperty numbered = next != null && written.contains(next) ? type.getProperty(next.getName() + "1") : null; // sldread
+      if (numbered != null && property.isCollection() && written.add(numbered)) { // sldread
+        List<Object> first = new ArrayList<>(values(aObject, property)); // sldread
+        List<Object> second = new ArrayList<>(values(aObject, numbered)); // sldread
+        for (int i = 0; i < Math.max(first.size(), second.size()); i++) { // sldread
+          if (i < first.size()) { // sldread
+            marshalChild(aEncoder, child, first.get(i), aWriter, aContext); // sldread
+          } // sldread
+          if (i < second.size()) { // sldread
+            marshalChild(aEncoder, decls.get(d + 1), second.get(i), aWriter, aContext); // sldread
+          } // sldread
+        } // sldread
+        continue; // sldread
+      } // sldread
       for (Object value : values(aObject, property)) {
         marshalChild(aEncoder, choiceElement(aSchemaType, type, property, child, value), value, aWriter, aContext); // sldread
       }
@@ -617,8 +641,9 @@ public final class TLinXMLDataObjectBinding {
     if (name == null) {
       throw new XMLStreamException("No element name for " + aValue);
     }
-    if (aValue instanceof ILcdDataObject && aDecl != null && aDecl.getType().isSimpleType() // sldread: a data object with content
-        && ((ILcdDataObject) aValue).getDataType().getProperty("content") != null) { // sldread: in a simple-typed element
+    XSType mixedType = aValue instanceof ILcdDataObject ? getSchemaType(((ILcdDataObject) aValue).getDataType()) : null; // sldread
+    if (aDecl != null && aDecl.getType().isSimpleType() && mixedType != null && mixedType.isComplexType() // sldread: a data object of
+        && mixedType.asComplexType().isMixed() && ((ILcdDataObject) aValue).getDataType().getProperty("content") != null) { // sldread: mixed content in a simple-typed element
       aEncoder.writeStartElement(name, aWriter, aContext); // sldread
       marshal(aEncoder, (ILcdDataObject) aValue, getSchemaType(((ILcdDataObject) aValue).getDataType()), aWriter, aContext); // sldread
       aWriter.writeEndElement(); // sldread
