@@ -6,13 +6,14 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/** Keeps the annotations of a data model element, at most one of each class. */
-class AnnotatedElementSupport {
+/** A data model element (model, type, property) that keeps its annotations, at most one of each class. */
+abstract class AnnotatedElementSupport implements ILcdAnnotatedElement {
 
   private final List<ILcdAnnotation> fAnnotations = new ArrayList<>();
 
+  @Override
   @SuppressWarnings("unchecked")
-  synchronized <T extends ILcdAnnotation> T add(ILcdAnnotation aAnnotation) {
+  public synchronized <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
     if (aAnnotation == null) {
       return null;
     }
@@ -25,7 +26,8 @@ class AnnotatedElementSupport {
     return null;
   }
 
-  synchronized <T extends ILcdAnnotation> T get(Class<T> aClass) {
+  @Override
+  public synchronized <T extends ILcdAnnotation> T getAnnotation(Class<T> aClass) {
     for (ILcdAnnotation annotation : fAnnotations) {
       if (aClass.isInstance(annotation)) {
         return aClass.cast(annotation);
@@ -34,13 +36,20 @@ class AnnotatedElementSupport {
     return null;
   }
 
-  synchronized <T extends ILcdAnnotation> T remove(Class<T> aClass) {
-    T annotation = get(aClass);
+  @Override
+  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aClass) {
+    return getAnnotation(aClass) != null;
+  }
+
+  @Override
+  public synchronized <T extends ILcdAnnotation> T removeAnnotation(Class<T> aClass) {
+    T annotation = getAnnotation(aClass);
     fAnnotations.remove(annotation);
     return annotation;
   }
 
-  synchronized Collection<ILcdAnnotation> all() {
+  @Override
+  public synchronized Collection<ILcdAnnotation> getAnnotations() {
     return Collections.unmodifiableList(new ArrayList<>(fAnnotations));
   }
 }

@@ -10,12 +10,11 @@ import java.util.Map;
 import java.util.Set;
 
 /** A named set of data types, which may use types of the models it depends on. Built by {@link TLcdDataModelBuilder}. */
-public class TLcdDataModel implements ILcdAnnotatedElement {
+public class TLcdDataModel extends AnnotatedElementSupport {
 
   private final String fName;
   final Map<String, TLcdDataType> fDeclaredTypes = new LinkedHashMap<>();
   final List<TLcdDataModel> fDependencies = new ArrayList<>();
-  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
   String fDisplayName;
 
   TLcdDataModel(String aName) {
@@ -74,31 +73,6 @@ public class TLcdDataModel implements ILcdAnnotatedElement {
         collect(dependency, aResult);
       }
     }
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass);
-  }
-
-  @Override
-  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass) != null;
-  }
-
-  @Override
-  public java.util.Collection<ILcdAnnotation> getAnnotations() {
-    return fAnnotations.all();
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
-    return fAnnotations.add(aAnnotation);
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.remove(aAnnotationClass);
   }
 
   @Override

@@ -101,11 +101,11 @@ public class TLcdDataModelBuilder {
       }
     }
     for (ILcdAnnotation annotation : fAnnotations) {
-      model.fAnnotations.add(annotation);
+      model.addAnnotation(annotation);
     }
     fBuilt = model;
     for (DataModelAnnotationFactory<?> factory : fAnnotationFactories) {
-      model.fAnnotations.add(factory.createAnnotation(model));
+      model.addAnnotation(factory.createAnnotation(model));
     }
     for (TLcdDataTypeBuilder typeBuilder : fTypeBuilders.values()) {
       typeBuilder.applyAnnotationFactories();

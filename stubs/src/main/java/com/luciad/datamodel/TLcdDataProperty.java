@@ -3,7 +3,7 @@ package com.luciad.datamodel;
 
 
 /** A property of a data type: a name, a value type, and whether it holds a single value or a collection. */
-public class TLcdDataProperty implements ILcdAnnotatedElement {
+public class TLcdDataProperty extends AnnotatedElementSupport {
 
   /** The kind of collection a property holds; {@code null} means a single value. */
   public enum CollectionType {
@@ -20,7 +20,6 @@ public class TLcdDataProperty implements ILcdAnnotatedElement {
   Object fDefaultValue;
   String fDisplayName;
   int fIndex = -1;
-  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
 
   TLcdDataProperty(String aName, TLcdDataType aDeclaringType) {
     fName = aName;
@@ -70,31 +69,6 @@ public class TLcdDataProperty implements ILcdAnnotatedElement {
   /** The position of this property in {@link TLcdDataType#getProperties()} of its declaring type. */
   public int getIndex() {
     return fIndex;
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass);
-  }
-
-  @Override
-  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass) != null;
-  }
-
-  @Override
-  public java.util.Collection<ILcdAnnotation> getAnnotations() {
-    return fAnnotations.all();
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
-    return fAnnotations.add(aAnnotation);
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.remove(aAnnotationClass);
   }
 
   @Override

@@ -20,7 +20,6 @@ public class TLcdDataPropertyBuilder {
   private boolean fNullable = true;
   private boolean fComposition = true;
   private Object fDefaultValue;
-  private String fDisplayName;
   private final List<ILcdAnnotation> fAnnotations = new ArrayList<>();
   private final List<PropertyAnnotationFactory<?>> fAnnotationFactories = new ArrayList<>();
   private TLcdDataProperty fProperty;
@@ -59,11 +58,6 @@ public class TLcdDataPropertyBuilder {
     return this;
   }
 
-  public TLcdDataPropertyBuilder displayName(String aDisplayName) {
-    fDisplayName = aDisplayName;
-    return this;
-  }
-
   public TLcdDataPropertyBuilder annotate(ILcdAnnotation aAnnotation) {
     fAnnotations.add(aAnnotation);
     return this;
@@ -85,9 +79,8 @@ public class TLcdDataPropertyBuilder {
     property.fNullable = fNullable;
     property.fComposition = fComposition;
     property.fDefaultValue = fDefaultValue;
-    property.fDisplayName = fDisplayName;
     for (ILcdAnnotation annotation : fAnnotations) {
-      property.fAnnotations.add(annotation);
+      property.addAnnotation(annotation);
     }
     fProperty = property;
     return property;
@@ -95,7 +88,7 @@ public class TLcdDataPropertyBuilder {
 
   void applyAnnotationFactories() {
     for (PropertyAnnotationFactory<?> factory : fAnnotationFactories) {
-      fProperty.fAnnotations.add(factory.createAnnotation(fProperty));
+      fProperty.addAnnotation(factory.createAnnotation(fProperty));
     }
   }
 }

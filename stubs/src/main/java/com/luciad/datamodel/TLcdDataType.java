@@ -11,7 +11,7 @@ import java.util.List;
  * A type of a data model: its name, super type, properties (inherited ones first) and the Java
  * class of its instances. Built by {@link TLcdDataModelBuilder}.
  */
-public class TLcdDataType implements ILcdAnnotatedElement {
+public class TLcdDataType extends AnnotatedElementSupport {
 
   private final String fName;
   TLcdDataModel fDataModel;
@@ -24,7 +24,6 @@ public class TLcdDataType implements ILcdAnnotatedElement {
   ILcdDataObjectFactory fDataObjectFactory;
   final List<TLcdDataProperty> fDeclaredProperties = new ArrayList<>();
   final List<TLcdDataProperty> fProperties = new ArrayList<>();
-  final AnnotatedElementSupport fAnnotations = new AnnotatedElementSupport();
 
   TLcdDataType(String aName) {
     fName = aName;
@@ -153,31 +152,6 @@ public class TLcdDataType implements ILcdAnnotatedElement {
       throw new IllegalStateException("Cannot instantiate primitive type " + getModelQualifiedName());
     }
     return new TLcdDataObject(this);
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T getAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass);
-  }
-
-  @Override
-  public boolean isAnnotationPresent(Class<? extends ILcdAnnotation> aAnnotationClass) {
-    return fAnnotations.get(aAnnotationClass) != null;
-  }
-
-  @Override
-  public java.util.Collection<ILcdAnnotation> getAnnotations() {
-    return fAnnotations.all();
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation aAnnotation) {
-    return fAnnotations.add(aAnnotation);
-  }
-
-  @Override
-  public <T extends ILcdAnnotation> T removeAnnotation(Class<T> aAnnotationClass) {
-    return fAnnotations.remove(aAnnotationClass);
   }
 
   @Override

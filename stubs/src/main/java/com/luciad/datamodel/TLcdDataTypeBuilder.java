@@ -20,7 +20,6 @@ public class TLcdDataTypeBuilder {
   private Class<?> fInstanceClass;
   private Boolean fPrimitive;
   private boolean fAbstract;
-  private String fDisplayName;
   private List<?> fPossibleValues;
   private ILcdDataObjectFactory fDataObjectFactory;
   private final List<TLcdDataPropertyBuilder> fProperties = new ArrayList<>();
@@ -58,11 +57,6 @@ public class TLcdDataTypeBuilder {
 
   public TLcdDataTypeBuilder abstractType(boolean aAbstract) {
     fAbstract = aAbstract;
-    return this;
-  }
-
-  public TLcdDataTypeBuilder displayName(String aDisplayName) {
-    fDisplayName = aDisplayName;
     return this;
   }
 
@@ -120,7 +114,6 @@ public class TLcdDataTypeBuilder {
       type.fSuperType = (TLcdDataType) fSuperType;
     }
     type.fAbstract = fAbstract;
-    type.fDisplayName = fDisplayName;
     type.fPossibleValues = fPossibleValues;
     type.fDataObjectFactory = fDataObjectFactory;
     boolean superPrimitive = type.fSuperType != null && type.fSuperType.fPrimitive;
@@ -131,7 +124,7 @@ public class TLcdDataTypeBuilder {
     }
     type.fInstanceClass = instanceClass;
     for (ILcdAnnotation annotation : fAnnotations) {
-      type.fAnnotations.add(annotation);
+      type.addAnnotation(annotation);
     }
   }
 
@@ -154,7 +147,7 @@ public class TLcdDataTypeBuilder {
 
   void applyAnnotationFactories() {
     for (TypeAnnotationFactory<?> factory : fAnnotationFactories) {
-      fType.fAnnotations.add(factory.createAnnotation(fType));
+      fType.addAnnotation(factory.createAnnotation(fType));
     }
     for (TLcdDataPropertyBuilder propertyBuilder : fProperties) {
       propertyBuilder.applyAnnotationFactories();

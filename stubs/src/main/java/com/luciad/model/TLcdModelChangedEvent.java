@@ -36,8 +36,4 @@ public class TLcdModelChangedEvent extends EventObject {
     return fChanges.keySet();
   }
 
-  public int elementCount() {
-    return fChanges.size();
-  }
-
 }

@@ -189,10 +189,6 @@ public abstract class ALcdBounds extends ALcdShape implements ILcdBounds {
     fZ = aZ;
   }
 
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
   public void translate2D(double aDX, double aDY) {
     fX += aDX;
     fY += aDY;

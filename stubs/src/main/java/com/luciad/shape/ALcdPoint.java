@@ -83,10 +83,6 @@ public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
     fZ = aZ;
   }
 
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
   public void translate2D(double aDX, double aDY) {
     fX += aDX;
     fY += aDY;

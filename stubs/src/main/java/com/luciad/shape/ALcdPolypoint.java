@@ -34,8 +34,6 @@ public abstract class ALcdPolypoint extends ALcdShape implements ILcdPolypoint {
     return fPoints.get(aIndex);
   }
 
-  protected abstract ILcdPoint createPoint(double aX, double aY);
-
   @Override
   public ILcdBounds getBounds() {
     if (fPoints.isEmpty()) {

@@ -13,15 +13,19 @@ import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.property;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
+import com.luciad.format.gml32.model.TLcdGML32TimePeriod;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryTemporalOperator;
 import com.luciad.ogc.filter.model.TLcdOGCDistanceBuffer;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
 
 import java.io.ByteArrayInputStream;
@@ -30,11 +34,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import javax.xml.datatype.XMLGregorianCalendar;
+
 import org.junit.Test;
 
 /**
  * FES 2.0 filters decoded (job B4) and encoded (job B5) through the filter decoder and encoder;
- * spatial operands are GML 3.2 geometries.
+ * spatial operands are GML 3.2 geometries, temporal operands GML 3.2 times.
  */
 public class Filter20XMLTest {
 
@@ -89,6 +95,25 @@ public class Filter20XMLTest {
     assertTrue(xml, xml.contains("<fes:BBOX><fes:ValueReference>geometry</fes:ValueReference><gml:Envelope srsName=\"EPSG:4326\">"));
     assertTrue(xml, xml.contains("<fes:Distance uom=\"m\">5000.0</fes:Distance>"));
     assertEquals(filter, new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())));
+  }
+
+  @Test
+  public void temporalOperatorsDecodeWithTheirGmlTimesAndEncodeBack() throws IOException {
+    TLcdOGCFilter filter = (TLcdOGCFilter) decode("temporal20.xml");
+    List<ILcdOGCCondition> conditions = ((TLcdOGCBinaryLogicOperator) filter.getCondition()).getConditions();
+    TLcdOGCBinaryTemporalOperator during = (TLcdOGCBinaryTemporalOperator) conditions.get(0);
+    assertEquals(TLcdOGCBinaryTemporalOperator.DURING, during.getType());
+    assertTrue(((TLcdOGCLiteral) during.getExpression()).getValue() instanceof TLcdGML32TimePeriod);
+    TLcdOGCBinaryTemporalOperator after = (TLcdOGCBinaryTemporalOperator) conditions.get(1);
+    TLcdGML32TimeInstant instant = (TLcdGML32TimeInstant) ((TLcdOGCLiteral) after.getExpression()).getValue();
+    assertEquals(1250, ((XMLGregorianCalendar) instant.getTimePosition().getValueObject()).getYear());
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(filter, out);
+    String xml = out.toString("UTF-8");
+    assertTrue(xml, xml.contains("<gml:TimeInstant gml:id=\"instant\"><gml:timePosition>1250-06-30T12:00:00Z</gml:timePosition>"));
+    // the GML time objects are data objects without value equality: compare their descriptions
+    assertEquals(filter.toString(), new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())).toString());
   }
 
   @Test

@@ -13,7 +13,6 @@ import com.luciad.format.xml.ILcdXMLObjectFactoryProvider;
 import com.luciad.format.xml.TLcdXMLDecoder;
 import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.format.xml.TLcdXMLStack;
-import com.luciad.format.xml.schema.ILcdXMLSchemaLocationsMap;
 import com.luciad.format.xml.schema.ILcdXMLTypedElementAdapterProvider;
 import com.luciad.format.xml.schema.ILcdXMLTypedElementReaderProvider;
 import com.luciad.format.xml.schema.TLcdXMLSchemaProvider;
@@ -40,16 +39,8 @@ public class LegacyFilter11XMLTest {
 
   private static final String OGC = "http://www.opengis.net/ogc";
 
-  /** The schema of the ogc namespace, as the adapters and readers look element types up in it. */
-  static final TLcdXMLSchemaProvider SCHEMAS = new TLcdXMLSchemaProvider(new ILcdXMLSchemaLocationsMap() {
-    public int getNamespaceCount() { return 1; }
-
-    public String getNamespaceURI(int aIndex) { return OGC; }
-
-    public String getSchemaLocation(String aNamespaceURI) {
-      return OGC.equals(aNamespaceURI) ? "http://schemas.opengis.net/filter/1.1.0/filter.xsd" : null;
-    }
-  });
+  /** The filter 1.1 schemas (ogc and gml namespaces), where the adapters and readers look element types up. */
+  static final TLcdXMLSchemaProvider SCHEMAS = new TLcdXMLSchemaProvider(new TLcdOGCFilterSchemaLocationsMap11());
 
   @Test
   public void adaptersWriteAFilterThatTheReadersReadBack() throws Exception {

@@ -23,11 +23,6 @@ public class TLcdLonLatPolyline extends ALcdPolypoint implements ILcdPolyline {
   }
 
   @Override
-  protected ILcdPoint createPoint(double aX, double aY) {
-    return new TLcdLonLatPoint(aX, aY);
-  }
-
-  @Override
   protected ILcdBounds createBounds(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
     return new TLcdLonLatBounds(aX, aY, aWidth, aHeight);
   }

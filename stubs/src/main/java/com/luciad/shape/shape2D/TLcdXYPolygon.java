@@ -23,11 +23,6 @@ public class TLcdXYPolygon extends ALcdPolypoint implements ILcdPolygon {
   }
 
   @Override
-  protected ILcdPoint createPoint(double aX, double aY) {
-    return new TLcdXYPoint(aX, aY);
-  }
-
-  @Override
   protected ILcdBounds createBounds(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
     return new TLcdXYBounds(aX, aY, aWidth, aHeight);
   }

@@ -2,15 +2,12 @@
 package com.luciad.shape.shape3D;
 
 import com.luciad.shape.ILcdBounds;
-import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 
 /** A bounds that can be moved and resized in three dimensions. */
 public interface ILcd3DEditableBounds extends ILcd2DEditableBounds {
 
   void move3D(double aX, double aY, double aZ);
-
-  void move3D(ILcdPoint aPoint);
 
   void setDepth(double aDepth);
 

@@ -108,10 +108,6 @@ public class TLcdGXYLabelPainter implements ILcdGXYEditableLabelPainter, ILcdGXY
     fPointOffset = aPointOffset;
   }
 
-  public int getPointOffset() {
-    return fPointOffset;
-  }
-
   public int getPositionIndex() {
     return fPositionIndex;
   }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.filter.xml;
 
 import com.luciad.format.gml3.TLcdGML3SchemaLocationsMap;
+import com.luciad.internal.ogc.util.TLinResourceUtil;
 
-import java.net.URL;
 
 /**
  * <p>
@@ -15,11 +15,11 @@ public class TLcdOGCFilterSchemaLocationsMap11 extends TLcdGML3SchemaLocationsMa
 
   public TLcdOGCFilterSchemaLocationsMap11() {
     //look up resource filter/1.1.0/filter.xsd located in the class path
-    URL filterUrl = getClass().getResource("/net/opengis/filter/1.1.0/filter.xsd");
+    String filterUrl = TLinResourceUtil.getResourceURL(getClass(), "/net/opengis/filter/1.1.0/filter.xsd");
     // A missing schema resource makes construction fail with IllegalArgumentException instead of
     // registering no location.
     if (filterUrl != null) {
-      addSchemaLocation(OGC_NS, filterUrl.toExternalForm());
+      addSchemaLocation(OGC_NS, filterUrl);
     } else {
       throw new IllegalArgumentException("Cannot find OGC Filter schemas [/net/opengis/filter/1.1.0/filter.xsd].");
     }

@@ -82,8 +82,6 @@ public final class TLcdGML32DataTypes {
            .addProperty("AbstractTimePrimitive", "AbstractTimePrimitiveType");
     builder.typeBuilder("UomIdentifier").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class).primitive(true);
     builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/gml/3.2.1/gml.xsd", "gml"));
-    // the XML binding libraries of the model (added by the XML binding part)
-    builder.annotateFromFactory(new com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory("gml", "http://schemas.opengis.net/gml/3.2.1/gml.xsd"));
     builder.annotate(new com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation(null, new com.luciad.internal.format.gmlcommon.TLinGMLGeometryDecoderLibrary(), new com.luciad.internal.format.gmlcommon.TLinGMLFeatureEncoderLibrary(null, 32)));
     DATA_MODEL = builder.createDataModel();
     AbstractGMLType = DATA_MODEL.getDeclaredType("AbstractGMLType");

@@ -166,7 +166,7 @@ public class TLinGMLFeatureDecoderLibrary implements ILcdXMLSchemaBasedDecoderLi
       if (event == XMLStreamConstants.START_ELEMENT) {
         String local = aReader.getLocalName();
         if ("pos".equals(local) || "posList".equals(local) || "coordinates".equals(local)) {
-          rings.add(parseCoordinates(aReader.getElementText(), "coordinates".equals(local), inverse));
+          rings.add(TLinGMLGeometryDecoderLibrary.parseCoordinates(aReader.getElementText(), "coordinates".equals(local), inverse));
         } else {
           depth++;
         }
@@ -193,21 +193,6 @@ public class TLinGMLFeatureDecoderLibrary implements ILcdXMLSchemaBasedDecoderLi
       return geodetic ? new TLcdLonLatPolygon(points) : new TLcdXYPolygon(points);
     }
     return geodetic ? new TLcdLonLatPolyline(points) : new TLcdXYPolyline(points);
-  }
-
-  /**
-   * "x y x y" (GML 3) or "x,y x,y" (GML 2), swapping the axes for references with latitude first.
-   */
-  private static double[] parseCoordinates(String aText, boolean aGML2, boolean aInverse) {
-    String[] tokens = aText.trim().split(aGML2 ? "[\\s,]+" : "\\s+");
-    double[] result = new double[tokens.length - tokens.length % 2];
-    for (int i = 0; i + 1 < tokens.length; i += 2) {
-      double a = Double.parseDouble(tokens[i]);
-      double b = Double.parseDouble(tokens[i + 1]);
-      result[i] = aInverse ? b : a;
-      result[i + 1] = aInverse ? a : b;
-    }
-    return result;
   }
 
   private static int nextTag(XMLStreamReader aReader) throws XMLStreamException {

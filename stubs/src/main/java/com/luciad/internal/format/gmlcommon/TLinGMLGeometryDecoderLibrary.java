@@ -90,7 +90,7 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
         String local = aReader.getLocalName();
         if ("pos".equals(local) || "posList".equals(local) || "coordinates".equals(local) ||
             "lowerCorner".equals(local) || "upperCorner".equals(local)) {
-          coordinates.add(parse(aReader.getElementText(), "coordinates".equals(local), inverse));
+          coordinates.add(parseCoordinates(aReader.getElementText(), "coordinates".equals(local), inverse));
         } else {
           depth++;
         }
@@ -146,7 +146,10 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
     return result;
   }
 
-  private static double[] parse(String aText, boolean aGML2, boolean aInverse) {
+  /**
+   * "x y x y" (GML 3) or "x,y x,y" (GML 2), swapping the axes for references with latitude first.
+   */
+  static double[] parseCoordinates(String aText, boolean aGML2, boolean aInverse) {
     String[] tokens = aText.trim().split(aGML2 ? "[\\s,]+" : "\\s+");
     double[] result = new double[tokens.length - tokens.length % 2];
     for (int i = 0; i + 1 < tokens.length; i += 2) {
@@ -165,71 +168,60 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
     }
   }
 
+  /** A geometry that is also a data object: its values are those of its data object part. */
+  private interface DataObjectPart extends ILcdDataObject {
+    TLcdDataObject values();
+
+    @Override default TLcdDataType getDataType() { return values().getDataType(); }
+    @Override default Object getValue(TLcdDataProperty aProperty) { return values().getValue(aProperty); }
+    @Override default Object getValue(String aPropertyName) { return values().getValue(aPropertyName); }
+    @Override default void setValue(TLcdDataProperty aProperty, Object aValue) { values().setValue(aProperty, aValue); }
+    @Override default void setValue(String aPropertyName, Object aValue) { values().setValue(aPropertyName, aValue); }
+    @Override default boolean hasValue(TLcdDataProperty aProperty) { return values().hasValue(aProperty); }
+    @Override default boolean hasValue(String aPropertyName) { return values().hasValue(aPropertyName); }
+  }
+
   /** A gml:Envelope or gml:Box. */
-  public static final class Envelope extends TLcdXYBounds implements ILcdDataObject {
+  public static final class Envelope extends TLcdXYBounds implements DataObjectPart {
     private final Values fValues = new Values();
 
     Envelope(double aX, double aY, double aWidth, double aHeight) {
       super(aX, aY, aWidth, aHeight);
     }
 
-    @Override public TLcdDataType getDataType() { return fValues.getDataType(); }
-    @Override public Object getValue(TLcdDataProperty aProperty) { return fValues.getValue(aProperty); }
-    @Override public Object getValue(String aPropertyName) { return fValues.getValue(aPropertyName); }
-    @Override public void setValue(TLcdDataProperty aProperty, Object aValue) { fValues.setValue(aProperty, aValue); }
-    @Override public void setValue(String aPropertyName, Object aValue) { fValues.setValue(aPropertyName, aValue); }
-    @Override public boolean hasValue(TLcdDataProperty aProperty) { return fValues.hasValue(aProperty); }
-    @Override public boolean hasValue(String aPropertyName) { return fValues.hasValue(aPropertyName); }
+    @Override public TLcdDataObject values() { return fValues; }
   }
 
   /** A gml:Point. */
-  public static final class Point extends TLcdXYPoint implements ILcdDataObject {
+  public static final class Point extends TLcdXYPoint implements DataObjectPart {
     private final Values fValues = new Values();
 
     Point(double aX, double aY) {
       super(aX, aY);
     }
 
-    @Override public TLcdDataType getDataType() { return fValues.getDataType(); }
-    @Override public Object getValue(TLcdDataProperty aProperty) { return fValues.getValue(aProperty); }
-    @Override public Object getValue(String aPropertyName) { return fValues.getValue(aPropertyName); }
-    @Override public void setValue(TLcdDataProperty aProperty, Object aValue) { fValues.setValue(aProperty, aValue); }
-    @Override public void setValue(String aPropertyName, Object aValue) { fValues.setValue(aPropertyName, aValue); }
-    @Override public boolean hasValue(TLcdDataProperty aProperty) { return fValues.hasValue(aProperty); }
-    @Override public boolean hasValue(String aPropertyName) { return fValues.hasValue(aPropertyName); }
+    @Override public TLcdDataObject values() { return fValues; }
   }
 
   /** A gml:LineString. */
-  public static final class LineString extends TLcdXYPolyline implements ILcdDataObject {
+  public static final class LineString extends TLcdXYPolyline implements DataObjectPart {
     private final Values fValues = new Values();
 
     LineString(ILcdPoint[] aPoints) {
       super(aPoints);
     }
 
-    @Override public TLcdDataType getDataType() { return fValues.getDataType(); }
-    @Override public Object getValue(TLcdDataProperty aProperty) { return fValues.getValue(aProperty); }
-    @Override public Object getValue(String aPropertyName) { return fValues.getValue(aPropertyName); }
-    @Override public void setValue(TLcdDataProperty aProperty, Object aValue) { fValues.setValue(aProperty, aValue); }
-    @Override public void setValue(String aPropertyName, Object aValue) { fValues.setValue(aPropertyName, aValue); }
-    @Override public boolean hasValue(TLcdDataProperty aProperty) { return fValues.hasValue(aProperty); }
-    @Override public boolean hasValue(String aPropertyName) { return fValues.hasValue(aPropertyName); }
+    @Override public TLcdDataObject values() { return fValues; }
   }
 
   /** A gml:Polygon (its exterior ring). */
-  public static final class Polygon extends TLcdXYPolygon implements ILcdDataObject {
+  public static final class Polygon extends TLcdXYPolygon implements DataObjectPart {
     private final Values fValues = new Values();
 
     Polygon(ILcdPoint[] aPoints) {
       super(aPoints);
     }
 
-    @Override public TLcdDataType getDataType() { return fValues.getDataType(); }
-    @Override public Object getValue(TLcdDataProperty aProperty) { return fValues.getValue(aProperty); }
-    @Override public Object getValue(String aPropertyName) { return fValues.getValue(aPropertyName); }
-    @Override public void setValue(TLcdDataProperty aProperty, Object aValue) { fValues.setValue(aProperty, aValue); }
-    @Override public void setValue(String aPropertyName, Object aValue) { fValues.setValue(aPropertyName, aValue); }
-    @Override public boolean hasValue(TLcdDataProperty aProperty) { return fValues.hasValue(aProperty); }
-    @Override public boolean hasValue(String aPropertyName) { return fValues.hasValue(aPropertyName); }
+    @Override public TLcdDataObject values() { return fValues; }
   }
 }

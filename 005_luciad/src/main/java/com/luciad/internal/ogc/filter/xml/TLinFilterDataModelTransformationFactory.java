@@ -38,7 +38,8 @@ public final class TLinFilterDataModelTransformationFactory {
     };
     for (String type : new String[]{"FilterType", "BinaryLogicOpType", "UnaryLogicOpType", "BinaryComparisonOpType", "PropertyIsNullType",
                                     "PropertyIsLikeType", "PropertyIsBetweenType", "LiteralType", "FunctionType", "ResourceIdType",
-                                    "SortByType", "SortPropertyType"}) {
+                                    "SortByType", "SortPropertyType", "BBOXType", "BinarySpatialOpType", "DistanceBufferType",
+                                    "BinaryTemporalOpType"}) {
       TLcdDataType superType = TLcdOGCFilterDataTypes.getDataModel().getDeclaredType(type);
       TLcdDataType type20 = TLinOGCFilter20DataTypes.getDataModel().getDeclaredType(type);
       if (superType != null && type20 != null) {

@@ -40,8 +40,8 @@ public class FilterEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
     xPathEncoderLibrary.configureEncoder( aEncoder );
     super.doConfigureEncoder( aEncoder );
 
-    // These type marshallers are registered after the superclass configuration, for these three
-    // types only.
+    // These type marshallers are registered after the superclass configuration, for these types
+    // only.
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), ILcdDataObject.class, new DistanceBufferMarshaller( aEncoder ) );
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), ILcdDataObject.class, new BinarySpatialOpMarshaller( aEncoder ) );
     // BBOX has the content of a binary spatial operator (value reference, geometry operand)

@@ -116,7 +116,7 @@ public class TLinGML32TimeLibrary implements ILcdXMLSchemaBasedDecoderLibrary, I
         }
       }
     }
-    position.setValue(TLcdGML32TimePosition.FRAME_PROPERTY, aReader.getAttributeValue(null, "frame"));
+    position.setValue("frame", aReader.getAttributeValue(null, "frame"));
     String text = aReader.getElementText().trim();
     if (!text.isEmpty()) {
       position.setValueObject(parse(text));
@@ -173,8 +173,8 @@ public class TLinGML32TimeLibrary implements ILcdXMLSchemaBasedDecoderLibrary, I
   private static void writePosition(TLcdGML32TimePosition aPosition, String aPrefix, String aName, XMLStreamWriter aWriter) throws XMLStreamException {
     aWriter.writeStartElement(aPrefix, aName, GML);
     if (aPosition != null) {
-      if (aPosition.getValue(TLcdGML32TimePosition.FRAME_PROPERTY) != null) {
-        aWriter.writeAttribute("frame", (String) aPosition.getValue(TLcdGML32TimePosition.FRAME_PROPERTY));
+      if (aPosition.getValue("frame") != null) {
+        aWriter.writeAttribute("frame", (String) aPosition.getValue("frame"));
       }
       if (aPosition.getIndeterminatePosition() != null) {
         aWriter.writeAttribute("indeterminatePosition", aPosition.getIndeterminatePosition().toString());
