@@ -7,21 +7,14 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
-import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
-import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+import com.luciad.internal.format.metadata.TLinMetadataCodecFactory;
 import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
-import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 import com.luciad.internal.format.metadata.model.TLinISO19139Node;
 import com.luciad.format.metadata.model.maintenance.TLcdISO19115ScopeCode;
 import com.luciad.format.metadata.model.citation.TLcdISO19115RoleCode;
 import com.luciad.format.metadata.model.citation.TLcdISO19115DateTypeCode;
 import com.luciad.format.metadata.model.constraint.TLcdISO19115RestrictionCode;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
 import com.luciad.format.metadata.model.metadataentityset.TLcdISO19115Metadata;
 import com.luciad.format.metadata.model.identification.TLcdISO19115Identification;
 import com.luciad.format.metadata.model.identification.TLcdISO19115DataIdentification;
@@ -96,29 +89,7 @@ public final class TLcdISO19115DataTypes {
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.isotc211.org/2005/gmd");
     // ISO 19139 documents are read and written as these data objects
-    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("gmd", "http://www.isotc211.org/2005/gmd/gmd.xsd") {
-      @Override
-      public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
-        return new TLcdXMLDataObjectDecoderLibrary(getDataModel()) {
-          @Override
-          protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
-            super.doConfigureDecoder(aDecoder);
-            TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
-          }
-        };
-      }
-
-      @Override
-      public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
-        return new TLcdXMLDataObjectEncoderLibrary(getDataModel(), "gmd") {
-          @Override
-          protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
-            super.doConfigureEncoder(aEncoder);
-            TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
-          }
-        };
-      }
-    });
+    builder.annotateFromFactory(new TLinMetadataCodecFactory("gmd", "http://www.isotc211.org/2005/gmd/gmd.xsd"));
     // XPaths over metadata (the CSW APISO queryables) see the objects in their ISO 19139 form
     builder.annotate(new TLinXMLNodeFactoryAnnotation(TLinISO19139Node::createNode));
     TLcdDataTypeBuilder type;

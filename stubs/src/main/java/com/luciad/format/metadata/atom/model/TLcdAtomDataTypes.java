@@ -7,15 +7,8 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.internal.format.metadata.TLinMetadataCodecFactory;
 import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectDecoderLibrary;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
-import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
-import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory;
-import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLDataObjectCodec;
 
 /**
  * The Atom syndication data model (http://www.w3.org/2005/Atom).
@@ -43,29 +36,7 @@ public final class TLcdAtomDataTypes {
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://www.w3.org/2005/Atom");
     // Atom documents are read and written as data objects (feed, entry ...)
-    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("atom", "http://www.w3.org/2005/Atom") {
-      @Override
-      public ILcdXMLSchemaBasedDecoderLibrary createDecoderLibrary() {
-        return new TLcdXMLDataObjectDecoderLibrary(getDataModel()) {
-          @Override
-          protected void doConfigureDecoder(TLcdXMLSchemaBasedDecoder aDecoder) {
-            super.doConfigureDecoder(aDecoder);
-            TLinXMLDataObjectCodec.configureDecoder(aDecoder, getDataModel());
-          }
-        };
-      }
-
-      @Override
-      public ILcdXMLSchemaBasedEncoderLibrary createEncoderLibrary() {
-        return new TLcdXMLDataObjectEncoderLibrary(getDataModel(), "atom") {
-          @Override
-          protected void doConfigureEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
-            super.doConfigureEncoder(aEncoder);
-            TLinXMLDataObjectCodec.configureEncoder(aEncoder, getDataModel());
-          }
-        };
-      }
-    });
+    builder.annotateFromFactory(new TLinMetadataCodecFactory("atom", "http://www.w3.org/2005/Atom"));
     TLcdDataTypeBuilder type;
     type = builder.typeBuilder("text").instanceClass(TLcdAtomText.class);
     type.addProperty("type", TLcdCoreDataTypes.STRING_TYPE);
