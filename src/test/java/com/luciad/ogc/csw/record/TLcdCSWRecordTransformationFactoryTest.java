@@ -77,7 +77,8 @@ public class TLcdCSWRecordTransformationFactoryTest {
     assertEquals("rec-1", back.getElementAsString(TLcdDCElemSimpleLiteral.IDENTIFIER));
     assertEquals("Rivers of Europe", back.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
     assertEquals("hydrography", back.getElementAsString(TLcdDCElemSimpleLiteral.SUBJECT));
-    assertEquals(30, back.getBoundingBox().get(0).getUpperCorner().getCoordinate(0), 1e-9);
+    // The metadata keeps no CRS: the box comes back in the default lat/lon CRS, latitude first.
+    assertEquals(70, back.getBoundingBox().get(0).getUpperCorner().getCoordinate(0), 1e-9);
   }
 
   @Test

@@ -1,6 +1,7 @@
 /* Stand-in for the core SDK class TLinReferenceUtil, written from its callers in this project. */
 package com.luciad.internal.reference.format;
 
+import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.reference.ILcdGeoReference;
 import com.luciad.reference.ILcdGeodeticReference;
@@ -23,8 +24,8 @@ public final class TLinReferenceUtil {
     return Objects.equals(aReference1, aReference2);
   }
 
-  /** True if the reference lists latitude before longitude (the stand-in references never do). */
+  /** True if the reference lists latitude before longitude. */
   public static boolean isInverseLonLatOrder(ILcdModelReference aReference) {
-    return false;
+    return TLinGMLCrsUtil.isInverseAxisOrder(aReference);
   }
 }
