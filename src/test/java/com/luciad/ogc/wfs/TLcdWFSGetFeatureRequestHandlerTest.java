@@ -112,6 +112,26 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.4\""));
   }
 
+  /** Resource ids in an XML filter: ogc:FeatureId (filter 1.0 / 1.1) and ogc:GmlObjectId (1.1). */
+  @Test
+  public void featureIdsInAnXMLFilter() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.post(
+        "<wfs:GetFeature xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\"" +
+        " xmlns:gml=\"http://www.opengis.net/gml\" service=\"WFS\" version=\"1.1.0\"><wfs:Query typeName=\"City\">" +
+        "<ogc:Filter><ogc:FeatureId fid=\"City.3\"/><ogc:FeatureId fid=\"City.5\"/></ogc:Filter>" +
+        "</wfs:Query></wfs:GetFeature>").body();
+    assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.3\"") && body.contains("gml:id=\"City.5\""));
+    body = wfs.post(
+        "<wfs:GetFeature xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\"" +
+        " xmlns:gml=\"http://www.opengis.net/gml\" service=\"WFS\" version=\"1.1.0\"><wfs:Query typeName=\"City\">" +
+        "<ogc:Filter><ogc:GmlObjectId gml:id=\"City.4\"/></ogc:Filter>" +
+        "</wfs:Query></wfs:GetFeature>").body();
+    assertEquals(body, 1, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.4\""));
+  }
+
   @Test
   public void badRequestsGiveAnExceptionReport() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();

@@ -8,5 +8,4 @@ public interface ILcdEllipsoid {
   String getName();
 
   double getA();
-
 }

@@ -35,5 +35,4 @@ public class TLcdModelChangedEvent extends EventObject {
   public Set<Object> elements() {
     return fChanges.keySet();
   }
-
 }

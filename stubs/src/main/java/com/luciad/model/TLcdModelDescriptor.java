@@ -39,5 +39,4 @@ public class TLcdModelDescriptor implements ILcdModelDescriptor {
   public String getDisplayName() {
     return fDisplayName;
   }
-
 }

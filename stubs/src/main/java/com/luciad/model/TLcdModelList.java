@@ -24,10 +24,6 @@ public class TLcdModelList extends ALcdModel {
     }
   }
 
-  public ILcdModel getModel(int aIndex) {
-    return fModels.get(aIndex);
-  }
-
   public Enumeration models() {
     return Collections.enumeration(new ArrayList<ILcdModel>(fModels));
   }

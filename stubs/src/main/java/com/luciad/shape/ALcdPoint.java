@@ -64,17 +64,9 @@ public abstract class ALcdPoint extends ALcdShape implements ILcdPoint {
     return Math.tan(Math.toRadians(fY));
   }
 
-  public double getHeight() {
-    return fZ;
-  }
-
   public void move2D(double aX, double aY) {
     fX = aX;
     fY = aY;
-  }
-
-  public void move2D(ILcdPoint aPoint) {
-    move2D(aPoint.getX(), aPoint.getY());
   }
 
   public void move3D(double aX, double aY, double aZ) {

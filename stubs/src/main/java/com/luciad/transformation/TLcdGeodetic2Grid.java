@@ -22,14 +22,6 @@ public class TLcdGeodetic2Grid {
     fXYWorldReference = aXYWorldReference;
   }
 
-  public ILcdGeodeticReference getModelReference() {
-    return fModelReference;
-  }
-
-  public ILcdXYWorldReference getXYWorldReference() {
-    return fXYWorldReference;
-  }
-
   public void worldBounds2modelSFCT(ILcdBounds aWorldBounds, ILcd3DEditableBounds aModelBoundsSFCT) throws TLcdOutOfBoundsException {
     if (!(fXYWorldReference instanceof ILcdGeodeticReference)) {
       throw new TLcdOutOfBoundsException("No projection for " + fXYWorldReference + " in the stand-in");

@@ -23,10 +23,6 @@ public class TLcdColorMap {
     fColors = aColors.clone();
   }
 
-  public double getLevel(int aIndex) {
-    return fLevels[aIndex];
-  }
-
   public Color getColor(int aIndex) {
     return fColors[aIndex];
   }

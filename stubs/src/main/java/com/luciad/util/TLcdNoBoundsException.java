@@ -10,8 +10,4 @@ public class TLcdNoBoundsException extends Exception {
   public TLcdNoBoundsException(String aMessage) {
     super(aMessage);
   }
-
-  public TLcdNoBoundsException(String aMessage, Throwable aCause) {
-    super(aMessage, aCause);
-  }
 }

@@ -17,10 +17,6 @@ public class TLcdLabelLocation implements Cloneable {
     return fLocationIndex;
   }
 
-  public void setLocationIndex(int aLocationIndex) {
-    fLocationIndex = aLocationIndex;
-  }
-
   public int getLocationX() {
     return fLocationX;
   }

@@ -15,18 +15,28 @@ import com.luciad.ogc.csw.model.TLcdCSWGetRecordsResponse;
 import com.luciad.ogc.csw.model.TLcdCSWQuery;
 import com.luciad.ogc.csw.model.TLcdCSWQueryConstraint;
 import com.luciad.ogc.csw.model.TLcdCSWRecord;
+import com.luciad.ogc.csw.xml.TLcdCSWDecoder;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryTemporalOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCIsLikeOperator;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.ogc.ows.model.TLcdOWSUnsupportedVersionException;
+import com.luciad.shape.ILcdTimeBounds;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import javax.xml.namespace.QName;
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +99,39 @@ public class TLcdCSWClientTest {
     TLcdCSWRecord first = (TLcdCSWRecord) records.get(0);
     assertEquals("Rivers of Europe", first.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
     assertEquals(-10, first.getBoundingBox().get(0).getLowerCorner().getCoordinate(0), 0);
+  }
+
+  @Test
+  public void getRecords300WithFes20Filter() throws Exception {
+    TLcdCSWClient client = TLcdCSWClient.createCSWClient(startServer("server300filter"));
+    TLcdCSWGetRecordsRequest request = client.createGetRecordsRequest();
+    TLcdCSWQuery query = new TLcdCSWQuery();
+    query.setTypeNames(Collections.singletonList(new QName("http://www.opengis.net/cat/csw/3.0", "Record")));
+    TLcdCSWQueryConstraint constraint = new TLcdCSWQueryConstraint();
+    constraint.setVersion("2.0.0");
+    TLcdOGCIsLikeOperator titleLike = TLcdOGCFilterFactory.like(
+        new TLcdOGCPropertyName(new QName(TLcdDCElemSimpleLiteral.DC_NAMESPACE, "title")), "Rivers*");
+    constraint.setConstraint(new TLcdOGCFilter(TLcdOGCFilterFactory.and(titleLike, TLcdOGCFilterFactory.temporalInterval(
+        new TLcdOGCPropertyName(new QName("http://purl.org/dc/terms/", "modified")), new Date(0), new Date(86400000L),
+        TLcdOGCBinaryTemporalOperator.DURING))));
+    query.setConstraint(constraint);
+    request.setQuery(query);
+
+    TLcdCSWGetRecordsResponse response = client.getRecords(request);
+
+    // FES 2.0: property names are fes:ValueReference, the time a gml:TimePeriod; the server decodes the filter back
+    String body = server.getRequests().get(server.getRequests().size() - 1).getBody();
+    assertTrue(body, body.contains("<fes:PropertyIsLike") && body.contains("<fes:ValueReference>dc:title</fes:ValueReference>")
+                     && !body.contains("fes:expression") && body.contains("<gml:endPosition>1970-01-02T00:00:00.000Z</gml:endPosition>"));
+    TLcdCSWGetRecordsRequest received = (TLcdCSWGetRecordsRequest) new TLcdCSWDecoder().decodeObject(
+        new StreamSource(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))));
+    TLcdOGCBinaryLogicOperator and = (TLcdOGCBinaryLogicOperator) ((TLcdOGCFilter) ((TLcdCSWQuery) received.getQuery())
+        .getConstraint().getConstraint()).getCondition();
+    assertEquals(titleLike, and.getConditions().get(0));
+    assertEquals(86400000L, ((ILcdTimeBounds) ((TLcdOGCLiteral) ((TLcdOGCBinaryTemporalOperator) and.getConditions().get(1))
+        .getExpression()).getValue()).getEndTime());
+    assertEquals("Rivers of Europe", ((TLcdCSWRecord) response.getSearchResults().getRecords().get(0))
+        .getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
   }
 
   @Test

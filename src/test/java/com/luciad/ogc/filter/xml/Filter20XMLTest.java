@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
 import com.luciad.format.gml32.model.TLcdGML32TimePeriod;
+import com.luciad.ogc.filter.evaluator.CityData;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
@@ -27,11 +29,15 @@ import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
+import com.luciad.reference.TLcdGeodeticReference;
+import com.luciad.util.ILcdDynamicFilter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.xml.datatype.XMLGregorianCalendar;
@@ -114,6 +120,34 @@ public class Filter20XMLTest {
     assertTrue(xml, xml.contains("<gml:TimeInstant gml:id=\"instant\"><gml:timePosition>1250-06-30T12:00:00Z</gml:timePosition>"));
     // the GML time objects are data objects without value equality: compare their descriptions
     assertEquals(filter.toString(), new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())).toString());
+  }
+
+  @Test
+  public void decodedGmlTimesAreEvaluatedOnDataObjects() throws IOException {
+    // During 1200..1300 and After 1250-06-30: only the city founded in 1270 passes
+    TLcdOGCFilter filter = (TLcdOGCFilter) decode("temporal20.xml");
+    ILcdDynamicFilter predicate = filter.asPredicate(new TLcdOGCFilterContext(new TLcdGeodeticReference()));
+    List<String> accepted = new ArrayList<>();
+    for (String founded : new String[]{"1229-01-01", "1270-05-01", "1320-01-01"}) {
+      if (predicate.accept(CityData.city("city founded " + founded, 1000, "BE", founded, 4, 50))) {
+        accepted.add(founded);
+      }
+    }
+    assertEquals(List.of("1270-05-01"), accepted);
+  }
+
+  @Test
+  public void factoryTemporalOperandsAreWrittenAsGmlTimes() throws IOException {
+    TLcdOGCFilter filter = new TLcdOGCFilter(TLcdOGCFilterFactory.temporalInterval(
+        property("founded"), new Date(0), new Date(86400000L), TLcdOGCBinaryTemporalOperator.DURING));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(filter, out);
+    String xml = out.toString("UTF-8");
+    assertTrue(xml, xml.contains("<gml:beginPosition>1970-01-01T00:00:00.000Z</gml:beginPosition>"
+                                 + "<gml:endPosition>1970-01-02T00:00:00.000Z</gml:endPosition></gml:TimePeriod>"));
+    TLcdOGCFilter decoded = (TLcdOGCFilter) new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray()));
+    ILcdDynamicFilter predicate = decoded.asPredicate(new TLcdOGCFilterContext(new TLcdGeodeticReference()));
+    assertTrue(predicate.accept(CityData.city("A", 1, "BE", "1970-01-01T12:00:00Z", 4, 50)));
   }
 
   @Test

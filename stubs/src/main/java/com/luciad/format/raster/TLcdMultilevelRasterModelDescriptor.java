@@ -19,5 +19,4 @@ public class TLcdMultilevelRasterModelDescriptor extends TLcdModelDescriptor {
   public boolean isElevation() {
     return fElevation;
   }
-
 }

@@ -19,5 +19,4 @@ public class TLcdRasterModelDescriptor extends TLcdModelDescriptor {
   public boolean isElevation() {
     return fElevation;
   }
-
 }

@@ -91,9 +91,4 @@ public final class ImagingParameters {
   public ColorMapOp getColorMap() {
     return fColorMap;
   }
-
-  public ColorModel getColorModel() {
-    return fColorModel;
-  }
-
 }

@@ -8,7 +8,5 @@ public interface ILcd2DEditablePoint extends ILcdPoint {
 
   void move2D(double aX, double aY);
 
-  void move2D(ILcdPoint aPoint);
-
   void translate2D(double aDX, double aDY);
 }

@@ -4,7 +4,6 @@ package com.luciad.shape.shape2D;
 import com.luciad.shape.ALcdPolypoint;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
-import com.luciad.shape.ILcdPointList;
 import com.luciad.shape.ILcdPolygon;
 
 /** A 2D polygon through a list of points. */
@@ -12,10 +11,6 @@ public class TLcdLonLatPolygon extends ALcdPolypoint implements ILcdPolygon {
 
   public TLcdLonLatPolygon() {
     super(new ILcdPoint[0]);
-  }
-
-  public TLcdLonLatPolygon(ILcdPointList aPointList) {
-    super(aPointList);
   }
 
   public TLcdLonLatPolygon(ILcdPoint... aPoints) {

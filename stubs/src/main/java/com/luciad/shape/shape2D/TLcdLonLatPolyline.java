@@ -4,7 +4,6 @@ package com.luciad.shape.shape2D;
 import com.luciad.shape.ALcdPolypoint;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
-import com.luciad.shape.ILcdPointList;
 import com.luciad.shape.ILcdPolyline;
 
 /** A 2D polyline through a list of points. */
@@ -12,10 +11,6 @@ public class TLcdLonLatPolyline extends ALcdPolypoint implements ILcdPolyline {
 
   public TLcdLonLatPolyline() {
     super(new ILcdPoint[0]);
-  }
-
-  public TLcdLonLatPolyline(ILcdPointList aPointList) {
-    super(aPointList);
   }
 
   public TLcdLonLatPolyline(ILcdPoint... aPoints) {

@@ -2,7 +2,6 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.shape.ALcdBounds;
-import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 
 /** A 2D cartesian bounds. */
@@ -14,10 +13,6 @@ public class TLcdXYBounds extends ALcdBounds implements com.luciad.shape.shape2D
 
   public TLcdXYBounds(double aX, double aY, double aWidth, double aHeight) {
     super(aX, aY, 0, aWidth, aHeight, 0);
-  }
-
-  public TLcdXYBounds(ILcdBounds aBounds) {
-    super(aBounds.getMinX(), aBounds.getMinY(), 0, aBounds.getWidth(), aBounds.getHeight(), 0);
   }
 
   @Override

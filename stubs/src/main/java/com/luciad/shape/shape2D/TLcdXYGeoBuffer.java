@@ -19,11 +19,6 @@ public class TLcdXYGeoBuffer extends ALcdShape implements ILcd2DEditableGeoBuffe
   public TLcdXYGeoBuffer() {
   }
 
-  public TLcdXYGeoBuffer(ILcdShape aBaseShape, double aWidth) {
-    fBaseShape = aBaseShape;
-    fWidth = aWidth;
-  }
-
   @Override
   public ILcdShape getBaseShape() {
     return fBaseShape;

@@ -4,7 +4,6 @@ package com.luciad.shape.shape2D;
 import com.luciad.shape.ALcdPolypoint;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
-import com.luciad.shape.ILcdPointList;
 import com.luciad.shape.ILcdPolyline;
 
 /** A 2D polyline through a list of points. */
@@ -12,10 +11,6 @@ public class TLcdXYPolyline extends ALcdPolypoint implements ILcdPolyline {
 
   public TLcdXYPolyline() {
     super(new ILcdPoint[0]);
-  }
-
-  public TLcdXYPolyline(ILcdPointList aPointList) {
-    super(aPointList);
   }
 
   public TLcdXYPolyline(ILcdPoint... aPoints) {

@@ -2,7 +2,6 @@
 package com.luciad.shape.shape3D;
 
 import com.luciad.shape.ALcdBounds;
-import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 
 /** A 3D longitude/latitude (degrees) bounds. */
@@ -10,14 +9,6 @@ public class TLcdLonLatHeightBounds extends ALcdBounds implements com.luciad.sha
 
   public TLcdLonLatHeightBounds() {
     super(0, 0, 0, 0, 0, 0);
-  }
-
-  public TLcdLonLatHeightBounds(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
-    super(aX, aY, aZ, aWidth, aHeight, aDepth);
-  }
-
-  public TLcdLonLatHeightBounds(ILcdBounds aBounds) {
-    super(aBounds.getMinX(), aBounds.getMinY(), aBounds.getMinZ(), aBounds.getWidth(), aBounds.getHeight(), aBounds.getDepth());
   }
 
   @Override

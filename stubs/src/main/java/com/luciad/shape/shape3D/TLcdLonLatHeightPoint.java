@@ -2,7 +2,6 @@
 package com.luciad.shape.shape3D;
 
 import com.luciad.shape.ALcdPoint;
-import com.luciad.shape.ILcdPoint;
 
 /** A 3D longitude/latitude (degrees) point. */
 public class TLcdLonLatHeightPoint extends ALcdPoint implements com.luciad.shape.shape3D.ILcd3DEditablePoint {
@@ -13,9 +12,5 @@ public class TLcdLonLatHeightPoint extends ALcdPoint implements com.luciad.shape
 
   public TLcdLonLatHeightPoint(double aX, double aY, double aZ) {
     super(aX, aY, aZ);
-  }
-
-  public TLcdLonLatHeightPoint(ILcdPoint aPoint) {
-    super(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 }

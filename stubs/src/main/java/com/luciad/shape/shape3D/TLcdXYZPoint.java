@@ -2,7 +2,6 @@
 package com.luciad.shape.shape3D;
 
 import com.luciad.shape.ALcdPoint;
-import com.luciad.shape.ILcdPoint;
 
 /** A 3D cartesian point. */
 public class TLcdXYZPoint extends ALcdPoint implements com.luciad.shape.shape3D.ILcd3DEditablePoint {
@@ -13,9 +12,5 @@ public class TLcdXYZPoint extends ALcdPoint implements com.luciad.shape.shape3D.
 
   public TLcdXYZPoint(double aX, double aY, double aZ) {
     super(aX, aY, aZ);
-  }
-
-  public TLcdXYZPoint(ILcdPoint aPoint) {
-    super(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 }

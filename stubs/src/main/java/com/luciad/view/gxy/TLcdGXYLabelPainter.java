@@ -99,10 +99,6 @@ public class TLcdGXYLabelPainter implements ILcdGXYEditableLabelPainter, ILcdGXY
     fPadding = aPadding;
   }
 
-  public int getPadding() {
-    return fPadding;
-  }
-
   /** The distance in pixels between the anchor point and the label. */
   public void setPointOffset(int aPointOffset) {
     fPointOffset = aPointOffset;

@@ -1,6 +1,7 @@
 /* Stand-in for the core SDK class com.luciad.view.gxy.TLcdGXYShapePainter, written from its callers in this project. */
 package com.luciad.view.gxy;
 
+import com.luciad.internal.view.gxy.ALinGXYEditablePainter;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdComplexPolygon;
 import com.luciad.shape.ILcdPoint;
@@ -14,7 +15,6 @@ import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.TLcdOutOfBoundsException;
 
-import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -29,7 +29,7 @@ import java.awt.geom.Rectangle2D;
  * their inside (FILLED) with the graphics as the fill style sets it up, or both. It is its own
  * painter and editor provider: it is set to the object it is asked for.
  */
-public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppender, ILcdGXYEditor, ILcdGXYPainterProvider<Object>, ILcdGXYEditorProvider<Object> {
+public class TLcdGXYShapePainter extends ALinGXYEditablePainter implements com.luciad.view.gxy.painter.PathAppender {
 
   public static final int OUTLINED = 0;
   public static final int FILLED = 1;
@@ -38,12 +38,10 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
   /** Half the side, in pixels, of the square a point is painted as. */
   private static final int POINT_HALF_SIZE = 2;
 
-  private Object fObject;
   private int fMode = OUTLINED;
   private int fSelectionMode = OUTLINED;
   private ILcdGXYPainterStyle fLineStyle;
   private ILcdGXYPainterStyle fFillStyle;
-  private boolean fPaintCache;
 
   public void setMode(int aMode) {
     fMode = aMode;
@@ -63,32 +61,6 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
 
   public void setFillStyle(ILcdGXYPainterStyle aStyle) {
     fFillStyle = aStyle;
-  }
-
-  public void setPaintCache(boolean aPaintCache) {
-    fPaintCache = aPaintCache;
-  }
-
-  @Override
-  public void setObject(Object aObject) {
-    fObject = aObject;
-  }
-
-  @Override
-  public Object getObject() {
-    return fObject;
-  }
-
-  @Override
-  public ILcdGXYPainter getGXYPainter(Object aObject) {
-    setObject(aObject);
-    return this;
-  }
-
-  @Override
-  public ILcdGXYEditor getGXYEditor(Object aObject) {
-    setObject(aObject);
-    return this;
   }
 
   /**
@@ -333,42 +305,7 @@ public class TLcdGXYShapePainter implements com.luciad.view.gxy.painter.PathAppe
   }
 
   @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
-  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  @Override
-  public Cursor getCursor(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  /** The stand-in view does not edit: nothing changes. */
-  @Override
-  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
   public int getCreationClickCount() {
     return -1;
-  }
-
-  @Override
-  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
-    }
   }
 }

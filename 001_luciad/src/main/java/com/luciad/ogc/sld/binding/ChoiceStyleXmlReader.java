@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.XmlUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerContext;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -22,16 +22,16 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   /**
    * Both readers are looked up in initialize and stay null until it runs.
    */
-  private XmlUnmarshaller<Graphic> primaryChildReader;
-  private XmlUnmarshaller<Graphic> secondaryChildReader;
+  private ILcdXMLUnmarshaller<Graphic> primaryChildReader; // sld10
+  private ILcdXMLUnmarshaller<Graphic> secondaryChildReader; // sld10
 
-  public ChoiceStyleXmlReader(UnmarshallerContext aPackageManager) {
+  public ChoiceStyleXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) { // sld10
     super(aPackageManager, Stroke2.class, null, null, false);
   }
 
   protected Stroke2 readContent(Stroke2 aTarget,
                                 XMLStreamReader aPullParser,
-                                BindingContext binder) throws XMLStreamException {
+                                ILcdXMLDocumentContext binder) throws XMLStreamException { // sld10
     Stroke2 stroke2;
     // A null target yields a fresh Stroke2 of strokeType; otherwise the target is filled in place
     // and returned.
@@ -41,21 +41,21 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
       stroke2 = aTarget;
     }
 
-    if (enterElement(stroke2, aPullParser, binder)) {
+    if (unmarshalBaseType(stroke2, aPullParser, binder)) { // sld10
 
       // The choice is optional: when the first child is neither a graphic fill nor a graphic
       // stroke, no graphic is set and reading goes on to the parameters.
-      if (isAtElement(aPullParser, SldNames.graphicFillElement) || isAtElement(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke.
-        if (isAtElement(aPullParser, SldNames.graphicFillElement)) {
-          stroke2.setGraphicFill((Graphic) unmarshalChild(primaryChildReader, aPullParser, binder));
-        } else if (isAtElement(aPullParser, SldNames.graphicStrokeElement)) {
-          stroke2.setGraphicStroke((Graphic) unmarshalChild(secondaryChildReader, aPullParser, binder));
+      if (equals(aPullParser, SldNames.graphicFillElement) || equals(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke. // sld10
+        if (equals(aPullParser, SldNames.graphicFillElement)) { // sld10
+          stroke2.setLabel((Graphic) unmarshalElement(primaryChildReader, aPullParser, binder)); // sld10
+        } else if (equals(aPullParser, SldNames.graphicStrokeElement)) { // sld10
+          stroke2.setPlacement((Graphic) unmarshalElement(secondaryChildReader, aPullParser, binder)); // sld10
         }
       }
 
       // Parameters are read after the graphic child. putAttribute below stores each one with
       // putParameter.
-      readAttributes(stroke2, aPullParser, binder);
+      readEntries(stroke2, aPullParser, binder); // sld10
     }
     return stroke2;
 
@@ -64,8 +64,8 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   @Override
   public void initialize() {
     super.initialize();
-    primaryChildReader = lookupUnmarshaller(SldTypeNames.graphicFillType, Graphic.class);
-    secondaryChildReader = lookupUnmarshaller(SldTypeNames.graphicStrokeType, Graphic.class);
+    primaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // sld10
+    secondaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicStrokeType, Graphic.class); // sld10
   }
 
   @Override
@@ -74,7 +74,7 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   }
 
   @Override
-  protected Object readObject(Object aTarget, XMLStreamReader aPullParser, BindingContext binder) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aPullParser, ILcdXMLDocumentContext binder) throws XMLStreamException { // sld10
     return readContent((Stroke2) aTarget, aPullParser, binder);
   }
 }

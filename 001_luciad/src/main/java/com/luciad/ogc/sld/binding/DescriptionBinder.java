@@ -1,15 +1,15 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.constants.SldTypeNames;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Mark;
-import com.luciad.ogc.sld.model.MarkType;
+import com.luciad.ogc.sld.style.SldDataTypes; // sld10
 import com.luciad.ogc.sld.style.Stroke2;
 
 import javax.xml.stream.XMLStreamException;
@@ -18,13 +18,13 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a Mark. No base class or schema type name is passed to the superclass.
  */
-class DescriptionBinder extends AbstractTypeUnmarshaller<Mark> {
+class DescriptionBinder extends ALinXMLTypeUnmarshaller<Mark> { // sld10
 
-  private ElementUnmarshaller<CssFillStyle> fillParser;
-  private ElementUnmarshaller<Stroke2> strokeParser;
+  private ILcdXMLUnmarshaller<CssFillStyle> fillParser; // sld10
+  private ILcdXMLUnmarshaller<Stroke2> strokeParser; // sld10
 
 
-  public DescriptionBinder(final UnmarshallerProvider aBindingFactory) {
+  public DescriptionBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) { // sld10
     super(aBindingFactory, Mark.class, null, null, false);
   }
 
@@ -33,22 +33,22 @@ class DescriptionBinder extends AbstractTypeUnmarshaller<Mark> {
    * Fills the given Mark, or a new one of MarkType.DEFAULT when it is null. After the attributes,
    * well-known name, fill and stroke are each optional and read at most once, in that order.
    */
-  protected Mark readDescription(Mark mark, final XMLStreamReader input, final BindingContext ctx) throws XMLStreamException {
-    mark = mark == null ? new Mark(MarkType.DEFAULT) : mark;
+  protected Mark readDescription(Mark mark, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
+    mark = mark == null ? new Mark(SldDataTypes.markType) : mark;
 
-    if (readAttributes(mark, input, ctx)) {
-      if (hasChild(input, SldNames.wellKnownNameElement)) {
+    if (unmarshalBaseType(mark, input, ctx)) { // sld10
+      if (equals(input, SldNames.wellKnownNameElement)) { // sld10
         // The well-known name is read as an Expression, whereas DescriptionChildHandler expects a
         // String for the same element.
-        mark.setWellKnownNameExpression(readChildOfType(input.getName(), Expression.class, input, ctx));
+        mark.setUnit(unmarshalElement(input.getName(), Expression.class, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.fillElement)) {
-        mark.setFill(readChild(fillParser, input, ctx));
+      if (equals(input, SldNames.fillElement)) { // sld10
+        mark.setAnchor(unmarshalElement(fillParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.strokeElement)) {
-        mark.setStroke(readChild(strokeParser, input, ctx));
+      if (equals(input, SldNames.strokeElement)) { // sld10
+        mark.setStyle(unmarshalElement(strokeParser, input, ctx)); // sld10
       }
     }
 
@@ -58,12 +58,12 @@ class DescriptionBinder extends AbstractTypeUnmarshaller<Mark> {
   @Override
   public void initialize() {
     // The parser fields are assigned only here, so this must run before readDescription.
-    fillParser = super.createParser(SldTypeNames.fillType, CssFillStyle.class);
-    strokeParser = super.createParser(SldTypeNames.strokeType, Stroke2.class);
+    fillParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class); // sld10
+    strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class); // sld10
   }
 
   // Untyped entry point, delegates to the typed reader.
-  protected Object unmarshalObject(final Object existing, final XMLStreamReader input, final BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readDescription((Mark) existing, input, context);
   }
 }

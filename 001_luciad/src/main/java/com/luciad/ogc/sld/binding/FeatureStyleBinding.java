@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.Binding;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.ogc.sld.xml.SldElements;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
@@ -22,28 +22,28 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
    * Resolved in initialize(), so it stays null until that has run. It reads the optional graphic
    * fill.
    */
-  private Binding<Graphic> symbolizerBinding;
+  private ILcdXMLUnmarshaller<Graphic> symbolizerBinding; // sld10
 
   /**
    * Constructs a new, empty handler
    *
    * @param aContext the context in which this handler will be used.
    */
-  public FeatureStyleBinding(SchemaDecoder aContext) {
+  public FeatureStyleBinding(TLcdXMLSchemaBasedDecoder aContext) { // sld10
     super(aContext, CssFillStyle.class, null, null, false);
   }
 
-  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Fills in the object the caller passes, if there is one. Otherwise it starts a new fill-type
     // style.
     CssFillStyle colorMap = (aFeatureStyle != null) ? aFeatureStyle : new CssFillStyle(SldDataTypes.fillType);
 
-    if (startContent(colorMap, aReader, aContext)) {
+    if (unmarshalBaseType(colorMap, aReader, aContext)) { // sld10
       // The graphic fill is tested before the entries, so it is picked up only when it is the
       // first child.
-      if (isElement(aReader, SldElements.graphicFillElement)) {
-        Graphic symbolizer = (Graphic) readChild(symbolizerBinding, aReader, aContext);
-        colorMap.setGraphic(symbolizer);
+      if (equals(aReader, SldNames.graphicFillElement)) { // sld10
+        Graphic symbolizer = (Graphic) unmarshalElement(symbolizerBinding, aReader, aContext); // sld10
+        colorMap.setLayerItem(symbolizer); // sld10
       }
 
       // The remaining children are read as named CSS parameters and stored through putAttribute.
@@ -54,8 +54,8 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
   }
 
   @Override
-  protected void initialize() {
-    symbolizerBinding = findBinding(SldTypeNames.graphicType, Graphic.class);
+  public void initialize() { // sld10
+    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class); // sld10
     super.initialize();
   }
 
@@ -65,7 +65,7 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
   }
 
   @Override
-  protected Object readObject(Object aCurObject, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     return parseFeatureStyle((CssFillStyle) aCurObject, aReader, aBindingContext);
   }
 }

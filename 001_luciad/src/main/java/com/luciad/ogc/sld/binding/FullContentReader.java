@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallingSchema;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
-import com.luciad.internal.ogc.sld.names.SldElementNames;
-import com.luciad.ogc.sld.style.ExpressionBase;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.ogc.sld.style.Expression; // sld10
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -15,37 +15,37 @@ import javax.xml.stream.XMLStreamReader;
  * marks and external graphics, followed by the optional opacity, size and rotation elements.
  * When no instance is given, a new {@link Graphic} is created.
  */
-class FullContentReader extends AbstractUnmarshaller<Graphic> {
-  public FullContentReader(UnmarshallingSchema schema) {
+class FullContentReader extends ALinXMLTypeUnmarshaller<Graphic> { // sld10
+  public FullContentReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
     super(schema, Graphic.class, null, null, false);
   }
 
-  protected Graphic readContent(Graphic o, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected Graphic readContent(Graphic o, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // A given instance is filled in place; a new Graphic is made only when none is given.
     Graphic g = o == null ? new Graphic() : o;
     // Even when readStart fails, the graphic is returned rather than null.
-    if (readStart(g, node, context)) {
+    if (unmarshalBaseType(g, node, context)) { // sld10
       // Reads marks and external graphics in any mix and number, stopping at the first other
       // element.
       while (true) {
-        if (isAt(node, SldElementNames.MARK) || isAt(node, SldElementNames.EXTERNAL_GRAPHIC)) {
-          g.addElement(readElement(node.getName(), Object.class, node, context));
+        if (equals(node, SldNames.markElement) || equals(node, SldNames.externalGraphicElement)) { // sld10
+          g.addElement(unmarshalElement(node.getName(), Object.class, node, context)); // sld10
         } else {
           break;
         }
       }
       // The optional elements are checked once each, in the order opacity, size, rotation. One
       // that appears out of this order is not read here.
-      if (isAt(node, SldElementNames.OPACITY)) {
+      if (equals(node, SldNames.opacityElement)) { // sld10
         // Opacity is stored through setFill, size through setStroke and rotation through setLabel,
         // matching ContentFullWriter.
-        g.setFill((ExpressionBase) readElement(node.getName(), ExpressionBase.class, node, context));
+        g.setFill((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
       }
-      if (isAt(node, SldElementNames.SIZE)) {
-        g.setStroke((ExpressionBase) readElement(node.getName(), ExpressionBase.class, node, context));
+      if (equals(node, SldNames.sizeElement)) { // sld10
+        g.setStroke((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
       }
-      if (isAt(node, SldElementNames.ROTATION)) {
-        g.setLabel((ExpressionBase) readElement(node.getName(), ExpressionBase.class, node, context));
+      if (equals(node, SldNames.rotationElement)) { // sld10
+        g.setLabel((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
       }
       return g;
     }
@@ -54,7 +54,7 @@ class FullContentReader extends AbstractUnmarshaller<Graphic> {
     }
   }
 
-  protected Object readObject(Object obj, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // A non-Graphic obj fails with a ClassCastException.
     return readContent((Graphic) obj, node, context);
   }

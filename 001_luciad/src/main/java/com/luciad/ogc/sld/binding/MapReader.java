@@ -3,8 +3,8 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Font2;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -17,7 +17,7 @@ class MapReader extends NamedEntryReader<Font2> {
   /**
    * Creates a new reader and considers the given registry.
    */
-  public MapReader(UnmarshallerProvider aSchemaAccess) {
+  public MapReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
     super(aSchemaAccess, Font2.class, null, null, false);
   }
 
@@ -25,8 +25,7 @@ class MapReader extends NamedEntryReader<Font2> {
    * A new instance gets the font type, while an existing one is filled in place. Parameters are
    * read only when readStart returns true.
    */
-  @Override
-  protected Font2 read(Font2 aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Font2 read(Font2 aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     Font2 instance;
     if (aExisting == null) {
       instance = new Font2(SldDataTypes.fontType);
@@ -34,8 +33,8 @@ class MapReader extends NamedEntryReader<Font2> {
       instance = aExisting;
     }
 
-    if (readStart(instance, aReader, aContext)) {
-      readAttributes(instance, aReader, aContext);
+    if (unmarshalBaseType(instance, aReader, aContext)) { // sld10
+      readEntries(instance, aReader, aContext); // sld10
     }
     return instance;
   }
@@ -50,7 +49,7 @@ class MapReader extends NamedEntryReader<Font2> {
   }
 
   @Override
-  protected Object readObject(Object aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return read((Font2) aExisting, aReader, aContext);
   }
 }

@@ -3,26 +3,26 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.NameDictionary;
-import com.luciad.format.xml.bind.schema.TypeUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.xml.SldSchemaTypes;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
 import com.luciad.ogc.sld.style.Expression;
 
 /**
  * Base reader for elements whose content is a list of named expression values. Subclasses store each value and may
  * normalize the names.
  */
-abstract class NamedEntryReader<T> extends AbstractTypeUnmarshaller<T> {
+abstract class NamedEntryReader<T> extends ALinXMLTypeUnmarshaller<T> { // sld10
 
-  private TypeUnmarshaller<Expression> attributeValueBinding;
+  private ILcdXMLTypeUnmarshaller<Expression> attributeValueBinding; // sld10
 
-  public NamedEntryReader(UnmarshallerProvider aSchemaAccess, Class<T> aValueClass, Class<? super T> aSuperClass,
-                          NameDictionary aDictionary, boolean aUseClassNameAsLocalName) {
-    super(aSchemaAccess, aValueClass, aSuperClass, aDictionary, aUseClassNameAsLocalName);
+  public NamedEntryReader(TLcdXMLSchemaBasedDecoder aSchemaAccess, Class<T> aValueClass, Class<? super T> aSuperClass, // sld10
+                          Object aDictionary, boolean aUseClassNameAsLocalName) {
+    super(aSchemaAccess, aValueClass, null, null, aUseClassNameAsLocalName); // sld10
   }
 
   /**
@@ -30,8 +30,8 @@ abstract class NamedEntryReader<T> extends AbstractTypeUnmarshaller<T> {
    * that is a different element, so having no parameters is fine. A missing name attribute gives a
    * null name from StAX.
    */
-  protected void readAttributes(T aInstance, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
-    while (isAt(aReader, SldNames.cssParameterElement)) {
+  protected void readEntries(T aInstance, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+    while (equals(aReader, SldNames.cssParameterElement)) { // sld10
       // Get the key and value
       String attrName = aReader.getAttributeValue(null, "name");
       putAttribute(aInstance, normalizeName(attrName),
@@ -52,11 +52,11 @@ abstract class NamedEntryReader<T> extends AbstractTypeUnmarshaller<T> {
   }
 
   @Override
-  protected void initialize() {
+  public void initialize() { // sld10
     // The superclass setup runs first. Then the reader for parameter content is looked up, and
     // readAttributes depends on it being set.
     super.initialize();
-    attributeValueBinding = getUnmarshallerProvider().getTypeRegistry()
-        .getTypeUnmarshaller(SldSchemaTypes.cssParameterType.getName(), Expression.class);
+    attributeValueBinding = getDecoder().getTypeUnmarshallerProvider() // sld10
+        .getTypeUnmarshaller(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class); // sld10
   }
 }

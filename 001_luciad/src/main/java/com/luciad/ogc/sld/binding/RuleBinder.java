@@ -1,12 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.constants.SldSchemaTypes;
-import com.luciad.internal.ogc.sld.constants.SldTypeNames;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Geometry;
@@ -20,15 +19,15 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a LineSymbolizer from the symbolizer schema type.
  */
-class RuleBinder extends AbstractTypeUnmarshaller<LineSymbolizer> {
+class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> { // sld10
 
-  private ElementUnmarshaller<Geometry> geometryParser;
-  private ElementUnmarshaller<Stroke2> strokeParser;
-  private ElementUnmarshaller<CssParameter> parameterParser;
+  private ILcdXMLUnmarshaller<Geometry> geometryParser; // sld10
+  private ILcdXMLUnmarshaller<Stroke2> strokeParser; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> parameterParser; // sld10
 
 
-  public RuleBinder(final UnmarshallerProvider aBindingFactory) {
-    super(aBindingFactory, LineSymbolizer.class, SldElementBase.class, SldSchemaTypes.SYMBOLIZER.getTypeName(), false);
+  public RuleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) { // sld10
+    super(aBindingFactory, LineSymbolizer.class, null, null, false); // sld10
   }
 
 
@@ -37,27 +36,27 @@ class RuleBinder extends AbstractTypeUnmarshaller<LineSymbolizer> {
    * offset are each optional and read at most once, in that order. Any number of vendor options
    * follow.
    */
-  protected LineSymbolizer readRule(LineSymbolizer rule, final XMLStreamReader input, final BindingContext ctx) throws XMLStreamException {
+  protected LineSymbolizer readRule(LineSymbolizer rule, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
     rule = rule == null ? new LineSymbolizer() : rule;
 
     // When readAttributes returns false, no children are read.
-    if (readAttributes(rule, input, ctx)) {
-      if (hasChild(input, SldNames.geometryElement)) {
-        rule.setFill(readChild(geometryParser, input, ctx));
+    if (unmarshalBaseType(rule, input, ctx)) { // sld10
+      if (equals(input, SldNames.geometryElement)) { // sld10
+        rule.setSource(unmarshalElement(geometryParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.strokeElement)) {
-        rule.setStyle(readChild(strokeParser, input, ctx));
+      if (equals(input, SldNames.strokeElement)) { // sld10
+        rule.setDescriptor(unmarshalElement(strokeParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.perpendicularOffsetElement)) {
+      if (equals(input, SldNames.perpendicularOffsetElement)) { // sld10
         // The perpendicular offset has no dedicated parser. It is read as an Expression under the
         // current element name.
-        rule.setPerpendicularOffset(readChildOfType(input.getName(), Expression.class, input, ctx));
+        rule.setTitle(unmarshalElement(input.getName(), Expression.class, input, ctx)); // sld10
       }
 
-      while (hasChild(input, SldNames.vendorOptionElement)) {
-        rule.getRules().add(readChild(parameterParser, input, ctx));
+      while (equals(input, SldNames.vendorOptionElement)) { // sld10
+        rule.getItems().add(unmarshalElement(parameterParser, input, ctx)); // sld10
       }
     }
     return rule;
@@ -66,13 +65,13 @@ class RuleBinder extends AbstractTypeUnmarshaller<LineSymbolizer> {
   @Override
   public void initialize() {
     // The parser fields are assigned only here, so this must run before readRule.
-    geometryParser = super.createParser(SldTypeNames.geometryType, Geometry.class);
-    strokeParser = super.createParser(SldTypeNames.strokeType, Stroke2.class);
-    parameterParser = super.createParser(SldTypeNames.vendorOptionType, CssParameter.class);
+    geometryParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
+    strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class); // sld10
+    parameterParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
   // Untyped entry point, delegates to the typed reader.
-  protected Object unmarshalObject(final Object existing, final XMLStreamReader input, final BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readRule((LineSymbolizer) existing, input, context);
   }
 }

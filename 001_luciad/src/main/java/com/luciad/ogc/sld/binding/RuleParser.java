@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindContext;
-import com.luciad.format.xml.bind.TypeDecoder;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.format.xml.bind.schema.decoder.AbstractTypeReader;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
-import com.luciad.ogc.sld.style.DescriptionInfo;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.ogc.sld.style.TitledDescription; // sld10
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.Rule;
 
@@ -24,57 +24,57 @@ import static com.luciad.internal.ogc.sld.transform.SldNames.versionAttribute;
  * Pull parser for FeatureTypeStyle. Children are matched in a fixed order, and each absent
  * optional one is skipped.
  */
-class RuleParser extends AbstractTypeReader<FeatureTypeStyle> {
+class RuleParser extends ALinXMLTypeUnmarshaller<FeatureTypeStyle> { // sld10
 
   /**
    * Both decoders are assigned in initialize() and are null until then.
    */
-  private TypeDecoder<Rule> ruleParser;
-  private TypeDecoder<String> nameParser;
+  private ILcdXMLUnmarshaller<Rule> ruleParser; // sld10
+  private ILcdXMLUnmarshaller<String> nameParser; // sld10
 
-  public RuleParser(SchemaDecoder factory) {
+  public RuleParser(TLcdXMLSchemaBasedDecoder factory) { // sld10
     super(factory, FeatureTypeStyle.class, null, null, false);
   }
 
   /**
    * Creates the description lazily so that title and abstract share one DescriptionInfo.
    */
-  private DescriptionInfo getOrCreateInfo(FeatureTypeStyle aStyle) {
-    if (aStyle.getDescription() == null) {
-      aStyle.setDescription(new DescriptionInfo());
+  private TitledDescription getOrCreateInfo(FeatureTypeStyle aStyle) { // sld10
+    if (aStyle.getOwner() == null) { // sld10
+      aStyle.setOwner(new TitledDescription()); // sld10
     }
-    return aStyle.getDescription();
+    return aStyle.getOwner(); // sld10
   }
 
-  protected FeatureTypeStyle readRule(FeatureTypeStyle aRule, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected FeatureTypeStyle readRule(FeatureTypeStyle aRule, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     FeatureTypeStyle style = aRule == null ? new FeatureTypeStyle() : aRule;
     // Read from the current start element before startReading runs.
     String version = aReader.getAttributeValue(null, versionAttribute.getLocalPart());
     // A missing attribute defaults to "1.0.0". This overwrites any version already on a reused
     // instance.
     style.setVersion(version != null ? version : "1.0.0");
-    if (startReading(style, aReader, aContext)) {
+    if (unmarshalBaseType(style, aReader, aContext)) { // sld10
       // Each check runs once, in this order. For example, a name that comes after the title is not
       // picked up by this check.
-      if (isAt(aReader, nameElement)) {
-        style.setName((String) decode(nameParser, aReader, aContext));
+      if (equals(aReader, nameElement)) { // sld10
+        style.setName((String) unmarshalElement(nameParser, aReader, aContext)); // sld10
       }
-      if (isAt(aReader, titleElement)) {
-        getOrCreateInfo(style).setTitle((String) readValue(aReader.getName(), String.class, aReader, aContext));
+      if (equals(aReader, titleElement)) { // sld10
+        getOrCreateInfo(style).setTitle((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
       }
-      if (isAt(aReader, abstractElement)) {
-        getOrCreateInfo(style).setAbstract((String) readValue(aReader.getName(), String.class, aReader, aContext));
+      if (equals(aReader, abstractElement)) { // sld10
+        getOrCreateInfo(style).setAbstract((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
       }
-      if (isAt(aReader, featureTypeNameElement)) {
-        style.setFeatureTypeName((String) readValue(aReader.getName(), String.class, aReader, aContext));
+      if (equals(aReader, featureTypeNameElement)) { // sld10
+        style.setFeatureTypeName((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
       }
       // These loops accept any number of repeats, including none. Semantic types must precede
       // rules.
-      while (isAt(aReader, semanticTypeIdentifierElement)) {
-        style.addSemanticType((String) readValue(aReader.getName(), String.class, aReader, aContext));
+      while (equals(aReader, semanticTypeIdentifierElement)) { // sld10
+        style.addSemanticType((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
       }
-      while (isAt(aReader, ruleElement)) {
-        style.addRule((Rule) decode(ruleParser, aReader, aContext));
+      while (equals(aReader, ruleElement)) { // sld10
+        style.addRule((Rule) unmarshalElement(ruleParser, aReader, aContext)); // sld10
       }
     }
     return style;
@@ -83,11 +83,11 @@ class RuleParser extends AbstractTypeReader<FeatureTypeStyle> {
   @Override
   public void initialize() {
     // Resolved once so each read reuses them.
-    ruleParser = decoderFor(SldTypeNames.ruleElement, Rule.class);
-    nameParser = decoderFor(SldTypeNames.nameElement, String.class);
+    ruleParser = getDecoder().findUnmarshaller(SldNames.ruleElement, Rule.class); // sld10
+    nameParser = getDecoder().findUnmarshaller(SldNames.nameElement, String.class); // sld10
   }
 
-  protected Object read(Object aRule, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aRule, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readRule((FeatureTypeStyle) aRule, aReader, aContext);
   }
 }

@@ -62,7 +62,7 @@ public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable 
     // Use version 3.1 of GML
     handlerSources.add(new TLinGMLGeometryDecoderLibrary());
 
-    // sldread: SldSchemaConfigurator (SLD 1.0 readers) is left out of the build, see the README
+    handlerSources.add(new SldSchemaConfigurator()); // sld10
 
     TLcdXMLSchemaBasedDecoder schema = DataModelBindings.createDecoder(
         handlerSources,

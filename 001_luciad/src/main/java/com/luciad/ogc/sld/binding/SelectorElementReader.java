@@ -3,11 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.TypeUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerRegistry;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
-import com.luciad.internal.ogc.sld.transform.SldElements;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -19,34 +18,33 @@ import com.luciad.ogc.sld.style.SldElementBase;
 /**
  * Reads a Label: an optional geometry, an optional graphic, then any number of vendor options.
  */
-class SelectorElementReader extends AbstractUnmarshaller<Label> {
-  private TypeUnmarshaller<Geometry> firstBinder;
-  private TypeUnmarshaller<Graphic> secondBinder;
-  private TypeUnmarshaller<CssParameter> thirdBinder;
+class SelectorElementReader extends ALinXMLTypeUnmarshaller<Label> { // sld10
+  private ILcdXMLUnmarshaller<Geometry> firstBinder; // sld10
+  private ILcdXMLUnmarshaller<Graphic> secondBinder; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> thirdBinder; // sld10
 
-  public SelectorElementReader(UnmarshallerRegistry aBindingSchema) {
-    super(aBindingSchema, Label.class, SldElementBase.class, SldTypeConstants.elementBaseType.getTypeName(), false);
+  public SelectorElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) { // sld10
+    super(aBindingSchema, Label.class, null, null, false); // sld10
   }
 
-  @Override
-  protected Label readContent(Label aObject, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Label readContent(Label aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
 
     // A given Label keeps its existing items, and the vendor options read here are appended after
     // them.
     Label container = aObject == null ? new Label() : aObject;
 
-    if (readStart(container, aReader, aContext)) {
+    if (unmarshalBaseType(container, aReader, aContext)) { // sld10
       // Geometry and graphic are each tested once, in this order. A graphic placed before a
       // geometry leaves the geometry unread.
-      if (isAtElement(aReader, SldNames.geometryElement)) {
-        container.setSource(readChild(firstBinder, aReader, aContext));
+      if (equals(aReader, SldNames.geometryElement)) { // sld10
+        container.setSource(unmarshalElement(firstBinder, aReader, aContext)); // sld10
       }
-      if (isAtElement(aReader, SldNames.graphicElement)) {
-        container.setLegend(readChild(secondBinder, aReader, aContext));
+      if (equals(aReader, SldNames.graphicElement)) { // sld10
+        container.setLegend(unmarshalElement(secondBinder, aReader, aContext)); // sld10
       }
       // Loops until the next element is not a vendor option, so zero or more are accepted.
-      while (isAtElement(aReader, SldNames.vendorOptionElement)) {
-        container.getItems().add(readChild(thirdBinder, aReader, aContext));
+      while (equals(aReader, SldNames.vendorOptionElement)) { // sld10
+        container.getItems().add(unmarshalElement(thirdBinder, aReader, aContext)); // sld10
       }
     }
     return container;
@@ -55,13 +53,13 @@ class SelectorElementReader extends AbstractUnmarshaller<Label> {
   @Override
   public void initialize() {
     // Must run before any read, since the binders stay null until then.
-    firstBinder = getChildUnmarshaller(SldElements.geometryElement, Geometry.class);
-    secondBinder = getChildUnmarshaller(SldElements.graphicElement, Graphic.class);
-    thirdBinder = getChildUnmarshaller(SldElements.cssParameterElement, CssParameter.class);
+    firstBinder = getDecoder().findUnmarshaller(SldNames.geometryElement, Geometry.class); // sld10
+    secondBinder = getDecoder().findUnmarshaller(SldNames.graphicElement, Graphic.class); // sld10
+    thirdBinder = getDecoder().findUnmarshaller(SldNames.cssParameterElement, CssParameter.class); // sld10
   }
 
   @Override
-  protected Object readObject(Object aObject, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readContent((Label) aObject, aReader, aContext);
   }
 

@@ -1,6 +1,6 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.constants.TypeConstants;
+// sld10: import com.luciad.internal.ogc.constants.TypeConstants;
 import com.luciad.internal.ogc.sld.transform.FeatureStyleMapping;
 import com.luciad.internal.ogc.sld.transform.SldResources;
 import com.luciad.internal.ogc.sld.xml.SldSimpleTypeConstants;
@@ -68,7 +68,7 @@ public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.Encod
         "sld",
         "http://schemas.opengis.net/sld/1.0.0/StyledLayerDescriptor.xsd"
     );
-    schema.getTypeMapping().getTypeRegistry().register(TypeConstants.TYPE_008);
+    // sld10: left out, TypeConstants/SchemaElements (internal.ogc.constants) are out of the build: schema.getTypeMapping().getTypeRegistry().register(TypeConstants.TYPE_008);
   }
 
   private void registerBindings(com.luciad.format.xml.bind.schema.SchemaEncoderContext schema, com.luciad.format.xml.bind.schema.MarshallerRegistry registry) {

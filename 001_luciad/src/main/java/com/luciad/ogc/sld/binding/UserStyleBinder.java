@@ -1,12 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.constants.SldSchemaTypes;
-import com.luciad.internal.ogc.sld.constants.SldTypeNames;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Expression;
@@ -22,16 +21,16 @@ import javax.xml.stream.XMLStreamReader;
  * Reads a PolygonSymbolizer from the symbolizer schema type. The parser fields stay null until
  * initialize runs.
  */
-class UserStyleBinder extends AbstractTypeUnmarshaller<PolygonSymbolizer> {
+class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> { // sld10
 
-  private ElementUnmarshaller<Geometry> nameParser;
-  private ElementUnmarshaller<CssFillStyle> titleParser;
-  private ElementUnmarshaller<Stroke2> abstractParser;
-  private ElementUnmarshaller<CssParameter> ruleParser;
+  private ILcdXMLUnmarshaller<Geometry> nameParser; // sld10
+  private ILcdXMLUnmarshaller<CssFillStyle> titleParser; // sld10
+  private ILcdXMLUnmarshaller<Stroke2> abstractParser; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> ruleParser; // sld10
 
 
-  public UserStyleBinder(final UnmarshallerProvider aBindingFactory) {
-    super(aBindingFactory, PolygonSymbolizer.class, SldElementBase.class, SldSchemaTypes.SYMBOLIZER.getTypeName(), false);
+  public UserStyleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) { // sld10
+    super(aBindingFactory, PolygonSymbolizer.class, null, null, false); // sld10
   }
 
 
@@ -39,32 +38,32 @@ class UserStyleBinder extends AbstractTypeUnmarshaller<PolygonSymbolizer> {
    * Fills the given symbolizer, or a new one when it is null, and returns it. Children are checked
    * in a fixed order, each at most once, followed by any number of vendor options.
    */
-  protected PolygonSymbolizer readUserStyle(PolygonSymbolizer style, final XMLStreamReader input, final BindingContext ctx) throws XMLStreamException {
+  protected PolygonSymbolizer readUserStyle(PolygonSymbolizer style, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
     style = style == null ? new PolygonSymbolizer() : style;
 
     // When readAttributes returns false, no children are read and the symbolizer is returned with
     // only its attribute values set.
-    if (readAttributes(style, input, ctx)) {
-      if (hasChild(input, SldNames.geometryElement)) {
-        style.setFill(readChild(nameParser, input, ctx));
+    if (unmarshalBaseType(style, input, ctx)) { // sld10
+      if (equals(input, SldNames.geometryElement)) { // sld10
+        style.setFill(unmarshalElement(nameParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.fillElement)) {
-        style.setStroke(readChild(titleParser, input, ctx));
+      if (equals(input, SldNames.fillElement)) { // sld10
+        style.setStroke(unmarshalElement(titleParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.strokeElement)) {
-        style.setGeometry(readChild(abstractParser, input, ctx));
+      if (equals(input, SldNames.strokeElement)) { // sld10
+        style.setGeometry(unmarshalElement(abstractParser, input, ctx)); // sld10
       }
 
-      if (hasChild(input, SldNames.perpendicularOffsetElement)) {
-        style.setOpacity(readChildOfType(input.getName(), Expression.class, input, ctx));
+      if (equals(input, SldNames.perpendicularOffsetElement)) { // sld10
+        style.setOpacity(unmarshalElement(input.getName(), Expression.class, input, ctx)); // sld10
       }
 
       // Every vendor option is appended in document order. If there are none, the list is left
       // untouched.
-      while (hasChild(input, SldNames.vendorOptionElement)) {
-        style.getRules().add(readChild(ruleParser, input, ctx));
+      while (equals(input, SldNames.vendorOptionElement)) { // sld10
+        style.getRules().add(unmarshalElement(ruleParser, input, ctx)); // sld10
       }
     }
     return style;
@@ -72,14 +71,14 @@ class UserStyleBinder extends AbstractTypeUnmarshaller<PolygonSymbolizer> {
 
   @Override
   public void initialize() {
-    nameParser = super.createParser(SldTypeNames.geometryType, Geometry.class);
-    titleParser = super.createParser(SldTypeNames.fillType, CssFillStyle.class);
-    abstractParser = super.createParser(SldTypeNames.strokeType, Stroke2.class);
-    ruleParser = super.createParser(SldTypeNames.vendorOptionType, CssParameter.class);
+    nameParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
+    titleParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class); // sld10
+    abstractParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class); // sld10
+    ruleParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
   // Untyped entry point, delegates to the typed reader.
-  protected Object unmarshalObject(final Object existing, final XMLStreamReader input, final BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readUserStyle((PolygonSymbolizer) existing, input, context);
   }
 }

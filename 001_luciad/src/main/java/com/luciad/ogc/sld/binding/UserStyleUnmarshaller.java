@@ -3,11 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.XmlBindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallerRegistry;
-import com.luciad.internal.format.xml.bind.schema.support.AbstractTypeUnmarshaller;
-import com.luciad.internal.ogc.sld.schema.SldElementTypes;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssFillStyle;
@@ -25,24 +24,24 @@ import com.luciad.ogc.sld.style.ValueChoice;
  * Reads a PolygonSymbolizer2 using the text symbolizer type name, with SldElementBase as its
  * supertype.
  */
-class UserStyleUnmarshaller extends AbstractTypeUnmarshaller<PolygonSymbolizer2> {
+class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> { // sld10
 
   /**
    * These fields are set in initialize: textBinding reads geometry, lineBinding font,
    * polygonBinding label placement, pointBinding halo, rasterBinding fill, extensionBinding
    * graphic, namedStyleBinding vendor options.
    */
-  private ElementUnmarshaller<Geometry> textBinding;
-  private ElementUnmarshaller<Font2> lineBinding;
-  private ElementUnmarshaller<ValueChoice> polygonBinding;
-  private ElementUnmarshaller<DefaultMark> pointBinding;
-  private ElementUnmarshaller<CssFillStyle> rasterBinding;
-  private ElementUnmarshaller<Graphic> extensionBinding;
-  private ElementUnmarshaller<CssParameter> namedStyleBinding;
+  private ILcdXMLUnmarshaller<Geometry> textBinding; // sld10
+  private ILcdXMLUnmarshaller<Font2> lineBinding; // sld10
+  private ILcdXMLUnmarshaller<ValueChoice> polygonBinding; // sld10
+  private ILcdXMLUnmarshaller<DefaultMark> pointBinding; // sld10
+  private ILcdXMLUnmarshaller<CssFillStyle> rasterBinding; // sld10
+  private ILcdXMLUnmarshaller<Graphic> extensionBinding; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> namedStyleBinding; // sld10
 
 
-  public UserStyleUnmarshaller(UnmarshallerRegistry registry) {
-    super(registry, PolygonSymbolizer2.class, SldElementBase.class, SldTypeConstants.textSymbolizerType.getTypeName(), false);
+  public UserStyleUnmarshaller(TLcdXMLSchemaBasedDecoder registry) { // sld10
+    super(registry, PolygonSymbolizer2.class, null, null, false); // sld10
   }
 
   /**
@@ -50,37 +49,37 @@ class UserStyleUnmarshaller extends AbstractTypeUnmarshaller<PolygonSymbolizer2>
    * only when unmarshalSuperType returns true. Each property is checked once, in sequence, so an
    * element that appears after a later one in this list is not read here.
    */
-  protected PolygonSymbolizer2 readContent(PolygonSymbolizer2 obj, XMLStreamReader reader, XmlBindingContext context) throws XMLStreamException {
+  protected PolygonSymbolizer2 readContent(PolygonSymbolizer2 obj, XMLStreamReader reader, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     PolygonSymbolizer2 result = obj == null ? new PolygonSymbolizer2() : obj;
-    if (unmarshalSuperType(result, reader, context)) {
-      if (isAtElement(reader, SldNames.geometryElement)) {
-        result.setGeometry(unmarshalWith(textBinding, reader, context));
+    if (unmarshalBaseType(result, reader, context)) { // sld10
+      if (equals(reader, SldNames.geometryElement)) { // sld10
+        result.setFill(unmarshalElement(textBinding, reader, context)); // sld10
       }
-      if (isAtElement(reader, SldNames.labelElement)) {
+      if (equals(reader, SldNames.labelElement)) { // sld10
         // Label has no stored binding. It is read with unmarshalElement for the current element
         // name and then cast to Expression.
-        result.setLabel((Expression) unmarshalElement(reader.getName(), Expression.class, reader, context));
+        result.setOpacity((Expression) unmarshalElement(reader.getName(), Expression.class, reader, context));
       }
-      if (isAtElement(reader, SldNames.fontElement)) {
-        result.setFont(unmarshalWith(lineBinding, reader, context));
+      if (equals(reader, SldNames.fontElement)) { // sld10
+        result.setShading(unmarshalElement(lineBinding, reader, context)); // sld10
       }
-      if (isAtElement(reader, SldNames.labelPlacementElement)) {
-        result.setLabelPlacement(unmarshalWith(polygonBinding, reader, context));
+      if (equals(reader, SldNames.labelPlacementElement)) { // sld10
+        result.setOverlap(unmarshalElement(polygonBinding, reader, context)); // sld10
       }
-      if (isAtElement(reader, SldNames.haloElement)) {
-        result.setHalo(unmarshalWith(pointBinding, reader, context));
+      if (equals(reader, SldNames.haloElement)) { // sld10
+        result.setVendorOption(unmarshalElement(pointBinding, reader, context)); // sld10
       }
-      if (isAtElement(reader, SldNames.fillElement)) {
-        result.setFill(unmarshalWith(rasterBinding, reader, context));
+      if (equals(reader, SldNames.fillElement)) { // sld10
+        result.setStroke(unmarshalElement(rasterBinding, reader, context)); // sld10
       }
-      if (isAtElement(reader, SldNames.graphicElement)) {
-        result.setGraphic(unmarshalWith(extensionBinding, reader, context));
+      if (equals(reader, SldNames.graphicElement)) { // sld10
+        result.setSource(unmarshalElement(extensionBinding, reader, context)); // sld10
       }
       // Vendor options may repeat. Each one is appended to the existing list, so a reused obj
       // keeps the options it already had; when there are no vendor option elements the list is
       // left untouched.
-      while (isAtElement(reader, SldNames.vendorOptionElement)) {
-        result.getVendorOptions().add(unmarshalWith(namedStyleBinding, reader, context));
+      while (equals(reader, SldNames.vendorOptionElement)) { // sld10
+        result.getRules().add(unmarshalElement(namedStyleBinding, reader, context)); // sld10
       }
     }
 
@@ -92,16 +91,16 @@ class UserStyleUnmarshaller extends AbstractTypeUnmarshaller<PolygonSymbolizer2>
    */
   @Override
   public void initialize() {
-    textBinding = lookupUnmarshaller(SldElementTypes.geometry, Geometry.class);
-    lineBinding = lookupUnmarshaller(SldElementTypes.font, Font2.class);
-    polygonBinding = lookupUnmarshaller(SldElementTypes.labelPlacement, ValueChoice.class);
-    pointBinding = lookupUnmarshaller(SldElementTypes.halo, DefaultMark.class);
-    rasterBinding = lookupUnmarshaller(SldElementTypes.fill, CssFillStyle.class);
-    extensionBinding = lookupUnmarshaller(SldElementTypes.graphic, Graphic.class);
-    namedStyleBinding = lookupUnmarshaller(SldElementTypes.vendorOption, CssParameter.class);
+    textBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
+    lineBinding = getTypeUnmarshaller(SldTypeConstants.fontType, Font2.class); // sld10
+    polygonBinding = getTypeUnmarshaller(SldTypeConstants.labelPlacementType, ValueChoice.class); // sld10
+    pointBinding = getTypeUnmarshaller(SldTypeConstants.haloType, DefaultMark.class); // sld10
+    rasterBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class); // sld10
+    extensionBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class); // sld10
+    namedStyleBinding = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
-  protected Object readObject(Object o, XMLStreamReader reader, XmlBindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object o, XMLStreamReader reader, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readContent((PolygonSymbolizer2) o, reader, context);
   }
 

@@ -32,5 +32,4 @@ public class TLcdGML31DirectPositionList implements ILcdPointList {
   public ILcdPoint getPoint(int aIndex) {
     return fPoints.get(aIndex);
   }
-
 }

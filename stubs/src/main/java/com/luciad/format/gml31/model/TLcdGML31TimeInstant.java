@@ -10,5 +10,4 @@ public class TLcdGML31TimeInstant {
   public TLcdGML31TimePosition getTimePosition() {
     return fTimePosition;
   }
-
 }

@@ -22,5 +22,4 @@ public class TLcdGML32TimeInstant extends TLcdGML32AbstractTimeGeometricPrimitiv
   public TLcdGML32TimePosition getTimePosition() {
     return (TLcdGML32TimePosition) getValue(TIME_POSITION_PROPERTY);
   }
-
 }

@@ -19,5 +19,4 @@ public class TLcdGML32TimePrimitiveProperty extends TLcdDataObject {
   public TLcdGML32TimePrimitiveProperty(TLcdDataType aType) {
     super(aType);
   }
-
 }

@@ -1,19 +1,16 @@
 /* Stand-in for a core SDK painter base class (a painter of rasters), written from its callers in this project. */
 package com.luciad.view.gxy.painter;
 
+import com.luciad.internal.view.gxy.ALinGXYPainter;
 import com.luciad.imaging.operator.ImagingParameters;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.ILcdGXYPainter;
-import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
-import java.awt.Cursor;
-import java.awt.Graphics;
 
 /**
  * Base of the raster painters: it keeps the style (opacity, contrast, imaging parameters) and the
  * scale range in which it paints, and is its own painter provider.
  */
-public abstract class AbstractRasterPainter implements ILcdGXYPainter, RasterPainter, ILcdGXYPainterProvider<Object> {
+public abstract class AbstractRasterPainter extends ALinGXYPainter implements RasterPainter {
 
   private float fOpacity = 1f;
   private float fContrast = 1f;
@@ -82,35 +79,5 @@ public abstract class AbstractRasterPainter implements ILcdGXYPainter, RasterPai
   protected boolean isInScaleRange(ILcdGXYContext aContext) {
     double scale = aContext.getGXYView().getScale();
     return scale >= fMinScale && scale <= fMaxScale;
-  }
-
-  @Override
-  public ILcdGXYPainter getGXYPainter(Object aObject) {
-    setObject(aObject);
-    return this;
-  }
-
-  @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
-  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  @Override
-  public Cursor getCursor(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
-    }
   }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the core SDK class com.luciad.view.gxy.painter.TLcdGXYIconPainter, written from its callers in this project. */
 package com.luciad.view.gxy.painter;
 
+import com.luciad.internal.view.gxy.ALinGXYEditablePainter;
 import com.luciad.gui.ILcdAnchoredIcon;
 import com.luciad.gui.ILcdIcon;
 import com.luciad.shape.ILcdPoint;
@@ -9,12 +10,7 @@ import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.TLcdOutOfBoundsException;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.ILcdGXYEditor;
-import com.luciad.view.gxy.ILcdGXYEditorProvider;
-import com.luciad.view.gxy.ILcdGXYPainter;
-import com.luciad.view.gxy.ILcdGXYPainterProvider;
 
-import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -26,20 +22,18 @@ import java.awt.Rectangle;
  * scaled by the scale factor times the view scale (pixels per world unit). A selected object gets
  * the selection icon when there is one.
  */
-public class TLcdGXYIconPainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdGXYPainterProvider<Object>, ILcdGXYEditorProvider<Object> {
+public class TLcdGXYIconPainter extends ALinGXYEditablePainter {
 
   /** How the icon size follows the view. */
   public enum ScalingMode {
     VIEW_SCALING, WORLD_SCALING
   }
 
-  private Object fObject;
   private ILcdIcon fIcon;
   private ILcdIcon fSelectionIcon;
   private double fScale = 1;
   private ScalingMode fScalingMode = ScalingMode.VIEW_SCALING;
   private boolean fUseOrientation;
-  private boolean fPaintCache;
 
   public void setIcon(ILcdIcon aIcon) {
     fIcon = aIcon;
@@ -63,32 +57,6 @@ public class TLcdGXYIconPainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdGX
 
   public void setUseOrientation(boolean aUseOrientation) {
     fUseOrientation = aUseOrientation;
-  }
-
-  public void setPaintCache(boolean aPaintCache) {
-    fPaintCache = aPaintCache;
-  }
-
-  @Override
-  public void setObject(Object aObject) {
-    fObject = aObject;
-  }
-
-  @Override
-  public Object getObject() {
-    return fObject;
-  }
-
-  @Override
-  public ILcdGXYPainter getGXYPainter(Object aObject) {
-    setObject(aObject);
-    return this;
-  }
-
-  @Override
-  public ILcdGXYEditor getGXYEditor(Object aObject) {
-    setObject(aObject);
-    return this;
   }
 
   private Point viewPoint(ILcdGXYContext aContext) throws TLcdNoBoundsException {
@@ -183,42 +151,7 @@ public class TLcdGXYIconPainter implements ILcdGXYPainter, ILcdGXYEditor, ILcdGX
   }
 
   @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
-  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  @Override
-  public Cursor getCursor(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return null;
-  }
-
-  /** The stand-in view does not edit: nothing changes. */
-  @Override
-  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
   public int getCreationClickCount() {
     return 1;
-  }
-
-  @Override
-  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
-    }
   }
 }

@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.schema.MappingBinder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping; // sld10
 import com.luciad.ogc.sld.style.ColorMap;
 import com.luciad.ogc.sld.style.ColorMapEntry;
 import com.luciad.ogc.sld.style.ChannelSelection;
@@ -37,16 +37,16 @@ import com.luciad.ogc.sld.style.ValueDataObject;
 /**
  * Binds SLD element declarations, schema types and the SLD namespace on a MappingBinder.
  */
-public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.MappingConfigurator {
+public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedMappingLibrary { // sld10
 
   @Override
-  public void configureMapping(MappingBinder aBinder) {
+  public void configureMapping(TLcdXMLSchemaBasedMapping aBinder) { // sld10
     // Elements are registered first, then type mappings, then the namespace.
-    ElementTypeRegistrar.registerElements(aBinder.getElementRegistry());
+    ElementTypeRegistrar.registerElements(aBinder.getSchemaSet()); // sld10
 
     registerElementTypes(aBinder);
 
-    aBinder.addNamespace("http://www.opengis.net/sld");
+    aBinder.registerNamespaceURI("http://www.opengis.net/sld"); // sld10
   }
 
   /**
@@ -55,43 +55,43 @@ public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.Ma
    * Graphic, and PARAMETER_VALUE_TYPE and CSS_PARAMETER_TYPE both map to Expression. Every mapping
    * uses the same object factory.
    */
-  private void registerElementTypes(MappingBinder aBinder) {
-    aBinder.getTypeMappings().mapType(SldTypes.FILL_TYPE.getTypeName(), CssFillStyle.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.RASTER_SYMBOLIZER_TYPE.getTypeName(), RasterSymbolizer.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.GRAPHIC_STROKE_TYPE.getTypeName(), Graphic.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.POLYGON_SYMBOLIZER_TYPE.getTypeName(), PolygonSymbolizer.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.CHANNEL_TYPE.getTypeName(), NamedDataObject.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.COLOR_MAP_ENTRY_TYPE.getTypeName(), ColorMapEntry.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.SYMBOLIZER_TYPE.getTypeName(), SldElementBase.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.FEATURE_TYPE_STYLE_TYPE.getTypeName(), FeatureTypeStyle.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.MARK_TYPE.getTypeName(), Mark.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.POINT_PLACEMENT_TYPE.getTypeName(), PointPlacement.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.DISPLACEMENT_TYPE.getTypeName(), Displacement.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.GRAPHIC_TYPE.getTypeName(), Graphic.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.LINE_SYMBOLIZER_TYPE.getTypeName(), LineSymbolizer.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.FONT_TYPE.getTypeName(), Font2.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.GEOMETRY_TYPE.getTypeName(), Geometry.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.IMAGE_OUTLINE_TYPE.getTypeName(), SymbolizerChoice.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.GRAPHIC_FILL_TYPE.getTypeName(), Graphic.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.HALO_TYPE.getTypeName(), DefaultMark.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.ONLINE_RESOURCE_TYPE.getTypeName(), SimpleDescription.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.POINT_SYMBOLIZER_TYPE.getTypeName(), Label.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.ANCHOR_POINT_TYPE.getTypeName(), OpacityRange.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.PARAMETER_VALUE_TYPE.getTypeName(), Expression.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.LINE_PLACEMENT_TYPE.getTypeName(), NumericValue.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.EXTERNAL_GRAPHIC_TYPE.getTypeName(), UserStyle.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.LEGEND_GRAPHIC_TYPE.getTypeName(), Graphic.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.CONTRAST_ENHANCEMENT_TYPE.getTypeName(), ContrastEnhancement.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.SHADED_RELIEF_TYPE.getTypeName(), ValueDataObject.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.RULE_TYPE.getTypeName(), Rule.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.COLOR_MAP_TYPE.getTypeName(), ColorMap.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.LABEL_PLACEMENT_TYPE.getTypeName(), ValueChoice.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.CHANNEL_SELECTION_TYPE.getTypeName(), ChannelSelection.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.OVERLAP_BEHAVIOR_TYPE.getTypeName(), UnitKind.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.CSS_PARAMETER_TYPE.getTypeName(), Expression.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.STROKE_TYPE.getTypeName(), Stroke2.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.TEXT_SYMBOLIZER_TYPE.getTypeName(), PolygonSymbolizer2.class, objectFactory);
-    aBinder.getTypeMappings().mapType(SldTypes.VENDOR_OPTION_TYPE.getTypeName(), CssParameter.class, objectFactory);
+  private void registerElementTypes(TLcdXMLSchemaBasedMapping aBinder) { // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fillType.getIdentifier(), CssFillStyle.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.rasterSymbolizerType.getIdentifier(), RasterSymbolizer.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicStrokeType.getIdentifier(), Graphic.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.polygonSymbolizerType.getIdentifier(), PolygonSymbolizer.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.selectedChannelType.getIdentifier(), NamedDataObject.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapEntryType.getIdentifier(), ColorMapEntry.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.symbolizerType.getIdentifier(), SldElementBase.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.featureTypeStyleType.getIdentifier(), FeatureTypeStyle.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.markType.getIdentifier(), Mark.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointPlacementType.getIdentifier(), PointPlacement.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.displacementType.getIdentifier(), Displacement.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicType.getIdentifier(), Graphic.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fontType.getIdentifier(), Font2.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.imageOutlineType.getIdentifier(), SymbolizerChoice.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicFillType.getIdentifier(), Graphic.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.haloType.getIdentifier(), DefaultMark.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.onlineResourceType.getIdentifier(), SimpleDescription.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointSymbolizerType.getIdentifier(), Label.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.anchorPointType.getIdentifier(), OpacityRange.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.parameterValueType.getIdentifier(), Expression.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.linePlacementType.getIdentifier(), NumericValue.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.externalGraphicType.getIdentifier(), UserStyle.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.legendGraphicType.getIdentifier(), Graphic.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.contrastEnhancementType.getIdentifier(), ContrastEnhancement.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.shadedReliefType.getIdentifier(), ValueDataObject.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.ruleType.getIdentifier(), Rule.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapType.getIdentifier(), ColorMap.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.labelPlacementType.getIdentifier(), ValueChoice.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.channelSelectionType.getIdentifier(), ChannelSelection.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.overlapBehaviorType.getIdentifier(), UnitKind.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.strokeType.getIdentifier(), Stroke2.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.textSymbolizerType.getIdentifier(), PolygonSymbolizer2.class, objectFactory); // sld10
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.vendorOptionType.getIdentifier(), CssParameter.class, objectFactory); // sld10
   }
 
   /**
@@ -99,5 +99,5 @@ public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.Ma
    * is declared below its use. It has no fields, so one instance serves every mapping and every
    * binder.
    */
-  private static final com.luciad.format.xml.bind.ObjectFactory objectFactory = new PassThroughObjectFactory();
+  private static final com.luciad.format.xml.bind.ILcdXMLObjectFactory objectFactory = new PassThroughObjectFactory();
 }

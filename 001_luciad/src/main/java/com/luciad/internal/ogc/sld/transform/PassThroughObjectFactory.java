@@ -4,13 +4,13 @@ package com.luciad.internal.ogc.sld.transform;
  * createObject always returns null and resolveObject returns its argument unchanged, so this
  * factory never builds or replaces an object itself.
  */
-class PassThroughObjectFactory implements com.luciad.format.xml.bind.ObjectFactory {
+class PassThroughObjectFactory implements com.luciad.format.xml.bind.ILcdXMLObjectFactory<Object> { // sld10
 
-  public Object createObject(com.luciad.format.xml.bind.BindingContext aParsingContext) {
+  public Object createObject(com.luciad.format.xml.bind.ILcdXMLDocumentContext aParsingContext) {
     return null;
   }
 
-  public Object resolveObject(Object aObjectA, com.luciad.format.xml.bind.BindingContext aBindingContext) {
+  public Object resolveObject(Object aObjectA, com.luciad.format.xml.bind.ILcdXMLDocumentContext aBindingContext) {
     return aObjectA;
   }
 

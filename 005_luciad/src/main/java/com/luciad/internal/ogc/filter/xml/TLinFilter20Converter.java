@@ -2,10 +2,15 @@ package com.luciad.internal.ogc.filter.xml;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
+import com.luciad.format.gml32.model.TLcdGML32TimePeriod;
+import com.luciad.format.gml32.model.TLcdGML32TimePosition;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDatatypeConverter;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.reference.ILcdGeoReference;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdShape;
+import com.luciad.shape.ILcdTimeBounds;
 import com.luciad.internal.ogc.filter.model.TLinOGCFilter20DataTypes;
 import com.luciad.internal.ogc.filter20.xml.TLinOGCFilterConstants;
 import com.luciad.internal.ogc.filter20.xml.ShapeReferencePair;
@@ -35,6 +40,7 @@ import com.luciad.ogc.filter.model.TLcdOGCXPath;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import javax.xml.namespace.QName;
@@ -374,7 +380,7 @@ final class TLinFilter20Converter {
       result.setValue("type", operator.getType());
       result.setValue("expression", to20(operator.getPropertyName()));
       Object time = operator.getExpression() instanceof TLcdOGCLiteral ? ((TLcdOGCLiteral) operator.getExpression()).getValue() : operator.getExpression();
-      result.setValue("any", time);
+      result.setValue("any", gmlTime(time));
       return result;
     }
     if (aObject instanceof TLcdOGCPropertyName) {
@@ -425,6 +431,28 @@ final class TLinFilter20Converter {
       return aObject.toString();
     }
     return aObject;
+  }
+
+  /**
+   * A temporal operand as FES 2.0 writes it, a GML 3.2 time instant or period: the time position
+   * and the time bounds that TLcdOGCFilterFactory.temporal / temporalInterval use become one.
+   */
+  private static Object gmlTime(Object aTime) {
+    if (aTime instanceof TLcdGML32TimePosition) {
+      TLcdGML32TimeInstant instant = new TLcdGML32TimeInstant();
+      instant.setValue(TLcdGML32TimeInstant.TIME_POSITION_PROPERTY, aTime);
+      return instant;
+    }
+    if (aTime instanceof ILcdTimeBounds && !(aTime instanceof TLcdGML32TimePeriod)) {
+      return new TLcdGML32TimePeriod(timePosition(((ILcdTimeBounds) aTime).getBeginTime()), timePosition(((ILcdTimeBounds) aTime).getEndTime()));
+    }
+    return aTime;
+  }
+
+  private static TLcdGML32TimePosition timePosition(long aTime) {
+    TLcdGML32TimePosition position = new TLcdGML32TimePosition();
+    position.setValueObject(TLcdXMLBuiltInDatatypeConverter.toXMLGregorianCalendar(new Date(aTime)));
+    return position;
   }
 
   private static ILcdDataObject resourceId(String aRid) {

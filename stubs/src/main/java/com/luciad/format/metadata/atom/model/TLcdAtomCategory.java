@@ -5,7 +5,6 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.util.ILcdCloneable;
-import java.net.URI;
 
 /**
  * An Atom category.
@@ -14,7 +13,6 @@ public class TLcdAtomCategory extends TLcdDataObject implements ILcdCloneable {
 
   public static final TLcdDataProperty TERM_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("term");
   public static final TLcdDataProperty SCHEME_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("scheme");
-  public static final TLcdDataProperty LABEL_PROPERTY = TLcdAtomDataTypes.category.getDeclaredProperty("label");
 
   public TLcdAtomCategory() {
     this(TLcdAtomDataTypes.category);
@@ -35,21 +33,5 @@ public class TLcdAtomCategory extends TLcdDataObject implements ILcdCloneable {
 
   public void setTerm(String aValue) {
     setValue(TERM_PROPERTY, aValue);
-  }
-
-  public URI getScheme() {
-    return (URI) getValue(SCHEME_PROPERTY);
-  }
-
-  public void setScheme(URI aValue) {
-    setValue(SCHEME_PROPERTY, aValue);
-  }
-
-  public String getLabel() {
-    return (String) getValue(LABEL_PROPERTY);
-  }
-
-  public void setLabel(String aValue) {
-    setValue(LABEL_PROPERTY, aValue);
   }
 }

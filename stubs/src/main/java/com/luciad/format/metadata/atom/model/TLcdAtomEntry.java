@@ -32,28 +32,7 @@ public class TLcdAtomEntry extends ALinAtomElement {
   }
 
   @SuppressWarnings("unchecked")
-  public List<TLcdAtomPerson> getContributors() {
-    return (List<TLcdAtomPerson>) getValue(CONTRIBUTORS_PROPERTY);
-  }
-
-  @SuppressWarnings("unchecked")
   public List<TLcdAtomCategory> getCategories() {
     return (List<TLcdAtomCategory>) getValue(CATEGORIES_PROPERTY);
-  }
-
-  public TLcdAtomText getRights() {
-    return (TLcdAtomText) getValue(RIGHTS_PROPERTY);
-  }
-
-  public void setRights(TLcdAtomText aValue) {
-    setValue(RIGHTS_PROPERTY, aValue);
-  }
-
-  public String getLanguage() {
-    return (String) getValue(LANGUAGE_PROPERTY);
-  }
-
-  public void setLanguage(String aValue) {
-    setValue(LANGUAGE_PROPERTY, aValue);
   }
 }

@@ -30,10 +30,6 @@ public class TLcdAtomLink extends TLcdDataObject implements ILcdCloneable {
     setRel(aRel);
   }
 
-  public String getHref() {
-    return (String) getValue(HREF_PROPERTY);
-  }
-
   public void setHref(String aValue) {
     setValue(HREF_PROPERTY, aValue);
   }
@@ -44,17 +40,5 @@ public class TLcdAtomLink extends TLcdDataObject implements ILcdCloneable {
 
   public String getType() {
     return (String) getValue(TYPE_PROPERTY);
-  }
-
-  public void setType(String aValue) {
-    setValue(TYPE_PROPERTY, aValue);
-  }
-
-  public String getTitle() {
-    return (String) getValue(TITLE_PROPERTY);
-  }
-
-  public void setTitle(String aValue) {
-    setValue(TITLE_PROPERTY, aValue);
   }
 }

@@ -32,5 +32,4 @@ public class TLcdAtomPerson extends TLcdDataObject implements ILcdCloneable {
   public List<String> getNames() {
     return (List<String>) getValue(NAMES_PROPERTY);
   }
-
 }

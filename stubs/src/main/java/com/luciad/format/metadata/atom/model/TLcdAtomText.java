@@ -28,14 +28,6 @@ public class TLcdAtomText extends TLcdDataObject implements ILcdCloneable {
     getContent().add(aText);
   }
 
-  public String getType() {
-    return (String) getValue(TYPE_PROPERTY);
-  }
-
-  public void setType(String aValue) {
-    setValue(TYPE_PROPERTY, aValue);
-  }
-
   @SuppressWarnings("unchecked")
   public List<Object> getContent() {
     return (List<Object>) getValue(CONTENT_PROPERTY);

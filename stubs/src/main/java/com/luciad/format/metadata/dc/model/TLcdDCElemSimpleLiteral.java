@@ -43,7 +43,6 @@ public class TLcdDCElemSimpleLiteral extends TLcdDataObject implements ILcdClone
 
   public static final TLcdDataProperty CONTENT_PROPERTY = TLcdDCElemDataTypes.SimpleLiteral.getDeclaredProperty("content");
   public static final TLcdDataProperty SCHEME_PROPERTY = TLcdDCElemDataTypes.SimpleLiteral.getDeclaredProperty("scheme");
-  public static final TLcdDataProperty LANG_PROPERTY = TLcdDCElemDataTypes.SimpleLiteral.getDeclaredProperty("lang");
   public static final TLcdDataProperty TYPE_PROPERTY = TLcdDCElemDataTypes.SimpleLiteral.getDeclaredProperty("type");
 
   public TLcdDCElemSimpleLiteral() {
@@ -90,13 +89,5 @@ public class TLcdDCElemSimpleLiteral extends TLcdDataObject implements ILcdClone
 
   public void setScheme(URI aScheme) {
     setValue(SCHEME_PROPERTY, aScheme);
-  }
-
-  public String getLanguage() {
-    return (String) getValue(LANG_PROPERTY);
-  }
-
-  public void setLanguage(String aLanguage) {
-    setValue(LANG_PROPERTY, aLanguage);
   }
 }

@@ -12,7 +12,6 @@ import com.luciad.util.ILcdCloneable;
  */
 public class TLcdISO19115ResponsibleParty extends TLcdDataObject implements ILcdCloneable {
 
-  public static final TLcdDataProperty INDIVIDUAL_NAME_PROPERTY = TLcdISO19115DataTypes.CI_ResponsibleParty.getDeclaredProperty("individualName");
   public static final TLcdDataProperty ORGANISATION_NAME_PROPERTY = TLcdISO19115DataTypes.CI_ResponsibleParty.getDeclaredProperty("organisationName");
   public static final TLcdDataProperty ROLE_PROPERTY = TLcdISO19115DataTypes.CI_ResponsibleParty.getDeclaredProperty("role");
 
@@ -22,14 +21,6 @@ public class TLcdISO19115ResponsibleParty extends TLcdDataObject implements ILcd
 
   public TLcdISO19115ResponsibleParty(TLcdDataType aType) {
     super(aType);
-  }
-
-  public String getIndividualName() {
-    return (String) getValue(INDIVIDUAL_NAME_PROPERTY);
-  }
-
-  public void setIndividualName(String aValue) {
-    setValue(INDIVIDUAL_NAME_PROPERTY, aValue);
   }
 
   public String getOrganisationName() {

@@ -13,7 +13,6 @@ import java.util.List;
  */
 public class TLcdISO19115Constraints extends TLcdDataObject implements ILcdCloneable {
 
-
   public TLcdISO19115Constraints() {
     this(TLcdISO19115DataTypes.MD_Constraints);
   }
@@ -21,5 +20,4 @@ public class TLcdISO19115Constraints extends TLcdDataObject implements ILcdClone
   public TLcdISO19115Constraints(TLcdDataType aType) {
     super(aType);
   }
-
 }

@@ -25,5 +25,4 @@ public class TLcdISO19115LegalConstraints extends TLcdISO19115Constraints {
   public List<TLcdISO19115RestrictionCode> getAccessConstraints() {
     return (List<TLcdISO19115RestrictionCode>) getValue(ACCESS_CONSTRAINTS_PROPERTY);
   }
-
 }

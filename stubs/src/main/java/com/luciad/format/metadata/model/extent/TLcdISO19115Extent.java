@@ -25,14 +25,6 @@ public class TLcdISO19115Extent extends TLcdDataObject implements ILcdCloneable 
     super(aType);
   }
 
-  public String getDescription() {
-    return (String) getValue(DESCRIPTION_PROPERTY);
-  }
-
-  public void setDescription(String aValue) {
-    setValue(DESCRIPTION_PROPERTY, aValue);
-  }
-
   @SuppressWarnings("unchecked")
   public List<TLcdISO19115GeographicExtent> getGeographicElement() {
     return (List<TLcdISO19115GeographicExtent>) getValue(GEOGRAPHIC_ELEMENT_PROPERTY);

@@ -12,9 +12,7 @@ import com.luciad.util.ILcdCloneable;
  */
 public abstract class TLcdISO19115GeographicExtent extends TLcdDataObject implements ILcdCloneable {
 
-
   protected TLcdISO19115GeographicExtent(TLcdDataType aType) {
     super(aType);
   }
-
 }

@@ -22,10 +22,6 @@ public class TLcdISO19115TemporalExtent extends TLcdDataObject implements ILcdCl
     super(aType);
   }
 
-  public Object getExtent() {
-    return (Object) getValue(EXTENT_PROPERTY);
-  }
-
   public void setExtent(Object aValue) {
     setValue(EXTENT_PROPERTY, aValue);
   }

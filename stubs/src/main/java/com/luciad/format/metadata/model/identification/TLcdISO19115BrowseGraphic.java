@@ -29,5 +29,4 @@ public class TLcdISO19115BrowseGraphic extends TLcdDataObject implements ILcdClo
   public void setFileName(String aValue) {
     setValue(FILE_NAME_PROPERTY, aValue);
   }
-
 }

@@ -21,12 +21,4 @@ public class TLcdISO19115Resolution extends TLcdDataObject implements ILcdClonea
   public TLcdISO19115Resolution(TLcdDataType aType) {
     super(aType);
   }
-
-  public Double getDistance() {
-    return (Double) getValue(DISTANCE_PROPERTY);
-  }
-
-  public void setDistance(Double aValue) {
-    setValue(DISTANCE_PROPERTY, aValue);
-  }
 }

@@ -32,8 +32,4 @@ public class TLcdISO19115ReferenceSystemIdentifier extends TLcdISO19115Identifie
   public String getVersion() {
     return (String) getValue(VERSION_PROPERTY);
   }
-
-  public void setVersion(String aValue) {
-    setValue(VERSION_PROPERTY, aValue);
-  }
 }

@@ -9,5 +9,4 @@ public class PathLabelPlacer implements LabelPlacer {
   public PathLabelPlacer(LabelPathProvider aPathProvider) {
     fPathProvider = aPathProvider;
   }
-
 }

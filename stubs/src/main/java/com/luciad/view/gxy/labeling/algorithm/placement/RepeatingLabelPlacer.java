@@ -16,8 +16,4 @@ public class RepeatingLabelPlacer implements LabelPlacer {
   public void setRepeat(int aRepeat) {
     fRepeat = aRepeat;
   }
-
-  public int getRepeat() {
-    return fRepeat;
-  }
 }

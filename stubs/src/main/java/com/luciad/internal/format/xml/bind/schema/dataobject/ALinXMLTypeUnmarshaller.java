@@ -7,6 +7,7 @@ import com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
+import com.luciad.format.xml.bind.schema.TLcdXMLUnmarshallerAdapter; // sld10
 import com.luciad.internal.format.xml.TLinXMLDepthReader;
 import com.luciad.internal.format.xml.TLinXMLStreamUtil;
 
@@ -124,6 +125,18 @@ public abstract class ALinXMLTypeUnmarshaller<T> implements ILcdXMLTypeUnmarshal
   protected <X> ILcdXMLUnmarshaller<X> getUnmarshaller(TLcdXMLSchemaElement aElement, Class<X> aClass) {
     return fDecoder.getElementUnmarshaller(aElement, aClass);
   }
+
+  /**
+   * An unmarshaller for elements of the schema type aType read as aClass, with the object factory the
+   * mapping holds for that type; null when no type unmarshaller is registered for it. (sld10)
+   */
+  protected <X> ILcdXMLUnmarshaller<X> getTypeUnmarshaller(TLcdXMLSchemaType aType, Class<X> aClass) { // sld10
+    ILcdXMLTypeUnmarshaller<X> unmarshaller = fDecoder.getTypeUnmarshallerProvider().getTypeUnmarshaller(aType.getIdentifier(), aClass); // sld10
+    if (unmarshaller == null) { // sld10
+      return null; // sld10
+    } // sld10
+    return new TLcdXMLUnmarshallerAdapter<>(unmarshaller, fDecoder.getMapping().getTypeObjectFactoryProvider().getTypeObjectFactory(aType.getIdentifier(), aClass)); // sld10
+  } // sld10
 
   /** Skips the element on which the reader stands. */
   protected void scanUnknownElement(XMLStreamReader aReader) throws XMLStreamException {
