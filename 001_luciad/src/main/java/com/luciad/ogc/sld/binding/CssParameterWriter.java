@@ -1,9 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.schema.TypeMarshaller;
-import com.luciad.internal.ogc.marshal.DataObjectMarshaller;
-import com.luciad.internal.ogc.sld.model.CssParameterEntry;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.sld.model.NamedStyleObject; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.Expression;
@@ -16,21 +18,21 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Base writer for elements that hold css parameters.
  */
-abstract class CssParameterWriter<T extends ILcdDataObject> extends DataObjectMarshaller<T> {
+abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMarshaller<T> { // sld10
 
     /**
      * Stays null until initialize runs; writeParameter relies on it being set.
      */
-    private TypeMarshaller<? super Expression> parameterMarshaller;
+    private ILcdXMLTypeMarshaller<? super Expression> parameterMarshaller; // sld10
 
-    public CssParameterWriter(com.luciad.format.xml.bind.schema.SchemaEncoderContext schema, Class<T> type, Class<? super T> model, com.luciad.format.xml.bind.schema.SchemaTypeName name) {
-        super(schema, type, model, name);
+    public CssParameterWriter(TLcdXMLSchemaBasedEncoder schema, Class<T> type, Class<? super T> model, Object name) { // sld10
+        super(schema, type); // sld10
     }
 
     /**
      * Writes nothing, not even an empty element, when findParameter returns null for the name.
      */
-    private void writeParameter(final String nameAttribute, final T t, XMLStreamWriter output, com.luciad.format.xml.bind.MarshallingContext context) throws XMLStreamException {
+    private void writeParameter(final String nameAttribute, final T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
         final Expression expression = findParameter(t, nameAttribute);
 
         if (expression != null) {
@@ -42,12 +44,12 @@ abstract class CssParameterWriter<T extends ILcdDataObject> extends DataObjectMa
     }
 
     @SuppressWarnings({"unchecked"})
-    protected void writeParameters(T t, XMLStreamWriter output, com.luciad.format.xml.bind.MarshallingContext context) throws XMLStreamException {
+    protected void writeParameters(T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
         // A missing "CssParameter" list writes nothing. Entries are written in list order, and a
         // duplicate name resolves to the same expression again.
-        final List<CssParameterEntry> value = (List<CssParameterEntry>) t.getValue("CssParameter");
+        final List<NamedStyleObject> value = (List<NamedStyleObject>) t.getValue("CssParameter"); // sld10
         if (value != null) {
-            for (CssParameterEntry parameter : value) {
+            for (NamedStyleObject parameter : value) { // sld10
                 final String name = parameter.getName();
                 writeParameter(name, t, output, context);
             }
@@ -58,7 +60,7 @@ abstract class CssParameterWriter<T extends ILcdDataObject> extends DataObjectMa
     protected void initialize() {
         // The shared schemaType20/Expression marshaller registered by SldEncoderConfig is fetched
         // here, once per writer.
-        parameterMarshaller = getMarshallerProvider().getMarshaller(SldTypeConstants.schemaType20.getTypeName(),
+        parameterMarshaller = getTypeMarshaller(SldTypeConstants.schemaType20, // sld10
                                        Expression.class);
 
     }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Font2;
 
@@ -12,21 +12,21 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Writes the parameters of a font as CSS parameters.
  */
-class FontPropertiesBinding extends NamedEntryWriter {
+class FontPropertiesBinding extends CssParameterWriter { // sld10
 
   /**
    * Constructs a new, empty handler
    *
    * @param aContext the context in which this handler will be used.
    */
-  public FontPropertiesBinding(SchemaEncoder aContext) {
-    super(aContext, Font2.class, null, null);
+  public FontPropertiesBinding(TLcdXMLSchemaBasedEncoder aContext) { // sld10
+    super(aContext, Font2.class, null, null); // sld10
   }
 
-  public void writeFont(Font2 aFont, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void writeFont(Font2 aFont, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Entries are written only when writeStart reports that the element's content should follow.
-    if (writeStart(aFont, aWriter, aContext)) {
-      writeEntries(aFont, aWriter, aContext);
+    if (marshalBaseType(aFont, aWriter, aContext)) { // sld10
+      writeParameters(aFont, aWriter, aContext); // sld10
     }
   }
 
@@ -39,12 +39,12 @@ class FontPropertiesBinding extends NamedEntryWriter {
    * with a ClassCastException.
    */
   @Override
-  protected Expression getProperty(ILcdDataObject aDataObject, String aName) {
+  protected Expression findParameter(ILcdDataObject aDataObject, String aName) { // sld10
     return getFontProperty((Font2) aDataObject, aName);
   }
 
   @Override
-  public void writeObject(Object aObject, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     writeFont((Font2) aObject, aWriter, aContext);
   }
 }

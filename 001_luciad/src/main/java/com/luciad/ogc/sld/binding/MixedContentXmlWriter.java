@@ -1,10 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerContext;
-import com.luciad.internal.ogc.filter.xml.ExpressionElementNames;
-import com.luciad.internal.ogc.writer.AbstractXmlWriter;
-import com.luciad.ogc.expression.FilterExpression;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.ogc.filter.model.ILcdOGCExpression; // sld10
 import com.luciad.ogc.sld.style.Expression;
 
 import javax.xml.stream.XMLStreamException;
@@ -13,24 +12,24 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Encodes an {@link Expression} with mixed content.
  */
-class MixedContentXmlWriter extends AbstractXmlWriter<Expression> {
+class MixedContentXmlWriter extends AbstractMarshaller<Expression> { // sld10
 
-  public MixedContentXmlWriter(MarshallerContext aMarshallerContext) {
-    super(aMarshallerContext, Expression.class, null, null);
+  public MixedContentXmlWriter(TLcdXMLSchemaBasedEncoder aMarshallerContext) { // sld10
+    super(aMarshallerContext, Expression.class); // sld10
   }
 
   public void writeContent(Expression aExpression,
                            XMLStreamWriter aStreamWriter,
-                           BindingContext aContext) throws XMLStreamException {
+                           ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Parts are written in index order, so text and parameter children interleave as in the
     // expression. Each parameter child takes its element name from ExpressionElementNames, and
     // every other part is written as character data.
-    if (beginElement(aExpression, aStreamWriter, aContext)) {
+    if (marshalBaseType(aExpression, aStreamWriter, aContext)) { // sld10
       for (int i = 0; i < aExpression.getPartCount(); i++) {
         if (aExpression.isParameter(i)) {
-          FilterExpression parameter = aExpression.getParameter(i);
-          writeChild(parameter,
-                     ExpressionElementNames.getElementName(parameter),
+          ILcdOGCExpression parameter = aExpression.getParameter(i); // sld10
+          marshalElement(parameter, // sld10
+                     getEncoder().getElementName(parameter), // sld10
                      aStreamWriter, aContext);
         } else {
           aStreamWriter.writeCharacters(aExpression.getText(i));
@@ -39,7 +38,7 @@ class MixedContentXmlWriter extends AbstractXmlWriter<Expression> {
     }
   }
 
-  public void writeObject(Object aObject, XMLStreamWriter aStreamWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     writeContent((Expression) aObject, aStreamWriter, aContext);
   }
 }

@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerProvider;
-import com.luciad.format.xml.bind.schema.TypeMarshaller;
-import com.luciad.internal.ogc.marshal.AbstractTypeMarshaller;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.constants.SldSchemaTypes;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.LineSymbolizer;
 import com.luciad.ogc.sld.style.SldElementBase;
@@ -16,24 +16,24 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Writes a LineSymbolizer as the symbolizer schema type.
  */
-class RuleMarshaller extends AbstractTypeMarshaller<LineSymbolizer> {
+class RuleMarshaller extends AbstractMarshaller<LineSymbolizer> { // sld10
 
-  private TypeMarshaller<? super CssParameter> parameterMarshaller;
+  private ILcdXMLTypeMarshaller<? super CssParameter> parameterMarshaller; // sld10
 
-  public RuleMarshaller(final MarshallerProvider aBindingFactory) {
-    super(aBindingFactory, LineSymbolizer.class, SldElementBase.class, SldSchemaTypes.SYMBOLIZER.getTypeName());
+  public RuleMarshaller(final TLcdXMLSchemaBasedEncoder aBindingFactory) { // sld10
+    super(aBindingFactory, LineSymbolizer.class); // sld10
   }
 
   /**
    * Nothing is written unless shouldWrite returns true. The order is geometry, stroke and
    * perpendicular offset, then each vendor option in list order.
    */
-  public void marshalRule(final LineSymbolizer rule, final XMLStreamWriter output, final BindingContext ctx) throws XMLStreamException {
-    if (shouldWrite(rule, output, ctx)) {
-      writeChild(rule.getGeometry(), SldNames.geometryElement, output, ctx);
-      writeChild(rule.getStroke(), SldNames.strokeElement, output, ctx);
-      writeChild(rule.getPerpendicularOffset(), SldNames.perpendicularOffsetElement, output, ctx);
-      for (CssParameter parameter : rule.getRules()) {
+  public void marshalRule(final LineSymbolizer rule, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
+    if (marshalBaseType(rule, output, ctx)) { // sld10
+      marshalElement(rule.getSource(), SldNames.geometryElement, output, ctx); // sld10
+      marshalElement(rule.getDescriptor(), SldNames.strokeElement, output, ctx); // sld10
+      marshalElement(rule.getTitle(), SldNames.perpendicularOffsetElement, output, ctx); // sld10
+      for (CssParameter parameter : rule.getItems()) {
         parameterMarshaller.marshalType(parameter, output, ctx);
       }
     }
@@ -42,12 +42,12 @@ class RuleMarshaller extends AbstractTypeMarshaller<LineSymbolizer> {
   @Override
   protected void initialize() {
     // parameterMarshaller is assigned only here, so this must run before marshalRule.
-    parameterMarshaller = getFactory().createWriter(SldSchemaTypes.VENDOR_OPTION.getTypeName(), CssParameter.class, true);
+    parameterMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
   // Untyped entry point, delegates to the typed writer.
   @Override
-  public void marshalObject(final Object object, final XMLStreamWriter output, final BindingContext ctx) throws XMLStreamException {
+  public void marshalTypePrivate(final Object object, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
     marshalRule((LineSymbolizer) object, output, ctx);
   }
 }

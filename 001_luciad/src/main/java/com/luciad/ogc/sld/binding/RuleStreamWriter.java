@@ -3,33 +3,33 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaWriteContext;
-import com.luciad.internal.ogc.filter.xml.FilterNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.filter.xml.TLinOGCFilterConstants; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.writer.TypeWriter;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.ogc.sld.style.Rule;
 
 /**
  * Writer for Rule.
  */
-class RuleStreamWriter extends TypeWriter<Rule> {
+class RuleStreamWriter extends AbstractMarshaller<Rule> { // sld10
 
   /**
    * Writer for Rule, built with no base type and no type name.
    */
-  public RuleStreamWriter(SchemaWriteContext schema) {
-    super(schema, Rule.class, null, null);
+  public RuleStreamWriter(TLcdXMLSchemaBasedEncoder schema) { // sld10
+    super(schema, Rule.class); // sld10
   }
 
   /**
    * Writes the children in schema order. Null optional values are skipped, and nothing is written
    * when writeStart returns false.
    */
-  public void writeContent(Rule parsedJavaObject, XMLStreamWriter out, BindingContext context) throws XMLStreamException {
+  public void writeContent(Rule parsedJavaObject, XMLStreamWriter out, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
 
     // Pass Out
-    if (writeStart(parsedJavaObject, out, context)) {
+    if (marshalBaseType(parsedJavaObject, out, context)) { // sld10
 
       // Name
       if (parsedJavaObject.getName() != null) {
@@ -40,15 +40,15 @@ class RuleStreamWriter extends TypeWriter<Rule> {
       if (parsedJavaObject.getDescription() != null) {
         // Title and abstract are written only when a description exists. Each one is then still
         // optional.
-        writeOptionalElement(parsedJavaObject.getDescription().getTitle(), SldNames.titleElement, out, context);
-        writeOptionalElement(parsedJavaObject.getDescription().getAbstract(), SldNames.abstractElement, out, context);
+        marshalElement(parsedJavaObject.getDescription().getTitle(), SldNames.titleElement, out, context); // sld10
+        marshalElement(parsedJavaObject.getDescription().getAbstract(), SldNames.abstractElement, out, context); // sld10
       }
 
       // LegendGraphic
-      writeOptionalElement(parsedJavaObject.getDataSource(), SldNames.legendGraphicElement, out, context);
+      marshalElement(parsedJavaObject.getDataSource(), SldNames.legendGraphicElement, out, context); // sld10
 
       // Filter
-      writeOptionalElement(parsedJavaObject.getFilter(), FilterNames.filterElement, out, context);
+      marshalElement(parsedJavaObject.getFilter(), TLinOGCFilterConstants.OGC.Name.Filter, out, context); // sld10
 
       // ElseFilter
       if( parsedJavaObject.isFlagSet()) {
@@ -65,12 +65,12 @@ class RuleStreamWriter extends TypeWriter<Rule> {
       // Symbolizer
       for (int i = 0; i < parsedJavaObject.getSymbolizerCount(); i++) {
         // Symbolizers are written in index order, each under the symbolizer element name.
-        writeElement(parsedJavaObject.getSymbolizer(i), SldNames.symbolizerElement, out, context);
+        marshalElement(parsedJavaObject.getSymbolizer(i), SldNames.symbolizerElement, out, context); // sld10
       }
     }
   }
 
-  public void writeObject(Object parsedJavaObject, XMLStreamWriter out, BindingContext context) throws XMLStreamException {
+  public void marshalTypePrivate(Object parsedJavaObject, XMLStreamWriter out, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     writeContent((Rule) parsedJavaObject, out, context);
   }
 }

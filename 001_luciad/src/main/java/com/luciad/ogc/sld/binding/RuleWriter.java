@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindContext;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
-import com.luciad.internal.ogc.writer.AbstractTypeWriter;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 
 import javax.xml.stream.XMLStreamException;
@@ -19,39 +19,39 @@ import static com.luciad.internal.ogc.sld.transform.SldNames.titleElement;
  * Streams a FeatureTypeStyle in fixed order: name, title, abstract, feature type name, semantic
  * types, rules.
  */
-class RuleWriter extends AbstractTypeWriter<FeatureTypeStyle> {
+class RuleWriter extends AbstractMarshaller<FeatureTypeStyle> { // sld10
 
-  public RuleWriter(SchemaEncoder factory) {
-    super(factory, FeatureTypeStyle.class, null, null);
+  public RuleWriter(TLcdXMLSchemaBasedEncoder factory) { // sld10
+    super(factory, FeatureTypeStyle.class); // sld10
   }
 
-  public void writeRule(FeatureTypeStyle aRuleWrapper, XMLStreamWriter aWriter, BindContext aContext) throws XMLStreamException {
-    if (startWriting(aRuleWrapper, aWriter, aContext)) {
+  public void writeRule(FeatureTypeStyle aRuleWrapper, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+    if (marshalBaseType(aRuleWrapper, aWriter, aContext)) { // sld10
       // The name goes through writeProperty. The other parts are read here and passed to
       // writeElement.
       writeProperty(aRuleWrapper, nameElement, aWriter, aContext);
       // Title and abstract are written only when a description exists. A null description skips
       // both.
-      if (aRuleWrapper.getDescription() != null) {
-        writeElement(aRuleWrapper.getDescription().getTitle(), titleElement, aWriter, aContext);
-        writeElement(aRuleWrapper.getDescription().getAbstract(), abstractElement, aWriter, aContext);
+      if (aRuleWrapper.getOwner() != null) { // sld10
+        marshalElement(aRuleWrapper.getOwner().getTitle(), titleElement, aWriter, aContext); // sld10
+        marshalElement(aRuleWrapper.getOwner().getAbstract(), abstractElement, aWriter, aContext); // sld10
       }
       // The feature type name element is left out when the name is null.
       if (aRuleWrapper.getFeatureTypeLocalName() != null) {
-        writeElement(aRuleWrapper.getFeatureTypeLocalName(), featureTypeNameElement, aWriter, aContext);
+        marshalElement(aRuleWrapper.getFeatureTypeLocalName(), featureTypeNameElement, aWriter, aContext); // sld10
       }
       // Each semantic type and each rule becomes its own element, in list order. Empty lists write
       // nothing.
       for (int i = 0; i < aRuleWrapper.getSemanticTypeCount(); i++) {
-        writeElement(aRuleWrapper.getSemanticType(i), semanticTypeIdentifierElement, aWriter, aContext);
+        marshalElement(aRuleWrapper.getSemanticType(i), semanticTypeIdentifierElement, aWriter, aContext); // sld10
       }
       for (int i = 0; i < aRuleWrapper.getRuleCount(); i++) {
-        writeElement(aRuleWrapper.getRule(i), ruleElement, aWriter, aContext);
+        marshalElement(aRuleWrapper.getRule(i), ruleElement, aWriter, aContext); // sld10
       }
     }
   }
 
-  public void write(Object aObject, XMLStreamWriter aWriter, BindContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     writeRule((FeatureTypeStyle) aObject, aWriter, aContext);
   }
 }

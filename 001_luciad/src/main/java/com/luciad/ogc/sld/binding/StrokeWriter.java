@@ -13,29 +13,29 @@ class StrokeWriter extends CssParameterWriter {
   /**
    * Creates a new <code>StrokeWriter</code> object.
    */
-  public StrokeWriter(com.luciad.format.xml.bind.schema.ar aSchema) {
-    super(aSchema, com.luciad.ogc.sld.b.aT.class, null, null);
+  public StrokeWriter(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, com.luciad.ogc.sld.style.Stroke2.class, null, null); // sld10
   }
 
   /** Writes a <code>Stroke</code> object to the given writer.
    * @throws javax.xml.stream.XMLStreamException
    */
-  public void writeStrokeElement(com.luciad.ogc.sld.b.aT aStroke,
+  public void writeStrokeElement(com.luciad.ogc.sld.style.Stroke2 aStroke,
                                   XMLStreamWriter aWriter,
-                                  com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
-    if (i(aStroke, aWriter, aContext)) {
+                                  com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (marshalBaseType(aStroke, aWriter, aContext)) { // sld10
 
       // Both calls are always made, fSK() before fTp(), with no check here that either value is
       // non-null.
-      b(aStroke.fSK(), com.luciad.internal.ogc.sld.e.z.LfD, aWriter, aContext);
-      b(aStroke.fTp(), com.luciad.internal.ogc.sld.e.z.LeZ, aWriter, aContext);
+      marshalElement(aStroke.getLabel(), com.luciad.internal.ogc.sld.transform.SldNames.graphicFillElement, aWriter, aContext); // sld10
+      marshalElement(aStroke.getPlacement(), com.luciad.internal.ogc.sld.transform.SldNames.graphicStrokeElement, aWriter, aContext); // sld10
 
       writeParameters(aStroke, aWriter, aContext);
     }
   }
 
-  protected com.luciad.ogc.sld.b.au getParameter(com.luciad.ogc.sld.b.aT aStroke, String aName) {
-    return aStroke.Xx(aName);
+  protected com.luciad.ogc.sld.style.Expression getParameter(com.luciad.ogc.sld.style.Stroke2 aStroke, String aName) {
+    return aStroke.getParameter(aName); // sld10
   }
 
   /**
@@ -43,13 +43,13 @@ class StrokeWriter extends CssParameterWriter {
    * which is protected and can be overridden.
    */
   @Override
-  protected com.luciad.ogc.sld.b.au findParameter(ILcdDataObject aObject, String aName) {
-    return getParameter((com.luciad.ogc.sld.b.aT) aObject, aName);
+  protected com.luciad.ogc.sld.style.Expression findParameter(ILcdDataObject aObject, String aName) {
+    return getParameter((com.luciad.ogc.sld.style.Stroke2) aObject, aName);
   }
 
-  public void e(Object aObject,
+  public void marshalTypePrivate(Object aObject, // sld10
                 XMLStreamWriter aWriter,
-                com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
-    writeStrokeElement((com.luciad.ogc.sld.b.aT) aObject, aWriter, aContext);
+                com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    writeStrokeElement((com.luciad.ogc.sld.style.Stroke2) aObject, aWriter, aContext);
   }
 }

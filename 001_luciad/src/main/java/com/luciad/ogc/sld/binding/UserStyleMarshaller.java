@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.XmlBindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerRegistry;
-import com.luciad.format.xml.bind.schema.TypeMarshaller;
-import com.luciad.internal.ogc.marshal.AbstractTypeMarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -17,30 +17,30 @@ import com.luciad.ogc.sld.style.SldElementBase;
  * Writes a PolygonSymbolizer2 using the text symbolizer type name, with SldElementBase as its
  * supertype.
  */
-class UserStyleMarshaller extends AbstractTypeMarshaller<PolygonSymbolizer2> {
+class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> { // sld10
 
-  private TypeMarshaller<? super CssParameter> namedStyleMarshaller;
+  private ILcdXMLTypeMarshaller<? super CssParameter> namedStyleMarshaller; // sld10
 
-  public UserStyleMarshaller(MarshallerRegistry registry) {
-    super(registry, PolygonSymbolizer2.class, SldElementBase.class, SldTypeConstants.textSymbolizerType.getTypeName());
+  public UserStyleMarshaller(TLcdXMLSchemaBasedEncoder registry) { // sld10
+    super(registry, PolygonSymbolizer2.class); // sld10
   }
 
   /**
    * Children are written only when marshalSuperType returns true. They are written in this order:
    * geometry, label, font, label placement, halo, fill, graphic, then vendor options.
    */
-  public void writeContent(PolygonSymbolizer2 symbolizer, XMLStreamWriter writer, XmlBindingContext context) throws XMLStreamException {
-    if (marshalSuperType(symbolizer, writer, context)) {
-      marshalOptionalChild(symbolizer.getGeometry(), SldNames.geometryElement, writer, context);
-      marshalOptionalChild(symbolizer.getLabel(), SldNames.labelElement, writer, context);
-      marshalOptionalChild(symbolizer.getFont(), SldNames.fontElement, writer, context);
-      marshalOptionalChild(symbolizer.getLabelPlacement(), SldNames.labelPlacementElement, writer, context);
-      marshalOptionalChild(symbolizer.getHalo(), SldNames.haloElement, writer, context);
-      marshalOptionalChild(symbolizer.getFill(), SldNames.fillElement, writer, context);
-      marshalOptionalChild(symbolizer.getGraphic(), SldNames.graphicElement, writer, context);
+  public void writeContent(PolygonSymbolizer2 symbolizer, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+    if (marshalBaseType(symbolizer, writer, context)) { // sld10
+      marshalElement(symbolizer.getFill(), SldNames.geometryElement, writer, context); // sld10
+      marshalElement(symbolizer.getOpacity(), SldNames.labelElement, writer, context); // sld10
+      marshalElement(symbolizer.getShading(), SldNames.fontElement, writer, context); // sld10
+      marshalElement(symbolizer.getOverlap(), SldNames.labelPlacementElement, writer, context); // sld10
+      marshalElement(symbolizer.getVendorOption(), SldNames.haloElement, writer, context); // sld10
+      marshalElement(symbolizer.getStroke(), SldNames.fillElement, writer, context); // sld10
+      marshalElement(symbolizer.getSource(), SldNames.graphicElement, writer, context); // sld10
       // One element is written per vendor option, after all other children; an empty list writes
       // none. This needs initialize to have run first, or namedStyleMarshaller is still null.
-      for (CssParameter namedStyle : symbolizer.getVendorOptions()) {
+      for (CssParameter namedStyle : symbolizer.getRules()) {
         namedStyleMarshaller.marshalType(namedStyle, writer, context);
       }
     }
@@ -50,11 +50,10 @@ class UserStyleMarshaller extends AbstractTypeMarshaller<PolygonSymbolizer2> {
   protected void initialize() {
     // The vendor option marshaller is looked up once here, and writeContent relies on this field
     // being set.
-    namedStyleMarshaller = getMarshallerProvider()
-        .findMarshaller(SldTypeConstants.vendorOptionType.getTypeName(), CssParameter.class, true);
+    namedStyleMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
-  public void writeObject(Object o, XMLStreamWriter writer, XmlBindingContext context) throws XMLStreamException {
+  public void marshalTypePrivate(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     writeContent((PolygonSymbolizer2) o, writer, context);
   }
 }

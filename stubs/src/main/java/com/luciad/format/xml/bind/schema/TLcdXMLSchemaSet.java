@@ -33,6 +33,11 @@ public class TLcdXMLSchemaSet {
     return fGlobalElements.get(aName);
   }
 
+  /** The global elements of this set (sld10: to find the members of a substitution group). */
+  public java.util.Collection<TLcdXMLSchemaElement> getGlobalElements() { // sld10
+    return java.util.Collections.unmodifiableCollection(fGlobalElements.values()); // sld10
+  } // sld10
+
   public TLcdXMLSchemaType getType(TLcdXMLSchemaTypeIdentifier aIdentifier) {
     return fTypes.get(aIdentifier);
   }

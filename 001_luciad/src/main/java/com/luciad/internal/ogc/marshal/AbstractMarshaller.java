@@ -1,0 +1,136 @@
+package com.luciad.internal.ogc.marshal;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLMarshaller;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
+
+import javax.xml.namespace.QName;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+/**
+ * Base of the hand-written type marshallers of the SLD 1.0 writers. The encoder writes the start
+ * and end tag of an element; {@link #marshalType} writes its attributes and content. The child
+ * elements are written with {@link #marshalElement}, by the marshaller the encoder holds for the
+ * element (or for the element of its substitution group whose type writes objects of that class).
+ */
+public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> {
+
+  private final TLcdXMLSchemaBasedEncoder fEncoder;
+  private final Class<T> fClass;
+  private volatile boolean fInitialized;
+
+  protected AbstractMarshaller(TLcdXMLSchemaBasedEncoder aEncoder, Class<T> aClass) {
+    fEncoder = aEncoder;
+    fClass = aClass;
+  }
+
+  public TLcdXMLSchemaBasedEncoder getEncoder() {
+    return fEncoder;
+  }
+
+  public Class<T> getJavaClass() {
+    return fClass;
+  }
+
+  @Override
+  public void marshalType(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (!fInitialized) {
+      synchronized (this) {
+        if (!fInitialized) {
+          initialize();
+          fInitialized = true;
+        }
+      }
+    }
+    marshalTypePrivate(aObject, aWriter, aContext);
+  }
+
+  /**
+   * Called once before the first object is written, when all libraries are configured: the place
+   * to look up the marshallers of child types.
+   */
+  protected void initialize() {
+  }
+
+  protected abstract void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
+
+  /** Writes what the base type contributes (nothing here); returns true when the content should be written. */
+  protected boolean marshalBaseType(T aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    return true;
+  }
+
+  /** The type marshaller for objects of aClass of schema type aType (or a base type), or null. */
+  protected <X> ILcdXMLTypeMarshaller<X> getTypeMarshaller(TLcdXMLSchemaType aType, Class<X> aClass) {
+    return fEncoder.getTypeMarshaller(aType, aClass);
+  }
+
+  /**
+   * Writes aValue as element aName; nothing when aValue is null. When aName heads a substitution
+   * group, the member element whose type writes objects of the value's class is written instead.
+   */
+  protected void marshalElement(Object aValue, QName aName, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (aValue == null) {
+      return;
+    }
+    ILcdXMLMarshaller<Object> marshaller = null;
+    for (TLcdXMLSchemaElement element : fEncoder.getMapping().getSchemaSet().getGlobalElements()) {
+      QName name = element.getIdentifier().getElementName();
+      if (!name.equals(aName) && fEncoder.getMapping().getSchemaSet().isSubstitutableBy(name, aName) &&
+          writesExactly(element.getType(), aValue.getClass())) {
+        marshaller = fEncoder.getMarshaller(name, aValue.getClass());
+        break;
+      }
+    }
+    if (marshaller == null) {
+      marshaller = fEncoder.getMarshaller(aName, aValue.getClass());
+    }
+    if (marshaller == null) {
+      throw new XMLStreamException("No marshaller for element " + aName + " and " + aValue.getClass().getName());
+    }
+    marshaller.marshal(aValue, aWriter, aContext);
+  }
+
+  private boolean writesExactly(TLcdXMLSchemaType aType, Class<?> aClass) {
+    ILcdXMLTypeMarshaller<?> marshaller = aType == null ? null : fEncoder.getTypeMarshallerProvider().getTypeMarshaller(aType.getIdentifier(), aClass);
+    return marshaller instanceof AbstractMarshaller && ((AbstractMarshaller<?>) marshaller).getJavaClass().isAssignableFrom(aClass) &&
+           ((AbstractMarshaller<?>) marshaller).getJavaClass() != Object.class;
+  }
+
+  /** Writes the property of aObject named as the local part of aName as element aName. */
+  protected void writeProperty(ILcdDataObject aObject, QName aName, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    marshalElement(aObject.getValue(aName.getLocalPart()), aName, aWriter, aContext);
+  }
+
+  /** Writes a simple element aName with text aText. */
+  protected void writeTextElement(XMLStreamWriter aWriter, QName aName, String aText) throws XMLStreamException {
+    fEncoder.writeStartElement(aName, aWriter, null);
+    aWriter.writeCharacters(aText);
+    aWriter.writeEndElement();
+  }
+
+  /** Writes an empty element aName. */
+  protected void writeEmptyElement(QName aName, XMLStreamWriter aWriter) throws XMLStreamException {
+    fEncoder.writeStartElement(aName, aWriter, null);
+    aWriter.writeEndElement();
+  }
+
+  /** Starts element aName for a part of aObject; the caller writes its content and end tag. */
+  protected void writeStartElement(T aObject, QName aName, XMLStreamWriter aWriter) throws XMLStreamException {
+    fEncoder.writeStartElement(aName, aWriter, null);
+  }
+
+  /** Writes attribute aName with value aValue on the element just started. */
+  protected void writeAttribute(XMLStreamWriter aWriter, QName aName, String aValue) throws XMLStreamException {
+    String ns = aName.getNamespaceURI();
+    if (ns == null || ns.isEmpty()) {
+      aWriter.writeAttribute(aName.getLocalPart(), aValue);
+    } else {
+      aWriter.writeAttribute(ns, aName.getLocalPart(), aValue);
+    }
+  }
+}
