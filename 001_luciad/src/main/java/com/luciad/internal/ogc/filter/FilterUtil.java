@@ -31,6 +31,14 @@ public final class FilterUtil {
   }
 
   /**
+   * Returns the property name that follows the given property path from the given type, as used
+   * for the geometry of a symbolizer.
+   */
+  public static TLcdOGCPropertyName propertyFilter(TLcdDataType aDataType, TLcdDataProperty... aProperties) {
+    return TLcdOGCFilterFactory.property(aDataType, aProperties);
+  }
+
+  /**
    * The property name of the first property path (breadth first) from the data type to a value of
    * the given type.
    *

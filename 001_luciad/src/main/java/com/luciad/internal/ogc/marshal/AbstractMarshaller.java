@@ -124,13 +124,25 @@ public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> 
     fEncoder.writeStartElement(aName, aWriter, null);
   }
 
-  /** Writes attribute aName with value aValue on the element just started. */
+  /** Writes attribute aName with value aValue on the element just started; nothing when aValue is null. */
   protected void writeAttribute(XMLStreamWriter aWriter, QName aName, String aValue) throws XMLStreamException {
+    if (aValue == null) {
+      return;
+    }
     String ns = aName.getNamespaceURI();
     if (ns == null || ns.isEmpty()) {
       aWriter.writeAttribute(aName.getLocalPart(), aValue);
     } else {
-      aWriter.writeAttribute(ns, aName.getLocalPart(), aValue);
+      String prefix = aWriter.getPrefix(ns);
+      if (prefix == null || prefix.isEmpty()) {
+        prefix = fEncoder.getNamespacePrefixes().get(ns);
+        if (prefix == null) {
+          prefix = aName.getPrefix() != null && !aName.getPrefix().isEmpty() ? aName.getPrefix() : "ns" + fEncoder.getNamespacePrefixes().size();
+        }
+        aWriter.setPrefix(prefix, ns);
+        aWriter.writeNamespace(prefix, ns);
+      }
+      aWriter.writeAttribute(prefix, ns, aName.getLocalPart(), aValue);
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallingSchema;
-import com.luciad.internal.ogc.marshal.AbstractMarshaller;
-import com.luciad.internal.ogc.sld.names.SldElementNames;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.ogc.sld.style.DefaultMark;
 
 import javax.xml.stream.XMLStreamException;
@@ -19,9 +19,9 @@ class AttributeWriter extends AbstractMarshaller<DefaultMark> {
    * Create a new instance.
    * @param schema the schema
    */
-  public AttributeWriter(MarshallingSchema schema) {
+  public AttributeWriter(TLcdXMLSchemaBasedEncoder schema) { // sld10
     // Binds only DefaultMark objects.
-    super(schema, DefaultMark.class, null, null);
+    super(schema, DefaultMark.class); // sld10
   }
 
   /**
@@ -31,17 +31,17 @@ class AttributeWriter extends AbstractMarshaller<DefaultMark> {
    * @param context the marshalling context
    * @exception javax.xml.stream.XMLStreamException if an error occurs during marshalling
    */
-  public void writeContent(DefaultMark object, XMLStreamWriter node, BindingContext context) throws XMLStreamException{
+  public void writeContent(DefaultMark object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException{ // sld10
     // Nothing is written when writeStart returns false.
-    if (writeStart(object, node, context)) {
+    if (marshalBaseType(object, node, context)) { // sld10
       // Both children are optional and written radius first, then fill. The radius value comes
       // from getName and the fill value from getGeometry.
-      writeOptionalElement(object.getName(), SldElementNames.RADIUS, node, context);
-      writeOptionalElement(object.getGeometry(), SldElementNames.FILL, node, context);
+      marshalElement(object.getName(), SldNames.radiusElement, node, context); // sld10
+      marshalElement(object.getGeometry(), SldNames.fillElement, node, context); // sld10
     }
   }
 
-  public void writeObject(Object obj, XMLStreamWriter node, BindingContext context) throws XMLStreamException {
+  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // A non-DefaultMark obj fails with a ClassCastException.
     writeContent((DefaultMark) obj, node, context);
   }

@@ -3,11 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.TypeUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerRegistry;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
-import com.luciad.internal.ogc.sld.transform.SldElements;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Displacement;
 import com.luciad.ogc.sld.style.Expression;
@@ -18,40 +17,39 @@ import com.luciad.ogc.sld.style.SldDataTypes;
 /**
  * Reads the optional anchorPoint, displacement and rotation children of a PointPlacement.
  */
-class ChoiceElementReader extends AbstractUnmarshaller<PointPlacement> {
+class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> { // sld10
   /**
    * Both binders are set in initialize and stay null until then, so readContent must not run
    * first.
    */
-  private TypeUnmarshaller<OpacityRange> firstBinder;
-  private TypeUnmarshaller<Displacement> secondBinder;
+  private ILcdXMLUnmarshaller<OpacityRange> firstBinder; // sld10
+  private ILcdXMLUnmarshaller<Displacement> secondBinder; // sld10
 
-  public ChoiceElementReader(UnmarshallerRegistry aBindingSchema) {
+  public ChoiceElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) { // sld10
     super(aBindingSchema, PointPlacement.class, null, null, false);
   }
 
-  @Override
-  protected PointPlacement readContent(PointPlacement aObject, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected PointPlacement readContent(PointPlacement aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
 
     // With no target, a new PointPlacement of pointPlacementType is filled. A given object keeps
     // any property whose element is absent.
     PointPlacement container = aObject == null ? new PointPlacement(SldDataTypes.pointPlacementType) : aObject;
 
-    if (readStart(container, aReader, aContext)) {
+    if (unmarshalBaseType(container, aReader, aContext)) { // sld10
       // Each child is tested once, in this fixed order. A child that appears after a later sibling
       // is not consumed here.
-      if (isAtElement(aReader, SldNames.anchorPointElement)) {
-        container.setRule(readChild(firstBinder, aReader, aContext));
+      if (equals(aReader, SldNames.anchorPointElement)) { // sld10
+        container.setRule(unmarshalElement(firstBinder, aReader, aContext)); // sld10
       }
 
-      if (isAtElement(aReader, SldNames.displacementElement)) {
-        container.setSymbolizer(readChild(secondBinder, aReader, aContext));
+      if (equals(aReader, SldNames.displacementElement)) { // sld10
+        container.setSymbolizer(unmarshalElement(secondBinder, aReader, aContext)); // sld10
       }
 
-      if (isAtElement(aReader, SldNames.rotationElement)) {
+      if (equals(aReader, SldNames.rotationElement)) { // sld10
         // Rotation is read by the current element name, not through a binder resolved in
         // initialize.
-        container.setRotation(readElement(aReader.getName(), Expression.class, aReader, aContext));
+        container.setLabel(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext)); // sld10
       }
     }
     return container;
@@ -60,12 +58,12 @@ class ChoiceElementReader extends AbstractUnmarshaller<PointPlacement> {
 
   @Override
   public void initialize() {
-    firstBinder = getChildUnmarshaller(SldElements.opacityRangeElement, OpacityRange.class);
-    secondBinder = getChildUnmarshaller(SldElements.displacementElement, Displacement.class);
+    firstBinder = getDecoder().findUnmarshaller(SldNames.anchorPointElement, OpacityRange.class); // sld10
+    secondBinder = getDecoder().findUnmarshaller(SldNames.displacementElement, Displacement.class); // sld10
   }
 
   @Override
-  protected Object readObject(Object aObject, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readContent((PointPlacement) aObject, aReader, aContext);
   }
 

@@ -3,9 +3,9 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerRegistry;
-import com.luciad.internal.ogc.marshal.AbstractMarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.PointPlacement;
 
@@ -15,19 +15,19 @@ import com.luciad.ogc.sld.style.PointPlacement;
  */
 class ChoiceWriter extends AbstractMarshaller<PointPlacement> {
 
-  public ChoiceWriter(MarshallerRegistry aSchema) {
-    super(aSchema, PointPlacement.class, null, null);
+  public ChoiceWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
+    super(aSchema, PointPlacement.class); // sld10
   }
 
-  public void writeContent(PointPlacement aObj, XMLStreamWriter writer, BindingContext containerContext) throws XMLStreamException {
-    if (writeStart(aObj, writer, containerContext)) {
-      writeChild(aObj.getRule(), SldNames.anchorPointElement, writer, containerContext);
-      writeChild(aObj.getSymbolizer(), SldNames.displacementElement, writer, containerContext);
-      writeChild(aObj.getLabel(), SldNames.rotationElement, writer, containerContext);
+  public void writeContent(PointPlacement aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException { // sld10
+    if (marshalBaseType(aObj, writer, containerContext)) { // sld10
+      marshalElement(aObj.getRule(), SldNames.anchorPointElement, writer, containerContext); // sld10
+      marshalElement(aObj.getSymbolizer(), SldNames.displacementElement, writer, containerContext); // sld10
+      marshalElement(aObj.getLabel(), SldNames.rotationElement, writer, containerContext); // sld10
     }
   }
 
-  public void writeObject(Object aObject, XMLStreamWriter aWriter, BindingContext aContainerContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException { // sld10
     // An argument that is not a PointPlacement fails the cast.
     writeContent((PointPlacement) aObject, aWriter, aContainerContext);
   }

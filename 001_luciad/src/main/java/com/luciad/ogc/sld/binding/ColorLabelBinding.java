@@ -5,10 +5,10 @@ import java.awt.Color;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
 import com.luciad.format.xml.bind.schema.SimpleTypeParser;
-import com.luciad.internal.format.xml.bind.schema.reader.AbstractTypeReader;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.ColorMapEntry;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -16,16 +16,16 @@ import com.luciad.ogc.sld.style.SldDataTypes;
 /**
  * Handles the parsing of the ColorLabel element.
  */
-class ColorLabelBinding extends AbstractTypeReader<ColorMapEntry> {
+class ColorLabelBinding extends ALinXMLTypeUnmarshaller<ColorMapEntry> { // sld10
 
   /**
    * Reads the ColorMapEntry type from its attributes only.
    */
-  public ColorLabelBinding(SchemaDecoder aContext) {
+  public ColorLabelBinding(TLcdXMLSchemaBasedDecoder aContext) { // sld10
     super(aContext, ColorMapEntry.class, null, null, false);
   }
 
-  protected ColorMapEntry readColorMapEntry(ColorMapEntry aObject, XMLStreamReader aReader, BindingContext aContext)
+  protected ColorMapEntry readColorMapEntry(ColorMapEntry aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) // sld10
       throws XMLStreamException {
 
     // A passed-in entry is filled in place; otherwise a new entry of the colorMapEntry type is
@@ -34,23 +34,23 @@ class ColorLabelBinding extends AbstractTypeReader<ColorMapEntry> {
                                   new ColorMapEntry(SldDataTypes.colorMapEntryType) :
                                   aObject;
 
-    String color = getAttribute(aReader, SldNames.colorAttribute);
+    String color = getAttributeValue(aReader, SldNames.colorAttribute); // sld10
     // Unlike the other attributes, color has no null check, so it must be present; malformed text
     // such as "red" makes Color.decode throw NumberFormatException.
     colormapEntry.setColor(Color.decode(color));
 
-    String label = getAttribute(aReader, SldNames.labelAttribute);
+    String label = getAttributeValue(aReader, SldNames.labelAttribute); // sld10
     // An absent label leaves any label already on a passed-in entry unchanged.
     if (label != null) {
       colormapEntry.setLabel(label);
     }
 
-    String opacity = getAttribute(aReader, SldNames.opacityAttribute);
+    String opacity = getAttributeValue(aReader, SldNames.opacityAttribute); // sld10
     if (opacity != null) {
       colormapEntry.setOpacity(SimpleTypeParser.parseDouble(opacity));
     }
 
-    String s = getAttribute(aReader, SldNames.quantityAttribute);
+    String s = getAttributeValue(aReader, SldNames.quantityAttribute); // sld10
     if (s != null) {
       colormapEntry.setQuantity(SimpleTypeParser.parseDouble(s));
     }
@@ -62,7 +62,7 @@ class ColorLabelBinding extends AbstractTypeReader<ColorMapEntry> {
     return colormapEntry;
   }
 
-  protected Object readObject(Object aObject, XMLStreamReader aReader, BindingContext aContext)
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) // sld10
       throws XMLStreamException {
     // aObject must be null or a ColorMapEntry.
     return readColorMapEntry((ColorMapEntry)aObject, aReader, aContext);

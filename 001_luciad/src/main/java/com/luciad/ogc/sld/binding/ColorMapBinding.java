@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.Binding;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.format.xml.bind.schema.support.ObjectReader;
-import com.luciad.internal.ogc.sld.xml.SldElements;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.LineSymbolizer;
 import com.luciad.ogc.sld.style.PolygonSymbolizer;
 import com.luciad.ogc.sld.style.SymbolizerChoice;
@@ -16,28 +16,28 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a choice of a line or a polygon symbolizer.
  */
-class ColorMapBinding extends ObjectReader<SymbolizerChoice> {
+class ColorMapBinding extends ALinXMLTypeUnmarshaller<SymbolizerChoice> { // sld10
   /**
    * Both bindings are resolved in initialize() and stay null until then.
    */
-  private Binding<LineSymbolizer> thresholdBinding;
-  private Binding<PolygonSymbolizer> colorMapEntryBinding;
+  private ILcdXMLUnmarshaller<LineSymbolizer> thresholdBinding; // sld10
+  private ILcdXMLUnmarshaller<PolygonSymbolizer> colorMapEntryBinding; // sld10
 
-  public ColorMapBinding(SchemaDecoder aContext) {
+  public ColorMapBinding(TLcdXMLSchemaBasedDecoder aContext) { // sld10
     super(aContext, SymbolizerChoice.class, null, null, false);
   }
 
-  protected SymbolizerChoice readSymbolizerChoice(SymbolizerChoice aColorMap, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+  protected SymbolizerChoice readSymbolizerChoice(SymbolizerChoice aColorMap, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     // Fills in the choice the caller passes, if there is one. Otherwise it starts an empty one.
     SymbolizerChoice colorMap = (aColorMap != null) ? aColorMap : new SymbolizerChoice();
-    if (startContent(colorMap, aReader, aBindingContext)) {
+    if (unmarshalBaseType(colorMap, aReader, aBindingContext)) { // sld10
       // Only the first child is examined, either a line or a polygon symbolizer. If it is neither,
       // the choice is returned with nothing set.
-      if (isElement(aReader, SldElements.lineSymbolizerElement)) {
-        LineSymbolizer threshold = (LineSymbolizer) readChild(thresholdBinding, aReader, aBindingContext);
+      if (equals(aReader, SldNames.lineSymbolizerElement)) { // sld10
+        LineSymbolizer threshold = (LineSymbolizer) unmarshalElement(thresholdBinding, aReader, aBindingContext); // sld10
         colorMap.setLineSymbolizer(threshold);
-      } else if (isElement(aReader, SldElements.polygonSymbolizerElement)) {
-        PolygonSymbolizer colorMapEntry = (PolygonSymbolizer) readChild(colorMapEntryBinding, aReader, aBindingContext);
+      } else if (equals(aReader, SldNames.polygonSymbolizerElement)) { // sld10
+        PolygonSymbolizer colorMapEntry = (PolygonSymbolizer) unmarshalElement(colorMapEntryBinding, aReader, aBindingContext); // sld10
         colorMap.setPolygonSymbolizer(colorMapEntry);
       }
     }
@@ -47,12 +47,12 @@ class ColorMapBinding extends ObjectReader<SymbolizerChoice> {
   @Override
   public void initialize() {
     // Bindings are looked up by SLD type name, not by element name.
-    thresholdBinding = findBinding(SldTypeNames.lineSymbolizerType, LineSymbolizer.class);
-    colorMapEntryBinding = findBinding(SldTypeNames.polygonSymbolizerType, PolygonSymbolizer.class);
+    thresholdBinding = getTypeUnmarshaller(SldTypeConstants.lineSymbolizerType, LineSymbolizer.class); // sld10
+    colorMapEntryBinding = getTypeUnmarshaller(SldTypeConstants.polygonSymbolizerType, PolygonSymbolizer.class); // sld10
   }
 
   @Override
-  protected Object readObject(Object aCurObject, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     return readSymbolizerChoice((SymbolizerChoice) aCurObject, aReader, aBindingContext);
   }
 }

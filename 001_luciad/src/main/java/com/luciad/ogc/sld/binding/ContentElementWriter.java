@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallingSchema;
-import com.luciad.internal.ogc.marshal.AbstractMarshaller;
-import com.luciad.internal.ogc.sld.names.SldElementNames;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -19,9 +19,9 @@ class ContentElementWriter extends AbstractMarshaller<Graphic> {
    * Create a new instance.
    * @param schema the schema
    */
-  public ContentElementWriter(MarshallingSchema schema) {
+  public ContentElementWriter(TLcdXMLSchemaBasedEncoder schema) { // sld10
     // Binds only Graphic objects; the two remaining arguments are null.
-    super(schema, Graphic.class, null, null);
+    super(schema, Graphic.class); // sld10
   }
 
   /**
@@ -31,16 +31,16 @@ class ContentElementWriter extends AbstractMarshaller<Graphic> {
    * @param context the marshalling context
    * @exception XMLStreamException if an error occurs during marshalling
    */
-  public void writeContent(Graphic object, XMLStreamWriter node, BindingContext context) throws XMLStreamException {
+  public void writeContent(Graphic object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // Nothing is written when writeStart returns false.
-    if (writeStart(object, node, context)) {
+    if (marshalBaseType(object, node, context)) { // sld10
       // The whole graphic is delegated as a single GRAPHIC element; its children are written by
       // whatever marshaller handles that element.
-      writeElement(object, SldElementNames.GRAPHIC, node, context);
+      marshalElement(object, SldNames.graphicElement, node, context); // sld10
     }
   }
 
-  public void writeObject(Object obj, XMLStreamWriter node, BindingContext context) throws XMLStreamException {
+  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // Any object that is not a Graphic fails here with a ClassCastException.
     writeContent((Graphic) obj, node, context);
   }

@@ -30,7 +30,7 @@ class ContentFullWriter  extends AbstractMarshaller<Graphic> {
       // elements.
       for (int i = 0; i < object.getElementCount(); i++) {
         // Any element that is not an external graphic is written as a mark.
-        QName qName = object.isExternalGraphicAt(i)
+        QName qName = object.isMarkAt(i) // sld10: true for a UserStyle, the ExternalGraphic class
                 ? SldNames.externalGraphicElement // sld10
                 : SldNames.markElement; // sld10
         marshalElement(object.getElementAt(i), qName, node, context); // sld10

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.TypeUnmarshaller;
-import com.luciad.format.xml.bind.schema.ReaderSchema;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
 import com.luciad.internal.ogc.sld.schema.CssElements;
-import com.luciad.internal.ogc.sld.schema.SldElements;
 import com.luciad.ogc.sld.style.ContrastEnhancement;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.DefaultElement;
@@ -24,34 +24,34 @@ class ContrastEnhancementReader
   /**
    * Set in initialize(), so it is null until the schema calls that method.
    */
-  private TypeUnmarshaller<CssParameter> itemReader;
+  private ILcdXMLUnmarshaller<CssParameter> itemReader; // sld10
 
 
-  public ContrastEnhancementReader(ReaderSchema aSchema) {
+  public ContrastEnhancementReader(TLcdXMLSchemaBasedDecoder aSchema) { // sld10
     super(aSchema, ContrastEnhancement.class, null, null, false);
   }
 
 
   // Reads the optional Normalize or Histogram element, followed by the optional gamma value.
-  protected ContrastEnhancement readContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected ContrastEnhancement readContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Fills the given instance when one is passed. Otherwise it creates one of the contrast
     // enhancement type.
     ContrastEnhancement result = contrastEnhancement == null? new ContrastEnhancement(SldDataTypes.contrastEnhancementType) : contrastEnhancement;
-    if (readStart(result, aReader, aContext)) {
+    if (unmarshalBaseType(result, aReader, aContext)) { // sld10
       // At most one method element is read. Its tags are used up here, so the reader then stands
       // at gamma or at the parent's end tag.
-      if (isAtElement(aReader, SldElements.normalizeElement) || isAtElement(aReader, SldElements.histogramElement)) {
-        if (isAtElement(aReader, SldElements.normalizeElement)) {
+      if (equals(aReader, SldNames.normalizeElement) || equals(aReader, SldNames.histogramElement)) { // sld10
+        if (equals(aReader, SldNames.normalizeElement)) { // sld10
           ValueRange valueRange = new ValueRange();
           // Moves from the Normalize start tag to its first child start tag or to its end tag.
           aReader.nextTag();
-          while (isAtElement(aReader, SldElements.vendorOptionElement)) {
-            valueRange.getItems().add((CssParameter) readWith(itemReader, aReader, aContext));
+          while (equals(aReader, SldNames.vendorOptionElement)) { // sld10
+            valueRange.getItems().add((CssParameter) unmarshalElement(itemReader, aReader, aContext)); // sld10
           }
           result.setValueRange(valueRange);
           // Moves past the Normalize end tag to the next sibling or the parent's end tag.
           aReader.nextTag();
-        } else if (isAtElement(aReader, SldElements.histogramElement)) {
+        } else if (equals(aReader, SldNames.histogramElement)) { // sld10
           // Histogram must be empty. The first nextTag reaches its end tag and the second moves
           // past it.
           result.setHistogram(new DefaultElement());
@@ -62,8 +62,8 @@ class ContrastEnhancementReader
 
       // Gamma is optional. When it is absent, the gamma value of the passed instance is left
       // unchanged.
-      if (isAtElement(aReader, SldElements.gammaValueElement)) {
-        result.setGammaValue((Double) readValue(aReader.getName(), Double.class, aReader, aContext));
+      if (equals(aReader, SldNames.gammaValueElement)) { // sld10
+        result.setGammaValue((Double) unmarshalElement(aReader.getName(), Double.class, aReader, aContext)); // sld10
       }
     }
     return result;
@@ -72,11 +72,11 @@ class ContrastEnhancementReader
 
   @Override
   public void initialize() {
-    itemReader = getUnmarshaller(CssElements.cssParameterElement, CssParameter.class);
+    itemReader = getTypeUnmarshaller(CssElements.cssParameterElement, CssParameter.class); // sld10
   }
 
   @Override
-  protected Object unmarshalObject(Object aObject, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readContrastEnhancement((ContrastEnhancement) aObject, aReader, aContext);
   }
 }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.WriterSchema;
-import com.luciad.internal.ogc.sld.schema.SldElements;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
 import com.luciad.ogc.sld.style.Displacement;
 
 import javax.xml.stream.XMLStreamException;
@@ -13,19 +13,19 @@ import javax.xml.stream.XMLStreamWriter;
  * ContrastRangeChildBinding.
  */
 class ContrastRangeWriter
-  extends com.luciad.internal.ogc.marshal.ComplexTypeWriter<Displacement> {
+  extends com.luciad.internal.ogc.marshal.AbstractMarshaller<Displacement> { // sld10
 
-  public ContrastRangeWriter(WriterSchema aSchema) {
-    super(aSchema, Displacement.class, null, null);
+  public ContrastRangeWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
+    super(aSchema, Displacement.class); // sld10
   }
 
 
   // Writes the two expressions of the displacement as child elements.
-  public void writeRange(Displacement displacement, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void writeRange(Displacement displacement, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // DisplacementX must come before DisplacementY in the output.
-    if (writeStart(displacement, aWriter, aContext)) {
-      writeExpression(displacement.getMinName(), SldElements.displacementXElement, aWriter, aContext);
-      writeExpression(displacement.getMaxName(), SldElements.displacementYElement, aWriter, aContext);
+    if (marshalBaseType(displacement, aWriter, aContext)) { // sld10
+      marshalElement(displacement.getMinName(), SldNames.displacementXElement, aWriter, aContext); // sld10
+      marshalElement(displacement.getMaxName(), SldNames.displacementYElement, aWriter, aContext); // sld10
     }
   }
 
@@ -33,7 +33,7 @@ class ContrastRangeWriter
   /**
    * Objects that are not a Displacement fail here with ClassCastException.
    */
-  public void marshalObject(Object aObject, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     writeRange((Displacement) aObject, aWriter, aContext);
   }
 }

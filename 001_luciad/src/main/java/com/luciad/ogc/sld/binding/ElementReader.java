@@ -3,22 +3,21 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.NumericValue;
 import com.luciad.ogc.sld.style.SldDataTypes;
 
-class ElementReader extends AbstractTypeUnmarshaller<NumericValue> {
+class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> { // sld10
 
-  public ElementReader(UnmarshallerProvider aSchemaAccess) {
+  public ElementReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
     super(aSchemaAccess, NumericValue.class, null, null, false);
   }
 
-  @Override
-  protected NumericValue read(NumericValue aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected NumericValue read(NumericValue aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // A new value gets the line placement type. An existing value keeps its own type and any
     // expression set earlier.
     NumericValue number;
@@ -30,16 +29,16 @@ class ElementReader extends AbstractTypeUnmarshaller<NumericValue> {
 
     // Only a perpendicular offset child is read, with the current element's name as the lookup
     // key. Any other content leaves the expression as it was.
-    if (readStart(number, aReader, aContext)) {
-      if (isAt(aReader, SldNames.perpendicularOffsetElement)) {
-        number.setExpression((Expression) unmarshal(aReader.getName(), Expression.class, aReader, aContext));
+    if (unmarshalBaseType(number, aReader, aContext)) { // sld10
+      if (equals(aReader, SldNames.perpendicularOffsetElement)) { // sld10
+        number.setText((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
       }
     }
     return number;
   }
 
   @Override
-  protected Object readObject(Object aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return read((NumericValue) aExisting, aReader, aContext);
   }
 }

@@ -55,7 +55,7 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
 
   @Override
   public void initialize() { // sld10
-    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class); // sld10
+    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // sld10: the type of the GraphicFill element it reads
     super.initialize();
   }
 

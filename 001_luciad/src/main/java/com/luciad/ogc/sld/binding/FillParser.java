@@ -1,37 +1,37 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindContext;
-import com.luciad.format.xml.bind.TypeDecoder;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.format.xml.bind.schema.decoder.AbstractTypeReader;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.SimpleDescription;
 import com.luciad.ogc.sld.style.UserStyle;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import static com.luciad.internal.ogc.sld.xml.SldTypeNames.onlineResourceElement;
+import static com.luciad.internal.ogc.sld.transform.SldNames.onlineResourceElement; // sld10
 
 /**
  * Pull parser for UserStyle. It expects the online resource child first, then the format string.
  */
-class FillParser extends AbstractTypeReader<UserStyle> {
+class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> { // sld10
 
   /**
    * Assigned in initialize(). Until then it is null and readFill would pass null to decode.
    */
-  private TypeDecoder<SimpleDescription> valueParser;
+  private ILcdXMLUnmarshaller<SimpleDescription> valueParser; // sld10
 
-  public FillParser(SchemaDecoder factory) {
+  public FillParser(TLcdXMLSchemaBasedDecoder factory) { // sld10
     super(factory, UserStyle.class, null, null, false);
   }
 
-  protected UserStyle readFill(UserStyle aFill, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected UserStyle readFill(UserStyle aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     UserStyle style = aFill == null ? new UserStyle() : aFill;
-    if (startReading(style, aReader, aContext)) {
+    if (unmarshalBaseType(style, aReader, aContext)) { // sld10
       // Reads follow document order. The format is read from whichever element comes next.
-      style.setStyleObject((SimpleDescription) decode(valueParser, aReader, aContext));
-      style.setFormat((String) readValue(aReader.getName(), String.class, aReader, aContext));
+      style.setStyleObject((SimpleDescription) unmarshalElement(valueParser, aReader, aContext)); // sld10
+      style.setFormat((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
     }
     return style;
   }
@@ -39,10 +39,10 @@ class FillParser extends AbstractTypeReader<UserStyle> {
   @Override
   public void initialize() {
     // Resolved once here and reused on every read.
-    valueParser = decoderFor(onlineResourceElement, SimpleDescription.class);
+    valueParser = getDecoder().findUnmarshaller(onlineResourceElement, SimpleDescription.class); // sld10
   }
 
-  protected Object read(Object aFill, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readFill((UserStyle) aFill, aReader, aContext);
   }
 }

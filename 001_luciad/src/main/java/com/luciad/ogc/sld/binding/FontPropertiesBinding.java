@@ -20,7 +20,7 @@ class FontPropertiesBinding extends CssParameterWriter { // sld10
    * @param aContext the context in which this handler will be used.
    */
   public FontPropertiesBinding(TLcdXMLSchemaBasedEncoder aContext) { // sld10
-    super(aContext, Font2.class, null, null); // sld10
+    super(aContext, Font2.class, null, null);
   }
 
   public void writeFont(Font2 aFont, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10

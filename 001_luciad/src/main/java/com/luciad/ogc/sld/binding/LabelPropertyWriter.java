@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaEncoder;
-import com.luciad.internal.ogc.binding.ObjectWriter;
-import com.luciad.internal.ogc.sld.xml.SldElements;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.ogc.sld.style.ValueChoice;
 
 import javax.xml.stream.XMLStreamException;
@@ -12,23 +12,23 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Helper class to write LabelProperties
  */
-class LabelPropertyWriter extends ObjectWriter<ValueChoice> {
+class LabelPropertyWriter extends AbstractMarshaller<ValueChoice> { // sld10
 
-  public LabelPropertyWriter(SchemaEncoder aContext) {
-    super(aContext, ValueChoice.class, null, null);
+  public LabelPropertyWriter(TLcdXMLSchemaBasedEncoder aContext) { // sld10
+    super(aContext, ValueChoice.class); // sld10
   }
 
-  public void writeLabelProperty(ValueChoice aLabelProperty, XMLStreamWriter aOut, BindingContext aBindingContext) throws XMLStreamException {
+  public void writeLabelProperty(ValueChoice aLabelProperty, XMLStreamWriter aOut, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     // Nothing below is written unless writeStart returns true. Point placement is always offered
     // before line placement.
-    if (writeStart(aLabelProperty, aOut, aBindingContext)) {
-      writeChild(aLabelProperty.asExpressionValue(), SldElements.pointPlacementElement, aOut, aBindingContext);
-      writeChild(aLabelProperty.asNumericValue(), SldElements.linePlacementElement, aOut, aBindingContext);
+    if (marshalBaseType(aLabelProperty, aOut, aBindingContext)) { // sld10
+      marshalElement(aLabelProperty.asExpressionValue(), SldNames.pointPlacementElement, aOut, aBindingContext); // sld10
+      marshalElement(aLabelProperty.asNumericValue(), SldNames.linePlacementElement, aOut, aBindingContext); // sld10
     }
   }
 
   @Override
-  public void writeObject(Object aObject, XMLStreamWriter aWriter, BindingContext aBindingContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     writeLabelProperty(((ValueChoice) aObject), aWriter, aBindingContext);
   }
 }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallerContext;
-import com.luciad.internal.format.xml.bind.schema.reader.AbstractXmlReader;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.format.xml.bind.standard.xlink.XLinkAttributes;
 import com.luciad.ogc.sld.style.SimpleDescription;
 
@@ -13,15 +13,15 @@ import javax.xml.stream.XMLStreamReader;
  * Reads xlink attributes into a SimpleDescription and returns it.
  */
 class LinkXmlReader
-    extends AbstractXmlReader<SimpleDescription> {
+    extends ALinXMLTypeUnmarshaller<SimpleDescription> { // sld10
 
-  public LinkXmlReader(UnmarshallerContext aPackageManager) {
+  public LinkXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) { // sld10
     super(aPackageManager, SimpleDescription.class, null, null, false);
   }
 
   protected SimpleDescription readContent(SimpleDescription aTarget,
                                           XMLStreamReader aStreamReader,
-                                          BindingContext aContext) throws XMLStreamException {
+                                          ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     SimpleDescription simpleDescription;
     // A null target yields a fresh SimpleDescription; otherwise the target is filled in place and
     // returned.
@@ -61,13 +61,13 @@ class LinkXmlReader
     }
 
     // The result of enterElement is ignored, and no child content is read here.
-    if (enterElement(simpleDescription, aStreamReader, aContext)) {
+    if (unmarshalBaseType(simpleDescription, aStreamReader, aContext)) { // sld10
       ;
     }
     return simpleDescription;
   }
 
-  protected Object readObject(Object aTarget, XMLStreamReader aStreamReader, BindingContext aContext) throws
+  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aStreamReader, ILcdXMLDocumentContext aContext) throws // sld10
       XMLStreamException {
     return readContent((SimpleDescription) aTarget, aStreamReader, aContext);
   }

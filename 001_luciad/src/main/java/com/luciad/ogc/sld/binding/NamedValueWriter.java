@@ -3,31 +3,30 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerProvider;
-import com.luciad.internal.ogc.marshal.AbstractTypeMarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Graphic;
 
-class NamedValueWriter extends AbstractTypeMarshaller<Graphic> {
+class NamedValueWriter extends AbstractMarshaller<Graphic> { // sld10
 
-  public NamedValueWriter(MarshallerProvider aSchemaAccess) {
-    super(aSchemaAccess, Graphic.class, null, null);
+  public NamedValueWriter(TLcdXMLSchemaBasedEncoder aSchemaAccess) { // sld10
+    super(aSchemaAccess, Graphic.class); // sld10
   }
 
   /**
    * Passes the same graphic instance on to be written as a nested graphic element. This happens
    * only when writeStart returns true.
    */
-  @Override
-  public void write(Graphic aInstance, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
-    if (writeStart(aInstance, aWriter, aContext)) {
-      writeElement(aInstance, SldNames.graphicElement, aWriter, aContext);
+  public void write(Graphic aInstance, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+    if (marshalBaseType(aInstance, aWriter, aContext)) { // sld10
+      marshalElement(aInstance, SldNames.graphicElement, aWriter, aContext); // sld10
     }
   }
 
   @Override
-  public void writeObject(Object aInstance, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aInstance, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     write((Graphic) aInstance, aWriter, aContext);
   }
 }

@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.Binding;
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.format.xml.bind.schema.support.ObjectReader;
-import com.luciad.internal.ogc.sld.xml.SldElements;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
+import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.DefaultMark;
 import com.luciad.ogc.sld.style.Expression;
@@ -17,33 +17,33 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads halo elements: an optional radius followed by an optional fill.
  */
-class RuleBinding extends ObjectReader<DefaultMark> {
+class RuleBinding extends ALinXMLTypeUnmarshaller<DefaultMark> { // sld10
   /**
    * Resolved in initialize(). It reads the halo's fill.
    */
-  private Binding<CssFillStyle> colorMapBinding;
+  private ILcdXMLUnmarshaller<CssFillStyle> colorMapBinding; // sld10
 
-  public RuleBinding(SchemaDecoder aSchema) {
+  public RuleBinding(TLcdXMLSchemaBasedDecoder aSchema) { // sld10
     super(aSchema, DefaultMark.class, null, null, false);
   }
 
-  protected DefaultMark readHalo(DefaultMark aHalo, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+  protected DefaultMark readHalo(DefaultMark aHalo, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     // Fills in the halo the caller passes, if there is one. Otherwise it starts a new halo-type
     // mark.
     DefaultMark halo = (aHalo != null) ? aHalo : new DefaultMark(SldDataTypes.haloType);
 
-    if (startContent(halo, aReader, aBindingContext)) {
+    if (unmarshalBaseType(halo, aReader, aBindingContext)) { // sld10
       // The radius is tested before the fill, so the children are read only in that order. A
       // missing one is left unset.
-      if (isElement(aReader, SldElements.radiusElement)) {
+      if (equals(aReader, SldNames.radiusElement)) { // sld10
         // The radius is read by type as an Expression, under the current element's name.
-        Expression radius = (Expression) readTypedChild(aReader.getName(), Expression.class, aReader, aBindingContext);
-        halo.setRadius(radius);
+        Expression radius = (Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aBindingContext);
+        halo.setName(radius); // sld10
       }
 
-      if (isElement(aReader, SldElements.fillElement)) {
-        CssFillStyle fill = (CssFillStyle) readChild(colorMapBinding, aReader, aBindingContext);
-        halo.setFill(fill);
+      if (equals(aReader, SldNames.fillElement)) { // sld10
+        CssFillStyle fill = (CssFillStyle) unmarshalElement(colorMapBinding, aReader, aBindingContext); // sld10
+        halo.setGeometry(fill); // sld10
       }
     }
 
@@ -53,11 +53,11 @@ class RuleBinding extends ObjectReader<DefaultMark> {
   @Override
   public void initialize() {
     // Looks up the binding registered for the SLD fill type.
-    colorMapBinding = findBinding(SldTypeNames.fillType, CssFillStyle.class);
+    colorMapBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class); // sld10
   }
 
   @Override
-  protected Object readObject(Object aCurObject, XMLStreamReader aReader, BindingContext aBindingContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
     return readHalo((DefaultMark) aCurObject, aReader, aBindingContext);
   }
 }

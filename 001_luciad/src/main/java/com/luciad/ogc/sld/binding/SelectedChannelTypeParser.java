@@ -16,14 +16,14 @@ class SelectedChannelTypeParser extends com.luciad.internal.format.xml.bind.sche
    * This is set in initialize, not in the constructor; if parsing ran before initialize,
    * readObject would get a null binding.
    */
-  private com.luciad.format.xml.bind.TypeBinding<com.luciad.ogc.sld.style.ContrastEnhancement> contrastEnhancementBinding;
+  private com.luciad.format.xml.bind.ILcdXMLUnmarshaller<com.luciad.ogc.sld.style.ContrastEnhancement> contrastEnhancementBinding; // sld10
 
   /**
    * Creates a new SelectedChannelTypeParser
    *
    * @param aSchema the schema to use
    */
-  public SelectedChannelTypeParser(com.luciad.format.xml.bind.schema.ReaderSchema aSchema) {
+  public SelectedChannelTypeParser(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder aSchema) { // sld10
     super(aSchema, com.luciad.ogc.sld.style.NamedDataObject.class, null, null, false);
   }
 
@@ -36,23 +36,23 @@ class SelectedChannelTypeParser extends com.luciad.internal.format.xml.bind.sche
    * @return the parsed SelectedChannelType
    * @throws XMLStreamException when an error occurs
    */
-  protected com.luciad.ogc.sld.style.NamedDataObject parseSelectedChannelType(com.luciad.ogc.sld.style.NamedDataObject aSelectedChannelType, XMLStreamReader aStaxReader, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
+  protected com.luciad.ogc.sld.style.NamedDataObject parseSelectedChannelType(com.luciad.ogc.sld.style.NamedDataObject aSelectedChannelType, XMLStreamReader aStaxReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Fills the caller's object when one is given and a new one otherwise, so readItem can pass an
     // existing instance through.
     com.luciad.ogc.sld.style.NamedDataObject result = aSelectedChannelType == null ? new com.luciad.ogc.sld.style.NamedDataObject() : aSelectedChannelType;
 
     // The body is read only when readStart returns true; otherwise the object is returned as it
     // is.
-    if (readStart(result, aStaxReader, aContext)) {
+    if (unmarshalBaseType(result, aStaxReader, aContext)) { // sld10
 
       // Reads the element at the reader's current position as a String under its own name, so
       // SourceChannelName must come first.
-      String value = readValue(aStaxReader.getName(), String.class, aStaxReader, aContext);
+      String value = unmarshalElement(aStaxReader.getName(), String.class, aStaxReader, aContext); // sld10
       result.setText(value);
 
       // ContrastEnhancement is optional. It is read only when it is the next element; otherwise
       // the field stays unchanged.
-      if (isAtElement(aStaxReader, SldNames.contrastEnhancementElement))
+      if (equals(aStaxReader, SldNames.contrastEnhancementElement)) // sld10
         result.setContrastEnhancement(readObject(contrastEnhancementBinding, aStaxReader, aContext));
     }
     return result;
@@ -67,7 +67,7 @@ class SelectedChannelTypeParser extends com.luciad.internal.format.xml.bind.sche
     contrastEnhancementBinding = getTypeBinding(SldTypes.contrastEnhancementType, com.luciad.ogc.sld.style.ContrastEnhancement.class);
   }
 
-  protected Object readItem(Object aItem, XMLStreamReader aReader, com.luciad.format.xml.bind.BindingContext aReadContext) throws XMLStreamException {
+  protected Object readItem(Object aItem, XMLStreamReader aReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aReadContext) throws XMLStreamException { // sld10
     return parseSelectedChannelType((com.luciad.ogc.sld.style.NamedDataObject) aItem, aReader, aReadContext);
   }
 }

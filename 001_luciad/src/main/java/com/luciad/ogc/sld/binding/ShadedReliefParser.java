@@ -16,7 +16,7 @@ class ShadedReliefParser extends com.luciad.internal.format.xml.bind.schema.read
    *
    * @param aSchema the schema to use
    */
-  public ShadedReliefParser(com.luciad.format.xml.bind.schema.ReaderSchema aSchema) {
+  public ShadedReliefParser(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder aSchema) { // sld10
     super(aSchema, com.luciad.ogc.sld.style.ValueDataObject.class, null, null, false);
   }
 
@@ -31,23 +31,23 @@ class ShadedReliefParser extends com.luciad.internal.format.xml.bind.schema.read
    *
    * @throws XMLStreamException when an error occurs
    */
-  protected com.luciad.ogc.sld.style.ValueDataObject parseShadedRelief(com.luciad.ogc.sld.style.ValueDataObject aShadedRelief, XMLStreamReader aStaxReader, com.luciad.format.xml.bind.BindingContext aContext) throws XMLStreamException {
+  protected com.luciad.ogc.sld.style.ValueDataObject parseShadedRelief(com.luciad.ogc.sld.style.ValueDataObject aShadedRelief, XMLStreamReader aStaxReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Fills the caller's object when one is given and a new one when it is null.
     com.luciad.ogc.sld.style.ValueDataObject result = aShadedRelief == null ? new com.luciad.ogc.sld.style.ValueDataObject() : aShadedRelief;
 
     // Children are read only when readStart returns true; otherwise the object is returned as it
     // is.
-    if (readStart(result, aStaxReader, aContext)) {
+    if (unmarshalBaseType(result, aStaxReader, aContext)) { // sld10
 
       // Both children are optional and are checked in a fixed order: BrightnessOnly, then
       // ReliefFactor. A missing child leaves its field unchanged.
-      if (isAtElement(aStaxReader, SldNames.brightnessOnlyElement)) {
-        Boolean bool = readValue(aStaxReader.getName(), Boolean.class, aStaxReader, aContext);
+      if (equals(aStaxReader, SldNames.brightnessOnlyElement)) { // sld10
+        Boolean bool = unmarshalElement(aStaxReader.getName(), Boolean.class, aStaxReader, aContext); // sld10
         result.setEnabled(bool);
       }
-      if (isAtElement(aStaxReader, SldNames.reliefFactorElement)) {
+      if (equals(aStaxReader, SldNames.reliefFactorElement)) { // sld10
         // ReliefFactor is read as a Double and stored as the size.
-        Double size = readValue(aStaxReader.getName(), Double.class, aStaxReader, aContext);
+        Double size = unmarshalElement(aStaxReader.getName(), Double.class, aStaxReader, aContext); // sld10
         result.setSize(size);
       }
 
@@ -56,7 +56,7 @@ class ShadedReliefParser extends com.luciad.internal.format.xml.bind.schema.read
     return result;
   }
 
-  protected Object readItem(Object aItem, XMLStreamReader aReader, com.luciad.format.xml.bind.BindingContext aReadContext) throws XMLStreamException {
+  protected Object readItem(Object aItem, XMLStreamReader aReader, com.luciad.format.xml.bind.ILcdXMLDocumentContext aReadContext) throws XMLStreamException { // sld10
     // Generic entry point. A null item makes parseShadedRelief create a new object.
     return parseShadedRelief((com.luciad.ogc.sld.style.ValueDataObject) aItem, aReader, aReadContext);
   }

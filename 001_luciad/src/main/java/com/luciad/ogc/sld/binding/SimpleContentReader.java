@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.XmlUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallingSchema;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
-import com.luciad.internal.ogc.sld.names.SldTypeNames;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -13,21 +13,21 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a {@link Graphic} by delegating to the unmarshaller registered for the graphic type.
  */
-class SimpleContentReader extends AbstractUnmarshaller<Graphic> {
+class SimpleContentReader extends ALinXMLTypeUnmarshaller<Graphic> { // sld10
   /**
    * Null until initialize runs; readContent depends on it.
    */
-  private XmlUnmarshaller<Graphic> contentBinding;
+  private ILcdXMLUnmarshaller<Graphic> contentBinding; // sld10
 
-  public SimpleContentReader(UnmarshallingSchema schema) {
+  public SimpleContentReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
     super(schema, Graphic.class, null, null, false);
   }
 
-  protected Graphic readContent(Graphic o, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected Graphic readContent(Graphic o, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // The given instance o is ignored: null is passed to readStart, and the result comes from the
     // delegate.
-    if (readStart(null, node, context)) {
-      Graphic g = (Graphic) super.readWith(contentBinding, node, context);
+    if (unmarshalBaseType(null, node, context)) { // sld10
+      Graphic g = (Graphic) unmarshalElement(contentBinding, node, context); // sld10
       return g;
     }
     else {
@@ -40,10 +40,10 @@ class SimpleContentReader extends AbstractUnmarshaller<Graphic> {
   public void initialize() {
     // Resolved here rather than in the constructor, once the graphic type unmarshaller is
     // registered.
-    this.contentBinding = getUnmarshaller(SldTypeNames.GRAPHIC_TYPE, Graphic.class);
+    this.contentBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class); // sld10
   }
 
-  protected Object readObject(Object obj, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readContent((Graphic) obj, node, context);
   }
 }

@@ -75,36 +75,36 @@ public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdX
   private void registerBindings(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema, com.luciad.format.xml.bind.schema.TLcdXMLTypeMarshallerProvider registry) { // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType52.getIdentifier(), CssFillStyle.class, new SymbolizerWriter(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType07.getTypeName(), RasterSymbolizer.class, new FeatureTypeStyleMarshaller(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType45.getTypeName(), Graphic.class, new SimpleContentWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType45.getIdentifier(), Graphic.class, new SimpleContentWriter(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType48.getIdentifier(), PolygonSymbolizer.class, new TripleChoiceWriter(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType11.getTypeName(), NamedDataObject.class, new SelectedChannelTypeWriter(schema));
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType13.getTypeName(), ColorMapEntry.class, new ColorMapEntryWriter(schema));
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType05.getTypeName(), SldElementBase.class, new UomAttributeWriter(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType43.getIdentifier(), FeatureTypeStyle.class, new RuleWriter(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType31.getIdentifier(), Mark.class, new DescriptionMarshaller(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType18.getTypeName(), PointPlacement.class, new ChoiceWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType50.getTypeName(), Displacement.class, new ContrastRangeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType18.getIdentifier(), PointPlacement.class, new ChoiceWriter(schema)); // sld10
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType50.getIdentifier(), Displacement.class, new ContrastRangeWriter(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType41.getIdentifier(), Graphic.class, new ContentFullWriter(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType35.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType22.getIdentifier(), Font2.class, new FontPropertiesBinding(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType02.getTypeName(), Geometry.class, new ExpressionWriter(schema));
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType17.getTypeName(), SymbolizerChoice.class, new RuleWriter2(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType36.getTypeName(), Graphic.class, new ContentElementWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType14.getTypeName(), DefaultMark.class, new AttributeWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType15.getTypeName(), SimpleDescription.class, new LinkXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType36.getIdentifier(), Graphic.class, new ContentElementWriter(schema)); // sld10
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType14.getIdentifier(), DefaultMark.class, new AttributeWriter(schema)); // sld10
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType15.getIdentifier(), SimpleDescription.class, new LinkXmlWriter(schema)); // sld10
     registry.registerTypeMarshaller(SldTypeConstants.schemaType06.getIdentifier(), Label.class, new SelectorWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType10.getTypeName(), OpacityRange.class, new PairMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType10.getIdentifier(), OpacityRange.class, new PairMarshaller(schema)); // sld10
     // CssParameterWriter looks up exactly this pair (schemaType20 with Expression), so it must
     // stay registered.
     registry.registerTypeMarshaller(SldTypeConstants.schemaType20.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType51.getTypeName(), NumericValue.class, new ValueWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType21.getTypeName(), UserStyle.class, new FillWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType01.getTypeName(), Graphic.class, new NamedValueWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType51.getIdentifier(), NumericValue.class, new ValueWriter(schema)); // sld10
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType21.getIdentifier(), UserStyle.class, new FillWriter(schema)); // sld10
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType01.getIdentifier(), Graphic.class, new NamedValueWriter(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType33.getTypeName(), ContrastEnhancement.class, new ContrastEnhancementWriter(schema));
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType25.getTypeName(), ValueDataObject.class, new ShadedReliefWriter(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType27.getIdentifier(), Rule.class, new RuleStreamWriter(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType30.getTypeName(), ColorMap.class, new PaletteWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType39.getTypeName(), ValueChoice.class, new LabelPropertyWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType39.getIdentifier(), ValueChoice.class, new LabelPropertyWriter(schema)); // sld10
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType38.getTypeName(), ChannelSelection.class, new ChannelSelectionWriter(schema));
     // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType03.getTypeName(), UnitKind.class, new OverlapBehaviourXmlWriter(schema));
     // This is a second MixedContentXmlWriter instance for Expression, bound to a different schema

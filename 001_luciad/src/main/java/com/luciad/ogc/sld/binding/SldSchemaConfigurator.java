@@ -73,48 +73,48 @@ public class SldSchemaConfigurator implements ILcdXMLSchemaBasedDecoderLibrary {
     // Reader class names do not always match the type they read, e.g. FeatureStyleBinding reads
     // cssFillStyleType; go by the type QName and class passed in each call.
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.cssFillStyleType.getIdentifier(), CssFillStyle.class, new FeatureStyleBinding(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.rasterSymbolizerType.getTypeQName(), RasterSymbolizer.class, new StyleReader(aContext));
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.rasterSymbolizerType.getIdentifier(), RasterSymbolizer.class, new StyleReader(aContext)); // sld10
     // Graphic is registered under four type QNames (simple, full, content and value), each with
     // its own reader; the QName alone tells them apart.
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.graphicSimpleContentType.getTypeQName(), Graphic.class, new SimpleContentReader(aContext));
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicSimpleContentType.getIdentifier(), Graphic.class, new SimpleContentReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.polygonSymbolizerType.getIdentifier(), PolygonSymbolizer.class, new UserStyleBinder(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.namedDataObjectType.getTypeQName(), NamedDataObject.class, new SelectedChannelTypeParser(aContext));
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.namedDataObjectType.getIdentifier(), NamedDataObject.class, new SelectedChannelTypeParser(aContext)); // sld10
     // ColorMapEntry is read from attributes by ColorLabelBinding.
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.colorMapEntryType.getTypeQName(), ColorMapEntry.class, new ColorLabelBinding(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.sldElementBaseType.getTypeQName(), SldElementBase.class, new UomAttributeReader(aContext));
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.colorMapEntryType.getIdentifier(), ColorMapEntry.class, new ColorLabelBinding(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.sldElementBaseType.getIdentifier(), SldElementBase.class, new UomAttributeReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.featureTypeStyleType.getIdentifier(), FeatureTypeStyle.class, new RuleParser(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.markType.getIdentifier(), Mark.class, new DescriptionBinder(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.pointPlacementType.getTypeQName(), PointPlacement.class, new ChoiceElementReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.displacementType.getTypeQName(), Displacement.class, new ValuePairBinding(aContext));
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.pointPlacementType.getIdentifier(), PointPlacement.class, new ChoiceElementReader(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.displacementType.getIdentifier(), Displacement.class, new ValuePairBinding(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicFullContentType.getIdentifier(), Graphic.class, new FullContentReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, new RuleBinder(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.fontType.getIdentifier(), Font2.class, new MapReader(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.geometryType.getTypeQName(), Geometry.class, new ExpressionReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.symbolizerChoiceType.getTypeQName(), SymbolizerChoice.class, new ColorMapBinding(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.graphicContentType.getTypeQName(), Graphic.class, new ContentReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.defaultMarkType.getTypeQName(), DefaultMark.class, new RuleBinding(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.simpleDescriptionType.getTypeQName(), SimpleDescription.class, new LinkXmlReader(aContext));
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, new ExpressionReader(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.symbolizerChoiceType.getIdentifier(), SymbolizerChoice.class, new ColorMapBinding(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicContentType.getIdentifier(), Graphic.class, new ContentReader(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.defaultMarkType.getIdentifier(), DefaultMark.class, new RuleBinding(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.simpleDescriptionType.getIdentifier(), SimpleDescription.class, new LinkXmlReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.labelType.getIdentifier(), Label.class, new SelectorElementReader(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.opacityRangeType.getTypeQName(), OpacityRange.class, new PairUnmarshaller(aContext));
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.opacityRangeType.getIdentifier(), OpacityRange.class, new PairUnmarshaller(aContext)); // sld10
     // expressionType and mixedExpressionType both map Expression to MixedContentReader2, each with
     // its own instance.
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.expressionType.getIdentifier(), Expression.class, new MixedContentReader2(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.numericValueType.getTypeQName(), NumericValue.class, new ElementReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.externalGraphicType.getTypeQName(), UserStyle.class, new FillParser(aContext)); // sld10: FillParser reads OnlineResource, Format
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.graphicValueType.getTypeQName(), Graphic.class, new ValueReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.contrastEnhancementType.getTypeQName(), ContrastEnhancement.class, new ContrastEnhancementReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.valueDataObjectType.getTypeQName(), ValueDataObject.class, new ShadedReliefParser(aContext));
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.numericValueType.getIdentifier(), NumericValue.class, new ElementReader(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.externalGraphicType.getIdentifier(), UserStyle.class, new FillParser(aContext)); // sld10: FillParser reads OnlineResource, Format
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicValueType.getIdentifier(), Graphic.class, new ValueReader(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.contrastEnhancementType.getIdentifier(), ContrastEnhancement.class, new ContrastEnhancementReader(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.valueDataObjectType.getIdentifier(), ValueDataObject.class, new ShadedReliefParser(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.ruleType.getIdentifier(), Rule.class, new RuleReader2(aContext)); // sld10
     // PaletteBinding reads its entries through the binding it looks up for the colorMapEntry type
     // in initialize.
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.colorMapType.getTypeQName(), ColorMap.class, new PaletteBinding(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.valueChoiceType.getTypeQName(), ValueChoice.class, new StyleBinder(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.channelSelectionType.getTypeQName(), ChannelSelection.class, new ChannelSelectionReader(aContext));
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.unitKindType.getTypeQName(), UnitKind.class, new OverlapBehaviourXmlReader(aContext));
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.colorMapType.getIdentifier(), ColorMap.class, new PaletteBinding(aContext)); // sld10
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.valueChoiceType.getIdentifier(), ValueChoice.class, new StyleBinder(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.channelSelectionType.getIdentifier(), ChannelSelection.class, new ChannelSelectionReader(aContext)); // sld10
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.unitKindType.getIdentifier(), UnitKind.class, new OverlapBehaviourXmlReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.mixedExpressionType.getIdentifier(), Expression.class, new MixedContentReader2(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.strokeType.getIdentifier(), Stroke2.class, new ChoiceStyleXmlReader(aContext)); // sld10
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.polygonSymbolizer2Type.getIdentifier(), PolygonSymbolizer2.class, new UserStyleUnmarshaller(aContext)); // sld10
-    // sld10: left out (not converted yet): aRegistry.register(SldTypeConstants.vendorOptionType.getTypeQName(), CssParameter.class, new NamedStyleUnmarshaller(aContext)); // sld10: NamedStyleUnmarshaller reads a VendorOption
+    // sld10: left out (not converted yet): aRegistry.registerTypeUnmarshaller(SldTypeConstants.vendorOptionType.getIdentifier(), CssParameter.class, new NamedStyleUnmarshaller(aContext)); // sld10: NamedStyleUnmarshaller reads a VendorOption
     // The value types bind to plain Java types; doubleValueType and secondDoubleValueType both map
     // to Double.
     SimpleTypeBindings.registerSimpleType(aContext, SldTypeNames.stringValueType, String.class);

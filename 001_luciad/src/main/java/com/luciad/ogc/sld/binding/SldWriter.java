@@ -62,7 +62,7 @@ public class SldWriter implements ILcdOutputStreamFactoryCapable {
 
     // sldread: the XML extension configurator has no stand-in
 
-    // sldread: SldEncoderConfig (SLD 1.0 writers) is left out of the build, see the README
+    configurators.add(new SldEncoderConfig()); // sld10
 
     configurators.add(new TLinGML31GeometryExportEncoderLibrary());
 

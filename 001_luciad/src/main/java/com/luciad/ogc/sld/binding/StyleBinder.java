@@ -1,14 +1,14 @@
 package com.luciad.ogc.sld.binding;
 
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
 import com.luciad.ogc.sld.style.NumericValue;
 import com.luciad.ogc.sld.style.PointPlacement;
 import com.luciad.ogc.sld.style.ValueChoice;
@@ -16,15 +16,15 @@ import com.luciad.ogc.sld.style.ValueChoice;
 /**
  * Reads a {@link ValueChoice} that holds either a point placement or a line placement.
  */
-class StyleBinder extends AbstractTypeUnmarshaller<ValueChoice> {
+class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> { // sld10
 
-  private ElementUnmarshaller<PointPlacement> firstChildBinding;
-  private ElementUnmarshaller<NumericValue> secondChildBinding;
+  private ILcdXMLUnmarshaller<PointPlacement> firstChildBinding; // sld10
+  private ILcdXMLUnmarshaller<NumericValue> secondChildBinding; // sld10
 
   /**
    * Creates a new reader and considers the given registry.
    */
-  public StyleBinder(UnmarshallerProvider aSchemaAccess) {
+  public StyleBinder(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
     super(aSchemaAccess, ValueChoice.class, null, null, false);
   }
 
@@ -32,8 +32,7 @@ class StyleBinder extends AbstractTypeUnmarshaller<ValueChoice> {
    * Reuses aExisting when one is given, so values already set on it stay unless a child element
    * replaces them.
    */
-  @Override
-  protected ValueChoice read(ValueChoice aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected ValueChoice read(ValueChoice aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     ValueChoice instance;
     if (aExisting == null) {
       instance = new ValueChoice();
@@ -43,11 +42,11 @@ class StyleBinder extends AbstractTypeUnmarshaller<ValueChoice> {
 
     // At most one child is read, and a point placement is checked first. If the current element is
     // neither placement, the choice is returned with nothing new set.
-    if (readStart(instance, aReader, aContext)) {
-      if(isAt(aReader, SldNames.pointPlacementElement)){
-        instance.setExpressionValue((PointPlacement) unmarshal(firstChildBinding, aReader, aContext));
-      } else if(isAt(aReader, SldNames.linePlacementElement)){
-        instance.setNumericValue((NumericValue) unmarshal(secondChildBinding, aReader, aContext));
+    if (unmarshalBaseType(instance, aReader, aContext)) { // sld10
+      if(equals(aReader, SldNames.pointPlacementElement)){ // sld10
+        instance.setExpressionValue((PointPlacement) unmarshalElement(firstChildBinding, aReader, aContext)); // sld10
+      } else if(equals(aReader, SldNames.linePlacementElement)){ // sld10
+        instance.setNumericValue((NumericValue) unmarshalElement(secondChildBinding, aReader, aContext)); // sld10
       }
     }
     return instance;
@@ -56,12 +55,12 @@ class StyleBinder extends AbstractTypeUnmarshaller<ValueChoice> {
   @Override
   public void initialize() {
     // Must run before read, because both bindings stay null until then.
-    firstChildBinding = getElementUnmarshaller(SldTypeNames.pointPlacementType, PointPlacement.class);
-    secondChildBinding = getElementUnmarshaller(SldTypeNames.linePlacementType, NumericValue.class);
+    firstChildBinding = getTypeUnmarshaller(SldTypeConstants.pointPlacementType, PointPlacement.class); // sld10
+    secondChildBinding = getTypeUnmarshaller(SldTypeConstants.linePlacementType, NumericValue.class); // sld10
   }
 
   @Override
-  protected Object readObject(Object aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return read((ValueChoice) aExisting, aReader, aContext);
   }
 

@@ -3,13 +3,12 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.TypeBinding;
-import com.luciad.format.xml.bind.schema.SchemaReadContext;
-import com.luciad.internal.format.xml.bind.schema.reader.TypeReader;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
-import com.luciad.internal.ogc.sld.transform.SldTypeNames;
 import com.luciad.ogc.sld.style.ChannelSelection;
 import com.luciad.ogc.sld.style.ColorMap;
 import com.luciad.ogc.sld.style.ContrastEnhancement;
@@ -26,28 +25,28 @@ import com.luciad.ogc.sld.style.ValueDataObject;
 /**
  * Parser for RasterSymbolizer.
  */
-class StyleReader extends TypeReader<RasterSymbolizer> {
+class StyleReader extends ALinXMLTypeUnmarshaller<RasterSymbolizer> { // sld10
   /**
    * All bindings are null until initialize() has run. readContent depends on them.
    */
-  private TypeBinding<Geometry> sourceBinding;
-  private TypeBinding<ChannelSelection> channelSelectionBinding;
-  private TypeBinding<UnitKind> overlapBehaviorBinding;
-  private TypeBinding<ColorMap> colorMapBinding;
-  private TypeBinding<ContrastEnhancement> contrastEnhancementBinding;
-  private TypeBinding<ValueDataObject> shadedReliefBinding;
-  private TypeBinding<SymbolizerChoice> imageOutlineBinding;
-  private TypeBinding<CssParameter> vendorOptionBinding;
+  private ILcdXMLUnmarshaller<Geometry> sourceBinding; // sld10
+  private ILcdXMLUnmarshaller<ChannelSelection> channelSelectionBinding; // sld10
+  private ILcdXMLUnmarshaller<UnitKind> overlapBehaviorBinding; // sld10
+  private ILcdXMLUnmarshaller<ColorMap> colorMapBinding; // sld10
+  private ILcdXMLUnmarshaller<ContrastEnhancement> contrastEnhancementBinding; // sld10
+  private ILcdXMLUnmarshaller<ValueDataObject> shadedReliefBinding; // sld10
+  private ILcdXMLUnmarshaller<SymbolizerChoice> imageOutlineBinding; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> vendorOptionBinding; // sld10
 
-  public StyleReader(SchemaReadContext schema) {
-    super(schema, RasterSymbolizer.class, SldElementBase.class, SldTypeConstants.schemaType05.getTypeName(), false);
+  public StyleReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
+    super(schema, RasterSymbolizer.class, null, null, false); // sld10
   }
 
   /**
    * Reads the children in a fixed order. Each check runs once, so an element that appears out of
    * that order is not picked up by its check. Every child is optional.
    */
-  protected RasterSymbolizer readContent(RasterSymbolizer parsedJavaObject, XMLStreamReader in, BindingContext context) throws XMLStreamException {
+  protected RasterSymbolizer readContent(RasterSymbolizer parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
 
     RasterSymbolizer result;
     // Fills a caller-supplied instance when one is given, otherwise makes a new raster symbolizer.
@@ -58,55 +57,55 @@ class StyleReader extends TypeReader<RasterSymbolizer> {
     }
 
     // When readStart returns false, the result comes back with no children read.
-    if (readStart(result, in, context)) {
+    if (unmarshalBaseType(result, in, context)) { // sld10
 
       // Geometry-SUBSTGRP
-      if (isAtElement(in, SldNames.geometryElement)) {
-        result.setFill((Geometry) readWith(sourceBinding, in, context));
+      if (equals(in, SldNames.geometryElement)) { // sld10
+        result.setFill((Geometry) unmarshalElement(sourceBinding, in, context)); // sld10
       }
 
       // Opacity
-      if (isAtElement(in, SldNames.opacityElement)) {
+      if (equals(in, SldNames.opacityElement)) { // sld10
         // Opacity has no cached binding and is read through the generic element lookup as an
         // Expression.
-        result.setOpacity((Expression) readElement(in.getName(), Expression.class, in, context));
+        result.setOpacity((Expression) unmarshalElement(in.getName(), Expression.class, in, context)); // sld10
       }
 
       // ChannelSelection
-      if (isAtElement(in, SldNames.channelSelectionElement)) {
-        result.setChannelSelection((ChannelSelection) readWith(channelSelectionBinding, in, context));
+      if (equals(in, SldNames.channelSelectionElement)) { // sld10
+        result.setChannelSelection((ChannelSelection) unmarshalElement(channelSelectionBinding, in, context)); // sld10
       }
 
       // OverlapBehavior
-      if (isAtElement(in, SldNames.overlapBehaviorElement)) {
-        result.setImageOutline((UnitKind) readWith(overlapBehaviorBinding, in, context));
+      if (equals(in, SldNames.overlapBehaviorElement)) { // sld10
+        result.setImageOutline((UnitKind) unmarshalElement(overlapBehaviorBinding, in, context)); // sld10
       }
 
       // Colormap
-      if (isAtElement(in, SldNames.colorMapElement)) {
-        result.setColorMap((ColorMap) readWith(colorMapBinding, in, context));
+      if (equals(in, SldNames.colorMapElement)) { // sld10
+        result.setColorMap((ColorMap) unmarshalElement(colorMapBinding, in, context)); // sld10
       }
 
       // ContrastEnhancement
-      if (isAtElement(in, SldNames.contrastEnhancementElement)) {
-        result.setContrastEnhancement((ContrastEnhancement) readWith(contrastEnhancementBinding, in, context));
+      if (equals(in, SldNames.contrastEnhancementElement)) { // sld10
+        result.setContrastEnhancement((ContrastEnhancement) unmarshalElement(contrastEnhancementBinding, in, context)); // sld10
       }
 
       // ShadedRelief
-      if (isAtElement(in, SldNames.shadedReliefElement)) {
-        result.setShadedRelief((ValueDataObject) readWith(shadedReliefBinding, in, context));
+      if (equals(in, SldNames.shadedReliefElement)) { // sld10
+        result.setShadedRelief((ValueDataObject) unmarshalElement(shadedReliefBinding, in, context)); // sld10
       }
 
       // ImageOutline
-      if (isAtElement(in, SldNames.imageOutlineElement)) {
-        result.setTransform((SymbolizerChoice) readWith(imageOutlineBinding, in, context));
+      if (equals(in, SldNames.imageOutlineElement)) { // sld10
+        result.setTransform((SymbolizerChoice) unmarshalElement(imageOutlineBinding, in, context)); // sld10
       }
 
       // VendorOption
-      while (isAtElement(in, SldNames.vendorOptionElement)) {
+      while (equals(in, SldNames.vendorOptionElement)) { // sld10
         // The only repeatable child: every consecutive VendorOption element is appended in
         // document order.
-        result.getRules().add((CssParameter) readWith(vendorOptionBinding, in, context));
+        result.getRules().add((CssParameter) unmarshalElement(vendorOptionBinding, in, context)); // sld10
       }
 
     }
@@ -119,17 +118,17 @@ class StyleReader extends TypeReader<RasterSymbolizer> {
    */
   @Override
   public void initialize() {
-    this.sourceBinding = findBinding(SldTypeNames.geometryType, Geometry.class);
-    this.channelSelectionBinding = findBinding(SldTypeNames.channelSelectionType, ChannelSelection.class);
-    this.overlapBehaviorBinding = findBinding(SldTypeNames.overlapBehaviorType, UnitKind.class);
-    this.colorMapBinding = findBinding(SldTypeNames.colorMapType, ColorMap.class);
-    this.contrastEnhancementBinding = findBinding(SldTypeNames.contrastEnhancementType, ContrastEnhancement.class);
-    this.shadedReliefBinding = findBinding(SldTypeNames.shadedReliefType, ValueDataObject.class);
-    this.imageOutlineBinding = findBinding(SldTypeNames.imageOutlineType, SymbolizerChoice.class);
-    this.vendorOptionBinding = findBinding(SldTypeNames.vendorOptionType, CssParameter.class);
+    this.sourceBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
+    this.channelSelectionBinding = getTypeUnmarshaller(SldTypeConstants.channelSelectionType, ChannelSelection.class); // sld10
+    this.overlapBehaviorBinding = getTypeUnmarshaller(SldTypeConstants.overlapBehaviorType, UnitKind.class); // sld10
+    this.colorMapBinding = getTypeUnmarshaller(SldTypeConstants.colorMapType, ColorMap.class); // sld10
+    this.contrastEnhancementBinding = getTypeUnmarshaller(SldTypeConstants.contrastEnhancementType, ContrastEnhancement.class); // sld10
+    this.shadedReliefBinding = getTypeUnmarshaller(SldTypeConstants.shadedReliefType, ValueDataObject.class); // sld10
+    this.imageOutlineBinding = getTypeUnmarshaller(SldTypeConstants.imageOutlineType, SymbolizerChoice.class); // sld10
+    this.vendorOptionBinding = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
   }
 
-  protected Object readObject(Object parsedJavaObject, XMLStreamReader in, BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     return readContent((RasterSymbolizer) parsedJavaObject, in, context);
   }
 }

@@ -18,7 +18,7 @@ import static com.luciad.internal.ogc.sld.transform.SldNames.graphicFillElement;
 class SymbolizerWriter extends CssParameterWriter {
 
   public SymbolizerWriter(TLcdXMLSchemaBasedEncoder factory) { // sld10
-    super(factory, CssFillStyle.class, null, null); // sld10
+    super(factory, CssFillStyle.class, null, null);
   }
 
   public void writeSymbolizer(CssFillStyle symbolizer, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10

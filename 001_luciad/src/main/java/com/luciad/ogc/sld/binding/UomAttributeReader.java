@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.UnmarshallingSchema;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.util.logging.Logger;
 import com.luciad.util.logging.LoggerFactory;
@@ -18,18 +18,18 @@ import javax.xml.stream.XMLStreamReader;
  * Reads the {@code uom} attribute of an element and sets it as the unit of the given
  * {@link SldElementBase}. A value that is not a valid URI is logged and ignored.
  */
-class UomAttributeReader extends AbstractUnmarshaller<SldElementBase> {
+class UomAttributeReader extends ALinXMLTypeUnmarshaller<SldElementBase> { // sld10
 
   private static final Logger logger = LoggerFactory.getLogger(UomAttributeReader.class.getName());
 
-  public UomAttributeReader(UnmarshallingSchema schema) {
+  public UomAttributeReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
     // Binds SldElementBase values; the last constructor argument is false.
     super(schema, SldElementBase.class, null, null, false);
   }
 
-  protected SldElementBase readContent(SldElementBase els, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected SldElementBase readContent(SldElementBase els, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // The uom attribute is read before readStart is called.
-    String uom = getAttribute(node, QName.valueOf("uom"));
+    String uom = getAttributeValue(node, QName.valueOf("uom")); // sld10
     // Without a uom attribute, the unit stays as it is.
     if (uom != null) {
       try {
@@ -40,13 +40,13 @@ class UomAttributeReader extends AbstractUnmarshaller<SldElementBase> {
         logger.warn("Could not parse uom value " + uom + "; reverting to the default pixel uom.", e);
       }
     }
-    if (readStart(els, node, context)) {
+    if (unmarshalBaseType(els, node, context)) { // sld10
     }
     // The given instance is returned whatever readStart returns.
     return els;
   }
 
-  protected Object readObject(Object obj, XMLStreamReader node, BindingContext context) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
     // A non-SldElementBase obj fails with a ClassCastException.
     return readContent((SldElementBase) obj, node, context);
   }

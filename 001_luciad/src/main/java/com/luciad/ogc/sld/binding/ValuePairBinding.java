@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindContext;
-import com.luciad.format.xml.bind.schema.SchemaDecoder;
-import com.luciad.internal.format.xml.bind.schema.decoder.AbstractTypeReader;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.Displacement;
 import com.luciad.ogc.sld.style.Expression;
 
@@ -13,25 +13,25 @@ import javax.xml.stream.XMLStreamReader;
  * Reads a Displacement from two consecutive Expression children: the first is stored as the min
  * name, the second as the max name.
  */
-class ValuePairBinding extends AbstractTypeReader<Displacement> {
+class ValuePairBinding extends ALinXMLTypeUnmarshaller<Displacement> { // sld10
 
-  public ValuePairBinding(SchemaDecoder aFactory) {
+  public ValuePairBinding(TLcdXMLSchemaBasedDecoder aFactory) { // sld10
     super(aFactory, Displacement.class, null, null, false);
   }
 
-  protected com.luciad.ogc.sld.style.Displacement readPair(com.luciad.ogc.sld.style.Displacement aDisplacement, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected com.luciad.ogc.sld.style.Displacement readPair(com.luciad.ogc.sld.style.Displacement aDisplacement, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     // Fills the passed instance when there is one, so a caller can reuse it; otherwise a new one
     // is created.
     Displacement displ = aDisplacement == null ? new Displacement() : aDisplacement;
-    if (startReading(displ, aReader, aContext)) {
+    if (unmarshalBaseType(displ, aReader, aContext)) { // sld10
       // The two reads are positional, so swapping these lines swaps min and max.
-      displ.setMinName((Expression) readValue(aReader.getName(), Expression.class, aReader, aContext));
-      displ.setMaxName((Expression) readValue(aReader.getName(), Expression.class, aReader, aContext));
+      displ.setMinName((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext)); // sld10
+      displ.setMaxName((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext)); // sld10
     }
     return displ;
   }
 
-  protected Object read(Object aDisplacement, XMLStreamReader aReader, BindContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aDisplacement, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return readPair((Displacement) aDisplacement, aReader, aContext);
   }
 }

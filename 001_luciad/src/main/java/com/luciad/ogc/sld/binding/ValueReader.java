@@ -1,20 +1,20 @@
 package com.luciad.ogc.sld.binding;
 
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.ElementUnmarshaller;
-import com.luciad.format.xml.bind.schema.UnmarshallerProvider;
-import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractTypeUnmarshaller;
-import com.luciad.internal.ogc.sld.xml.SldTypeNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
 import com.luciad.ogc.sld.style.Graphic;
 
-class ValueReader extends AbstractTypeUnmarshaller<Graphic> {
+class ValueReader extends ALinXMLTypeUnmarshaller<Graphic> { // sld10
 
-  private ElementUnmarshaller<Graphic> binding;
+  private ILcdXMLUnmarshaller<Graphic> binding; // sld10
 
-  public ValueReader(UnmarshallerProvider aSchemaAccess) {
+  public ValueReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
     super(aSchemaAccess, Graphic.class, null, null, false);
   }
 
@@ -22,10 +22,9 @@ class ValueReader extends AbstractTypeUnmarshaller<Graphic> {
    * aExisting is ignored and readStart gets null, so the Graphic always comes fresh from the
    * nested graphic element. Returns null when readStart returns false.
    */
-  @Override
-  protected Graphic read(Graphic aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
-    if (readStart(null, aReader, aContext)) {
-      return (Graphic) unmarshal(binding, aReader, aContext);
+  protected Graphic read(Graphic aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+    if (unmarshalBaseType(null, aReader, aContext)) { // sld10
+      return (Graphic) unmarshalElement(binding, aReader, aContext); // sld10
     }
     return null;
   }
@@ -33,10 +32,10 @@ class ValueReader extends AbstractTypeUnmarshaller<Graphic> {
   @Override
   public void initialize() {
     // Must run before read, because binding stays null until then.
-    binding = getElementUnmarshaller(SldTypeNames.graphicType, Graphic.class);
+    binding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class); // sld10
   }
 
-  protected Object readObject(Object aExisting, XMLStreamReader aReader, BindingContext aContext) throws XMLStreamException {
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
     return read((Graphic) aExisting, aReader, aContext);
   }
 }

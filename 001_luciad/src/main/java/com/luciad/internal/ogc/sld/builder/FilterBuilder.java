@@ -1,13 +1,13 @@
 package com.luciad.internal.ogc.sld.builder;
 
-import com.luciad.ogc.filter.FilterCondition;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.model.BinaryComparisonOperator;
-import com.luciad.ogc.filter.model.Filter;
-import com.luciad.ogc.filter.model.IsNullOperator;
-import com.luciad.ogc.filter.model.LogicalOperator;
-import com.luciad.ogc.filter.model.NotOperator;
-import com.luciad.ogc.filter.model.PropertyName;
+import com.luciad.ogc.filter.model.ILcdOGCCondition;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCIsNullOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
+import com.luciad.ogc.filter.model.TLcdOGCNotOperator;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 
 /**
  * Collects the filter condition of one rule and pushes it onto the rule stack when built.
@@ -16,10 +16,10 @@ public class FilterBuilder<T> implements Producer<T> {
 
   private Producer<T> parent;
   private BuilderContext stack;
-  private FilterCondition filter;
-  private FilterExpression predicate;
+  private ILcdOGCCondition filter;
+  private ILcdOGCExpression predicate;
 
-  FilterBuilder(Producer<T> aParent, BuilderContext aStack, FilterCondition aFilter, FilterExpression aPredicate) {
+  FilterBuilder(Producer<T> aParent, BuilderContext aStack, ILcdOGCCondition aFilter, ILcdOGCExpression aPredicate) {
     parent = aParent;
     stack = aStack;
     filter = aFilter;
@@ -30,25 +30,25 @@ public class FilterBuilder<T> implements Producer<T> {
    * The stored predicate, such as a property name from withProperties, is the left operand and
    * aPredicate the right. Clearing it makes a later requireNotNull throw.
    */
-  public FilterBuilder<T> withPredicate(FilterExpression aPredicate) {
-    filter = new BinaryComparisonOperator(1, predicate, aPredicate);
+  public FilterBuilder<T> withPredicate(ILcdOGCExpression aPredicate) {
+    filter = new TLcdOGCBinaryComparisonOperator(1, predicate, aPredicate);
     predicate = null;
     return this;
   }
 
   public FilterBuilder<T> negate() {
-    filter = new NotOperator(filter);
+    filter = new TLcdOGCNotOperator(filter);
     predicate = null;
     return this;
   }
 
-  public FilterBuilder<T> andWith(FilterCondition aPropertyOperator) {
-    filter = new LogicalOperator(1, new FilterCondition[]{filter, aPropertyOperator});
+  public FilterBuilder<T> andWith(ILcdOGCCondition aPropertyOperator) {
+    filter = new TLcdOGCBinaryLogicOperator(1, filter, aPropertyOperator);
     return this;
   }
 
-  public FilterBuilder<T> orWith(FilterCondition aPropertyOperator) {
-    filter = new LogicalOperator(2, new FilterCondition[]{filter, aPropertyOperator});
+  public FilterBuilder<T> orWith(ILcdOGCCondition aPropertyOperator) {
+    filter = new TLcdOGCBinaryLogicOperator(2, filter, aPropertyOperator);
     return this;
   }
 
@@ -56,8 +56,8 @@ public class FilterBuilder<T> implements Producer<T> {
    * Replaces any condition built so far instead of combining with it.
    */
   public FilterBuilder<T> requireNotNull() {
-    if (predicate instanceof PropertyName) {
-      filter = new NotOperator(new IsNullOperator((PropertyName)predicate));
+    if (predicate instanceof TLcdOGCPropertyName) {
+      filter = new TLcdOGCNotOperator(new TLcdOGCIsNullOperator((TLcdOGCPropertyName)predicate));
     } else {
       throw new IllegalArgumentException("NotNull can only be used with a TLcdOGCPropertyName, but got: " + predicate);
     }
@@ -75,7 +75,7 @@ public class FilterBuilder<T> implements Producer<T> {
   @Override
   public T build() {
     if (filter != null) {
-      stack.push(new Filter(filter));
+      stack.push(new TLcdOGCFilter(filter));
     } else {
       stack.push(null);
     }

@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.builder;
 
-import com.luciad.ogc.sld.style.Symbolizer;
+import com.luciad.ogc.sld.style.SldElementBase;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ class FilterRuleBuilder implements Producer {
    * to the filter type.
    */
   public StyleBuilder buildRule() {
-    final Symbolizer[] pop = (Symbolizer[]) context.pop();
+    final SldElementBase[] pop = (SldElementBase[]) context.pop();
     final StyleBuilder rootBuilder = (StyleBuilder) context.pop();
     rootBuilder.symbolizers.add(new com.luciad.internal.ogc.sld.model.ChildSymbolizerGroup(com.luciad.internal.ogc.filter.FilterUtil.typeFilter(rootBuilder.context.getType(), context.getType()), Arrays.asList(pop)));
     return rootBuilder;

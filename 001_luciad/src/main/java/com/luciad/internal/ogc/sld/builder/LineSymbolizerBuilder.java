@@ -1,7 +1,6 @@
 package com.luciad.internal.ogc.sld.builder;
 
-import com.luciad.format.xml.bind.schema.URIUtil;
-import com.luciad.internal.ogc.filter.function.ResultFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Geometry;
 import com.luciad.ogc.sld.style.LineSymbolizer;
@@ -22,15 +21,15 @@ public class LineSymbolizerBuilder<T> {
    * Each stroke method replaces the previous stroke, so the last call wins. With none called, the
    * symbolizer gets a null stroke.
    */
-  private final ResultFunction<T, SldElementBase> sink;
+  private final Converter<T, SldElementBase> sink;
   private final Geometry geometry;
 
   private Stroke2 stroke;
   private List<CssParameter> vendorOptions;
   private URI uom = null;
-  private static final URI METRE_URI = URIUtil.createURI("http://www.opengeospatial.org/se/units/metre");
+  private static final URI METRE_URI = URI.create("http://www.opengeospatial.org/se/units/metre");
 
-  LineSymbolizerBuilder(ResultFunction<T, SldElementBase> aSink, Geometry aGeometry) {
+  LineSymbolizerBuilder(Converter<T, SldElementBase> aSink, Geometry aGeometry) {
     sink = aSink;
     geometry = aGeometry;
   }
@@ -69,7 +68,7 @@ public class LineSymbolizerBuilder<T> {
     }
     CssParameter param = new CssParameter();
     param.setName(aName);
-    param.setValue2(aValue);
+    param.setValue(aValue);
     vendorOptions.add(param);
     return this;
   }
@@ -80,15 +79,15 @@ public class LineSymbolizerBuilder<T> {
    */
   public T build() {
     LineSymbolizer poly = new LineSymbolizer();
-    poly.setStroke(stroke);
+    poly.setDescriptor(stroke);
     if (uom != null) {
       poly.setUnit(uom);
     }
     if (geometry != null) {
-      poly.setGeometry(geometry);
+      poly.setSource(geometry);
     }
     if (vendorOptions != null) {
-      poly.getVendorOptions().addAll(vendorOptions);
+      poly.getItems().addAll(vendorOptions);
     }
     return (T) sink.apply(poly);
   }

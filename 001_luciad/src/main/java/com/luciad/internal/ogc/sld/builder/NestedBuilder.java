@@ -2,12 +2,12 @@ package com.luciad.internal.ogc.sld.builder;
 
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.internal.ogc.filter.PropertyNameFactory;
+import com.luciad.internal.ogc.filter.FilterUtil;
 import com.luciad.internal.ogc.sld.model.CompositeRule;
-import com.luciad.ogc.filter.FilterCondition;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.model.Filter;
-import com.luciad.ogc.filter.model.PropertyName;
+import com.luciad.ogc.filter.model.ILcdOGCCondition;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.SldElementBase;
 
@@ -24,7 +24,7 @@ public class NestedBuilder<C, T extends Producer<C>> implements Producer<C> {
   BuilderContext stack;
   private boolean notNull = false;
   private boolean repeated = false;
-  private PropertyName typeMapping;
+  private TLcdOGCPropertyName typeMapping;
   List<Rule> children = new ArrayList<Rule>();
 
   /**
@@ -58,14 +58,14 @@ public class NestedBuilder<C, T extends Producer<C>> implements Producer<C> {
   }
 
   public FilterBuilder<C> withProperties(TLcdDataProperty... aProperties) {
-    return withPredicate(PropertyNameFactory.createPropertyName(stack.getType(), aProperties));
+    return withPredicate(FilterUtil.propertyFilter(stack.getType(), aProperties));
   }
 
-  public FilterBuilder<C> withPredicate(FilterExpression aPredicate) {
+  public FilterBuilder<C> withPredicate(ILcdOGCExpression aPredicate) {
     return new FilterBuilder<C>(this, stack, null, aPredicate);
   }
 
-  public FilterBuilder<C> withExpression(FilterCondition aFilter) {
+  public FilterBuilder<C> withExpression(ILcdOGCCondition aFilter) {
     return new FilterBuilder<C>(this, stack, aFilter, null);
   }
 
@@ -95,7 +95,7 @@ public class NestedBuilder<C, T extends Producer<C>> implements Producer<C> {
       rule = new Rule();
     }
     // The stack holds the filter on top of the symbolizers of this rule.
-    Filter filter = (Filter)stack.pop();
+    TLcdOGCFilter filter = (TLcdOGCFilter)stack.pop();
     if (filter != null) {
       rule.setFilter(filter);
     }
@@ -118,7 +118,7 @@ public class NestedBuilder<C, T extends Producer<C>> implements Producer<C> {
    * symbolizers, because those go onto the new stack.
    */
   public NestedBuilder<C, T> withType(TLcdDataType aDataType) {
-    typeMapping = PropertyNameFactory.createTypePropertyName(stack.getType(), aDataType);
+    typeMapping = FilterUtil.typeFilter(stack.getType(), aDataType);
     BuilderContext typeStack = new BuilderContext(aDataType);
     typeStack.push(stack);
     stack = typeStack;

@@ -1,7 +1,6 @@
 package com.luciad.internal.ogc.sld.builder;
 
-import com.luciad.format.xml.bind.schema.URIUtil;
-import com.luciad.internal.ogc.filter.function.ResultFunction;
+import com.luciad.internal.ogc.filter.util.Converter;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Geometry;
 import com.luciad.ogc.sld.style.Graphic;
@@ -22,16 +21,16 @@ public class PolygonSymbolizerBuilder<T> {
    * withFill, withFillColor and withFillSymbol all replace the same fill, and both stroke methods
    * replace the same stroke, so the last call wins.
    */
-  private final ResultFunction<T, SldElementBase> sink;
+  private final Converter<T, SldElementBase> sink;
   private CssFillStyle fill;
   private Double opacity = null;
   private final Geometry geometry;
   private Stroke2 stroke;
   private URI uom = null;
-  private static final URI METRE_URI = URIUtil.createURI("http://www.opengeospatial.org/se/units/metre");
+  private static final URI METRE_URI = URI.create("http://www.opengeospatial.org/se/units/metre");
 
 
-  public PolygonSymbolizerBuilder(ResultFunction<T, SldElementBase> aSink, Geometry aGeometry) {
+  public PolygonSymbolizerBuilder(Converter<T, SldElementBase> aSink, Geometry aGeometry) {
     sink = aSink;
     geometry = aGeometry;
   }
@@ -83,13 +82,13 @@ public class PolygonSymbolizerBuilder<T> {
    */
   public T build() {
     PolygonSymbolizer poly = new PolygonSymbolizer();
-    poly.setFill(fill);
-    poly.setStroke(stroke);
+    poly.setStroke(fill);
+    poly.setGeometry(stroke);
     if (uom != null) {
       poly.setUnit(uom);
     }
     if (geometry != null) {
-      poly.setGeometry(geometry);
+      poly.setFill(geometry);
     }
     return (T) sink.apply(poly);
   }

@@ -11,7 +11,7 @@ import java.util.List;
  * Works like TypeStyleBuilder but has no negated rules and no registration. buildRule returns a
  * feature type style that holds every ended rule, in order.
  */
-public class RuleBuilder implements Producer {
+public class RuleBuilder implements Producer<RuleBuilder> {
 
   private TLcdDataType dataType;
   private List<Rule> rules;
@@ -125,7 +125,7 @@ public class RuleBuilder implements Producer {
   }
 
   @Override
-  public Object build() {
+  public RuleBuilder build() {
     return endRule();
   }
 

@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.builder;
 
-import com.luciad.ogc.filter.model.Literals;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Displacement;
 import com.luciad.ogc.sld.style.Expression;
@@ -8,7 +8,7 @@ import com.luciad.ogc.sld.style.Geometry;
 import com.luciad.ogc.sld.style.PointPlacement;
 import com.luciad.ogc.sld.style.PolygonSymbolizer2;
 import com.luciad.ogc.sld.style.Stroke2;
-import com.luciad.ogc.sld.style.Symbolizer;
+import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.ogc.sld.style.ValueChoice;
 
 import java.awt.Color;
@@ -18,14 +18,14 @@ import java.awt.Color;
  * whatever the finisher returns.
  */
 public class RuleBuilder2<T> {
-  private final com.luciad.internal.ogc.filter.function.Transformer<T, Symbolizer> finisher;
+  private final com.luciad.internal.ogc.filter.util.Converter<T, SldElementBase> finisher;
   private CssFillStyle fill;
   private Geometry filter;
   private Stroke2 stroke;
   private Expression name;
   private PointPlacement scaleRange;
 
-  public RuleBuilder2(com.luciad.internal.ogc.filter.function.Transformer<T, Symbolizer> finisher) {
+  public RuleBuilder2(com.luciad.internal.ogc.filter.util.Converter<T, SldElementBase> finisher) {
     this.finisher = finisher;
   }
 
@@ -40,8 +40,8 @@ public class RuleBuilder2<T> {
    */
   public RuleBuilder2<T> setScaleRange(int min, int max) {
     this.scaleRange = new PointPlacement();
-    this.scaleRange.setSymbolizer(new Displacement(new Expression(Literals.literal(min)),
-                                                   new Expression(Literals.literal(max))));
+    this.scaleRange.setSymbolizer(new Displacement(new Expression(TLcdOGCFilterFactory.literal(min)),
+                                                   new Expression(TLcdOGCFilterFactory.literal(max))));
 
     return this;
   }
@@ -64,17 +64,17 @@ public class RuleBuilder2<T> {
 
   public T build() {
     PolygonSymbolizer2 polygonSymbolizer = new PolygonSymbolizer2();
-    polygonSymbolizer.setFillStyle(fill);
-    polygonSymbolizer.setName(name);
+    polygonSymbolizer.setStroke(fill);
+    polygonSymbolizer.setOpacity(name);
 
     if (this.scaleRange != null) {
-      polygonSymbolizer.setValueChoice(new ValueChoice(scaleRange));
+      polygonSymbolizer.setOverlap(new ValueChoice(scaleRange));
     }
 
     if (this.filter != null) {
       polygonSymbolizer.setFill(this.filter);
     }
 
-    return (T) finisher.transform(polygonSymbolizer);
+    return (T) finisher.convert(polygonSymbolizer);
   }
 }

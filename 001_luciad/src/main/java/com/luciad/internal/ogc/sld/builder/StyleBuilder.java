@@ -3,8 +3,8 @@ package com.luciad.internal.ogc.sld.builder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.ogc.filter.FilterUtil;
-import com.luciad.ogc.filter.FilterExpression;
-import com.luciad.ogc.filter.model.FilterCondition;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Geometry;
@@ -15,7 +15,7 @@ import com.luciad.ogc.sld.style.Mark;
 import com.luciad.ogc.sld.style.PolygonSymbolizer;
 import com.luciad.ogc.sld.style.PolygonSymbolizer2;
 import com.luciad.ogc.sld.style.Stroke2;
-import com.luciad.ogc.sld.style.Symbolizer;
+import com.luciad.ogc.sld.style.SldElementBase;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class StyleBuilder<T> implements Producer<T> {
 
   private Producer<T> producer;
   BuilderContext context;
-  List<Symbolizer> symbolizers = new ArrayList<Symbolizer>();
+  List<SldElementBase> symbolizers = new ArrayList<SldElementBase>();
 
   /*package*/ StyleBuilder(Producer<T> producer, BuilderContext context) {
     this.producer = producer;
@@ -55,8 +55,8 @@ public class StyleBuilder<T> implements Producer<T> {
     Mark mark = new Mark();
     mark.setGraphic(StyleUtils.stringLiteral(location));
     mark.setFormat("image/ims");
-    mark.setStroke(StyleUtils.strokeStyle(Color.white));
-    mark.setFill(StyleUtils.fillStyle(Color.white));
+    mark.setStyle(StyleUtils.strokeStyle(Color.white));
+    mark.setAnchor(StyleUtils.fillStyle(Color.white));
 
     return addGraphicPoint(mark, DEFAULT_MARK_SIZE, false, geometryOf(filterProperties));
   }
@@ -96,8 +96,8 @@ public class StyleBuilder<T> implements Producer<T> {
     Graphic graphic = StyleUtils.graphicOf(mark, size);
 
     Label label = new Label();
-    label.setGraphic(graphic);
-    label.setFill(geometry);
+    label.setLegend(graphic);
+    label.setSource(geometry);
 
     symbolizers.add(label);
     return this;
@@ -114,8 +114,8 @@ public class StyleBuilder<T> implements Producer<T> {
     Graphic graphic = StyleUtils.graphicOf(styledMark, size);
 
     Label label = new Label();
-    label.setGraphic(graphic);
-    label.setFill(geometryOf(filterProperties));
+    label.setLegend(graphic);
+    label.setSource(geometryOf(filterProperties));
 
     symbolizers.add(label);
     return this;
@@ -131,8 +131,8 @@ public class StyleBuilder<T> implements Producer<T> {
 
   public StyleBuilder<T> addPointSized(Color strokeColor, int strokeWidthInPixels, TLcdDataProperty... filterProperties) {
     LineSymbolizer symbolizer = new LineSymbolizer();
-    symbolizer.setStroke(StyleUtils.strokeStyleWithWidth(strokeColor, strokeWidthInPixels));
-    symbolizer.setFill(geometryOf(filterProperties));
+    symbolizer.setDescriptor(StyleUtils.strokeStyleWithWidth(strokeColor, strokeWidthInPixels));
+    symbolizer.setSource(geometryOf(filterProperties));
     symbolizers.add(symbolizer);
 
     return this;
@@ -176,7 +176,7 @@ public class StyleBuilder<T> implements Producer<T> {
   }
 
 
-  public StyleBuilder<T> addSymbolizer(Symbolizer symbolizer) {
+  public StyleBuilder<T> addSymbolizer(SldElementBase symbolizer) {
     symbolizers.add(symbolizer);
     return this;
   }
@@ -196,8 +196,8 @@ public class StyleBuilder<T> implements Producer<T> {
 
   public StyleBuilder<T> addPointByProperty(TLcdDataProperty colorProperty, int strokeWidth, TLcdDataProperty... filterProperties) {
     LineSymbolizer symbolizer = new LineSymbolizer();
-    symbolizer.setStroke(StyleUtils.strokeStyleOfProperty(context.getType(), Collections.singletonList(colorProperty), strokeWidth));
-    symbolizer.setFill(geometryOf(filterProperties));
+    symbolizer.setDescriptor(StyleUtils.strokeStyleOfProperty(context.getType(), Collections.singletonList(colorProperty), strokeWidth));
+    symbolizer.setSource(geometryOf(filterProperties));
     symbolizers.add(symbolizer);
 
     return this;
@@ -229,9 +229,9 @@ public class StyleBuilder<T> implements Producer<T> {
     Mark mark = new Mark("CheckerBoard", new CssFillStyle(), stroke);
 
     Graphic graphic = (Graphic) Graphic.newBuilder()
-                                       .mark(mark)
+                                       .addMarkObject(mark)
                                        .build();
-    fillStyle.setGraphicFill(graphic);
+    fillStyle.setLayerItem(graphic);
 
     PolygonSymbolizer symbolizer = (PolygonSymbolizer) PolygonSymbolizer.newBuilder()
                                                                         .fill(fillStyle)
@@ -244,7 +244,7 @@ public class StyleBuilder<T> implements Producer<T> {
     return this;
   }
 
-  public StyleBuilder<T> addRawSymbolizer(Symbolizer symbolizer) {
+  public StyleBuilder<T> addRawSymbolizer(SldElementBase symbolizer) {
     symbolizers.add(symbolizer);
 
     return this;
@@ -269,8 +269,8 @@ public class StyleBuilder<T> implements Producer<T> {
     return finish();
   }
 
-  Symbolizer[] symbolizerArray() {
-    return symbolizers.toArray(new Symbolizer[symbolizers.size()]);
+  SldElementBase[] symbolizerArray() {
+    return symbolizers.toArray(new SldElementBase[symbolizers.size()]);
   }
 
   /**
@@ -286,7 +286,7 @@ public class StyleBuilder<T> implements Producer<T> {
    * property ending in "TimeSlice" is used. With no properties and a null type, or no such time
    * slice, the result is null.
    */
-  static FilterCondition createFilter(final TLcdDataType type, final TLcdDataProperty... filterProperties) {
+  static TLcdOGCPropertyName createFilter(final TLcdDataType type, final TLcdDataProperty... filterProperties) {
     if (filterProperties.length > 0) {
       return FilterUtil.propertyFilter(type, filterProperties);
     }
@@ -342,9 +342,9 @@ public class StyleBuilder<T> implements Producer<T> {
   /**
    * The expression becomes the name of a new PolygonSymbolizer2.
    */
-  public StyleBuilder<T> addLabel(FilterExpression expression) {
+  public StyleBuilder<T> addLabel(ILcdOGCExpression expression) {
     PolygonSymbolizer2 symbolizer = new PolygonSymbolizer2();
-    symbolizer.setName(new Expression(expression));
+    symbolizer.setOpacity(new Expression(expression));
 
     this.symbolizers.add(symbolizer);
 

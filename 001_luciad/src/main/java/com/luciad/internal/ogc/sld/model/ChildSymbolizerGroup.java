@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.model;
 
-import com.luciad.ogc.common.model.PropertyReference;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.style.SldElementBase;
 
 import java.util.Collection;
@@ -17,7 +17,7 @@ public class ChildSymbolizerGroup extends ChildSymbolizer {
    * @param aChildProperty    The given child property,
    * @param aSldSymbolizers a list of the <b>SLD</b> elements extending <code>SldElementBase</code>
    */
-  public ChildSymbolizerGroup(PropertyReference aChildProperty, Collection<SldElementBase> aSldSymbolizers) {
+  public ChildSymbolizerGroup(TLcdOGCPropertyName aChildProperty, Collection<SldElementBase> aSldSymbolizers) {
     setChildProperty(aChildProperty);
     // Collection.addAll throws NullPointerException for a null collection, so aSldSymbolizers must
     // not be null. The order of the elements is kept.

@@ -51,6 +51,7 @@ class ElementTypeRegistrar {
     aRegistry.registerElement(SldElements.ANCHOR_POINT_X);
     aRegistry.registerElement(SldElements.LABEL_PLACEMENT);
     // sld10: left out, no second Opacity element in the SLD 1.0 schema: aRegistry.register(SldElements.OPACITY_PARAMETER);
+    aRegistry.registerElement(SldElements.FORMAT); // sld10: FillParser reads the Format of an ExternalGraphic by its element name
     aRegistry.registerElement(SldElements.GRAPHIC);
     aRegistry.registerElement(SldElements.DISPLACEMENT_Y);
     aRegistry.registerElement(SldElements.FEATURE_TYPE_STYLE);

@@ -55,6 +55,7 @@ final class SldElements {
   static final TLcdXMLSchemaElement SIZE = element("Size", SldSchemaTypes.parameterValueType, null);
   static final TLcdXMLSchemaElement ROTATION = element("Rotation", SldSchemaTypes.parameterValueType, null);
   static final TLcdXMLSchemaElement EXTERNAL_GRAPHIC = element("ExternalGraphic", SldSchemaTypes.externalGraphicType, null);
+  static final TLcdXMLSchemaElement FORMAT = element("Format", SldTypeNames.stringValueType, null);
   static final TLcdXMLSchemaElement MARK = element("Mark", SldSchemaTypes.markType, null);
   // xsd:string in the schema; DescriptionBinder reads it as an Expression (a mixed-content value, as
   // the style model stores it), and plain text is valid mixed content.

@@ -1,0 +1,42 @@
+package com.luciad.ogc.sld.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
+import com.luciad.ogc.sld.binding.SldWriter;
+import com.luciad.ogc.sld.style.FeatureTypeStyle;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/**
+ * Job C2: a style that is not version 1.1.0 is written by {@link SldWriter} as an SLD 1.0
+ * FeatureTypeStyle with the SLD 1.0 writers of SldEncoderConfig.
+ */
+public class Sld10WriterTest {
+
+  @Test
+  public void writesAnSld10StyleThatDecodesToAnEqualStyle() throws Exception {
+    FeatureTypeStyle style;
+    try (InputStream in = Sld10WriterTest.class.getResourceAsStream(Sld10FeatureTypeStyleReaderTest.SLD10_DOCUMENT)) {
+      style = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
+    assertEquals("1.0.0", style.getVersion());
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new SldWriter().writeTo(style, out);
+    String xml = out.toString("UTF-8");
+    assertTrue(xml, xml.contains("<sld:FeatureTypeStyle xmlns:ogc=\"http://www.opengis.net/ogc\" xmlns:sld=\"http://www.opengis.net/sld\""));
+    assertTrue(xml, xml.contains("<sld:Mark><sld:WellKnownName>circle</sld:WellKnownName>"));
+    assertTrue(xml, xml.contains("<sld:Label><ogc:PropertyName>name</ogc:PropertyName></sld:Label>"));
+
+    FeatureTypeStyle decoded = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(
+        new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+    assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(decoded));
+  }
+}
