@@ -22,10 +22,7 @@ public class Sld10WriterTest {
 
   @Test
   public void writesAnSld10StyleThatDecodesToAnEqualStyle() throws Exception {
-    FeatureTypeStyle style;
-    try (InputStream in = Sld10WriterTest.class.getResourceAsStream(Sld10FeatureTypeStyleReaderTest.SLD10_DOCUMENT)) {
-      style = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
-    }
+    FeatureTypeStyle style = read(Sld10FeatureTypeStyleReaderTest.SLD10_DOCUMENT);
     assertEquals("1.0.0", style.getVersion());
 
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -38,5 +35,25 @@ public class Sld10WriterTest {
     FeatureTypeStyle decoded = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(
         new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(decoded));
+  }
+
+  @Test
+  public void writesGraphicsLabelPlacementsAndRasterSymbolizers() throws Exception {
+    FeatureTypeStyle style = read(Sld10FeatureTypeStyleReaderTest.SLD10_GRAPHICS);
+    String xml = SldWriter.toXmlString(style);
+    assertTrue(xml, xml.contains("<sld:OnlineResource xmlns:xlink=\"http://www.w3.org/1999/xlink\" xlink:href=\"http://example.com/icon.png\">"));
+    assertTrue(xml, xml.contains("<sld:LinePlacement><sld:PerpendicularOffset>5</sld:PerpendicularOffset></sld:LinePlacement>"));
+    assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
+
+    FeatureTypeStyle raster = read(Sld10FeatureTypeStyleReaderTest.SLD10_RASTER);
+    xml = SldWriter.toXmlString(raster);
+    assertTrue(xml, xml.contains("<sld:ColorMapEntry color=\"#FF0000\" opacity=\"0.5\" quantity=\"100.0\">"));
+    assertEquals(SldWriterTest.describe(raster), SldWriterTest.describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
+  }
+
+  private static FeatureTypeStyle read(String aResource) throws Exception {
+    try (InputStream in = Sld10WriterTest.class.getResourceAsStream(aResource)) {
+      return new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
   }
 }

@@ -124,6 +124,14 @@ public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> 
     fEncoder.writeStartElement(aName, aWriter, null);
   }
 
+  /** Writes the property aName of aObject as attribute aName; nothing when it has no value. */
+  protected void writePropertyAttribute(String aName, ILcdDataObject aObject, XMLStreamWriter aWriter) throws XMLStreamException {
+    Object value = aObject.getValue(aName);
+    if (value != null) {
+      aWriter.writeAttribute(aName, value.toString());
+    }
+  }
+
   /** Writes attribute aName with value aValue on the element just started; nothing when aValue is null. */
   protected void writeAttribute(XMLStreamWriter aWriter, QName aName, String aValue) throws XMLStreamException {
     if (aValue == null) {

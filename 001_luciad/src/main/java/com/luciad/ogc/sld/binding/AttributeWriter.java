@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.DefaultMark;
 
 import javax.xml.stream.XMLStreamException;
@@ -19,9 +19,9 @@ class AttributeWriter extends AbstractMarshaller<DefaultMark> {
    * Create a new instance.
    * @param schema the schema
    */
-  public AttributeWriter(TLcdXMLSchemaBasedEncoder schema) { // sld10
+  public AttributeWriter(TLcdXMLSchemaBasedEncoder schema) {
     // Binds only DefaultMark objects.
-    super(schema, DefaultMark.class); // sld10
+    super(schema, DefaultMark.class);
   }
 
   /**
@@ -31,17 +31,17 @@ class AttributeWriter extends AbstractMarshaller<DefaultMark> {
    * @param context the marshalling context
    * @exception javax.xml.stream.XMLStreamException if an error occurs during marshalling
    */
-  public void writeContent(DefaultMark object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException{ // sld10
+  public void writeContent(DefaultMark object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException{
     // Nothing is written when writeStart returns false.
-    if (marshalBaseType(object, node, context)) { // sld10
+    if (marshalBaseType(object, node, context)) {
       // Both children are optional and written radius first, then fill. The radius value comes
       // from getName and the fill value from getGeometry.
-      marshalElement(object.getName(), SldNames.radiusElement, node, context); // sld10
-      marshalElement(object.getGeometry(), SldNames.fillElement, node, context); // sld10
+      marshalElement(object.getName(), SldNames.radiusElement, node, context);
+      marshalElement(object.getGeometry(), SldNames.fillElement, node, context);
     }
   }
 
-  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // A non-DefaultMark obj fails with a ClassCastException.
     writeContent((DefaultMark) obj, node, context);
   }

@@ -6,44 +6,44 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads <ChannelSelection> elements.
  */
-class ChannelSelectionReader extends com.luciad.internal.format.xml.bind.schema.a.d<com.luciad.ogc.sld.style.N> {
+class ChannelSelectionReader extends com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller<com.luciad.ogc.sld.style.ChannelSelection> {
 
   /**
    * Creates a new ChannelSelectionReader object.
    */
-  public ChannelSelectionReader(com.luciad.format.xml.bind.schema.aq aSchema) {
-    super(aSchema, com.luciad.ogc.sld.style.N.class, null, null, false);
+  public ChannelSelectionReader(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder aSchema) {
+    super(aSchema, com.luciad.ogc.sld.style.ChannelSelection.class, null, null, false);
   }
 
-  protected com.luciad.ogc.sld.style.N readChannelSelection(com.luciad.ogc.sld.style.N aChannelSelection,
+  protected com.luciad.ogc.sld.style.ChannelSelection readChannelSelection(com.luciad.ogc.sld.style.ChannelSelection aChannelSelection,
                                                         XMLStreamReader aReader,
-                                                        com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
+                                                        com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // A passed-in proxy is filled in place; if none is given, a new instance is created. The
     // instance is returned even when the f check fails.
-    com.luciad.ogc.sld.style.N cs = aChannelSelection == null ? new com.luciad.ogc.sld.style.N() : aChannelSelection;
+    com.luciad.ogc.sld.style.ChannelSelection cs = aChannelSelection == null ? new com.luciad.ogc.sld.style.ChannelSelection() : aChannelSelection;
 
-    if (f(cs, aReader, aContext)) {
+    if (unmarshalBaseType(cs, aReader, aContext)) {
       // Once this check passes, the next three reads are stored as red, green and blue, in call
       // order. Gray is read only when the Lep check fails and the Leg check passes.
-      if (b(aReader, com.luciad.internal.ogc.sld.e.z.Lep)) {
-        cs.a("RedChannel",
-             (com.luciad.ogc.sld.b.aR) a(aReader.getName(), com.luciad.ogc.sld.b.aR.class, aReader, aContext));
-        cs.a("GreenChannel",
-             (com.luciad.ogc.sld.b.aR) a(aReader.getName(), com.luciad.ogc.sld.b.aR.class, aReader, aContext));
-        cs.a("BlueChannel",
-             (com.luciad.ogc.sld.b.aR) a(aReader.getName(), com.luciad.ogc.sld.b.aR.class, aReader, aContext));
+      if (equals(aReader, com.luciad.internal.ogc.sld.transform.SldNames.redChannelElement)) {
+        cs.setValue("RedChannel",
+             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+        cs.setValue("GreenChannel",
+             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+        cs.setValue("BlueChannel",
+             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
       }
-      else if (b(aReader, com.luciad.internal.ogc.sld.e.z.Leg)) {
-        cs.a("GrayChannel",
-             (com.luciad.ogc.sld.b.aR) a(aReader.getName(), com.luciad.ogc.sld.b.aR.class, aReader, aContext));
+      else if (equals(aReader, com.luciad.internal.ogc.sld.transform.SldNames.grayChannelElement)) {
+        cs.setValue("GrayChannel",
+             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
       }
     }
     return cs;
   }
 
-  protected Object e(Object aProxy,
+  protected Object unmarshalTypePrivate(Object aProxy,
                      XMLStreamReader aReader,
-                     com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
-    return readChannelSelection((com.luciad.ogc.sld.style.N) aProxy, aReader, aContext);
+                     com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    return readChannelSelection((com.luciad.ogc.sld.style.ChannelSelection) aProxy, aReader, aContext);
   }
 }

@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Displacement;
 import com.luciad.ogc.sld.style.Expression;
@@ -17,39 +17,39 @@ import com.luciad.ogc.sld.style.SldDataTypes;
 /**
  * Reads the optional anchorPoint, displacement and rotation children of a PointPlacement.
  */
-class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> { // sld10
+class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> {
   /**
    * Both binders are set in initialize and stay null until then, so readContent must not run
    * first.
    */
-  private ILcdXMLUnmarshaller<OpacityRange> firstBinder; // sld10
-  private ILcdXMLUnmarshaller<Displacement> secondBinder; // sld10
+  private ILcdXMLUnmarshaller<OpacityRange> firstBinder;
+  private ILcdXMLUnmarshaller<Displacement> secondBinder;
 
-  public ChoiceElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) { // sld10
+  public ChoiceElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) {
     super(aBindingSchema, PointPlacement.class, null, null, false);
   }
 
-  protected PointPlacement readContent(PointPlacement aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected PointPlacement readContent(PointPlacement aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
 
     // With no target, a new PointPlacement of pointPlacementType is filled. A given object keeps
     // any property whose element is absent.
     PointPlacement container = aObject == null ? new PointPlacement(SldDataTypes.pointPlacementType) : aObject;
 
-    if (unmarshalBaseType(container, aReader, aContext)) { // sld10
+    if (unmarshalBaseType(container, aReader, aContext)) {
       // Each child is tested once, in this fixed order. A child that appears after a later sibling
       // is not consumed here.
-      if (equals(aReader, SldNames.anchorPointElement)) { // sld10
-        container.setRule(unmarshalElement(firstBinder, aReader, aContext)); // sld10
+      if (equals(aReader, SldNames.anchorPointElement)) {
+        container.setRule(unmarshalElement(firstBinder, aReader, aContext));
       }
 
-      if (equals(aReader, SldNames.displacementElement)) { // sld10
-        container.setSymbolizer(unmarshalElement(secondBinder, aReader, aContext)); // sld10
+      if (equals(aReader, SldNames.displacementElement)) {
+        container.setSymbolizer(unmarshalElement(secondBinder, aReader, aContext));
       }
 
-      if (equals(aReader, SldNames.rotationElement)) { // sld10
+      if (equals(aReader, SldNames.rotationElement)) {
         // Rotation is read by the current element name, not through a binder resolved in
         // initialize.
-        container.setLabel(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext)); // sld10
+        container.setLabel(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
       }
     }
     return container;
@@ -58,12 +58,12 @@ class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> { // s
 
   @Override
   public void initialize() {
-    firstBinder = getDecoder().findUnmarshaller(SldNames.anchorPointElement, OpacityRange.class); // sld10
-    secondBinder = getDecoder().findUnmarshaller(SldNames.displacementElement, Displacement.class); // sld10
+    firstBinder = getDecoder().findUnmarshaller(SldNames.anchorPointElement, OpacityRange.class);
+    secondBinder = getDecoder().findUnmarshaller(SldNames.displacementElement, Displacement.class);
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return readContent((PointPlacement) aObject, aReader, aContext);
   }
 

@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
@@ -22,16 +22,16 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   /**
    * Both readers are looked up in initialize and stay null until it runs.
    */
-  private ILcdXMLUnmarshaller<Graphic> primaryChildReader; // sld10
-  private ILcdXMLUnmarshaller<Graphic> secondaryChildReader; // sld10
+  private ILcdXMLUnmarshaller<Graphic> primaryChildReader;
+  private ILcdXMLUnmarshaller<Graphic> secondaryChildReader;
 
-  public ChoiceStyleXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) { // sld10
+  public ChoiceStyleXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) {
     super(aPackageManager, Stroke2.class, null, null, false);
   }
 
   protected Stroke2 readContent(Stroke2 aTarget,
                                 XMLStreamReader aPullParser,
-                                ILcdXMLDocumentContext binder) throws XMLStreamException { // sld10
+                                ILcdXMLDocumentContext binder) throws XMLStreamException {
     Stroke2 stroke2;
     // A null target yields a fresh Stroke2 of strokeType; otherwise the target is filled in place
     // and returned.
@@ -41,21 +41,21 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
       stroke2 = aTarget;
     }
 
-    if (unmarshalBaseType(stroke2, aPullParser, binder)) { // sld10
+    if (unmarshalBaseType(stroke2, aPullParser, binder)) {
 
       // The choice is optional: when the first child is neither a graphic fill nor a graphic
       // stroke, no graphic is set and reading goes on to the parameters.
-      if (equals(aPullParser, SldNames.graphicFillElement) || equals(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke. // sld10
-        if (equals(aPullParser, SldNames.graphicFillElement)) { // sld10
-          stroke2.setLabel((Graphic) unmarshalElement(primaryChildReader, aPullParser, binder)); // sld10
-        } else if (equals(aPullParser, SldNames.graphicStrokeElement)) { // sld10
-          stroke2.setPlacement((Graphic) unmarshalElement(secondaryChildReader, aPullParser, binder)); // sld10
+      if (equals(aPullParser, SldNames.graphicFillElement) || equals(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke.
+        if (equals(aPullParser, SldNames.graphicFillElement)) {
+          stroke2.setLabel((Graphic) unmarshalElement(primaryChildReader, aPullParser, binder));
+        } else if (equals(aPullParser, SldNames.graphicStrokeElement)) {
+          stroke2.setPlacement((Graphic) unmarshalElement(secondaryChildReader, aPullParser, binder));
         }
       }
 
       // Parameters are read after the graphic child. putAttribute below stores each one with
       // putParameter.
-      readEntries(stroke2, aPullParser, binder); // sld10
+      readEntries(stroke2, aPullParser, binder);
     }
     return stroke2;
 
@@ -64,8 +64,8 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   @Override
   public void initialize() {
     super.initialize();
-    primaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // sld10
-    secondaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicStrokeType, Graphic.class); // sld10
+    primaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class);
+    secondaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicStrokeType, Graphic.class);
   }
 
   @Override
@@ -74,7 +74,7 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aPullParser, ILcdXMLDocumentContext binder) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aPullParser, ILcdXMLDocumentContext binder) throws XMLStreamException {
     return readContent((Stroke2) aTarget, aPullParser, binder);
   }
 }

@@ -3,9 +3,9 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.PointPlacement;
 
@@ -15,19 +15,19 @@ import com.luciad.ogc.sld.style.PointPlacement;
  */
 class ChoiceWriter extends AbstractMarshaller<PointPlacement> {
 
-  public ChoiceWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
-    super(aSchema, PointPlacement.class); // sld10
+  public ChoiceWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, PointPlacement.class);
   }
 
-  public void writeContent(PointPlacement aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException { // sld10
-    if (marshalBaseType(aObj, writer, containerContext)) { // sld10
-      marshalElement(aObj.getRule(), SldNames.anchorPointElement, writer, containerContext); // sld10
-      marshalElement(aObj.getSymbolizer(), SldNames.displacementElement, writer, containerContext); // sld10
-      marshalElement(aObj.getLabel(), SldNames.rotationElement, writer, containerContext); // sld10
+  public void writeContent(PointPlacement aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException {
+    if (marshalBaseType(aObj, writer, containerContext)) {
+      marshalElement(aObj.getRule(), SldNames.anchorPointElement, writer, containerContext);
+      marshalElement(aObj.getSymbolizer(), SldNames.displacementElement, writer, containerContext);
+      marshalElement(aObj.getLabel(), SldNames.rotationElement, writer, containerContext);
     }
   }
 
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException {
     // An argument that is not a PointPlacement fails the cast.
     writeContent((PointPlacement) aObject, aWriter, aContainerContext);
   }

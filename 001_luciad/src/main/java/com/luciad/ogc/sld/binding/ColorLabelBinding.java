@@ -5,10 +5,9 @@ import java.awt.Color;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.format.xml.bind.schema.SimpleTypeParser;
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.ColorMapEntry;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -16,16 +15,16 @@ import com.luciad.ogc.sld.style.SldDataTypes;
 /**
  * Handles the parsing of the ColorLabel element.
  */
-class ColorLabelBinding extends ALinXMLTypeUnmarshaller<ColorMapEntry> { // sld10
+class ColorLabelBinding extends ALinXMLTypeUnmarshaller<ColorMapEntry> {
 
   /**
    * Reads the ColorMapEntry type from its attributes only.
    */
-  public ColorLabelBinding(TLcdXMLSchemaBasedDecoder aContext) { // sld10
+  public ColorLabelBinding(TLcdXMLSchemaBasedDecoder aContext) {
     super(aContext, ColorMapEntry.class, null, null, false);
   }
 
-  protected ColorMapEntry readColorMapEntry(ColorMapEntry aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) // sld10
+  protected ColorMapEntry readColorMapEntry(ColorMapEntry aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext)
       throws XMLStreamException {
 
     // A passed-in entry is filled in place; otherwise a new entry of the colorMapEntry type is
@@ -34,35 +33,35 @@ class ColorLabelBinding extends ALinXMLTypeUnmarshaller<ColorMapEntry> { // sld1
                                   new ColorMapEntry(SldDataTypes.colorMapEntryType) :
                                   aObject;
 
-    String color = getAttributeValue(aReader, SldNames.colorAttribute); // sld10
+    String color = getAttributeValue(aReader, SldNames.colorAttribute);
     // Unlike the other attributes, color has no null check, so it must be present; malformed text
     // such as "red" makes Color.decode throw NumberFormatException.
     colormapEntry.setColor(Color.decode(color));
 
-    String label = getAttributeValue(aReader, SldNames.labelAttribute); // sld10
+    String label = getAttributeValue(aReader, SldNames.labelAttribute);
     // An absent label leaves any label already on a passed-in entry unchanged.
     if (label != null) {
       colormapEntry.setLabel(label);
     }
 
-    String opacity = getAttributeValue(aReader, SldNames.opacityAttribute); // sld10
+    String opacity = getAttributeValue(aReader, SldNames.opacityAttribute);
     if (opacity != null) {
-      colormapEntry.setOpacity(SimpleTypeParser.parseDouble(opacity));
+      colormapEntry.setOpacity(Double.parseDouble(opacity));
     }
 
-    String s = getAttributeValue(aReader, SldNames.quantityAttribute); // sld10
+    String s = getAttributeValue(aReader, SldNames.quantityAttribute);
     if (s != null) {
-      colormapEntry.setQuantity(SimpleTypeParser.parseDouble(s));
+      colormapEntry.setWidth(Double.parseDouble(s)); // the quantity is stored through setWidth
     }
 
-    if (readStartContent(colormapEntry, aReader, aContext)) {
+    if (unmarshalBaseType(colormapEntry, aReader, aContext)) {
       // the content of the element is not used
     }
 
     return colormapEntry;
   }
 
-  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) // sld10
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext)
       throws XMLStreamException {
     // aObject must be null or a ColorMapEntry.
     return readColorMapEntry((ColorMapEntry)aObject, aReader, aContext);

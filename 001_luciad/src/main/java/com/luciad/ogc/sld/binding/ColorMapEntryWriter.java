@@ -8,42 +8,42 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Writes <ColorMapEntry> elements.
  */
-class ColorMapEntryWriter extends com.luciad.internal.ogc.m.a<com.luciad.ogc.sld.style.P> {
+class ColorMapEntryWriter extends com.luciad.internal.ogc.marshal.AbstractMarshaller<com.luciad.ogc.sld.style.ColorMapEntry> {
 
   /**
    * Creates a new <code>ColorMapEntryWriter</code> object.
    */
-  public ColorMapEntryWriter(com.luciad.format.xml.bind.schema.ar aSchema) {
-    super(aSchema, com.luciad.ogc.sld.style.P.class, null, null);
+  public ColorMapEntryWriter(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, com.luciad.ogc.sld.style.ColorMapEntry.class);
   }
 
   /** Writes a <code>ColorMapEntry</code> object to the given writer.
    * @throws XMLStreamException
    */
-  public void writeColorMapEntry(com.luciad.ogc.sld.style.P aEntry,
+  public void writeColorMapEntry(com.luciad.ogc.sld.style.ColorMapEntry aEntry,
                                   XMLStreamWriter aWriter,
-                                  com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
+                                  com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     Color color = aEntry.getColor();
     // The color attribute is written only when a color is set. Its text comes from bF, not from
     // the hex conversion in ColorMapEntryBinding2.
     if (color != null) {
-      aWriter.writeAttribute("color", com.luciad.internal.ogc.sld.a.t.bF(color));
+      aWriter.writeAttribute("color", com.luciad.internal.ogc.sld.builder.StyleUtils.toHexColor(color));
     }
 
-    b(aWriter,
-                              com.luciad.internal.ogc.sld.e.z.Lfs,
+    writeAttribute(aWriter,
+                              com.luciad.internal.ogc.sld.transform.SldNames.labelAttribute,
                               aEntry.getLabel());
     // These two calls run after the label call, opacity before quantity.
-    a("opacity", aEntry, aWriter);
-    a("quantity", aEntry, aWriter);
+    writePropertyAttribute("opacity", aEntry, aWriter);
+    writePropertyAttribute("quantity", aEntry, aWriter);
 
-    if (i(aEntry, aWriter, aContext)) {
+    if (marshalBaseType(aEntry, aWriter, aContext)) {
     }
   }
 
-  public void e(Object aObject,
+  public void marshalTypePrivate(Object aObject,
                 XMLStreamWriter aWriter,
-                com.luciad.format.xml.bind.c aContext) throws XMLStreamException {
-    writeColorMapEntry((com.luciad.ogc.sld.style.P) aObject, aWriter, aContext);
+                com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    writeColorMapEntry((com.luciad.ogc.sld.style.ColorMapEntry) aObject, aWriter, aContext);
   }
 }

@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -19,9 +19,9 @@ class ContentElementWriter extends AbstractMarshaller<Graphic> {
    * Create a new instance.
    * @param schema the schema
    */
-  public ContentElementWriter(TLcdXMLSchemaBasedEncoder schema) { // sld10
+  public ContentElementWriter(TLcdXMLSchemaBasedEncoder schema) {
     // Binds only Graphic objects; the two remaining arguments are null.
-    super(schema, Graphic.class); // sld10
+    super(schema, Graphic.class);
   }
 
   /**
@@ -31,16 +31,16 @@ class ContentElementWriter extends AbstractMarshaller<Graphic> {
    * @param context the marshalling context
    * @exception XMLStreamException if an error occurs during marshalling
    */
-  public void writeContent(Graphic object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void writeContent(Graphic object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // Nothing is written when writeStart returns false.
-    if (marshalBaseType(object, node, context)) { // sld10
+    if (marshalBaseType(object, node, context)) {
       // The whole graphic is delegated as a single GRAPHIC element; its children are written by
       // whatever marshaller handles that element.
-      marshalElement(object, SldNames.graphicElement, node, context); // sld10
+      marshalElement(object, SldNames.graphicElement, node, context);
     }
   }
 
-  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // Any object that is not a Graphic fails here with a ClassCastException.
     writeContent((Graphic) obj, node, context);
   }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.ogc.sld.schema.CssElements;
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.ContrastEnhancement;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.DefaultElement;
@@ -19,42 +19,42 @@ import javax.xml.stream.XMLStreamReader;
  * ContrastEnhancementWriter.
  */
 class ContrastEnhancementReader
-  extends com.luciad.internal.format.xml.bind.schema.reader.ComplexTypeReader<ContrastEnhancement> {
+  extends com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller<ContrastEnhancement> {
 
   /**
    * Set in initialize(), so it is null until the schema calls that method.
    */
-  private ILcdXMLUnmarshaller<CssParameter> itemReader; // sld10
+  private ILcdXMLUnmarshaller<CssParameter> itemReader;
 
 
-  public ContrastEnhancementReader(TLcdXMLSchemaBasedDecoder aSchema) { // sld10
+  public ContrastEnhancementReader(TLcdXMLSchemaBasedDecoder aSchema) {
     super(aSchema, ContrastEnhancement.class, null, null, false);
   }
 
 
   // Reads the optional Normalize or Histogram element, followed by the optional gamma value.
-  protected ContrastEnhancement readContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected ContrastEnhancement readContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // Fills the given instance when one is passed. Otherwise it creates one of the contrast
     // enhancement type.
     ContrastEnhancement result = contrastEnhancement == null? new ContrastEnhancement(SldDataTypes.contrastEnhancementType) : contrastEnhancement;
-    if (unmarshalBaseType(result, aReader, aContext)) { // sld10
+    if (unmarshalBaseType(result, aReader, aContext)) {
       // At most one method element is read. Its tags are used up here, so the reader then stands
       // at gamma or at the parent's end tag.
-      if (equals(aReader, SldNames.normalizeElement) || equals(aReader, SldNames.histogramElement)) { // sld10
-        if (equals(aReader, SldNames.normalizeElement)) { // sld10
+      if (equals(aReader, SldNames.normalizeElement) || equals(aReader, SldNames.histogramElement)) {
+        if (equals(aReader, SldNames.normalizeElement)) {
           ValueRange valueRange = new ValueRange();
           // Moves from the Normalize start tag to its first child start tag or to its end tag.
           aReader.nextTag();
-          while (equals(aReader, SldNames.vendorOptionElement)) { // sld10
-            valueRange.getItems().add((CssParameter) unmarshalElement(itemReader, aReader, aContext)); // sld10
+          while (equals(aReader, SldNames.vendorOptionElement)) {
+            valueRange.getItems().add((CssParameter) unmarshalElement(itemReader, aReader, aContext));
           }
-          result.setValueRange(valueRange);
+          result.setHaloRadius(valueRange);
           // Moves past the Normalize end tag to the next sibling or the parent's end tag.
           aReader.nextTag();
-        } else if (equals(aReader, SldNames.histogramElement)) { // sld10
+        } else if (equals(aReader, SldNames.histogramElement)) {
           // Histogram must be empty. The first nextTag reaches its end tag and the second moves
           // past it.
-          result.setHistogram(new DefaultElement());
+          result.setHaloFill(new DefaultElement());
           aReader.nextTag();
           aReader.nextTag();
         }
@@ -62,8 +62,8 @@ class ContrastEnhancementReader
 
       // Gamma is optional. When it is absent, the gamma value of the passed instance is left
       // unchanged.
-      if (equals(aReader, SldNames.gammaValueElement)) { // sld10
-        result.setGammaValue((Double) unmarshalElement(aReader.getName(), Double.class, aReader, aContext)); // sld10
+      if (equals(aReader, SldNames.gammaValueElement)) {
+        result.setHaloOpacity((Double) unmarshalElement(aReader.getName(), Double.class, aReader, aContext));
       }
     }
     return result;
@@ -72,11 +72,11 @@ class ContrastEnhancementReader
 
   @Override
   public void initialize() {
-    itemReader = getTypeUnmarshaller(CssElements.cssParameterElement, CssParameter.class); // sld10
+    itemReader = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return readContrastEnhancement((ContrastEnhancement) aObject, aReader, aContext);
   }
 }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.TypeMarshaller;
-import com.luciad.format.xml.bind.schema.WriterSchema;
-import com.luciad.internal.ogc.sld.schema.SldElements;
-import com.luciad.internal.ogc.sld.schema.SldTypes;
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.ContrastEnhancement;
 import com.luciad.ogc.sld.style.CssParameter;
 
@@ -16,52 +16,52 @@ import javax.xml.stream.XMLStreamWriter;
  * CSS parameter marshaller.
  */
 class ContrastEnhancementWriter
-  extends com.luciad.internal.ogc.marshal.ComplexTypeWriter<ContrastEnhancement>
+  extends com.luciad.internal.ogc.marshal.AbstractMarshaller<ContrastEnhancement>
 {
 
   /**
    * Set in initialize(), so it is null until the schema calls that method.
    */
-  private TypeMarshaller<? super CssParameter> entryWriter;
+  private ILcdXMLTypeMarshaller<? super CssParameter> entryWriter;
 
-  public ContrastEnhancementWriter(WriterSchema aSchema) {
-    super(aSchema, ContrastEnhancement.class, null, null);
+  public ContrastEnhancementWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, ContrastEnhancement.class);
   }
 
 
   // Writes the optional Normalize or Histogram element, followed by the gamma value.
-  public void writeContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
-    if (writeStart(contrastEnhancement, aWriter, aContext)) {
+  public void writeContrastEnhancement(ContrastEnhancement contrastEnhancement, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (marshalBaseType(contrastEnhancement, aWriter, aContext)) {
       if ("Normalize".equals(contrastEnhancement.getMethod())) {
         // An empty value range gives a single empty Normalize element rather than a start and end
         // tag pair.
-        if (contrastEnhancement.getValueRange().getItems().size() > 0) {
-          aWriter.writeStartElement(SldElements.normalizeElement.getNamespaceURI(), SldElements.normalizeElement.getLocalPart());
-          for (CssParameter parameter : contrastEnhancement.getValueRange().getItems()) {
+        if (contrastEnhancement.getHaloRadius().getItems().size() > 0) {
+          aWriter.writeStartElement(SldNames.normalizeElement.getNamespaceURI(), SldNames.normalizeElement.getLocalPart());
+          for (CssParameter parameter : contrastEnhancement.getHaloRadius().getItems()) {
             entryWriter.marshalType(parameter, aWriter, aContext);
           }
           aWriter.writeEndElement();
         } else {
-          aWriter.writeEmptyElement(SldElements.normalizeElement.getNamespaceURI(), SldElements.normalizeElement.getLocalPart());
+          aWriter.writeEmptyElement(SldNames.normalizeElement.getNamespaceURI(), SldNames.normalizeElement.getLocalPart());
         }
       } else if ("Histogram".equals(contrastEnhancement.getMethod())) {
-        aWriter.writeEmptyElement(SldElements.histogramElement.getNamespaceURI(), SldElements.histogramElement.getLocalPart());
+        aWriter.writeEmptyElement(SldNames.histogramElement.getNamespaceURI(), SldNames.histogramElement.getLocalPart());
       }
 
       // Gamma is written after the method element to keep the element order the reader expects.
-      writeProperty(contrastEnhancement, SldElements.gammaValueElement, aWriter, aContext);
+      writeProperty(contrastEnhancement, SldNames.gammaValueElement, aWriter, aContext);
     }
   }
 
 
   @Override
   protected void initialize() {
-    entryWriter = getSchema().getMarshaller(SldTypes.cssParameterType.getTypeName(), CssParameter.class, true);
+    entryWriter = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
 
   @Override
-  public void marshalObject(Object aObject, XMLStreamWriter aWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeContrastEnhancement((ContrastEnhancement) aObject, aWriter, aContext);
   }
 }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.ogc.sld.style.Displacement;
 
 import javax.xml.stream.XMLStreamException;
@@ -13,19 +13,19 @@ import javax.xml.stream.XMLStreamWriter;
  * ContrastRangeChildBinding.
  */
 class ContrastRangeWriter
-  extends com.luciad.internal.ogc.marshal.AbstractMarshaller<Displacement> { // sld10
+  extends com.luciad.internal.ogc.marshal.AbstractMarshaller<Displacement> {
 
-  public ContrastRangeWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
-    super(aSchema, Displacement.class); // sld10
+  public ContrastRangeWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, Displacement.class);
   }
 
 
   // Writes the two expressions of the displacement as child elements.
-  public void writeRange(Displacement displacement, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  public void writeRange(Displacement displacement, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // DisplacementX must come before DisplacementY in the output.
-    if (marshalBaseType(displacement, aWriter, aContext)) { // sld10
-      marshalElement(displacement.getMinName(), SldNames.displacementXElement, aWriter, aContext); // sld10
-      marshalElement(displacement.getMaxName(), SldNames.displacementYElement, aWriter, aContext); // sld10
+    if (marshalBaseType(displacement, aWriter, aContext)) {
+      marshalElement(displacement.getMinName(), SldNames.displacementXElement, aWriter, aContext);
+      marshalElement(displacement.getMaxName(), SldNames.displacementYElement, aWriter, aContext);
     }
   }
 
@@ -33,7 +33,7 @@ class ContrastRangeWriter
   /**
    * Objects that are not a Displacement fail here with ClassCastException.
    */
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeRange((Displacement) aObject, aWriter, aContext);
   }
 }

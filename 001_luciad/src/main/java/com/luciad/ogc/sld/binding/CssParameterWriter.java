@@ -1,11 +1,11 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
-import com.luciad.internal.ogc.sld.model.NamedStyleObject; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
+import com.luciad.internal.ogc.sld.model.NamedStyleObject;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.Expression;
@@ -18,21 +18,21 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Base writer for elements that hold css parameters.
  */
-abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMarshaller<T> { // sld10
+abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMarshaller<T> {
 
     /**
      * Stays null until initialize runs; writeParameter relies on it being set.
      */
-    private ILcdXMLTypeMarshaller<? super Expression> parameterMarshaller; // sld10
+    private ILcdXMLTypeMarshaller<? super Expression> parameterMarshaller;
 
-    public CssParameterWriter(TLcdXMLSchemaBasedEncoder schema, Class<T> type, Class<? super T> model, Object name) { // sld10
-        super(schema, type); // sld10
+    public CssParameterWriter(TLcdXMLSchemaBasedEncoder schema, Class<T> type, Class<? super T> model, Object name) {
+        super(schema, type);
     }
 
     /**
      * Writes nothing, not even an empty element, when findParameter returns null for the name.
      */
-    private void writeParameter(final String nameAttribute, final T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+    private void writeParameter(final String nameAttribute, final T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException {
         final Expression expression = findParameter(t, nameAttribute);
 
         if (expression != null) {
@@ -44,12 +44,12 @@ abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMars
     }
 
     @SuppressWarnings({"unchecked"})
-    protected void writeParameters(T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+    protected void writeParameters(T t, XMLStreamWriter output, ILcdXMLDocumentContext context) throws XMLStreamException {
         // A missing "CssParameter" list writes nothing. Entries are written in list order, and a
         // duplicate name resolves to the same expression again.
-        final List<NamedStyleObject> value = (List<NamedStyleObject>) t.getValue("CssParameter"); // sld10
+        final List<NamedStyleObject> value = (List<NamedStyleObject>) t.getValue("CssParameter");
         if (value != null) {
-            for (NamedStyleObject parameter : value) { // sld10
+            for (NamedStyleObject parameter : value) {
                 final String name = parameter.getName();
                 writeParameter(name, t, output, context);
             }
@@ -60,7 +60,7 @@ abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMars
     protected void initialize() {
         // The shared schemaType20/Expression marshaller registered by SldEncoderConfig is fetched
         // here, once per writer.
-        parameterMarshaller = getTypeMarshaller(SldTypeConstants.schemaType20, // sld10
+        parameterMarshaller = getTypeMarshaller(SldTypeConstants.schemaType20,
                                        Expression.class);
 
     }

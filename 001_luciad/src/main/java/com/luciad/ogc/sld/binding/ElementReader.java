@@ -3,21 +3,21 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.NumericValue;
 import com.luciad.ogc.sld.style.SldDataTypes;
 
-class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> { // sld10
+class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> {
 
-  public ElementReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
+  public ElementReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) {
     super(aSchemaAccess, NumericValue.class, null, null, false);
   }
 
-  protected NumericValue read(NumericValue aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected NumericValue read(NumericValue aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // A new value gets the line placement type. An existing value keeps its own type and any
     // expression set earlier.
     NumericValue number;
@@ -29,8 +29,8 @@ class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> { // sld10
 
     // Only a perpendicular offset child is read, with the current element's name as the lookup
     // key. Any other content leaves the expression as it was.
-    if (unmarshalBaseType(number, aReader, aContext)) { // sld10
-      if (equals(aReader, SldNames.perpendicularOffsetElement)) { // sld10
+    if (unmarshalBaseType(number, aReader, aContext)) {
+      if (equals(aReader, SldNames.perpendicularOffsetElement)) {
         number.setText((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
       }
     }
@@ -38,7 +38,7 @@ class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> { // sld10
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return read((NumericValue) aExisting, aReader, aContext);
   }
 }

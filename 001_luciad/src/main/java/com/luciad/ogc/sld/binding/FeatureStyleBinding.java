@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
@@ -22,28 +22,28 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
    * Resolved in initialize(), so it stays null until that has run. It reads the optional graphic
    * fill.
    */
-  private ILcdXMLUnmarshaller<Graphic> symbolizerBinding; // sld10
+  private ILcdXMLUnmarshaller<Graphic> symbolizerBinding;
 
   /**
    * Constructs a new, empty handler
    *
    * @param aContext the context in which this handler will be used.
    */
-  public FeatureStyleBinding(TLcdXMLSchemaBasedDecoder aContext) { // sld10
+  public FeatureStyleBinding(TLcdXMLSchemaBasedDecoder aContext) {
     super(aContext, CssFillStyle.class, null, null, false);
   }
 
-  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // Fills in the object the caller passes, if there is one. Otherwise it starts a new fill-type
     // style.
     CssFillStyle colorMap = (aFeatureStyle != null) ? aFeatureStyle : new CssFillStyle(SldDataTypes.fillType);
 
-    if (unmarshalBaseType(colorMap, aReader, aContext)) { // sld10
+    if (unmarshalBaseType(colorMap, aReader, aContext)) {
       // The graphic fill is tested before the entries, so it is picked up only when it is the
       // first child.
-      if (equals(aReader, SldNames.graphicFillElement)) { // sld10
-        Graphic symbolizer = (Graphic) unmarshalElement(symbolizerBinding, aReader, aContext); // sld10
-        colorMap.setLayerItem(symbolizer); // sld10
+      if (equals(aReader, SldNames.graphicFillElement)) {
+        Graphic symbolizer = (Graphic) unmarshalElement(symbolizerBinding, aReader, aContext);
+        colorMap.setLayerItem(symbolizer);
       }
 
       // The remaining children are read as named CSS parameters and stored through putAttribute.
@@ -54,8 +54,8 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
   }
 
   @Override
-  public void initialize() { // sld10
-    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // sld10: the type of the GraphicFill element it reads
+  public void initialize() {
+    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // the type of the GraphicFill element it reads
     super.initialize();
   }
 
@@ -65,7 +65,7 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
     return parseFeatureStyle((CssFillStyle) aCurObject, aReader, aBindingContext);
   }
 }

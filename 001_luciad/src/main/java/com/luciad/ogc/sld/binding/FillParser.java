@@ -1,37 +1,37 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.ogc.sld.style.SimpleDescription;
 import com.luciad.ogc.sld.style.UserStyle;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import static com.luciad.internal.ogc.sld.transform.SldNames.onlineResourceElement; // sld10
+import static com.luciad.internal.ogc.sld.transform.SldNames.onlineResourceElement;
 
 /**
  * Pull parser for UserStyle. It expects the online resource child first, then the format string.
  */
-class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> { // sld10
+class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> {
 
   /**
    * Assigned in initialize(). Until then it is null and readFill would pass null to decode.
    */
-  private ILcdXMLUnmarshaller<SimpleDescription> valueParser; // sld10
+  private ILcdXMLUnmarshaller<SimpleDescription> valueParser;
 
-  public FillParser(TLcdXMLSchemaBasedDecoder factory) { // sld10
+  public FillParser(TLcdXMLSchemaBasedDecoder factory) {
     super(factory, UserStyle.class, null, null, false);
   }
 
-  protected UserStyle readFill(UserStyle aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected UserStyle readFill(UserStyle aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     UserStyle style = aFill == null ? new UserStyle() : aFill;
-    if (unmarshalBaseType(style, aReader, aContext)) { // sld10
+    if (unmarshalBaseType(style, aReader, aContext)) {
       // Reads follow document order. The format is read from whichever element comes next.
-      style.setStyleObject((SimpleDescription) unmarshalElement(valueParser, aReader, aContext)); // sld10
-      style.setFormat((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext)); // sld10
+      style.setStyleObject((SimpleDescription) unmarshalElement(valueParser, aReader, aContext));
+      style.setFormat((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
     }
     return style;
   }
@@ -39,10 +39,10 @@ class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> { // sld10
   @Override
   public void initialize() {
     // Resolved once here and reused on every read.
-    valueParser = getDecoder().findUnmarshaller(onlineResourceElement, SimpleDescription.class); // sld10
+    valueParser = getDecoder().findUnmarshaller(onlineResourceElement, SimpleDescription.class);
   }
 
-  protected Object unmarshalTypePrivate(Object aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return readFill((UserStyle) aFill, aReader, aContext);
   }
 }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
-import com.luciad.ogc.sld.style.Expression; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
+import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -15,37 +15,37 @@ import javax.xml.stream.XMLStreamReader;
  * marks and external graphics, followed by the optional opacity, size and rotation elements.
  * When no instance is given, a new {@link Graphic} is created.
  */
-class FullContentReader extends ALinXMLTypeUnmarshaller<Graphic> { // sld10
-  public FullContentReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
+class FullContentReader extends ALinXMLTypeUnmarshaller<Graphic> {
+  public FullContentReader(TLcdXMLSchemaBasedDecoder schema) {
     super(schema, Graphic.class, null, null, false);
   }
 
-  protected Graphic readContent(Graphic o, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Graphic readContent(Graphic o, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // A given instance is filled in place; a new Graphic is made only when none is given.
     Graphic g = o == null ? new Graphic() : o;
     // Even when readStart fails, the graphic is returned rather than null.
-    if (unmarshalBaseType(g, node, context)) { // sld10
+    if (unmarshalBaseType(g, node, context)) {
       // Reads marks and external graphics in any mix and number, stopping at the first other
       // element.
       while (true) {
-        if (equals(node, SldNames.markElement) || equals(node, SldNames.externalGraphicElement)) { // sld10
-          g.addElement(unmarshalElement(node.getName(), Object.class, node, context)); // sld10
+        if (equals(node, SldNames.markElement) || equals(node, SldNames.externalGraphicElement)) {
+          g.addElement(unmarshalElement(node.getName(), Object.class, node, context));
         } else {
           break;
         }
       }
       // The optional elements are checked once each, in the order opacity, size, rotation. One
       // that appears out of this order is not read here.
-      if (equals(node, SldNames.opacityElement)) { // sld10
+      if (equals(node, SldNames.opacityElement)) {
         // Opacity is stored through setFill, size through setStroke and rotation through setLabel,
         // matching ContentFullWriter.
-        g.setFill((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
+        g.setFill((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
       }
-      if (equals(node, SldNames.sizeElement)) { // sld10
-        g.setStroke((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
+      if (equals(node, SldNames.sizeElement)) {
+        g.setStroke((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
       }
-      if (equals(node, SldNames.rotationElement)) { // sld10
-        g.setLabel((Expression) unmarshalElement(node.getName(), Expression.class, node, context)); // sld10
+      if (equals(node, SldNames.rotationElement)) {
+        g.setLabel((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
       }
       return g;
     }
@@ -54,7 +54,7 @@ class FullContentReader extends ALinXMLTypeUnmarshaller<Graphic> { // sld10
     }
   }
 
-  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // A non-Graphic obj fails with a ClassCastException.
     return readContent((Graphic) obj, node, context);
   }

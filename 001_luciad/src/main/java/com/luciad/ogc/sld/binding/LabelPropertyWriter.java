@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.ValueChoice;
 
 import javax.xml.stream.XMLStreamException;
@@ -12,23 +12,23 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * Helper class to write LabelProperties
  */
-class LabelPropertyWriter extends AbstractMarshaller<ValueChoice> { // sld10
+class LabelPropertyWriter extends AbstractMarshaller<ValueChoice> {
 
-  public LabelPropertyWriter(TLcdXMLSchemaBasedEncoder aContext) { // sld10
-    super(aContext, ValueChoice.class); // sld10
+  public LabelPropertyWriter(TLcdXMLSchemaBasedEncoder aContext) {
+    super(aContext, ValueChoice.class);
   }
 
-  public void writeLabelProperty(ValueChoice aLabelProperty, XMLStreamWriter aOut, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
+  public void writeLabelProperty(ValueChoice aLabelProperty, XMLStreamWriter aOut, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
     // Nothing below is written unless writeStart returns true. Point placement is always offered
     // before line placement.
-    if (marshalBaseType(aLabelProperty, aOut, aBindingContext)) { // sld10
-      marshalElement(aLabelProperty.asExpressionValue(), SldNames.pointPlacementElement, aOut, aBindingContext); // sld10
-      marshalElement(aLabelProperty.asNumericValue(), SldNames.linePlacementElement, aOut, aBindingContext); // sld10
+    if (marshalBaseType(aLabelProperty, aOut, aBindingContext)) {
+      marshalElement(aLabelProperty.asExpressionValue(), SldNames.pointPlacementElement, aOut, aBindingContext);
+      marshalElement(aLabelProperty.asNumericValue(), SldNames.linePlacementElement, aOut, aBindingContext);
     }
   }
 
   @Override
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
     writeLabelProperty(((ValueChoice) aObject), aWriter, aBindingContext);
   }
 }

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.format.xml.bind.standard.xlink.XLinkAttributes;
 import com.luciad.ogc.sld.style.SimpleDescription;
 
@@ -13,15 +13,15 @@ import javax.xml.stream.XMLStreamReader;
  * Reads xlink attributes into a SimpleDescription and returns it.
  */
 class LinkXmlReader
-    extends ALinXMLTypeUnmarshaller<SimpleDescription> { // sld10
+    extends ALinXMLTypeUnmarshaller<SimpleDescription> {
 
-  public LinkXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) { // sld10
+  public LinkXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) {
     super(aPackageManager, SimpleDescription.class, null, null, false);
   }
 
   protected SimpleDescription readContent(SimpleDescription aTarget,
                                           XMLStreamReader aStreamReader,
-                                          ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+                                          ILcdXMLDocumentContext aContext) throws XMLStreamException {
     SimpleDescription simpleDescription;
     // A null target yields a fresh SimpleDescription; otherwise the target is filled in place and
     // returned.
@@ -61,13 +61,13 @@ class LinkXmlReader
     }
 
     // The result of enterElement is ignored, and no child content is read here.
-    if (unmarshalBaseType(simpleDescription, aStreamReader, aContext)) { // sld10
+    if (unmarshalBaseType(simpleDescription, aStreamReader, aContext)) {
       ;
     }
     return simpleDescription;
   }
 
-  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aStreamReader, ILcdXMLDocumentContext aContext) throws // sld10
+  protected Object unmarshalTypePrivate(Object aTarget, XMLStreamReader aStreamReader, ILcdXMLDocumentContext aContext) throws
       XMLStreamException {
     return readContent((SimpleDescription) aTarget, aStreamReader, aContext);
   }

@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.format.xml.bind.standard.xlink.XLinkAttributes;
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.SimpleDescription;
 
 import javax.xml.stream.XMLStreamException;
@@ -13,15 +13,15 @@ import javax.xml.stream.XMLStreamWriter;
  * Writes a SimpleDescription as xlink attributes and then calls beginElement.
  */
 class LinkXmlWriter
-    extends AbstractMarshaller<SimpleDescription> { // sld10
+    extends AbstractMarshaller<SimpleDescription> {
 
-  public LinkXmlWriter(TLcdXMLSchemaBasedEncoder aMarshallerContext) { // sld10
-    super(aMarshallerContext, SimpleDescription.class); // sld10
+  public LinkXmlWriter(TLcdXMLSchemaBasedEncoder aMarshallerContext) {
+    super(aMarshallerContext, SimpleDescription.class);
   }
 
   public void writeContent(SimpleDescription aLink,
                            XMLStreamWriter aStreamWriter,
-                           ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+                           ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // All attributes are written before beginElement is called. Actuate and show go straight to
     // the xlink namespace, and the others go through writeOptionalAttribute, which may receive
     // null for absent properties.
@@ -30,23 +30,23 @@ class LinkXmlWriter
       aStreamWriter.writeAttribute("http://www.w3.org/1999/xlink", "actuate", label);
     }
 
-    writeAttribute(aStreamWriter, XLinkAttributes.arcroleAttribute, aLink.getAbstractLanguage()); // sld10
-    writeAttribute(aStreamWriter, XLinkAttributes.hrefAttribute, aLink.getAbstract()); // sld10
-    writeAttribute(aStreamWriter, XLinkAttributes.roleAttribute, aLink.getRole()); // sld10
+    writeAttribute(aStreamWriter, XLinkAttributes.arcroleAttribute, aLink.getAbstractLanguage());
+    writeAttribute(aStreamWriter, XLinkAttributes.hrefAttribute, aLink.getAbstract());
+    writeAttribute(aStreamWriter, XLinkAttributes.roleAttribute, aLink.getRole());
 
     if ((label = aLink.getTitleLanguage()) != null) {
       aStreamWriter.writeAttribute("http://www.w3.org/1999/xlink", "show", label);
     }
 
-    writeAttribute(aStreamWriter, XLinkAttributes.titleAttribute, aLink.getTitle()); // sld10
+    writeAttribute(aStreamWriter, XLinkAttributes.titleAttribute, aLink.getTitle());
 
     // The result of beginElement is ignored, and no child content is written for a link.
-    if (marshalBaseType(aLink, aStreamWriter, aContext)) { // sld10
+    if (marshalBaseType(aLink, aStreamWriter, aContext)) {
       ;
     }
   }
 
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aContext) throws // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aContext) throws
       XMLStreamException {
     writeContent((SimpleDescription) aObject, aStreamWriter, aContext);
   }

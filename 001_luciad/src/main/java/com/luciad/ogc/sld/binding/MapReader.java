@@ -3,8 +3,8 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.Font2;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -17,7 +17,7 @@ class MapReader extends NamedEntryReader<Font2> {
   /**
    * Creates a new reader and considers the given registry.
    */
-  public MapReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
+  public MapReader(TLcdXMLSchemaBasedDecoder aSchemaAccess) {
     super(aSchemaAccess, Font2.class, null, null, false);
   }
 
@@ -25,7 +25,7 @@ class MapReader extends NamedEntryReader<Font2> {
    * A new instance gets the font type, while an existing one is filled in place. Parameters are
    * read only when readStart returns true.
    */
-  protected Font2 read(Font2 aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Font2 read(Font2 aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     Font2 instance;
     if (aExisting == null) {
       instance = new Font2(SldDataTypes.fontType);
@@ -33,8 +33,8 @@ class MapReader extends NamedEntryReader<Font2> {
       instance = aExisting;
     }
 
-    if (unmarshalBaseType(instance, aReader, aContext)) { // sld10
-      readEntries(instance, aReader, aContext); // sld10
+    if (unmarshalBaseType(instance, aReader, aContext)) {
+      readEntries(instance, aReader, aContext);
     }
     return instance;
   }
@@ -49,7 +49,7 @@ class MapReader extends NamedEntryReader<Font2> {
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return read((Font2) aExisting, aReader, aContext);
   }
 }

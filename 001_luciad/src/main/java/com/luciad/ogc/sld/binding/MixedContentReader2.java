@@ -8,27 +8,27 @@ import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.ogc.sld.style.Expression;
 
 /**
  * Reads mixed content into an Expression: nested elements, non-blank text runs and CDATA sections,
  * kept in document order.
  */
-class MixedContentReader2 extends ALinXMLTypeUnmarshaller<Expression> { // sld10
+class MixedContentReader2 extends ALinXMLTypeUnmarshaller<Expression> {
 
-  public MixedContentReader2(TLcdXMLSchemaBasedDecoder aBindingSchema) { // sld10
+  public MixedContentReader2(TLcdXMLSchemaBasedDecoder aBindingSchema) {
     super(aBindingSchema, Expression.class, null, null, false);
   }
 
-  protected Expression readContent(Expression aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Expression readContent(Expression aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // With no target, a new Expression over an empty Vector is filled. Otherwise the content is
     // appended after what the given object already holds.
     Expression object = aObject == null ? new Expression(new Vector()) : aObject;
 
-    if (unmarshalBaseType(object, aReader, aContext)) { // sld10
+    if (unmarshalBaseType(object, aReader, aContext)) {
 
       // Items are collected first and appended only after the loop, so an exception while reading
       // leaves the object's content unchanged.
@@ -50,7 +50,7 @@ class MixedContentReader2 extends ALinXMLTypeUnmarshaller<Expression> { // sld10
           }
           break;
         case XMLStreamConstants.START_ELEMENT:
-          noResultExpressions.add(getDecoder().findUnmarshaller(aReader.getName(), Object.class).unmarshal(aReader, aContext)); // sld10
+          noResultExpressions.add(getDecoder().findUnmarshaller(aReader.getName(), Object.class).unmarshal(aReader, aContext));
           break;
         }
         // Other event types, such as comments, fall through the switch and are skipped.
@@ -77,7 +77,7 @@ class MixedContentReader2 extends ALinXMLTypeUnmarshaller<Expression> { // sld10
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // An argument that is not an Expression fails the cast.
     return readContent((Expression) aObject, aReader, aContext);
   }

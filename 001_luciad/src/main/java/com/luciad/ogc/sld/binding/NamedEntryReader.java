@@ -3,26 +3,26 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller; // sld10
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller;
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.Expression;
 
 /**
  * Base reader for elements whose content is a list of named expression values. Subclasses store each value and may
  * normalize the names.
  */
-abstract class NamedEntryReader<T> extends ALinXMLTypeUnmarshaller<T> { // sld10
+abstract class NamedEntryReader<T> extends ALinXMLTypeUnmarshaller<T> {
 
-  private ILcdXMLTypeUnmarshaller<Expression> attributeValueBinding; // sld10
+  private ILcdXMLTypeUnmarshaller<Expression> attributeValueBinding;
 
-  public NamedEntryReader(TLcdXMLSchemaBasedDecoder aSchemaAccess, Class<T> aValueClass, Class<? super T> aSuperClass, // sld10
+  public NamedEntryReader(TLcdXMLSchemaBasedDecoder aSchemaAccess, Class<T> aValueClass, Class<? super T> aSuperClass,
                           Object aDictionary, boolean aUseClassNameAsLocalName) {
-    super(aSchemaAccess, aValueClass, null, null, aUseClassNameAsLocalName); // sld10
+    super(aSchemaAccess, aValueClass, null, null, aUseClassNameAsLocalName);
   }
 
   /**
@@ -30,8 +30,8 @@ abstract class NamedEntryReader<T> extends ALinXMLTypeUnmarshaller<T> { // sld10
    * that is a different element, so having no parameters is fine. A missing name attribute gives a
    * null name from StAX.
    */
-  protected void readEntries(T aInstance, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
-    while (equals(aReader, SldNames.cssParameterElement)) { // sld10
+  protected void readEntries(T aInstance, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    while (equals(aReader, SldNames.cssParameterElement)) {
       // Get the key and value
       String attrName = aReader.getAttributeValue(null, "name");
       putAttribute(aInstance, normalizeName(attrName),
@@ -52,11 +52,11 @@ abstract class NamedEntryReader<T> extends ALinXMLTypeUnmarshaller<T> { // sld10
   }
 
   @Override
-  public void initialize() { // sld10
+  public void initialize() {
     // The superclass setup runs first. Then the reader for parameter content is looked up, and
     // readAttributes depends on it being set.
     super.initialize();
-    attributeValueBinding = getDecoder().getTypeUnmarshallerProvider() // sld10
-        .getTypeUnmarshaller(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class); // sld10
+    attributeValueBinding = getDecoder().getTypeUnmarshallerProvider()
+        .getTypeUnmarshaller(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class);
   }
 }

@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.XmlBindingContext;
+import com.luciad.format.xml.bind.schema.TypeUnmarshaller;
+import com.luciad.format.xml.bind.schema.UnmarshallerRegistry;
+import com.luciad.internal.format.xml.bind.schema.support.AbstractTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -16,21 +16,21 @@ import com.luciad.ogc.sld.style.Expression;
  * Reads a CssParameter from a vendor option element. The name attribute becomes the name, and the
  * nested expression becomes the threshold.
  */
-class NamedStyleUnmarshaller extends ALinXMLTypeUnmarshaller<CssParameter> { // sld10
+class NamedStyleUnmarshaller extends AbstractTypeUnmarshaller<CssParameter> {
 
-  private ILcdXMLUnmarshaller<Expression> styleUnmarshaller; // sld10
+  private TypeUnmarshaller<Expression> styleUnmarshaller;
 
 
-  public NamedStyleUnmarshaller(TLcdXMLSchemaBasedDecoder registry) { // sld10
+  public NamedStyleUnmarshaller(UnmarshallerRegistry registry) {
     super(registry, CssParameter.class, null, null, false);
   }
 
   protected CssParameter readContent(CssParameter namedStyle, XMLStreamReader reader,
-                                     ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+                                     XmlBindingContext context) throws XMLStreamException {
     CssParameter result = namedStyle != null ? namedStyle : new CssParameter();
     // The attribute has to be read before the nested content. With XMLStreamReader, attributes are
     // only available while the reader is on the start tag.
-    result.setName(getAttributeValue(reader, SldNames.nameAttribute)); // sld10
+    result.setName(readAttribute(reader, SldNames.nameAttribute));
     // This depends on initialize having set styleUnmarshaller, and the result is cast to
     // Expression.
     result.setThreshold((Expression) styleUnmarshaller.unmarshalType(null, reader, context));
@@ -40,11 +40,11 @@ class NamedStyleUnmarshaller extends ALinXMLTypeUnmarshaller<CssParameter> { // 
   @Override
   protected void initialize() {
     super.initialize();
-    styleUnmarshaller = getSchemaContext().getUnmarshallerProvider().getTypeUnmarshaller(SldTypeConstants.expressionType.getTypeName(), // sld10
+    styleUnmarshaller = getSchemaContext().getUnmarshallerProvider().getUnmarshaller(SldTypeConstants.expressionType.getTypeName(),
                                                                                       Expression.class);
   }
 
-  protected Object unmarshalTypePrivate(Object o, XMLStreamReader reader, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object readObject(Object o, XMLStreamReader reader, XmlBindingContext context) throws XMLStreamException {
     return readContent((CssParameter) o, reader, context);
   }
 

@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.BindingContext;
-import com.luciad.format.xml.bind.schema.MarshallerContext;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.internal.ogc.writer.AbstractXmlWriter;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.UnitKind;
 
 import javax.xml.namespace.QName;
@@ -15,16 +15,16 @@ import javax.xml.stream.XMLStreamWriter;
  * the value.
  */
 class OverlapBehaviourXmlWriter
-    extends AbstractXmlWriter<UnitKind> {
+    extends AbstractMarshaller<UnitKind> {
 
-  public OverlapBehaviourXmlWriter(MarshallerContext aMarshallerContext) {
-    super(aMarshallerContext, UnitKind.class, null, null);
+  public OverlapBehaviourXmlWriter(TLcdXMLSchemaBasedEncoder aMarshallerContext) {
+    super(aMarshallerContext, UnitKind.class);
   }
 
   public void writeContent(UnitKind aOverlapBehaviour,
                            XMLStreamWriter aStreamWriter,
-                           BindingContext aContext) throws XMLStreamException {
-    if (beginElement(aOverlapBehaviour, aStreamWriter, aContext)) {
+                           ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (marshalBaseType(aOverlapBehaviour, aStreamWriter, aContext)) {
       // The child is written only when beginElement returns true.
       writeEmptyElement(overlapQName(aOverlapBehaviour), aStreamWriter);
     }
@@ -48,7 +48,7 @@ class OverlapBehaviourXmlWriter
     }
   }
 
-  public void writeObject(Object aObject, XMLStreamWriter aStreamWriter, BindingContext aContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeContent((UnitKind) aObject, aStreamWriter, aContext);
   }
 }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Expression;
@@ -19,15 +19,15 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Reads a LineSymbolizer from the symbolizer schema type.
  */
-class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> { // sld10
+class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> {
 
-  private ILcdXMLUnmarshaller<Geometry> geometryParser; // sld10
-  private ILcdXMLUnmarshaller<Stroke2> strokeParser; // sld10
-  private ILcdXMLUnmarshaller<CssParameter> parameterParser; // sld10
+  private ILcdXMLUnmarshaller<Geometry> geometryParser;
+  private ILcdXMLUnmarshaller<Stroke2> strokeParser;
+  private ILcdXMLUnmarshaller<CssParameter> parameterParser;
 
 
-  public RuleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) { // sld10
-    super(aBindingFactory, LineSymbolizer.class, null, null, false); // sld10
+  public RuleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) {
+    super(aBindingFactory, LineSymbolizer.class, null, null, false);
   }
 
 
@@ -36,27 +36,27 @@ class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> { // sld10
    * offset are each optional and read at most once, in that order. Any number of vendor options
    * follow.
    */
-  protected LineSymbolizer readRule(LineSymbolizer rule, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
+  protected LineSymbolizer readRule(LineSymbolizer rule, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
     rule = rule == null ? new LineSymbolizer() : rule;
 
     // When readAttributes returns false, no children are read.
-    if (unmarshalBaseType(rule, input, ctx)) { // sld10
-      if (equals(input, SldNames.geometryElement)) { // sld10
-        rule.setSource(unmarshalElement(geometryParser, input, ctx)); // sld10
+    if (unmarshalBaseType(rule, input, ctx)) {
+      if (equals(input, SldNames.geometryElement)) {
+        rule.setSource(unmarshalElement(geometryParser, input, ctx));
       }
 
-      if (equals(input, SldNames.strokeElement)) { // sld10
-        rule.setDescriptor(unmarshalElement(strokeParser, input, ctx)); // sld10
+      if (equals(input, SldNames.strokeElement)) {
+        rule.setDescriptor(unmarshalElement(strokeParser, input, ctx));
       }
 
-      if (equals(input, SldNames.perpendicularOffsetElement)) { // sld10
+      if (equals(input, SldNames.perpendicularOffsetElement)) {
         // The perpendicular offset has no dedicated parser. It is read as an Expression under the
         // current element name.
-        rule.setTitle(unmarshalElement(input.getName(), Expression.class, input, ctx)); // sld10
+        rule.setTitle(unmarshalElement(input.getName(), Expression.class, input, ctx));
       }
 
-      while (equals(input, SldNames.vendorOptionElement)) { // sld10
-        rule.getItems().add(unmarshalElement(parameterParser, input, ctx)); // sld10
+      while (equals(input, SldNames.vendorOptionElement)) {
+        rule.getItems().add(unmarshalElement(parameterParser, input, ctx));
       }
     }
     return rule;
@@ -65,13 +65,13 @@ class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> { // sld10
   @Override
   public void initialize() {
     // The parser fields are assigned only here, so this must run before readRule.
-    geometryParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
-    strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class); // sld10
-    parameterParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
+    geometryParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
+    strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
+    parameterParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed reader.
-  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException {
     return readRule((LineSymbolizer) existing, input, context);
   }
 }

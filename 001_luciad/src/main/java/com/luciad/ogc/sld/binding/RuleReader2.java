@@ -1,18 +1,18 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
-import com.luciad.internal.ogc.filter.xml.TLinOGCFilterConstants; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
+import com.luciad.internal.ogc.filter.xml.TLinOGCFilterConstants;
 import com.luciad.internal.ogc.sld.transform.SldTypeNames;
 import com.luciad.internal.ogc.sld.transform.SldNames;
-import com.luciad.ogc.filter.model.TLcdOGCFilter; // sld10
-import com.luciad.ogc.sld.style.TitledDescription; // sld10
+import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.sld.style.TitledDescription;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.SldDataTypes;
@@ -21,25 +21,25 @@ import com.luciad.ogc.sld.style.SldElementBase;
 /**
  * Reader for Rule.
  */
-class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> { // sld10
+class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
 
   /**
    * Both bindings stay null until initialize() runs.
    */
-  private ILcdXMLUnmarshaller<String> nameBinding; // sld10
-  private ILcdXMLUnmarshaller<Graphic> filterBinding; // sld10
+  private ILcdXMLUnmarshaller<String> nameBinding;
+  private ILcdXMLUnmarshaller<Graphic> filterBinding;
 
-  public RuleReader2(TLcdXMLSchemaBasedDecoder schema) { // sld10
+  public RuleReader2(TLcdXMLSchemaBasedDecoder schema) {
     super(schema, Rule.class, null, null, false);
   }
 
   /**
    * Creates the description on first use, so title and abstract end up on the same instance.
    */
-  private TitledDescription getOrCreateInfo(Rule rule ) { // sld10
-    final TitledDescription info = rule.getDescription(); // sld10
+  private TitledDescription getOrCreateInfo(Rule rule ) {
+    final TitledDescription info = rule.getDescription();
     if( info == null ) {
-      rule.setDescription( new TitledDescription() ); // sld10
+      rule.setDescription( new TitledDescription() );
     }
     return rule.getDescription();
   }
@@ -48,7 +48,7 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> { // sld10
    * Reads the children in schema order. Each optional child is checked once, and only symbolizers
    * repeat.
    */
-  protected Rule readContent(Rule parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Rule readContent(Rule parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException {
     final Rule rule;
     // Fills a caller-supplied rule when one is given, otherwise makes a new rule of the rule type.
     if( parsedJavaObject == null ) {
@@ -58,56 +58,56 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> { // sld10
     }
 
     // Pass In
-    if (unmarshalBaseType(rule, in, context)) { // sld10
+    if (unmarshalBaseType(rule, in, context)) {
 
       // Name
-      if( equals( in, SldNames.nameElement )) { // sld10
-        rule.setName((String) unmarshalElement( nameBinding, in, context)); // sld10
+      if( equals( in, SldNames.nameElement )) {
+        rule.setName((String) unmarshalElement( nameBinding, in, context));
       }
 
       // Title
-      if( equals( in, SldNames.titleElement )) { // sld10
-        getOrCreateInfo(rule).setTitle((String) unmarshalElement( in.getName(), String.class, in, context)); // sld10
+      if( equals( in, SldNames.titleElement )) {
+        getOrCreateInfo(rule).setTitle((String) unmarshalElement( in.getName(), String.class, in, context));
       }
 
       // Abstract
-      if( equals( in, SldNames.abstractElement )) { // sld10
-        getOrCreateInfo(rule).setAbstract((String) unmarshalElement( in.getName(), String.class, in, context)); // sld10
+      if( equals( in, SldNames.abstractElement )) {
+        getOrCreateInfo(rule).setAbstract((String) unmarshalElement( in.getName(), String.class, in, context));
       }
 
       // LegendGraphic
-      if( equals( in, SldNames.legendGraphicElement )) { // sld10
-        rule.setDataSource((Graphic) unmarshalElement( filterBinding, in, context)); // sld10
+      if( equals( in, SldNames.legendGraphicElement )) {
+        rule.setDataSource((Graphic) unmarshalElement( filterBinding, in, context));
       }
 
       // Filter || ElseFilter
-      if( equals( in, TLinOGCFilterConstants.OGC.Name.Filter) // sld10
-          || equals( in, SldNames.elseFilterElement ) // sld10
+      if( equals( in, TLinOGCFilterConstants.OGC.Name.Filter)
+          || equals( in, SldNames.elseFilterElement )
           ) {
-        if( equals( in, TLinOGCFilterConstants.OGC.Name.Filter)) { // sld10
-          rule.setFilter((TLcdOGCFilter) unmarshalElement( in.getName(), TLcdOGCFilter.class, in, context)); // sld10
-        } else if( equals( in, SldNames.elseFilterElement )) { // sld10
+        if( equals( in, TLinOGCFilterConstants.OGC.Name.Filter)) {
+          rule.setFilter((TLcdOGCFilter) unmarshalElement( in.getName(), TLcdOGCFilter.class, in, context));
+        } else if( equals( in, SldNames.elseFilterElement )) {
           rule.setEnabledFlag(true);
           // ElseFilter carries no value, so the element is skipped once the flag is set.
-          scanUnknownElement(in); // sld10
+          scanUnknownElement(in);
         }
       }
 
       // MinScaleDenominator
-      if( equals( in, SldNames.minScaleDenominatorElement)) { // sld10
+      if( equals( in, SldNames.minScaleDenominatorElement)) {
         // Scale denominators are read as Double and unboxed by the setter.
-        rule.setMinScale((Double) unmarshalElement( in.getName(), Double.class, in, context)); // sld10
+        rule.setMinScale((Double) unmarshalElement( in.getName(), Double.class, in, context));
       }
 
       // MaxScaleDenominator
-      if( equals( in, SldNames.maxScaleDenominatorElement)) { // sld10
-        rule.setMaxScale((Double) unmarshalElement( in.getName(), Double.class, in, context)); // sld10
+      if( equals( in, SldNames.maxScaleDenominatorElement)) {
+        rule.setMaxScale((Double) unmarshalElement( in.getName(), Double.class, in, context));
       }
 
       // SLDElement
-      while(isSubstitutableBy( in, SldNames.symbolizerElement)) { // sld10
+      while(isSubstitutableBy( in, SldNames.symbolizerElement)) {
         // Consecutive symbolizer elements are appended in document order.
-        rule.addSymbolizer((SldElementBase) unmarshalElement( in.getName(), SldElementBase.class, in, context)); // sld10
+        rule.addSymbolizer((SldElementBase) unmarshalElement( in.getName(), SldElementBase.class, in, context));
       }
     }
 
@@ -120,11 +120,11 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> { // sld10
    */
   @Override
   public void initialize() {
-    this.filterBinding = getTypeUnmarshaller(SldTypeConstants.legendGraphicType, Graphic.class); // sld10
-    this.nameBinding = getTypeUnmarshaller(SldTypeNames.stringValueType, String.class); // sld10
+    this.filterBinding = getTypeUnmarshaller(SldTypeConstants.legendGraphicType, Graphic.class);
+    this.nameBinding = getTypeUnmarshaller(SldTypeNames.stringValueType, String.class);
   }
 
-  protected Object unmarshalTypePrivate(Object parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object parsedJavaObject, XMLStreamReader in, ILcdXMLDocumentContext context) throws XMLStreamException {
     return readContent( (Rule) parsedJavaObject, in, context );
   }
 }

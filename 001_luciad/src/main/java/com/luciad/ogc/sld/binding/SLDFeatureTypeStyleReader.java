@@ -55,14 +55,14 @@ public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable 
     List handlerSources = new ArrayList<>();
 
     handlerSources.add(new TLcdXMLDataObjectDecoderLibrary(TLcdXMLBuiltInDataTypes.getDataModel()));
-    // sldread: the XML extension binding provider has no stand-in
+    // the XML extension binding provider has no stand-in
 
     handlerSources.add(new TLcdOGCFilterDecoderLibrary());
 
     // Use version 3.1 of GML
     handlerSources.add(new TLinGMLGeometryDecoderLibrary());
 
-    handlerSources.add(new SldSchemaConfigurator()); // sld10
+    handlerSources.add(new SldSchemaConfigurator());
 
     TLcdXMLSchemaBasedDecoder schema = DataModelBindings.createDecoder(
         handlerSources,
@@ -83,7 +83,7 @@ public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable 
     );
     // Coverage styles, user styles and rules are read by the same reader class as feature type
     // styles, each with its own instance.
-    // sldread: no coverageStyleType is declared among the SLD 1.0 schema types, so this
+    // no coverageStyleType is declared among the SLD 1.0 schema types, so this
     // registration is left out:
     // schema.getTypeReaders().register(
     //     SldTypeConstants.coverageStyleType.getTypeName(),

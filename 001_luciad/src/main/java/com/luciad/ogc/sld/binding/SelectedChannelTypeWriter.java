@@ -1,6 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -8,15 +10,15 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * This is a helper class to generate/write xml representing a selected channel type.
  */
-class SelectedChannelTypeWriter extends com.luciad.internal.ogc.writer.AbstractObjectWriter<com.luciad.ogc.sld.style.NamedDataObject> {
+class SelectedChannelTypeWriter extends com.luciad.internal.ogc.marshal.AbstractMarshaller<com.luciad.ogc.sld.style.NamedDataObject> {
 
   /**
    * Creates a new SelectedChannelTypeWriter
    *
    * @param aSchema the schema to use
    */
-  public SelectedChannelTypeWriter(com.luciad.format.xml.bind.schema.WriterSchema aSchema) {
-    super(aSchema, com.luciad.ogc.sld.style.NamedDataObject.class, null, null);
+  public SelectedChannelTypeWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, com.luciad.ogc.sld.style.NamedDataObject.class);
   }
 
   /**
@@ -27,18 +29,18 @@ class SelectedChannelTypeWriter extends com.luciad.internal.ogc.writer.AbstractO
    * @param aWriteContext           the context for the binding
    * @throws XMLStreamException when an exception occurs
    */
-  public void writeSelectedChannelType(com.luciad.ogc.sld.style.NamedDataObject aDescriptionChannelType, XMLStreamWriter aStreamWriter, com.luciad.format.xml.bind.BindingContext aWriteContext) throws XMLStreamException {
+  public void writeSelectedChannelType(com.luciad.ogc.sld.style.NamedDataObject aDescriptionChannelType, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aWriteContext) throws XMLStreamException {
     // Children are written only when writeStart returns true, in the order the parser reads them:
     // SourceChannelName first, then ContrastEnhancement.
-    if (writeStart(aDescriptionChannelType, aStreamWriter, aWriteContext)) {
+    if (marshalBaseType(aDescriptionChannelType, aStreamWriter, aWriteContext)) {
       writeProperty(aDescriptionChannelType, SldNames.sourceChannelNameElement, aStreamWriter, aWriteContext);
       // ContrastEnhancement is a nested object and goes through writeChild; the channel name is a
       // simple property of the object itself.
-      writeChild(aDescriptionChannelType.getContrastEnhancement(), SldNames.contrastEnhancementElement, aStreamWriter, aWriteContext);
+      marshalElement(aDescriptionChannelType.getContrastEnhancement(), SldNames.contrastEnhancementElement, aStreamWriter, aWriteContext);
     }
   }
 
-  public void writeItem(Object aItem, XMLStreamWriter aWriter, com.luciad.format.xml.bind.BindingContext aWriteContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aItem, XMLStreamWriter aWriter, ILcdXMLDocumentContext aWriteContext) throws XMLStreamException {
     // Generic entry point. Anything but a NamedDataObject fails the cast.
     writeSelectedChannelType((com.luciad.ogc.sld.style.NamedDataObject) aItem, aWriter, aWriteContext);
   }

@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -21,16 +21,16 @@ class SelectorWriter extends AbstractMarshaller<Label> {
   /**
    * Resolved in initialize and null before that, so writeContent must not run first.
    */
-  private ILcdXMLTypeMarshaller<? super CssParameter> itemMarshaller; // sld10
+  private ILcdXMLTypeMarshaller<? super CssParameter> itemMarshaller;
 
-  public SelectorWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
-    super(aSchema, Label.class); // sld10
+  public SelectorWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, Label.class);
   }
 
-  public void writeContent(Label aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException { // sld10
-    if (marshalBaseType(aObj, writer, containerContext)) { // sld10
-      marshalElement(aObj.getSource(), SldNames.geometryElement, writer, containerContext); // sld10
-      marshalElement(aObj.getLegend(), SldNames.graphicElement, writer, containerContext); // sld10
+  public void writeContent(Label aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException {
+    if (marshalBaseType(aObj, writer, containerContext)) {
+      marshalElement(aObj.getSource(), SldNames.geometryElement, writer, containerContext);
+      marshalElement(aObj.getLegend(), SldNames.graphicElement, writer, containerContext);
       for (CssParameter p : aObj.getItems()) {
         // Items go through the CssParameter type marshaller rather than writeChild, in list order.
         itemMarshaller.marshalType(p, writer, containerContext);
@@ -38,13 +38,13 @@ class SelectorWriter extends AbstractMarshaller<Label> {
     }
   }
 
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException {
     writeContent((Label) aObject, aWriter, aContainerContext);
   }
 
   @Override
   protected void initialize() {
-    itemMarshaller = getTypeMarshaller(SldTypeConstants.cssParameterType, CssParameter.class); // sld10
+    itemMarshaller = getTypeMarshaller(SldTypeConstants.cssParameterType, CssParameter.class);
   }
 
 }

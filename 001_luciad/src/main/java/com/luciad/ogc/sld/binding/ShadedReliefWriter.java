@@ -1,6 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -8,15 +10,15 @@ import javax.xml.stream.XMLStreamWriter;
 /**
  * This is a helper class to generate/write xml representing a shaded relief.
  */
-class ShadedReliefWriter extends com.luciad.internal.ogc.writer.AbstractObjectWriter<com.luciad.ogc.sld.style.ValueDataObject> {
+class ShadedReliefWriter extends com.luciad.internal.ogc.marshal.AbstractMarshaller<com.luciad.ogc.sld.style.ValueDataObject> {
 
   /**
    * Constructs a new instance.
    *
    * @param aSchema the schema to use
    */
-  public ShadedReliefWriter(com.luciad.format.xml.bind.schema.WriterSchema aSchema) {
-    super(aSchema, com.luciad.ogc.sld.style.ValueDataObject.class, null, null);
+  public ShadedReliefWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, com.luciad.ogc.sld.style.ValueDataObject.class);
   }
 
   /**
@@ -28,17 +30,17 @@ class ShadedReliefWriter extends com.luciad.internal.ogc.writer.AbstractObjectWr
    *
    * @throws javax.xml.stream.XMLStreamException when an error occurs
    */
-  public void writeShadedRelief(com.luciad.ogc.sld.style.ValueDataObject aShadedRelief, XMLStreamWriter aStreamWriter, com.luciad.format.xml.bind.BindingContext aWriteContext) throws XMLStreamException {
+  public void writeShadedRelief(com.luciad.ogc.sld.style.ValueDataObject aShadedRelief, XMLStreamWriter aStreamWriter, ILcdXMLDocumentContext aWriteContext) throws XMLStreamException {
     // Children are written only when writeStart returns true, in the order the parser reads them:
     // BrightnessOnly, then ReliefFactor.
-    if (writeStart(aShadedRelief, aStreamWriter, aWriteContext)) {
+    if (marshalBaseType(aShadedRelief, aStreamWriter, aWriteContext)) {
       // Both children are plain properties of the object and are written by element name.
       writeProperty(aShadedRelief, SldNames.brightnessOnlyElement, aStreamWriter, aWriteContext);
       writeProperty(aShadedRelief, SldNames.reliefFactorElement, aStreamWriter, aWriteContext);
     }
   }
 
-  public void writeItem(Object aItem, XMLStreamWriter aWriter, com.luciad.format.xml.bind.BindingContext aWriteContext) throws XMLStreamException {
+  public void marshalTypePrivate(Object aItem, XMLStreamWriter aWriter, ILcdXMLDocumentContext aWriteContext) throws XMLStreamException {
     // Generic entry point. Anything but a ValueDataObject fails the cast.
     writeShadedRelief((com.luciad.ogc.sld.style.ValueDataObject) aItem, aWriter, aWriteContext);
   }

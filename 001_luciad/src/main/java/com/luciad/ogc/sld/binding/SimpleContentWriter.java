@@ -1,9 +1,9 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.ogc.sld.style.Graphic;
 
 import javax.xml.stream.XMLStreamException;
@@ -15,22 +15,22 @@ import javax.xml.stream.XMLStreamWriter;
  */
 class SimpleContentWriter extends AbstractMarshaller<Graphic> {
 
-  public SimpleContentWriter (TLcdXMLSchemaBasedEncoder schema) { // sld10
+  public SimpleContentWriter (TLcdXMLSchemaBasedEncoder schema) {
     // Binds only Graphic objects.
-    super(schema, Graphic.class); // sld10
+    super(schema, Graphic.class);
   }
 
-  public void writeContent(Graphic object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void writeContent(Graphic object, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // Nothing is written when writeStart returns false.
-    if (marshalBaseType(object, node, context)) { // sld10
+    if (marshalBaseType(object, node, context)) {
       // The graphic is written as one GRAPHIC element; its children are left to the marshaller for
       // that element.
-      marshalElement(object, SldNames.graphicElement, node, context); // sld10
+      marshalElement(object, SldNames.graphicElement, node, context);
     }
   }
 
 
-  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object obj, XMLStreamWriter node, ILcdXMLDocumentContext context) throws XMLStreamException {
     // A non-Graphic obj fails with a ClassCastException.
     writeContent((Graphic) obj, node, context);
   }

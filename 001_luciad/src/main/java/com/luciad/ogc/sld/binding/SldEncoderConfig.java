@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-// sld10: import com.luciad.internal.ogc.constants.TypeConstants;
+// import com.luciad.internal.ogc.constants.TypeConstants;
 import com.luciad.internal.ogc.sld.transform.FeatureStyleMapping;
 import com.luciad.internal.ogc.sld.transform.SldResources;
-import com.luciad.internal.ogc.sld.transform.SldNames; // sld10
-import com.luciad.internal.ogc.sld.transform.SldTypeNames; // sld10
+import com.luciad.internal.ogc.sld.transform.SldNames;
+import com.luciad.internal.ogc.sld.transform.SldTypeNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.ChannelSelection;
 import com.luciad.ogc.sld.style.ColorMap;
@@ -43,7 +43,7 @@ import com.luciad.ogc.sld.style.ValueDataObject;
  * The {@link com.luciad.format.xml.bind.schema.EncoderConfigurator} that configures encoders
  * to write SLD {@code FeatureTypeStyle} XML.
  */
-public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary { // sld10
+public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary {
 
   // Initialize the OGC SLD resources.
   static {
@@ -55,73 +55,73 @@ public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdX
    * The style type mapping is configured first, then the marshallers are registered, then the SLD
    * schema is added, and the extra type is registered last.
    */
-  public void configureEncoder(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema) { // sld10
+  public void configureEncoder(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema) {
     FeatureStyleMapping fsm = new FeatureStyleMapping();
-    fsm.configureMapping(schema.getMapping()); // sld10
+    fsm.configureMapping(schema.getMapping());
 
     // Marshallers are looked up by schema type name together with a class. That is why Graphic can
     // appear under four type names and Expression under two.
-    registerBindings(schema, schema.getTypeMarshallerProvider()); // sld10
+    registerBindings(schema, schema.getTypeMarshallerProvider());
     // The prefix "sld" is the same one SldCodec uses for this namespace. The location given is the
     // public schema location.
-    schema.registerNamespaceURI( // sld10
-        SldNames.sldNamespace, // sld10
+    schema.registerNamespaceURI(
+        SldNames.sldNamespace,
         "sld",
         "http://schemas.opengis.net/sld/1.0.0/StyledLayerDescriptor.xsd"
     );
-    // sld10: left out, TypeConstants/SchemaElements (internal.ogc.constants) are out of the build: schema.getTypeMapping().getTypeRegistry().register(TypeConstants.TYPE_008);
+    // left out, TypeConstants/SchemaElements (internal.ogc.constants) are out of the build: schema.getTypeMapping().getTypeRegistry().register(TypeConstants.TYPE_008);
   }
 
-  private void registerBindings(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema, com.luciad.format.xml.bind.schema.TLcdXMLTypeMarshallerProvider registry) { // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType52.getIdentifier(), CssFillStyle.class, new SymbolizerWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType07.getTypeName(), RasterSymbolizer.class, new FeatureTypeStyleMarshaller(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType45.getIdentifier(), Graphic.class, new SimpleContentWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType48.getIdentifier(), PolygonSymbolizer.class, new TripleChoiceWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType11.getTypeName(), NamedDataObject.class, new SelectedChannelTypeWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType13.getTypeName(), ColorMapEntry.class, new ColorMapEntryWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType05.getTypeName(), SldElementBase.class, new UomAttributeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType43.getIdentifier(), FeatureTypeStyle.class, new RuleWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType31.getIdentifier(), Mark.class, new DescriptionMarshaller(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType18.getIdentifier(), PointPlacement.class, new ChoiceWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType50.getIdentifier(), Displacement.class, new ContrastRangeWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType41.getIdentifier(), Graphic.class, new ContentFullWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType35.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType22.getIdentifier(), Font2.class, new FontPropertiesBinding(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType02.getTypeName(), Geometry.class, new ExpressionWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType17.getTypeName(), SymbolizerChoice.class, new RuleWriter2(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType36.getIdentifier(), Graphic.class, new ContentElementWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType14.getIdentifier(), DefaultMark.class, new AttributeWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType15.getIdentifier(), SimpleDescription.class, new LinkXmlWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType06.getIdentifier(), Label.class, new SelectorWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType10.getIdentifier(), OpacityRange.class, new PairMarshaller(schema)); // sld10
+  private void registerBindings(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema, com.luciad.format.xml.bind.schema.TLcdXMLTypeMarshallerProvider registry) {
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType52.getIdentifier(), CssFillStyle.class, new SymbolizerWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType07.getIdentifier(), RasterSymbolizer.class, new FeatureTypeStyleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType45.getIdentifier(), Graphic.class, new SimpleContentWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType48.getIdentifier(), PolygonSymbolizer.class, new TripleChoiceWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType11.getIdentifier(), NamedDataObject.class, new SelectedChannelTypeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType13.getIdentifier(), ColorMapEntry.class, new ColorMapEntryWriter(schema));
+    // left out, the uom attribute is SE only: registry.registerMarshaller(SldTypeConstants.schemaType05.getTypeName(), SldElementBase.class, new UomAttributeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType43.getIdentifier(), FeatureTypeStyle.class, new RuleWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType31.getIdentifier(), Mark.class, new DescriptionMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType18.getIdentifier(), PointPlacement.class, new ChoiceWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType50.getIdentifier(), Displacement.class, new ContrastRangeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType41.getIdentifier(), Graphic.class, new ContentFullWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType35.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType22.getIdentifier(), Font2.class, new FontPropertiesBinding(schema));
+    // left out, its geometry element name (FilterNames.geometryElement) has no twin that can be told apart: registry.registerMarshaller(SldTypeConstants.schemaType02.getTypeName(), Geometry.class, new ExpressionWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType17.getIdentifier(), SymbolizerChoice.class, new RuleWriter2(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType36.getIdentifier(), Graphic.class, new ContentElementWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType14.getIdentifier(), DefaultMark.class, new AttributeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType15.getIdentifier(), SimpleDescription.class, new LinkXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType06.getIdentifier(), Label.class, new SelectorWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType10.getIdentifier(), OpacityRange.class, new PairMarshaller(schema));
     // CssParameterWriter looks up exactly this pair (schemaType20 with Expression), so it must
     // stay registered.
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType20.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType51.getIdentifier(), NumericValue.class, new ValueWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType21.getIdentifier(), UserStyle.class, new FillWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType01.getIdentifier(), Graphic.class, new NamedValueWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType33.getTypeName(), ContrastEnhancement.class, new ContrastEnhancementWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType25.getTypeName(), ValueDataObject.class, new ShadedReliefWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType27.getIdentifier(), Rule.class, new RuleStreamWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType30.getTypeName(), ColorMap.class, new PaletteWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType39.getIdentifier(), ValueChoice.class, new LabelPropertyWriter(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType38.getTypeName(), ChannelSelection.class, new ChannelSelectionWriter(schema));
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType03.getTypeName(), UnitKind.class, new OverlapBehaviourXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType20.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType51.getIdentifier(), NumericValue.class, new ValueWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType21.getIdentifier(), UserStyle.class, new FillWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType01.getIdentifier(), Graphic.class, new NamedValueWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType33.getIdentifier(), ContrastEnhancement.class, new ContrastEnhancementWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType25.getIdentifier(), ValueDataObject.class, new ShadedReliefWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType27.getIdentifier(), Rule.class, new RuleStreamWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType30.getIdentifier(), ColorMap.class, new PaletteWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType39.getIdentifier(), ValueChoice.class, new LabelPropertyWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType38.getIdentifier(), ChannelSelection.class, new ChannelSelectionWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType03.getIdentifier(), UnitKind.class, new OverlapBehaviourXmlWriter(schema));
     // This is a second MixedContentXmlWriter instance for Expression, bound to a different schema
     // type.
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType32.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType42.getIdentifier(), Stroke2.class, new StrokeWriter(schema)); // sld10
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType37.getIdentifier(), PolygonSymbolizer2.class, new UserStyleMarshaller(schema)); // sld10
-    // sld10: left out (not converted yet): registry.registerMarshaller(SldTypeConstants.schemaType28.getTypeName() , CssParameter.class, new NamedStyleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType32.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType42.getIdentifier(), Stroke2.class, new StrokeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType37.getIdentifier(), PolygonSymbolizer2.class, new UserStyleMarshaller(schema));
+    // left out, VendorOption is no SLD 1.0 element: registry.registerMarshaller(SldTypeConstants.schemaType28.getTypeName() , CssParameter.class, new NamedStyleMarshaller(schema));
 
     // Simple types decode to Java values: simpleType02 and simpleType03 as Double, simpleType04 as
     // Boolean, and the others as String.
-    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.stringValueType, String.class); // sld10
-    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.doubleValueType, Double.class); // sld10
-    // sld10: left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType03, Double.class);
-    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.booleanValueType, Boolean.class); // sld10
-    // sld10: left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType05, String.class);
-    // sld10: left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType06, String.class);
-    // sld10: left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType07, String.class);
+    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.stringValueType, String.class);
+    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.doubleValueType, Double.class);
+    // left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType03, Double.class);
+    com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldTypeNames.booleanValueType, Boolean.class);
+    // left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType05, String.class);
+    // left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType06, String.class);
+    // left out, which SLD 1.0 elements have this simple type is not known: com.luciad.internal.ogc.marshal.SimpleTypeMarshallers.register(schema, SldSimpleTypeConstants.simpleType07, String.class);
   }
 }

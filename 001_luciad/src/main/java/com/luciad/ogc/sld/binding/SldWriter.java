@@ -57,12 +57,12 @@ public class SldWriter implements ILcdOutputStreamFactoryCapable {
 
     configurators.add(new TLcdXMLBuiltInEncoderLibrary());
 
-    // sldread: SeSchemaConfigurator is missing; the SE model is configured below, its OGC filter content here
+    // SeSchemaConfigurator is missing; the SE model is configured below, its OGC filter content here
     configurators.add(new TLcdOGCFilterEncoderLibrary());
 
-    // sldread: the XML extension configurator has no stand-in
+    // the XML extension configurator has no stand-in
 
-    configurators.add(new SldEncoderConfig()); // sld10
+    configurators.add(new SldEncoderConfig());
 
     configurators.add(new TLinGML31GeometryExportEncoderLibrary());
 

@@ -14,7 +14,7 @@ class StrokeWriter extends CssParameterWriter {
    * Creates a new <code>StrokeWriter</code> object.
    */
   public StrokeWriter(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder aSchema) {
-    super(aSchema, com.luciad.ogc.sld.style.Stroke2.class, null, null); // sld10
+    super(aSchema, com.luciad.ogc.sld.style.Stroke2.class, null, null);
   }
 
   /** Writes a <code>Stroke</code> object to the given writer.
@@ -23,19 +23,19 @@ class StrokeWriter extends CssParameterWriter {
   public void writeStrokeElement(com.luciad.ogc.sld.style.Stroke2 aStroke,
                                   XMLStreamWriter aWriter,
                                   com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    if (marshalBaseType(aStroke, aWriter, aContext)) { // sld10
+    if (marshalBaseType(aStroke, aWriter, aContext)) {
 
       // Both calls are always made, fSK() before fTp(), with no check here that either value is
       // non-null.
-      marshalElement(aStroke.getLabel(), com.luciad.internal.ogc.sld.transform.SldNames.graphicFillElement, aWriter, aContext); // sld10
-      marshalElement(aStroke.getPlacement(), com.luciad.internal.ogc.sld.transform.SldNames.graphicStrokeElement, aWriter, aContext); // sld10
+      marshalElement(aStroke.getLabel(), com.luciad.internal.ogc.sld.transform.SldNames.graphicFillElement, aWriter, aContext);
+      marshalElement(aStroke.getPlacement(), com.luciad.internal.ogc.sld.transform.SldNames.graphicStrokeElement, aWriter, aContext);
 
       writeParameters(aStroke, aWriter, aContext);
     }
   }
 
   protected com.luciad.ogc.sld.style.Expression getParameter(com.luciad.ogc.sld.style.Stroke2 aStroke, String aName) {
-    return aStroke.getParameter(aName); // sld10
+    return aStroke.getParameter(aName);
   }
 
   /**
@@ -47,7 +47,7 @@ class StrokeWriter extends CssParameterWriter {
     return getParameter((com.luciad.ogc.sld.style.Stroke2) aObject, aName);
   }
 
-  public void marshalTypePrivate(Object aObject, // sld10
+  public void marshalTypePrivate(Object aObject,
                 XMLStreamWriter aWriter,
                 com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeStrokeElement((com.luciad.ogc.sld.style.Stroke2) aObject, aWriter, aContext);

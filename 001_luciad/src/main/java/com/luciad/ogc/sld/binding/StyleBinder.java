@@ -1,13 +1,13 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.NumericValue;
 import com.luciad.ogc.sld.style.PointPlacement;
@@ -16,15 +16,15 @@ import com.luciad.ogc.sld.style.ValueChoice;
 /**
  * Reads a {@link ValueChoice} that holds either a point placement or a line placement.
  */
-class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> { // sld10
+class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> {
 
-  private ILcdXMLUnmarshaller<PointPlacement> firstChildBinding; // sld10
-  private ILcdXMLUnmarshaller<NumericValue> secondChildBinding; // sld10
+  private ILcdXMLUnmarshaller<PointPlacement> firstChildBinding;
+  private ILcdXMLUnmarshaller<NumericValue> secondChildBinding;
 
   /**
    * Creates a new reader and considers the given registry.
    */
-  public StyleBinder(TLcdXMLSchemaBasedDecoder aSchemaAccess) { // sld10
+  public StyleBinder(TLcdXMLSchemaBasedDecoder aSchemaAccess) {
     super(aSchemaAccess, ValueChoice.class, null, null, false);
   }
 
@@ -32,7 +32,7 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> { // sld10
    * Reuses aExisting when one is given, so values already set on it stay unless a child element
    * replaces them.
    */
-  protected ValueChoice read(ValueChoice aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected ValueChoice read(ValueChoice aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     ValueChoice instance;
     if (aExisting == null) {
       instance = new ValueChoice();
@@ -42,11 +42,11 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> { // sld10
 
     // At most one child is read, and a point placement is checked first. If the current element is
     // neither placement, the choice is returned with nothing new set.
-    if (unmarshalBaseType(instance, aReader, aContext)) { // sld10
-      if(equals(aReader, SldNames.pointPlacementElement)){ // sld10
-        instance.setExpressionValue((PointPlacement) unmarshalElement(firstChildBinding, aReader, aContext)); // sld10
-      } else if(equals(aReader, SldNames.linePlacementElement)){ // sld10
-        instance.setNumericValue((NumericValue) unmarshalElement(secondChildBinding, aReader, aContext)); // sld10
+    if (unmarshalBaseType(instance, aReader, aContext)) {
+      if(equals(aReader, SldNames.pointPlacementElement)){
+        instance.setExpressionValue((PointPlacement) unmarshalElement(firstChildBinding, aReader, aContext));
+      } else if(equals(aReader, SldNames.linePlacementElement)){
+        instance.setNumericValue((NumericValue) unmarshalElement(secondChildBinding, aReader, aContext));
       }
     }
     return instance;
@@ -55,12 +55,12 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> { // sld10
   @Override
   public void initialize() {
     // Must run before read, because both bindings stay null until then.
-    firstChildBinding = getTypeUnmarshaller(SldTypeConstants.pointPlacementType, PointPlacement.class); // sld10
-    secondChildBinding = getTypeUnmarshaller(SldTypeConstants.linePlacementType, NumericValue.class); // sld10
+    firstChildBinding = getTypeUnmarshaller(SldTypeConstants.pointPlacementType, PointPlacement.class);
+    secondChildBinding = getTypeUnmarshaller(SldTypeConstants.linePlacementType, NumericValue.class);
   }
 
   @Override
-  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(Object aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     return read((ValueChoice) aExisting, aReader, aContext);
   }
 

@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 
@@ -17,14 +17,14 @@ import static com.luciad.internal.ogc.sld.transform.SldNames.graphicFillElement;
  */
 class SymbolizerWriter extends CssParameterWriter {
 
-  public SymbolizerWriter(TLcdXMLSchemaBasedEncoder factory) { // sld10
+  public SymbolizerWriter(TLcdXMLSchemaBasedEncoder factory) {
     super(factory, CssFillStyle.class, null, null);
   }
 
-  public void writeSymbolizer(CssFillStyle symbolizer, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
-    if (marshalBaseType(symbolizer, aWriter, aContext)) { // sld10
+  public void writeSymbolizer(CssFillStyle symbolizer, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    if (marshalBaseType(symbolizer, aWriter, aContext)) {
       // The graphic fill must come before the parameters in the output.
-      marshalElement(symbolizer.getLayerItem(), graphicFillElement, aWriter, aContext); // sld10
+      marshalElement(symbolizer.getLayerItem(), graphicFillElement, aWriter, aContext);
       writeParameters(symbolizer, aWriter, aContext);
     }
   }
@@ -37,11 +37,11 @@ class SymbolizerWriter extends CssParameterWriter {
    * Parameter lookup by name for the base class. The object must be a CssFillStyle.
    */
   @Override
-  protected Expression findParameter(ILcdDataObject object, String aItem) { // sld10
+  protected Expression findParameter(ILcdDataObject object, String aItem) {
     return findProperty((CssFillStyle) object, aItem);
   }
 
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     writeSymbolizer((CssFillStyle) aObject, aWriter, aContext);
   }
 }

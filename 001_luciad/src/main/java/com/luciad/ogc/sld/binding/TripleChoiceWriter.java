@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -18,20 +18,20 @@ import com.luciad.ogc.sld.style.SldElementBase;
  * by its CssParameter rules.
  */
 class TripleChoiceWriter extends AbstractMarshaller<PolygonSymbolizer> {
-  private ILcdXMLTypeMarshaller<? super CssParameter> itemMarshaller; // sld10
+  private ILcdXMLTypeMarshaller<? super CssParameter> itemMarshaller;
 
-  public TripleChoiceWriter(TLcdXMLSchemaBasedEncoder aSchema) { // sld10
-    super(aSchema, PolygonSymbolizer.class); // sld10
+  public TripleChoiceWriter(TLcdXMLSchemaBasedEncoder aSchema) {
+    super(aSchema, PolygonSymbolizer.class);
   }
 
-  public void writeContent(PolygonSymbolizer aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException { // sld10
-    if (marshalBaseType(aObj, writer, containerContext)) { // sld10
+  public void writeContent(PolygonSymbolizer aObj, XMLStreamWriter writer, ILcdXMLDocumentContext containerContext) throws XMLStreamException {
+    if (marshalBaseType(aObj, writer, containerContext)) {
       // Each getter is written under the element it is paired with here. The provider and setter
       // use the same pairing for the first three.
-      marshalElement(aObj.getFill(), SldNames.geometryElement, writer, containerContext); // sld10
-      marshalElement(aObj.getStroke(), SldNames.fillElement, writer, containerContext); // sld10
-      marshalElement(aObj.getGeometry(), SldNames.strokeElement, writer, containerContext); // sld10
-      marshalElement(aObj.getOpacity(), SldNames.perpendicularOffsetElement, writer, containerContext); // sld10
+      marshalElement(aObj.getFill(), SldNames.geometryElement, writer, containerContext);
+      marshalElement(aObj.getStroke(), SldNames.fillElement, writer, containerContext);
+      marshalElement(aObj.getGeometry(), SldNames.strokeElement, writer, containerContext);
+      marshalElement(aObj.getOpacity(), SldNames.perpendicularOffsetElement, writer, containerContext);
       // Rules go through the CssParameter type marshaller, in list order, after all the named
       // children.
       for (CssParameter p : aObj.getRules()) {
@@ -40,13 +40,13 @@ class TripleChoiceWriter extends AbstractMarshaller<PolygonSymbolizer> {
     }
   }
 
-  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContainerContext) throws XMLStreamException {
     writeContent((PolygonSymbolizer) aObject, aWriter, aContainerContext);
   }
 
   @Override
   protected void initialize() {
     // Resolved once here. itemMarshaller is null until initialize runs.
-    itemMarshaller = getTypeMarshaller(SldTypeConstants.cssParameterType, CssParameter.class); // sld10
+    itemMarshaller = getTypeMarshaller(SldTypeConstants.cssParameterType, CssParameter.class);
   }
 }

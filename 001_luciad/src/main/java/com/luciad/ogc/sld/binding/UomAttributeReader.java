@@ -1,8 +1,8 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.format.xml.bind.BindingContext;
+import com.luciad.format.xml.bind.schema.UnmarshallingSchema;
+import com.luciad.internal.format.xml.bind.schema.unmarshal.AbstractUnmarshaller;
 import com.luciad.ogc.sld.style.SldElementBase;
 import com.luciad.util.logging.Logger;
 import com.luciad.util.logging.LoggerFactory;
@@ -18,18 +18,18 @@ import javax.xml.stream.XMLStreamReader;
  * Reads the {@code uom} attribute of an element and sets it as the unit of the given
  * {@link SldElementBase}. A value that is not a valid URI is logged and ignored.
  */
-class UomAttributeReader extends ALinXMLTypeUnmarshaller<SldElementBase> { // sld10
+class UomAttributeReader extends AbstractUnmarshaller<SldElementBase> {
 
   private static final Logger logger = LoggerFactory.getLogger(UomAttributeReader.class.getName());
 
-  public UomAttributeReader(TLcdXMLSchemaBasedDecoder schema) { // sld10
+  public UomAttributeReader(UnmarshallingSchema schema) {
     // Binds SldElementBase values; the last constructor argument is false.
     super(schema, SldElementBase.class, null, null, false);
   }
 
-  protected SldElementBase readContent(SldElementBase els, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected SldElementBase readContent(SldElementBase els, XMLStreamReader node, BindingContext context) throws XMLStreamException {
     // The uom attribute is read before readStart is called.
-    String uom = getAttributeValue(node, QName.valueOf("uom")); // sld10
+    String uom = getAttribute(node, QName.valueOf("uom"));
     // Without a uom attribute, the unit stays as it is.
     if (uom != null) {
       try {
@@ -40,13 +40,13 @@ class UomAttributeReader extends ALinXMLTypeUnmarshaller<SldElementBase> { // sl
         logger.warn("Could not parse uom value " + uom + "; reverting to the default pixel uom.", e);
       }
     }
-    if (unmarshalBaseType(els, node, context)) { // sld10
+    if (readStart(els, node, context)) {
     }
     // The given instance is returned whatever readStart returns.
     return els;
   }
 
-  protected Object unmarshalTypePrivate(Object obj, XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object readObject(Object obj, XMLStreamReader node, BindingContext context) throws XMLStreamException {
     // A non-SldElementBase obj fails with a ClassCastException.
     return readContent((SldElementBase) obj, node, context);
   }

@@ -1,10 +1,10 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.internal.ogc.sld.transform.SldTypeConstants; // sld10
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.ILcdXMLUnmarshaller; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder; // sld10
-import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller; // sld10
+import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLTypeUnmarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -21,16 +21,16 @@ import javax.xml.stream.XMLStreamReader;
  * Reads a PolygonSymbolizer from the symbolizer schema type. The parser fields stay null until
  * initialize runs.
  */
-class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> { // sld10
+class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> {
 
-  private ILcdXMLUnmarshaller<Geometry> nameParser; // sld10
-  private ILcdXMLUnmarshaller<CssFillStyle> titleParser; // sld10
-  private ILcdXMLUnmarshaller<Stroke2> abstractParser; // sld10
-  private ILcdXMLUnmarshaller<CssParameter> ruleParser; // sld10
+  private ILcdXMLUnmarshaller<Geometry> nameParser;
+  private ILcdXMLUnmarshaller<CssFillStyle> titleParser;
+  private ILcdXMLUnmarshaller<Stroke2> abstractParser;
+  private ILcdXMLUnmarshaller<CssParameter> ruleParser;
 
 
-  public UserStyleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) { // sld10
-    super(aBindingFactory, PolygonSymbolizer.class, null, null, false); // sld10
+  public UserStyleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) {
+    super(aBindingFactory, PolygonSymbolizer.class, null, null, false);
   }
 
 
@@ -38,32 +38,32 @@ class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> { // sl
    * Fills the given symbolizer, or a new one when it is null, and returns it. Children are checked
    * in a fixed order, each at most once, followed by any number of vendor options.
    */
-  protected PolygonSymbolizer readUserStyle(PolygonSymbolizer style, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException { // sld10
+  protected PolygonSymbolizer readUserStyle(PolygonSymbolizer style, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
     style = style == null ? new PolygonSymbolizer() : style;
 
     // When readAttributes returns false, no children are read and the symbolizer is returned with
     // only its attribute values set.
-    if (unmarshalBaseType(style, input, ctx)) { // sld10
-      if (equals(input, SldNames.geometryElement)) { // sld10
-        style.setFill(unmarshalElement(nameParser, input, ctx)); // sld10
+    if (unmarshalBaseType(style, input, ctx)) {
+      if (equals(input, SldNames.geometryElement)) {
+        style.setFill(unmarshalElement(nameParser, input, ctx));
       }
 
-      if (equals(input, SldNames.fillElement)) { // sld10
-        style.setStroke(unmarshalElement(titleParser, input, ctx)); // sld10
+      if (equals(input, SldNames.fillElement)) {
+        style.setStroke(unmarshalElement(titleParser, input, ctx));
       }
 
-      if (equals(input, SldNames.strokeElement)) { // sld10
-        style.setGeometry(unmarshalElement(abstractParser, input, ctx)); // sld10
+      if (equals(input, SldNames.strokeElement)) {
+        style.setGeometry(unmarshalElement(abstractParser, input, ctx));
       }
 
-      if (equals(input, SldNames.perpendicularOffsetElement)) { // sld10
-        style.setOpacity(unmarshalElement(input.getName(), Expression.class, input, ctx)); // sld10
+      if (equals(input, SldNames.perpendicularOffsetElement)) {
+        style.setOpacity(unmarshalElement(input.getName(), Expression.class, input, ctx));
       }
 
       // Every vendor option is appended in document order. If there are none, the list is left
       // untouched.
-      while (equals(input, SldNames.vendorOptionElement)) { // sld10
-        style.getRules().add(unmarshalElement(ruleParser, input, ctx)); // sld10
+      while (equals(input, SldNames.vendorOptionElement)) {
+        style.getRules().add(unmarshalElement(ruleParser, input, ctx));
       }
     }
     return style;
@@ -71,14 +71,14 @@ class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> { // sl
 
   @Override
   public void initialize() {
-    nameParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class); // sld10
-    titleParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class); // sld10
-    abstractParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class); // sld10
-    ruleParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
+    nameParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
+    titleParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
+    abstractParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
+    ruleParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed reader.
-  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException {
     return readUserStyle((PolygonSymbolizer) existing, input, context);
   }
 }

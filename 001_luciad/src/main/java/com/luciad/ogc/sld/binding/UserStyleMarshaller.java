@@ -3,10 +3,10 @@ package com.luciad.ogc.sld.binding;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
-import com.luciad.format.xml.bind.ILcdXMLDocumentContext; // sld10
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder; // sld10
-import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller; // sld10
-import com.luciad.internal.ogc.marshal.AbstractMarshaller; // sld10
+import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
+import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
+import com.luciad.internal.ogc.marshal.AbstractMarshaller;
 import com.luciad.internal.ogc.sld.transform.SldNames;
 import com.luciad.internal.ogc.sld.transform.SldTypeConstants;
 import com.luciad.ogc.sld.style.CssParameter;
@@ -17,27 +17,27 @@ import com.luciad.ogc.sld.style.SldElementBase;
  * Writes a PolygonSymbolizer2 using the text symbolizer type name, with SldElementBase as its
  * supertype.
  */
-class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> { // sld10
+class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> {
 
-  private ILcdXMLTypeMarshaller<? super CssParameter> namedStyleMarshaller; // sld10
+  private ILcdXMLTypeMarshaller<? super CssParameter> namedStyleMarshaller;
 
-  public UserStyleMarshaller(TLcdXMLSchemaBasedEncoder registry) { // sld10
-    super(registry, PolygonSymbolizer2.class); // sld10
+  public UserStyleMarshaller(TLcdXMLSchemaBasedEncoder registry) {
+    super(registry, PolygonSymbolizer2.class);
   }
 
   /**
    * Children are written only when marshalSuperType returns true. They are written in this order:
    * geometry, label, font, label placement, halo, fill, graphic, then vendor options.
    */
-  public void writeContent(PolygonSymbolizer2 symbolizer, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
-    if (marshalBaseType(symbolizer, writer, context)) { // sld10
-      marshalElement(symbolizer.getFill(), SldNames.geometryElement, writer, context); // sld10
-      marshalElement(symbolizer.getOpacity(), SldNames.labelElement, writer, context); // sld10
-      marshalElement(symbolizer.getShading(), SldNames.fontElement, writer, context); // sld10
-      marshalElement(symbolizer.getOverlap(), SldNames.labelPlacementElement, writer, context); // sld10
-      marshalElement(symbolizer.getVendorOption(), SldNames.haloElement, writer, context); // sld10
-      marshalElement(symbolizer.getStroke(), SldNames.fillElement, writer, context); // sld10
-      marshalElement(symbolizer.getSource(), SldNames.graphicElement, writer, context); // sld10
+  public void writeContent(PolygonSymbolizer2 symbolizer, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException {
+    if (marshalBaseType(symbolizer, writer, context)) {
+      marshalElement(symbolizer.getFill(), SldNames.geometryElement, writer, context);
+      marshalElement(symbolizer.getOpacity(), SldNames.labelElement, writer, context);
+      marshalElement(symbolizer.getShading(), SldNames.fontElement, writer, context);
+      marshalElement(symbolizer.getOverlap(), SldNames.labelPlacementElement, writer, context);
+      marshalElement(symbolizer.getVendorOption(), SldNames.haloElement, writer, context);
+      marshalElement(symbolizer.getStroke(), SldNames.fillElement, writer, context);
+      marshalElement(symbolizer.getSource(), SldNames.graphicElement, writer, context);
       // One element is written per vendor option, after all other children; an empty list writes
       // none. This needs initialize to have run first, or namedStyleMarshaller is still null.
       for (CssParameter namedStyle : symbolizer.getRules()) {
@@ -50,10 +50,10 @@ class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> { // sl
   protected void initialize() {
     // The vendor option marshaller is looked up once here, and writeContent relies on this field
     // being set.
-    namedStyleMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class); // sld10
+    namedStyleMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
-  public void marshalTypePrivate(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException { // sld10
+  public void marshalTypePrivate(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException {
     writeContent((PolygonSymbolizer2) o, writer, context);
   }
 }

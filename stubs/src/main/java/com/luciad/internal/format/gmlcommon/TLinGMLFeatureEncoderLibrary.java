@@ -84,9 +84,9 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
       aEncoder.getMarshallerProvider().registerMarshaller(attribute, String.class, marshaller);
       aEncoder.getMarshallerProvider().registerMarshaller(attribute, XMLGregorianCalendar.class, marshaller);
     }
-    if (fGML32) { // gaps: GML 3.2 time objects (temporal operands of filters), as the GML 3.2 decoder library reads them
-      new com.luciad.internal.format.gml32.xml.TLinGML32TimeLibrary().configureEncoder(aEncoder); // gaps
-    } // gaps
+    if (fGML32) { // GML 3.2 time objects (temporal operands of filters), as the GML 3.2 decoder library reads them
+      new com.luciad.internal.format.gml32.xml.TLinGML32TimeLibrary().configureEncoder(aEncoder);
+    }
   }
 
   private String srsName(ILcdXMLDocumentContext aContext) {

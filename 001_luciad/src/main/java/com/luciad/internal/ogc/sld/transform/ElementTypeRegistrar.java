@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaSet; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaSet;
 
 /**
  * Stateless helper that registers the SLD element constants with an ElementRegistry.
@@ -12,7 +12,7 @@ class ElementTypeRegistrar {
    * registers them all a second time, and the registry decides what a repeat means. Each call is
    * independent, and no registration reads the result of another.
    */
-  public static void registerElements(TLcdXMLSchemaSet aRegistry) { // sld10
+  public static void registerElements(TLcdXMLSchemaSet aRegistry) {
     aRegistry.registerElement(SldElements.EXTERNAL_GRAPHIC);
     aRegistry.registerElement(SldElements.RADIUS);
     aRegistry.registerElement(SldElements.NORMALIZE);
@@ -50,8 +50,8 @@ class ElementTypeRegistrar {
     aRegistry.registerElement(SldElements.CSS_PARAMETER);
     aRegistry.registerElement(SldElements.ANCHOR_POINT_X);
     aRegistry.registerElement(SldElements.LABEL_PLACEMENT);
-    // sld10: left out, no second Opacity element in the SLD 1.0 schema: aRegistry.register(SldElements.OPACITY_PARAMETER);
-    aRegistry.registerElement(SldElements.FORMAT); // sld10: FillParser reads the Format of an ExternalGraphic by its element name
+    // left out, no second Opacity element in the SLD 1.0 schema: aRegistry.register(SldElements.OPACITY_PARAMETER);
+    aRegistry.registerElement(SldElements.FORMAT); // FillParser reads the Format of an ExternalGraphic by its element name
     aRegistry.registerElement(SldElements.GRAPHIC);
     aRegistry.registerElement(SldElements.DISPLACEMENT_Y);
     aRegistry.registerElement(SldElements.FEATURE_TYPE_STYLE);

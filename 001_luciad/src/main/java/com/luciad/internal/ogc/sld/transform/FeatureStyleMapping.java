@@ -1,6 +1,6 @@
 package com.luciad.internal.ogc.sld.transform;
 
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
 import com.luciad.ogc.sld.style.ColorMap;
 import com.luciad.ogc.sld.style.ColorMapEntry;
 import com.luciad.ogc.sld.style.ChannelSelection;
@@ -37,16 +37,16 @@ import com.luciad.ogc.sld.style.ValueDataObject;
 /**
  * Binds SLD element declarations, schema types and the SLD namespace on a MappingBinder.
  */
-public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedMappingLibrary { // sld10
+public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedMappingLibrary {
 
   @Override
-  public void configureMapping(TLcdXMLSchemaBasedMapping aBinder) { // sld10
+  public void configureMapping(TLcdXMLSchemaBasedMapping aBinder) {
     // Elements are registered first, then type mappings, then the namespace.
-    ElementTypeRegistrar.registerElements(aBinder.getSchemaSet()); // sld10
+    ElementTypeRegistrar.registerElements(aBinder.getSchemaSet());
 
     registerElementTypes(aBinder);
 
-    aBinder.registerNamespaceURI("http://www.opengis.net/sld"); // sld10
+    aBinder.registerNamespaceURI("http://www.opengis.net/sld");
   }
 
   /**
@@ -55,43 +55,43 @@ public class FeatureStyleMapping implements com.luciad.format.xml.bind.schema.IL
    * Graphic, and PARAMETER_VALUE_TYPE and CSS_PARAMETER_TYPE both map to Expression. Every mapping
    * uses the same object factory.
    */
-  private void registerElementTypes(TLcdXMLSchemaBasedMapping aBinder) { // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fillType.getIdentifier(), CssFillStyle.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.rasterSymbolizerType.getIdentifier(), RasterSymbolizer.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicStrokeType.getIdentifier(), Graphic.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.polygonSymbolizerType.getIdentifier(), PolygonSymbolizer.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.selectedChannelType.getIdentifier(), NamedDataObject.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapEntryType.getIdentifier(), ColorMapEntry.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.symbolizerType.getIdentifier(), SldElementBase.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.featureTypeStyleType.getIdentifier(), FeatureTypeStyle.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.markType.getIdentifier(), Mark.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointPlacementType.getIdentifier(), PointPlacement.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.displacementType.getIdentifier(), Displacement.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicType.getIdentifier(), Graphic.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fontType.getIdentifier(), Font2.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.imageOutlineType.getIdentifier(), SymbolizerChoice.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicFillType.getIdentifier(), Graphic.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.haloType.getIdentifier(), DefaultMark.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.onlineResourceType.getIdentifier(), SimpleDescription.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointSymbolizerType.getIdentifier(), Label.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.anchorPointType.getIdentifier(), OpacityRange.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.parameterValueType.getIdentifier(), Expression.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.linePlacementType.getIdentifier(), NumericValue.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.externalGraphicType.getIdentifier(), UserStyle.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.legendGraphicType.getIdentifier(), Graphic.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.contrastEnhancementType.getIdentifier(), ContrastEnhancement.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.shadedReliefType.getIdentifier(), ValueDataObject.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.ruleType.getIdentifier(), Rule.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapType.getIdentifier(), ColorMap.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.labelPlacementType.getIdentifier(), ValueChoice.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.channelSelectionType.getIdentifier(), ChannelSelection.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.overlapBehaviorType.getIdentifier(), UnitKind.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.strokeType.getIdentifier(), Stroke2.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.textSymbolizerType.getIdentifier(), PolygonSymbolizer2.class, objectFactory); // sld10
-    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.vendorOptionType.getIdentifier(), CssParameter.class, objectFactory); // sld10
+  private void registerElementTypes(TLcdXMLSchemaBasedMapping aBinder) {
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fillType.getIdentifier(), CssFillStyle.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.rasterSymbolizerType.getIdentifier(), RasterSymbolizer.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicStrokeType.getIdentifier(), Graphic.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.polygonSymbolizerType.getIdentifier(), PolygonSymbolizer.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.selectedChannelType.getIdentifier(), NamedDataObject.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapEntryType.getIdentifier(), ColorMapEntry.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.symbolizerType.getIdentifier(), SldElementBase.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.featureTypeStyleType.getIdentifier(), FeatureTypeStyle.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.markType.getIdentifier(), Mark.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointPlacementType.getIdentifier(), PointPlacement.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.displacementType.getIdentifier(), Displacement.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicType.getIdentifier(), Graphic.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.fontType.getIdentifier(), Font2.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.imageOutlineType.getIdentifier(), SymbolizerChoice.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.graphicFillType.getIdentifier(), Graphic.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.haloType.getIdentifier(), DefaultMark.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.onlineResourceType.getIdentifier(), SimpleDescription.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.pointSymbolizerType.getIdentifier(), Label.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.anchorPointType.getIdentifier(), OpacityRange.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.parameterValueType.getIdentifier(), Expression.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.linePlacementType.getIdentifier(), NumericValue.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.externalGraphicType.getIdentifier(), UserStyle.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.legendGraphicType.getIdentifier(), Graphic.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.contrastEnhancementType.getIdentifier(), ContrastEnhancement.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.shadedReliefType.getIdentifier(), ValueDataObject.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.ruleType.getIdentifier(), Rule.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.colorMapType.getIdentifier(), ColorMap.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.labelPlacementType.getIdentifier(), ValueChoice.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.channelSelectionType.getIdentifier(), ChannelSelection.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.overlapBehaviorType.getIdentifier(), UnitKind.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.strokeType.getIdentifier(), Stroke2.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.textSymbolizerType.getIdentifier(), PolygonSymbolizer2.class, objectFactory);
+    aBinder.getTypeObjectFactoryProvider().registerTypeObjectFactory(SldTypeConstants.vendorOptionType.getIdentifier(), CssParameter.class, objectFactory);
   }
 
   /**

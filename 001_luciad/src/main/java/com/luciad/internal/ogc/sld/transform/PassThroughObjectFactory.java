@@ -4,7 +4,7 @@ package com.luciad.internal.ogc.sld.transform;
  * createObject always returns null and resolveObject returns its argument unchanged, so this
  * factory never builds or replaces an object itself.
  */
-class PassThroughObjectFactory implements com.luciad.format.xml.bind.ILcdXMLObjectFactory<Object> { // sld10
+class PassThroughObjectFactory implements com.luciad.format.xml.bind.ILcdXMLObjectFactory<Object> {
 
   public Object createObject(com.luciad.format.xml.bind.ILcdXMLDocumentContext aParsingContext) {
     return null;

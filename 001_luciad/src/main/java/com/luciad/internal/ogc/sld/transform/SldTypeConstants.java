@@ -74,68 +74,68 @@ public final class SldTypeConstants {
   public static final TLcdXMLSchemaType fillType = SldSchemaTypes.fillType;
   public static final TLcdXMLSchemaType styledLayerDescriptorType = SldSchemaTypes.styledLayerDescriptorType;
 
-  // sld10: the SLD 1.0 readers of SldSchemaConfigurator read these under the names of the style // sld10
-  // classes they fill; each is the schema type whose children that reader reads, and whose type // sld10
-  // FeatureStyleMapping maps to that same class. // sld10
-  public static final TLcdXMLSchemaType cssFillStyleType = SldSchemaTypes.fillType; // sld10: FeatureStyleBinding, GraphicFill + CssParameter
-  public static final TLcdXMLSchemaType graphicFullContentType = SldSchemaTypes.graphicType; // sld10: FullContentReader, Mark|ExternalGraphic, Opacity, Size, Rotation
-  public static final TLcdXMLSchemaType namedDataObjectType = SldSchemaTypes.selectedChannelType; // sld10: SelectedChannelTypeParser, ContrastEnhancement
-  public static final TLcdXMLSchemaType sldElementBaseType = SldSchemaTypes.symbolizerType; // sld10: UomAttributeReader, base of the symbolizers
-  public static final TLcdXMLSchemaType symbolizerChoiceType = SldSchemaTypes.imageOutlineType; // sld10: ColorMapBinding, LineSymbolizer|PolygonSymbolizer
-  public static final TLcdXMLSchemaType defaultMarkType = SldSchemaTypes.haloType; // sld10: RuleBinding, Radius, Fill
-  public static final TLcdXMLSchemaType simpleDescriptionType = SldSchemaTypes.onlineResourceType; // sld10: LinkXmlReader, xlink attributes
-  public static final TLcdXMLSchemaType labelType = SldSchemaTypes.pointSymbolizerType; // sld10: SelectorElementReader, Geometry, Graphic
-  public static final TLcdXMLSchemaType opacityRangeType = SldSchemaTypes.anchorPointType; // sld10: PairUnmarshaller, two expressions
-  public static final TLcdXMLSchemaType numericValueType = SldSchemaTypes.linePlacementType; // sld10: ElementReader, PerpendicularOffset
-  public static final TLcdXMLSchemaType valueDataObjectType = SldSchemaTypes.shadedReliefType; // sld10: ShadedReliefParser, BrightnessOnly, ReliefFactor
-  public static final TLcdXMLSchemaType valueChoiceType = SldSchemaTypes.labelPlacementType; // sld10: StyleBinder, PointPlacement|LinePlacement
-  public static final TLcdXMLSchemaType unitKindType = SldSchemaTypes.overlapBehaviorType; // sld10: OverlapBehaviourXmlReader, LATEST_ON_TOP ...
-  public static final TLcdXMLSchemaType polygonSymbolizer2Type = SldSchemaTypes.textSymbolizerType; // sld10: UserStyleUnmarshaller, Label, Font, LabelPlacement, Halo
-  // sld10: the remaining five are told apart by SldEncoderConfig, which registers the same style // sld10
-  // classes in the same order and names each type by its place in SldSchemaTypes (schemaTypeNN below). // sld10
-  public static final TLcdXMLSchemaType graphicSimpleContentType = SldSchemaTypes.graphicStrokeType; // sld10: SimpleContentReader, schemaType45
-  public static final TLcdXMLSchemaType graphicContentType = SldSchemaTypes.graphicFillType; // sld10: ContentReader, schemaType36
-  public static final TLcdXMLSchemaType graphicValueType = SldSchemaTypes.legendGraphicType; // sld10: ValueReader, schemaType01
-  public static final TLcdXMLSchemaType expressionType = SldSchemaTypes.parameterValueType; // sld10: MixedContentReader2, schemaType20
-  public static final TLcdXMLSchemaType mixedExpressionType = SldSchemaTypes.cssParameterType; // sld10: MixedContentReader2, schemaType32
-  // sld10: SldEncoderConfig reads the SLD 1.0 types by their 1-based place among the fields of // sld10
-  // SldSchemaTypes: the 36 style classes it registers match FeatureStyleMapping's class of each. // sld10
-  public static final TLcdXMLSchemaType schemaType01 = SldSchemaTypes.legendGraphicType; // sld10
-  public static final TLcdXMLSchemaType schemaType02 = SldSchemaTypes.geometryType; // sld10
-  public static final TLcdXMLSchemaType schemaType03 = SldSchemaTypes.overlapBehaviorType; // sld10
-  public static final TLcdXMLSchemaType schemaType05 = SldSchemaTypes.symbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType06 = SldSchemaTypes.pointSymbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType07 = SldSchemaTypes.rasterSymbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType10 = SldSchemaTypes.anchorPointType; // sld10
-  public static final TLcdXMLSchemaType schemaType11 = SldSchemaTypes.selectedChannelType; // sld10
-  public static final TLcdXMLSchemaType schemaType13 = SldSchemaTypes.colorMapEntryType; // sld10
-  public static final TLcdXMLSchemaType schemaType14 = SldSchemaTypes.haloType; // sld10
-  public static final TLcdXMLSchemaType schemaType15 = SldSchemaTypes.onlineResourceType; // sld10
-  public static final TLcdXMLSchemaType schemaType17 = SldSchemaTypes.imageOutlineType; // sld10
-  public static final TLcdXMLSchemaType schemaType18 = SldSchemaTypes.pointPlacementType; // sld10
-  public static final TLcdXMLSchemaType schemaType20 = SldSchemaTypes.parameterValueType; // sld10
-  public static final TLcdXMLSchemaType schemaType21 = SldSchemaTypes.externalGraphicType; // sld10
-  public static final TLcdXMLSchemaType schemaType22 = SldSchemaTypes.fontType; // sld10
-  public static final TLcdXMLSchemaType schemaType25 = SldSchemaTypes.shadedReliefType; // sld10
-  public static final TLcdXMLSchemaType schemaType27 = SldSchemaTypes.ruleType; // sld10
-  public static final TLcdXMLSchemaType schemaType28 = SldSchemaTypes.vendorOptionType; // sld10
-  public static final TLcdXMLSchemaType schemaType30 = SldSchemaTypes.colorMapType; // sld10
-  public static final TLcdXMLSchemaType schemaType31 = SldSchemaTypes.markType; // sld10
-  public static final TLcdXMLSchemaType schemaType32 = SldSchemaTypes.cssParameterType; // sld10
-  public static final TLcdXMLSchemaType schemaType33 = SldSchemaTypes.contrastEnhancementType; // sld10
-  public static final TLcdXMLSchemaType schemaType35 = SldSchemaTypes.lineSymbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType36 = SldSchemaTypes.graphicFillType; // sld10
-  public static final TLcdXMLSchemaType schemaType37 = SldSchemaTypes.textSymbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType38 = SldSchemaTypes.channelSelectionType; // sld10
-  public static final TLcdXMLSchemaType schemaType39 = SldSchemaTypes.labelPlacementType; // sld10
-  public static final TLcdXMLSchemaType schemaType41 = SldSchemaTypes.graphicType; // sld10
-  public static final TLcdXMLSchemaType schemaType42 = SldSchemaTypes.strokeType; // sld10
-  public static final TLcdXMLSchemaType schemaType43 = SldSchemaTypes.featureTypeStyleType; // sld10
-  public static final TLcdXMLSchemaType schemaType45 = SldSchemaTypes.graphicStrokeType; // sld10
-  public static final TLcdXMLSchemaType schemaType48 = SldSchemaTypes.polygonSymbolizerType; // sld10
-  public static final TLcdXMLSchemaType schemaType50 = SldSchemaTypes.displacementType; // sld10
-  public static final TLcdXMLSchemaType schemaType51 = SldSchemaTypes.linePlacementType; // sld10
-  public static final TLcdXMLSchemaType schemaType52 = SldSchemaTypes.fillType; // sld10
+  // the SLD 1.0 readers of SldSchemaConfigurator read these under the names of the style
+  // classes they fill; each is the schema type whose children that reader reads, and whose type
+  // FeatureStyleMapping maps to that same class.
+  public static final TLcdXMLSchemaType cssFillStyleType = SldSchemaTypes.fillType; // FeatureStyleBinding, GraphicFill + CssParameter
+  public static final TLcdXMLSchemaType graphicFullContentType = SldSchemaTypes.graphicType; // FullContentReader, Mark|ExternalGraphic, Opacity, Size, Rotation
+  public static final TLcdXMLSchemaType namedDataObjectType = SldSchemaTypes.selectedChannelType; // SelectedChannelTypeParser, ContrastEnhancement
+  public static final TLcdXMLSchemaType sldElementBaseType = SldSchemaTypes.symbolizerType; // UomAttributeReader, base of the symbolizers
+  public static final TLcdXMLSchemaType symbolizerChoiceType = SldSchemaTypes.imageOutlineType; // ColorMapBinding, LineSymbolizer|PolygonSymbolizer
+  public static final TLcdXMLSchemaType defaultMarkType = SldSchemaTypes.haloType; // RuleBinding, Radius, Fill
+  public static final TLcdXMLSchemaType simpleDescriptionType = SldSchemaTypes.onlineResourceType; // LinkXmlReader, xlink attributes
+  public static final TLcdXMLSchemaType labelType = SldSchemaTypes.pointSymbolizerType; // SelectorElementReader, Geometry, Graphic
+  public static final TLcdXMLSchemaType opacityRangeType = SldSchemaTypes.anchorPointType; // PairUnmarshaller, two expressions
+  public static final TLcdXMLSchemaType numericValueType = SldSchemaTypes.linePlacementType; // ElementReader, PerpendicularOffset
+  public static final TLcdXMLSchemaType valueDataObjectType = SldSchemaTypes.shadedReliefType; // ShadedReliefParser, BrightnessOnly, ReliefFactor
+  public static final TLcdXMLSchemaType valueChoiceType = SldSchemaTypes.labelPlacementType; // StyleBinder, PointPlacement|LinePlacement
+  public static final TLcdXMLSchemaType unitKindType = SldSchemaTypes.overlapBehaviorType; // OverlapBehaviourXmlReader, LATEST_ON_TOP ...
+  public static final TLcdXMLSchemaType polygonSymbolizer2Type = SldSchemaTypes.textSymbolizerType; // UserStyleUnmarshaller, Label, Font, LabelPlacement, Halo
+  // the remaining five are told apart by SldEncoderConfig, which registers the same style
+  // classes in the same order and names each type by its place in SldSchemaTypes (schemaTypeNN below).
+  public static final TLcdXMLSchemaType graphicSimpleContentType = SldSchemaTypes.graphicStrokeType; // SimpleContentReader, schemaType45
+  public static final TLcdXMLSchemaType graphicContentType = SldSchemaTypes.graphicFillType; // ContentReader, schemaType36
+  public static final TLcdXMLSchemaType graphicValueType = SldSchemaTypes.legendGraphicType; // ValueReader, schemaType01
+  public static final TLcdXMLSchemaType expressionType = SldSchemaTypes.parameterValueType; // MixedContentReader2, schemaType20
+  public static final TLcdXMLSchemaType mixedExpressionType = SldSchemaTypes.cssParameterType; // MixedContentReader2, schemaType32
+  // SldEncoderConfig reads the SLD 1.0 types by their 1-based place among the fields of
+  // SldSchemaTypes: the 36 style classes it registers match FeatureStyleMapping's class of each.
+  public static final TLcdXMLSchemaType schemaType01 = SldSchemaTypes.legendGraphicType;
+  public static final TLcdXMLSchemaType schemaType02 = SldSchemaTypes.geometryType;
+  public static final TLcdXMLSchemaType schemaType03 = SldSchemaTypes.overlapBehaviorType;
+  public static final TLcdXMLSchemaType schemaType05 = SldSchemaTypes.symbolizerType;
+  public static final TLcdXMLSchemaType schemaType06 = SldSchemaTypes.pointSymbolizerType;
+  public static final TLcdXMLSchemaType schemaType07 = SldSchemaTypes.rasterSymbolizerType;
+  public static final TLcdXMLSchemaType schemaType10 = SldSchemaTypes.anchorPointType;
+  public static final TLcdXMLSchemaType schemaType11 = SldSchemaTypes.selectedChannelType;
+  public static final TLcdXMLSchemaType schemaType13 = SldSchemaTypes.colorMapEntryType;
+  public static final TLcdXMLSchemaType schemaType14 = SldSchemaTypes.haloType;
+  public static final TLcdXMLSchemaType schemaType15 = SldSchemaTypes.onlineResourceType;
+  public static final TLcdXMLSchemaType schemaType17 = SldSchemaTypes.imageOutlineType;
+  public static final TLcdXMLSchemaType schemaType18 = SldSchemaTypes.pointPlacementType;
+  public static final TLcdXMLSchemaType schemaType20 = SldSchemaTypes.parameterValueType;
+  public static final TLcdXMLSchemaType schemaType21 = SldSchemaTypes.externalGraphicType;
+  public static final TLcdXMLSchemaType schemaType22 = SldSchemaTypes.fontType;
+  public static final TLcdXMLSchemaType schemaType25 = SldSchemaTypes.shadedReliefType;
+  public static final TLcdXMLSchemaType schemaType27 = SldSchemaTypes.ruleType;
+  public static final TLcdXMLSchemaType schemaType28 = SldSchemaTypes.vendorOptionType;
+  public static final TLcdXMLSchemaType schemaType30 = SldSchemaTypes.colorMapType;
+  public static final TLcdXMLSchemaType schemaType31 = SldSchemaTypes.markType;
+  public static final TLcdXMLSchemaType schemaType32 = SldSchemaTypes.cssParameterType;
+  public static final TLcdXMLSchemaType schemaType33 = SldSchemaTypes.contrastEnhancementType;
+  public static final TLcdXMLSchemaType schemaType35 = SldSchemaTypes.lineSymbolizerType;
+  public static final TLcdXMLSchemaType schemaType36 = SldSchemaTypes.graphicFillType;
+  public static final TLcdXMLSchemaType schemaType37 = SldSchemaTypes.textSymbolizerType;
+  public static final TLcdXMLSchemaType schemaType38 = SldSchemaTypes.channelSelectionType;
+  public static final TLcdXMLSchemaType schemaType39 = SldSchemaTypes.labelPlacementType;
+  public static final TLcdXMLSchemaType schemaType41 = SldSchemaTypes.graphicType;
+  public static final TLcdXMLSchemaType schemaType42 = SldSchemaTypes.strokeType;
+  public static final TLcdXMLSchemaType schemaType43 = SldSchemaTypes.featureTypeStyleType;
+  public static final TLcdXMLSchemaType schemaType45 = SldSchemaTypes.graphicStrokeType;
+  public static final TLcdXMLSchemaType schemaType48 = SldSchemaTypes.polygonSymbolizerType;
+  public static final TLcdXMLSchemaType schemaType50 = SldSchemaTypes.displacementType;
+  public static final TLcdXMLSchemaType schemaType51 = SldSchemaTypes.linePlacementType;
+  public static final TLcdXMLSchemaType schemaType52 = SldSchemaTypes.fillType;
 
   /**
    * Not instantiable; holds constants only.

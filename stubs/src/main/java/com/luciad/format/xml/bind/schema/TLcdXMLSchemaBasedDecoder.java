@@ -49,12 +49,12 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
   }
 
   /** A decoder on aMapping, configured with each of aLibraries in order. */
-  public TLcdXMLSchemaBasedDecoder(List<? extends ILcdXMLSchemaBasedDecoderLibrary> aLibraries, TLcdXMLSchemaBasedMapping aMapping) { // sldread
-    this(aMapping == null ? new TLcdXMLSchemaBasedMapping() : aMapping); // sldread
-    for (ILcdXMLSchemaBasedDecoderLibrary library : aLibraries) { // sldread
-      addLibrary(library); // sldread
-    } // sldread
-  } // sldread
+  public TLcdXMLSchemaBasedDecoder(List<? extends ILcdXMLSchemaBasedDecoderLibrary> aLibraries, TLcdXMLSchemaBasedMapping aMapping) {
+    this(aMapping == null ? new TLcdXMLSchemaBasedMapping() : aMapping);
+    for (ILcdXMLSchemaBasedDecoderLibrary library : aLibraries) {
+      addLibrary(library);
+    }
+  }
 
   public TLcdXMLSchemaBasedDecoder(TLcdXMLDataObjectSchemaHandler aSchemaHandler, TLcdXMLSchemaBasedMapping aMapping) {
     this(aMapping == null ? new TLcdXMLSchemaBasedMapping() : aMapping);
@@ -71,12 +71,12 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
   public TLcdXMLTypeUnmarshallerProvider getTypeUnmarshallerProvider() { return fTypeUnmarshallerProvider; }
 
   /**
-   * Unmarshallers per data type name (sldread): a data object property of that data type is read
+   * Unmarshallers per data type name: a data object property of that data type is read
    * with the unmarshaller registered here for the property's type, whatever the schema type of its element.
    */
-  public com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<String, ILcdXMLUnmarshaller<?>> getDataTypeReaders() { return fDataTypeReaders; } // sldread
+  public com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<String, ILcdXMLUnmarshaller<?>> getDataTypeReaders() { return fDataTypeReaders; }
 
-  private final com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<String, ILcdXMLUnmarshaller<?>> fDataTypeReaders = new com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<>(); // sldread
+  private final com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<String, ILcdXMLUnmarshaller<?>> fDataTypeReaders = new com.luciad.internal.format.xml.bind.TLinXMLClassRegistry<>();
 
   @Override
   public void setInputStreamFactory(ILcdInputStreamFactory aInputStreamFactory) { fMapping.setInputStreamFactory(aInputStreamFactory); }

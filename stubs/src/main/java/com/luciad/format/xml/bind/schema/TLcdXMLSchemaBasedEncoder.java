@@ -203,8 +203,8 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   public void writeStartElement(QName aName, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     String uri = aName.getNamespaceURI();
     boolean root = aContext != null && aContext.get(ROOT_WRITTEN, ILcdXMLDocumentContext.Scope.GLOBAL) == null;
-    Map<String, String> fNamespacePrefixes = overlay(this.fNamespacePrefixes, aContext, CONTEXT_PREFIXES); // sldread
-    Map<String, String> fSchemaLocations = overlay(this.fSchemaLocations, aContext, CONTEXT_SCHEMA_LOCATIONS); // sldread
+    Map<String, String> fNamespacePrefixes = overlay(this.fNamespacePrefixes, aContext, CONTEXT_PREFIXES);
+    Map<String, String> fSchemaLocations = overlay(this.fSchemaLocations, aContext, CONTEXT_SCHEMA_LOCATIONS);
     if (root) {
       for (Map.Entry<String, String> e : fNamespacePrefixes.entrySet()) {
         aWriter.setPrefix(e.getValue(), e.getKey());
@@ -251,41 +251,41 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
     }
   }
 
-  private static final String CONTEXT_PREFIXES = "TLcdXMLSchemaBasedEncoder.contextPrefixes"; // sldread
-  private static final String CONTEXT_SCHEMA_LOCATIONS = "TLcdXMLSchemaBasedEncoder.contextSchemaLocations"; // sldread
+  private static final String CONTEXT_PREFIXES = "TLcdXMLSchemaBasedEncoder.contextPrefixes";
+  private static final String CONTEXT_SCHEMA_LOCATIONS = "TLcdXMLSchemaBasedEncoder.contextSchemaLocations";
 
   /**
-   * The namespace prefixes of one document (sldread): put in the map of aContext, they replace the
+   * The namespace prefixes of one document: put in the map of aContext, they replace the
    * encoder's prefix of a namespace; a null prefix leaves the namespace undeclared.
    */
-  public static Map<String, String> getContextPrefixes(ILcdXMLDocumentContext aContext) { // sldread
-    return contextMap(aContext, CONTEXT_PREFIXES); // sldread
-  } // sldread
+  public static Map<String, String> getContextPrefixes(ILcdXMLDocumentContext aContext) {
+    return contextMap(aContext, CONTEXT_PREFIXES);
+  }
 
-  /** The schema locations of one document (sldread): a null location writes none for that namespace. */
-  public static Map<String, String> getContextSchemaLocations(ILcdXMLDocumentContext aContext) { // sldread
-    return contextMap(aContext, CONTEXT_SCHEMA_LOCATIONS); // sldread
-  } // sldread
-
-  @SuppressWarnings("unchecked")
-  private static Map<String, String> contextMap(ILcdXMLDocumentContext aContext, String aKey) { // sldread
-    Map<String, String> map = (Map<String, String>) aContext.get(aKey, ILcdXMLDocumentContext.Scope.GLOBAL); // sldread
-    if (map == null) { // sldread
-      map = new LinkedHashMap<>(); // sldread
-      aContext.put(aKey, ILcdXMLDocumentContext.Scope.GLOBAL, map); // sldread
-    } // sldread
-    return map; // sldread
-  } // sldread
+  /** The schema locations of one document: a null location writes none for that namespace. */
+  public static Map<String, String> getContextSchemaLocations(ILcdXMLDocumentContext aContext) {
+    return contextMap(aContext, CONTEXT_SCHEMA_LOCATIONS);
+  }
 
   @SuppressWarnings("unchecked")
-  private static Map<String, String> overlay(Map<String, String> aMap, ILcdXMLDocumentContext aContext, String aKey) { // sldread
-    Map<String, String> context = aContext == null ? null : (Map<String, String>) aContext.get(aKey, ILcdXMLDocumentContext.Scope.GLOBAL); // sldread
-    if (context == null || context.isEmpty()) { // sldread
-      return aMap; // sldread
-    } // sldread
-    Map<String, String> result = new LinkedHashMap<>(aMap); // sldread
-    result.putAll(context); // sldread
-    result.values().removeIf(java.util.Objects::isNull); // sldread
-    return result; // sldread
-  } // sldread
+  private static Map<String, String> contextMap(ILcdXMLDocumentContext aContext, String aKey) {
+    Map<String, String> map = (Map<String, String>) aContext.get(aKey, ILcdXMLDocumentContext.Scope.GLOBAL);
+    if (map == null) {
+      map = new LinkedHashMap<>();
+      aContext.put(aKey, ILcdXMLDocumentContext.Scope.GLOBAL, map);
+    }
+    return map;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, String> overlay(Map<String, String> aMap, ILcdXMLDocumentContext aContext, String aKey) {
+    Map<String, String> context = aContext == null ? null : (Map<String, String>) aContext.get(aKey, ILcdXMLDocumentContext.Scope.GLOBAL);
+    if (context == null || context.isEmpty()) {
+      return aMap;
+    }
+    Map<String, String> result = new LinkedHashMap<>(aMap);
+    result.putAll(context);
+    result.values().removeIf(java.util.Objects::isNull);
+    return result;
+  }
 }

@@ -33,10 +33,10 @@ public class TLcdXMLSchemaSet {
     return fGlobalElements.get(aName);
   }
 
-  /** The global elements of this set (sld10: to find the members of a substitution group). */
-  public java.util.Collection<TLcdXMLSchemaElement> getGlobalElements() { // sld10
-    return java.util.Collections.unmodifiableCollection(fGlobalElements.values()); // sld10
-  } // sld10
+  /** The global elements of this set (to find the members of a substitution group). */
+  public java.util.Collection<TLcdXMLSchemaElement> getGlobalElements() {
+    return java.util.Collections.unmodifiableCollection(fGlobalElements.values());
+  }
 
   public TLcdXMLSchemaType getType(TLcdXMLSchemaTypeIdentifier aIdentifier) {
     return fTypes.get(aIdentifier);

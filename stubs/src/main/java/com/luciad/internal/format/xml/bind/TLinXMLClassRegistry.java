@@ -18,7 +18,7 @@ public class TLinXMLClassRegistry<K, V> {
 
   /**
    * The value for aKey whose class is aClass; else one whose class is a subtype of aClass (its
-   * objects can be returned where aClass is expected; the most specific such class, sld10); else one whose class is a supertype of
+   * objects can be returned where aClass is expected; the most specific such class); else one whose class is a supertype of
    * aClass (it can handle objects of aClass).
    */
   @SuppressWarnings("unchecked")
@@ -35,15 +35,15 @@ public class TLinXMLClassRegistry<K, V> {
         return (V) e[1];
       }
     }
-    Object[] best = null; // sld10: of the subtypes, the most specific one
+    Object[] best = null; // of the subtypes, the most specific one
     for (Object[] e : list) {
-      if (aClass.isAssignableFrom((Class<?>) e[0]) && (best == null || ((Class<?>) best[0]).isAssignableFrom((Class<?>) e[0]) && !e[0].equals(best[0]))) { // sld10
-        best = e; // sld10
+      if (aClass.isAssignableFrom((Class<?>) e[0]) && (best == null || ((Class<?>) best[0]).isAssignableFrom((Class<?>) e[0]) && !e[0].equals(best[0]))) {
+        best = e;
       }
     }
-    if (best != null) { // sld10
-      return (V) best[1]; // sld10
-    } // sld10
+    if (best != null) {
+      return (V) best[1];
+    }
     for (Object[] e : list) {
       if (((Class<?>) e[0]).isAssignableFrom(aClass)) {
         return (V) e[1];

@@ -7,7 +7,7 @@ import com.luciad.format.xml.bind.schema.ILcdXMLTypeUnmarshaller;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
-import com.luciad.format.xml.bind.schema.TLcdXMLUnmarshallerAdapter; // sld10
+import com.luciad.format.xml.bind.schema.TLcdXMLUnmarshallerAdapter;
 import com.luciad.internal.format.xml.TLinXMLDepthReader;
 import com.luciad.internal.format.xml.TLinXMLStreamUtil;
 
@@ -128,15 +128,15 @@ public abstract class ALinXMLTypeUnmarshaller<T> implements ILcdXMLTypeUnmarshal
 
   /**
    * An unmarshaller for elements of the schema type aType read as aClass, with the object factory the
-   * mapping holds for that type; null when no type unmarshaller is registered for it. (sld10)
+   * mapping holds for that type; null when no type unmarshaller is registered for it.
    */
-  protected <X> ILcdXMLUnmarshaller<X> getTypeUnmarshaller(TLcdXMLSchemaType aType, Class<X> aClass) { // sld10
-    ILcdXMLTypeUnmarshaller<X> unmarshaller = fDecoder.getTypeUnmarshallerProvider().getTypeUnmarshaller(aType.getIdentifier(), aClass); // sld10
-    if (unmarshaller == null) { // sld10
-      return null; // sld10
-    } // sld10
-    return new TLcdXMLUnmarshallerAdapter<>(unmarshaller, fDecoder.getMapping().getTypeObjectFactoryProvider().getTypeObjectFactory(aType.getIdentifier(), aClass)); // sld10
-  } // sld10
+  protected <X> ILcdXMLUnmarshaller<X> getTypeUnmarshaller(TLcdXMLSchemaType aType, Class<X> aClass) {
+    ILcdXMLTypeUnmarshaller<X> unmarshaller = fDecoder.getTypeUnmarshallerProvider().getTypeUnmarshaller(aType.getIdentifier(), aClass);
+    if (unmarshaller == null) {
+      return null;
+    }
+    return new TLcdXMLUnmarshallerAdapter<>(unmarshaller, fDecoder.getMapping().getTypeObjectFactoryProvider().getTypeObjectFactory(aType.getIdentifier(), aClass));
+  }
 
   /** Skips the element on which the reader stands. */
   protected void scanUnknownElement(XMLStreamReader aReader) throws XMLStreamException {

@@ -280,11 +280,11 @@ public final class TLinXMLDataObjectBinding {
       TLcdDataProperty property = aType.getProperty(name.getLocalPart());
       if (property != null) {
         setOrAdd(object, property, convert(property.getType(), aReader.getAttributeValue(i), aReader.getNamespaceContext()));
-      } else if ("http://www.w3.org/1999/xlink".equals(name.getNamespaceURI()) && "href".equals(name.getLocalPart()) // sldread
-                 && aType.getProperty("linkInfo") != null) { // sldread: the link of an XLink-bearing element
-        com.luciad.format.xml.bind.description.model.DescriptionBinding link = new com.luciad.format.xml.bind.description.model.DescriptionBinding(); // sldread
-        link.setIdentifier(aReader.getAttributeValue(i)); // sldread
-        object.setValue(aType.getProperty("linkInfo"), link); // sldread
+      } else if ("http://www.w3.org/1999/xlink".equals(name.getNamespaceURI()) && "href".equals(name.getLocalPart())
+                 && aType.getProperty("linkInfo") != null) { // the link of an XLink-bearing element
+        com.luciad.format.xml.bind.description.model.DescriptionBinding link = new com.luciad.format.xml.bind.description.model.DescriptionBinding();
+        link.setIdentifier(aReader.getAttributeValue(i));
+        object.setValue(aType.getProperty("linkInfo"), link);
       }
     }
     TLcdDataProperty valueProperty = aType.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
@@ -301,10 +301,10 @@ public final class TLinXMLDataObjectBinding {
       if (event == XMLStreamConstants.START_ELEMENT) {
         QName childName = aReader.getName();
         TLcdDataProperty property = mixed ? contentProperty : findProperty(aType, childName);
-        if (property != null && !property.isCollection() && object.getValue(property) != null // sldread: a repeated element of a
-            && aType.getProperty(property.getName() + "1") != null) { // sldread: sequence goes to the numbered property
-          property = aType.getProperty(property.getName() + "1"); // sldread
-        } // sldread
+        if (property != null && !property.isCollection() && object.getValue(property) != null // a repeated element of a
+            && aType.getProperty(property.getName() + "1") != null) { // sequence goes to the numbered property
+          property = aType.getProperty(property.getName() + "1");
+        }
         if (property == null) {
           throw new XMLStreamException("Unexpected element " + childName + " in " + aType, aReader.getLocation());
         }
@@ -348,10 +348,10 @@ public final class TLinXMLDataObjectBinding {
     if (localType != null) {
       type = localType;
     }
-    ILcdXMLUnmarshaller<?> dataTypeReader = aDecoder.getDataTypeReaders().get(type.getName(), type.getInstanceClass()); // sldread
-    if (dataTypeReader != null) { // sldread
-      return aDecoder.unmarshalElement(dataTypeReader, aReader, aContext); // sldread
-    } // sldread
+    ILcdXMLUnmarshaller<?> dataTypeReader = aDecoder.getDataTypeReaders().get(type.getName(), type.getInstanceClass());
+    if (dataTypeReader != null) {
+      return aDecoder.unmarshalElement(dataTypeReader, aReader, aContext);
+    }
     int depth = aReader instanceof TLinXMLDepthReader ? ((TLinXMLDepthReader) aReader).getDepth() : -1;
     Object value;
     if (type.isDataObjectType() && !type.isPrimitive() && getSchemaType(type) != null) {
@@ -545,17 +545,17 @@ public final class TLinXMLDataObjectBinding {
         }
       }
     }
-    Object link = type.getProperty("linkInfo") == null ? null : aObject.getValue("linkInfo"); // sldread: the link of an XLink-bearing element
-    if (link instanceof com.luciad.format.xml.bind.link.model.LinkInfo) { // sldread
-      String xlink = "http://www.w3.org/1999/xlink"; // sldread
-      String prefix = aWriter.getPrefix(xlink); // sldread
-      if (prefix == null) { // sldread
-        prefix = "xlink"; // sldread
-        aWriter.writeNamespace(prefix, xlink); // sldread
-      } // sldread
-      aWriter.writeAttribute(prefix, xlink, "type", "simple"); // sldread
-      aWriter.writeAttribute(prefix, xlink, "href", ((com.luciad.format.xml.bind.link.model.LinkInfo) link).getLink()); // sldread
-    } // sldread
+    Object link = type.getProperty("linkInfo") == null ? null : aObject.getValue("linkInfo"); // the link of an XLink-bearing element
+    if (link instanceof com.luciad.format.xml.bind.link.model.LinkInfo) {
+      String xlink = "http://www.w3.org/1999/xlink";
+      String prefix = aWriter.getPrefix(xlink);
+      if (prefix == null) {
+        prefix = "xlink";
+        aWriter.writeNamespace(prefix, xlink);
+      }
+      aWriter.writeAttribute(prefix, xlink, "type", "simple");
+      aWriter.writeAttribute(prefix, xlink, "href", ((com.luciad.format.xml.bind.link.model.LinkInfo) link).getLink());
+    }
     TLcdDataProperty valueProperty = type.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
     if (valueProperty != null && TLinXMLSchemaModel.hasSimpleContent(aSchemaType)) {
       Object value = aObject.getValue(valueProperty);
@@ -565,31 +565,31 @@ public final class TLinXMLDataObjectBinding {
       return;
     }
     Set<TLcdDataProperty> written = new LinkedHashSet<>();
-    List<XSElementDecl> decls = TLinXMLSchemaModel.getContentElements(aSchemaType); // sldread
-    for (int d = 0; d < decls.size(); d++) { // sldread
-      XSElementDecl child = decls.get(d); // sldread
+    List<XSElementDecl> decls = TLinXMLSchemaModel.getContentElements(aSchemaType);
+    for (int d = 0; d < decls.size(); d++) {
+      XSElementDecl child = decls.get(d);
       TLcdDataProperty property = findProperty(type, TLinXMLSchemaModel.name(child));
       if (property == null || !written.add(property)) {
         continue;
       }
-      // sldread: a list followed by a repeated element of the sequence (numbered property, as Threshold, Value1): interleaved
-      TLcdDataProperty next = d + 1 < decls.size() ? findProperty(type, TLinXMLSchemaModel.name(decls.get(d + 1))) : null; // sldread
-      TLcdDataProperty numbered = next != null && written.contains(next) ? type.getProperty(next.getName() + "1") : null; // sldread
-      if (numbered != null && property.isCollection() && written.add(numbered)) { // sldread
-        List<Object> first = new ArrayList<>(values(aObject, property)); // sldread
-        List<Object> second = new ArrayList<>(values(aObject, numbered)); // sldread
-        for (int i = 0; i < Math.max(first.size(), second.size()); i++) { // sldread
-          if (i < first.size()) { // sldread
-            marshalChild(aEncoder, child, first.get(i), aWriter, aContext); // sldread
-          } // sldread
-          if (i < second.size()) { // sldread
-            marshalChild(aEncoder, decls.get(d + 1), second.get(i), aWriter, aContext); // sldread
-          } // sldread
-        } // sldread
-        continue; // sldread
-      } // sldread
+      // a list followed by a repeated element of the sequence (numbered property, as Threshold, Value1): interleaved
+      TLcdDataProperty next = d + 1 < decls.size() ? findProperty(type, TLinXMLSchemaModel.name(decls.get(d + 1))) : null;
+      TLcdDataProperty numbered = next != null && written.contains(next) ? type.getProperty(next.getName() + "1") : null;
+      if (numbered != null && property.isCollection() && written.add(numbered)) {
+        List<Object> first = new ArrayList<>(values(aObject, property));
+        List<Object> second = new ArrayList<>(values(aObject, numbered));
+        for (int i = 0; i < Math.max(first.size(), second.size()); i++) {
+          if (i < first.size()) {
+            marshalChild(aEncoder, child, first.get(i), aWriter, aContext);
+          }
+          if (i < second.size()) {
+            marshalChild(aEncoder, decls.get(d + 1), second.get(i), aWriter, aContext);
+          }
+        }
+        continue;
+      }
       for (Object value : values(aObject, property)) {
-        marshalChild(aEncoder, choiceElement(aSchemaType, type, property, child, value), value, aWriter, aContext); // sldread
+        marshalChild(aEncoder, choiceElement(aSchemaType, type, property, child, value), value, aWriter, aContext);
       }
     }
     TLcdDataProperty any = type.getProperty("any");
@@ -611,21 +611,21 @@ public final class TLinXMLDataObjectBinding {
   }
 
   /**
-   * For a property that holds a choice of elements (sldread): the element of the choice whose
+   * For a property that holds a choice of elements: the element of the choice whose
    * schema type maps to the data type of aValue; else aDefault.
    */
-  private XSElementDecl choiceElement(XSType aSchemaType, TLcdDataType aType, TLcdDataProperty aProperty, XSElementDecl aDefault, Object aValue) { // sldread
-    if (!(aValue instanceof ILcdDataObject) || !aProperty.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) { // sldread
-      return aDefault; // sldread
-    } // sldread
-    for (XSElementDecl decl : TLinXMLSchemaModel.getContentElements(aSchemaType)) { // sldread
-      TLcdDataType declType = findProperty(aType, TLinXMLSchemaModel.name(decl)) == aProperty ? getDataType(decl.getType()) : null; // sldread
-      if (declType != null && declType.isAssignableFrom(((ILcdDataObject) aValue).getDataType())) { // sldread
-        return decl; // sldread
-      } // sldread
-    } // sldread
-    return aDefault; // sldread
-  } // sldread
+  private XSElementDecl choiceElement(XSType aSchemaType, TLcdDataType aType, TLcdDataProperty aProperty, XSElementDecl aDefault, Object aValue) {
+    if (!(aValue instanceof ILcdDataObject) || !aProperty.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) {
+      return aDefault;
+    }
+    for (XSElementDecl decl : TLinXMLSchemaModel.getContentElements(aSchemaType)) {
+      TLcdDataType declType = findProperty(aType, TLinXMLSchemaModel.name(decl)) == aProperty ? getDataType(decl.getType()) : null;
+      if (declType != null && declType.isAssignableFrom(((ILcdDataObject) aValue).getDataType())) {
+        return decl;
+      }
+    }
+    return aDefault;
+  }
 
   private static Collection<?> values(ILcdDataObject aObject, TLcdDataProperty aProperty) {
     Object value = aObject.getValue(aProperty);
@@ -641,14 +641,14 @@ public final class TLinXMLDataObjectBinding {
     if (name == null) {
       throw new XMLStreamException("No element name for " + aValue);
     }
-    XSType mixedType = aValue instanceof ILcdDataObject ? getSchemaType(((ILcdDataObject) aValue).getDataType()) : null; // sldread
-    if (aDecl != null && aDecl.getType().isSimpleType() && mixedType != null && mixedType.isComplexType() // sldread: a data object of
-        && mixedType.asComplexType().isMixed() && ((ILcdDataObject) aValue).getDataType().getProperty("content") != null) { // sldread: mixed content in a simple-typed element
-      aEncoder.writeStartElement(name, aWriter, aContext); // sldread
-      marshal(aEncoder, (ILcdDataObject) aValue, getSchemaType(((ILcdDataObject) aValue).getDataType()), aWriter, aContext); // sldread
-      aWriter.writeEndElement(); // sldread
-      return; // sldread
-    } // sldread
+    XSType mixedType = aValue instanceof ILcdDataObject ? getSchemaType(((ILcdDataObject) aValue).getDataType()) : null;
+    if (aDecl != null && aDecl.getType().isSimpleType() && mixedType != null && mixedType.isComplexType() // a data object of
+        && mixedType.asComplexType().isMixed() && ((ILcdDataObject) aValue).getDataType().getProperty("content") != null) { // mixed content in a simple-typed element
+      aEncoder.writeStartElement(name, aWriter, aContext);
+      marshal(aEncoder, (ILcdDataObject) aValue, getSchemaType(((ILcdDataObject) aValue).getDataType()), aWriter, aContext);
+      aWriter.writeEndElement();
+      return;
+    }
     ILcdXMLMarshaller<Object> marshaller = aEncoder.getMarshaller(name, aValue.getClass());
     if (marshaller != null) {
       marshaller.marshal(aValue, aWriter, aContext);

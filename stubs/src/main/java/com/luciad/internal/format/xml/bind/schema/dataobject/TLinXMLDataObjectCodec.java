@@ -13,7 +13,7 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaChoiceAnnotation;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation; // gaps
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
 
@@ -143,19 +143,19 @@ public final class TLinXMLDataObjectCodec {
     Set<TLcdDataModel> models = new LinkedHashSet<>(aModel.getDependenciesClosure());
     models.add(aModel);
     models.removeIf(model -> !getNamespace(model).startsWith("http") || getNamespace(model).endsWith("/super")
-                             || model != aModel && hasSchemaBinding(model)); // gaps
+                             || model != aModel && hasSchemaBinding(model));
     return models;
   }
 
   /**
    * True for a model bound to its schema by a library of its own (FES 2.0, GML 3.2): its elements are
-   * left to that library's (un)marshallers, not read or written by this codec. // gaps
+   * left to that library's (un)marshallers, not read or written by this codec.
    */
-  private static boolean hasSchemaBinding(TLcdDataModel aModel) { // gaps
-    TLcdXMLSchemaMappingAnnotation mapping = aModel.getAnnotation(TLcdXMLSchemaMappingAnnotation.class); // gaps
-    return mapping != null && aModel.isAnnotationPresent(TLcdXMLSchemaTypeMappingAnnotation.class) // gaps
-           && (mapping.getEncoderLibrary() != null || mapping.getDecoderLibrary() != null); // gaps
-  } // gaps
+  private static boolean hasSchemaBinding(TLcdDataModel aModel) {
+    TLcdXMLSchemaMappingAnnotation mapping = aModel.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
+    return mapping != null && aModel.isAnnotationPresent(TLcdXMLSchemaTypeMappingAnnotation.class)
+           && (mapping.getEncoderLibrary() != null || mapping.getDecoderLibrary() != null);
+  }
 
   private static void registerElements(TLcdDataModel aModel) {
     for (TLcdDataType type : aModel.getDeclaredTypes()) {
@@ -365,7 +365,7 @@ public final class TLinXMLDataObjectCodec {
       if (elementType != null && (!isDataObjectType(type) || type.isAssignableFrom(elementType))) {
         value = readObject(aDecoder, elementType, aReader, aContext);
         aReader.next();
-      } else if (isDataObjectType(type) && (unmarshaller == null || !hasSchemaBinding(type.getDataModel()))) { // gaps: else its library's
+      } else if (isDataObjectType(type) && (unmarshaller == null || !hasSchemaBinding(type.getDataModel()))) { // else its library's
         value = readObject(aDecoder, type, aReader, aContext);
         aReader.next();
       } else if (unmarshaller != null) {
