@@ -2,10 +2,14 @@ package com.luciad.ogc.wfs.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.format.gml31.model.TLcdGML31DataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.model.ILcdModel;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
@@ -13,11 +17,16 @@ import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
+import com.luciad.reference.ILcdGeodeticReference;
 import com.luciad.shape.ILcdPoint;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.Properties;
 
@@ -33,6 +42,9 @@ public class TLcdWFSGetFeatureTest {
 
   @Rule
   public WFSStandInServer fServer100 = new WFSStandInServer( "1.0.0" );
+
+  @Rule
+  public TemporaryFolder fFolder = new TemporaryFolder();
 
   private static final QName CITY = new QName( TLcdWFSClientTest.APP, "City", "app" );
 
@@ -88,6 +100,38 @@ public class TLcdWFSGetFeatureTest {
     }
 
     assertCities( model );
+  }
+
+  @Test
+  public void customDataModelDecodesModel() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSDescribeFeatureTypeRequest describe = client.createDescribeFeatureTypeRequest();
+    describe.setTypeName( CITY );
+    File schema = fFolder.newFile( "City.xsd" );
+    try ( TLcdOWSInputStream in = client.describeFeatureType( describe ) ) {
+      Files.copy( in, schema.toPath(), StandardCopyOption.REPLACE_EXISTING );
+    }
+    TLcdDataModel dataModel = new TLcdXMLDataModelBuilder( TLcdGML31DataTypes.getDataModel() ).createDataModel( null, schema.toURI().toString() );
+
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( CITY );
+    ILcdModel model;
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "GML3", in.getMimeType(), in, "cities.gml", new Properties() );
+    }
+
+    java.util.List<Object> features = java.util.Collections.list( model.elements() );
+    assertEquals( 2, features.size() );
+    ILcdDataObject brussels = (ILcdDataObject) features.get( 0 );
+    assertSame( dataModel.getDeclaredType( "CityType" ), brussels.getDataType() );
+    assertEquals( "City.1", brussels.getValue( "id" ) );
+    assertEquals( "Brussels", brussels.getValue( "name" ) );
+    assertEquals( 1218000, brussels.getValue( "population" ) );
+    ILcdPoint location = (ILcdPoint) brussels.getValue( "location" );
+    assertEquals( 4.35, location.getX(), 1e-9 );
+    assertEquals( 50.85, location.getY(), 1e-9 );
+    assertTrue( model.getModelReference() instanceof ILcdGeodeticReference );
+    assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
   }
 
   @Test

@@ -5,11 +5,15 @@ import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.gml2.model.TLcdGML2DataTypes;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
 import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.model.ILcdModel;
 import com.luciad.model.ILcdModelReference;
+import com.luciad.model.TLcdVectorModel;
 import com.luciad.reference.ILcdGeodeticReference;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.TLcdLonLatPoint;
@@ -20,7 +24,9 @@ import com.luciad.shape.shape2D.TLcdXYPolygon;
 import com.luciad.shape.shape2D.TLcdXYPolyline;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -31,7 +37,8 @@ import javax.xml.stream.XMLStreamReader;
  * its data objects: the element "app:City" becomes a "CityType" object, with its gml:id (fid for
  * GML 2) and a value per child property element: text converted to the property's type, GML
  * geometry (Point, LineString, Polygon with pos, posList or coordinates) to shapes in the
- * reference of the srsName (the document's current one when absent).
+ * reference of the srsName (the document's current one when absent). A type that extends a GML
+ * AbstractFeatureCollectionType (as wfs:FeatureCollection) is read as a model of its member features.
  */
 public class TLinGMLFeatureDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
 
@@ -49,13 +56,84 @@ public class TLinGMLFeatureDecoderLibrary implements ILcdXMLSchemaBasedDecoderLi
         continue;
       }
       QName element = new QName(fTargetModel.getName(), name.substring(0, name.length() - 4));
+      final boolean collection = isFeatureCollectionType(type);
       aDecoder.getUnmarshallerProvider().registerUnmarshaller(element, Object.class, new ILcdXMLUnmarshaller<Object>() {
         @Override
         public Object unmarshal(XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-          return readFeature(type, aReader, aContext);
+          return collection ? readFeatureCollection(aDecoder, type, aReader, aContext) : readFeature(type, aReader, aContext);
         }
       });
     }
+  }
+
+  private static boolean isFeatureCollectionType(TLcdDataType aType) {
+    for (TLcdDataType type = aType; type != null; type = type.getSuperType()) {
+      if ("AbstractFeatureCollectionType".equals(type.getName()) && type.getDataModel().getName().startsWith(TLinGMLFeatureCollectionDecoder.GML_NAMESPACE)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Reads a feature collection (e.g. wfs:FeatureCollection) into a model: each element in a
+   * gml:featureMember, gml:featureMembers or member is decoded with the decoder's unmarshaller for
+   * its name (the data object unmarshallers of the application schema's data model); other children
+   * (gml:boundedBy ...) are skipped. The model reference is that of the first feature geometry with
+   * an srsName, else the document's current one.
+   */
+  private static ILcdModel readFeatureCollection(TLcdXMLSchemaBasedDecoder aDecoder, TLcdDataType aType, XMLStreamReader aReader,
+                                                 ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    String sourceName = aReader.getLocation() == null ? null : aReader.getLocation().getSystemId();
+    List<Object> features = new ArrayList<Object>();
+    aReader.nextTag();
+    while (aReader.getEventType() == XMLStreamConstants.START_ELEMENT) {
+      String local = aReader.getLocalName();
+      if ("featureMember".equals(local) || "featureMembers".equals(local) || "member".equals(local)) {
+        aReader.nextTag();
+        while (aReader.getEventType() == XMLStreamConstants.START_ELEMENT) {
+          features.add(aDecoder.unmarshalElement(aReader.getName(), Object.class, aReader, aContext));
+          // the decoder leaves the reader on the next tag after the feature
+          if (aReader.getEventType() != XMLStreamConstants.START_ELEMENT && aReader.getEventType() != XMLStreamConstants.END_ELEMENT) {
+            aReader.nextTag();
+          }
+        }
+      } else {
+        skip(aReader);
+      }
+      aReader.nextTag();
+    }
+    ILcdModelReference reference = null;
+    Set<TLcdDataType> types = new LinkedHashSet<TLcdDataType>();
+    for (Object feature : features) {
+      if (feature instanceof ILcdDataObject) {
+        types.add(((ILcdDataObject) feature).getDataType());
+        reference = reference != null ? reference : geometryReference((ILcdDataObject) feature);
+      }
+    }
+    if (reference == null) {
+      reference = TLinGMLCrsUtil.getCurrentModelReference(aContext);
+    }
+    String format = TLcdGML2DataTypes.AbstractFeatureCollectionType.isAssignableFrom(aType) ? "GML2" :
+                    TLcdGML32DataTypes.AbstractFeatureCollectionType.isAssignableFrom(aType) ? "GML32" : "GML31";
+    TLcdDataModel dataModel = types.isEmpty() ? aType.getDataModel() : types.iterator().next().getDataModel();
+    TLcdVectorModel model = new TLcdVectorModel(reference, new TLinGMLModelDescriptor(sourceName, format, sourceName, dataModel, types));
+    for (Object feature : features) {
+      model.addElement(feature, ILcdModel.NO_EVENT);
+    }
+    return model;
+  }
+
+  /** The reference of the first geometry value (a GML geometry read with its srsName) of aFeature, or null. */
+  private static ILcdModelReference geometryReference(ILcdDataObject aFeature) {
+    for (TLcdDataProperty property : aFeature.getDataType().getProperties()) {
+      Object value = aFeature.getValue(property);
+      if (value instanceof com.luciad.shape.ILcdShape && value instanceof ILcdDataObject && ((ILcdDataObject) value).getDataType().getProperty("srs") != null &&
+          ((ILcdDataObject) value).getValue("srs") instanceof ILcdModelReference) {
+        return (ILcdModelReference) ((ILcdDataObject) value).getValue("srs");
+      }
+    }
+    return null;
   }
 
   private Object readFeature(TLcdDataType aType, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {

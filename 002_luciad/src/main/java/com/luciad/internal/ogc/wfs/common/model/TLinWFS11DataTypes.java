@@ -3,7 +3,9 @@ package com.luciad.internal.ogc.wfs.common.model;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
+import com.luciad.internal.format.gmlcommon.TLinGMLFeatureDecoderLibrary;
 
 /**
  * The data model of WFS 1.1.0 documents (namespace http://www.opengis.net/wfs), built on GML 3.1.1:
@@ -22,6 +24,8 @@ public final class TLinWFS11DataTypes {
     builder.addDependency(TLinWFS20DataTypes.getDataModel());
     builder.typeBuilder("FeatureCollectionType").superType(TLcdGML31DataTypes.AbstractFeatureCollectionType);
     builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/wfs/1.1.0/wfs.xsd", "wfs"));
+    // decoders configured with this model read wfs:FeatureCollection into a model of its features
+    builder.annotateFromFactory(aModel -> new TLcdXMLSchemaMappingAnnotation(null, new TLinGMLFeatureDecoderLibrary(aModel), null));
     DATA_MODEL = builder.createDataModel();
   }
 

@@ -3,7 +3,9 @@ package com.luciad.internal.ogc.wfs.common.xml;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.format.gml2.model.TLcdGML2DataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
+import com.luciad.internal.format.gmlcommon.TLinGMLFeatureDecoderLibrary;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFS20DataTypes;
 
 /**
@@ -23,6 +25,8 @@ public final class TLinWFS10DataTypes {
     builder.addDependency(TLinWFS20DataTypes.getDataModel());
     builder.typeBuilder("FeatureCollectionType").superType(TLcdGML2DataTypes.AbstractFeatureCollectionType);
     builder.annotate(new TLcdXMLSchemaTypeMappingAnnotation(null, NAMESPACE_URI, "http://schemas.opengis.net/wfs/1.0.0/WFS-basic.xsd", "wfs"));
+    // decoders configured with this model read wfs:FeatureCollection into a model of its features
+    builder.annotateFromFactory(aModel -> new TLcdXMLSchemaMappingAnnotation(null, new TLinGMLFeatureDecoderLibrary(aModel), null));
     DATA_MODEL = builder.createDataModel();
   }
 

@@ -358,7 +358,12 @@ public final class TLinXMLDataObjectBinding {
       value = unmarshal(aDecoder, type, schemaType != null ? schemaType : getSchemaType(type), aReader, aContext);
     } else {
       NamespaceContext namespaces = aReader.getNamespaceContext();
-      value = convert(type, TLinXMLStreamUtil.readText(aReader), namespaces);
+      String text = TLinXMLStreamUtil.readText(aReader);
+      // element content of a non data-object property (a GML geometry in its property element):
+      // the object that the child element decodes to
+      ILcdXMLUnmarshaller<Object> content = aReader.getEventType() == XMLStreamConstants.START_ELEMENT && text.trim().isEmpty() ?
+                                            aDecoder.findUnmarshaller(aReader.getName(), Object.class) : null;
+      value = content != null ? aDecoder.unmarshalElement(content, aReader, aContext) : convert(type, text, namespaces);
     }
     if (depth >= 0) {
       ((TLinXMLDepthReader) aReader).finishElement(depth);
