@@ -83,10 +83,11 @@ public class TLcdDataType extends AnnotatedElementSupport {
     return Collections.unmodifiableList(fDeclaredProperties);
   }
 
+  /** The property of that name; where a type redeclares an inherited name, its own declaration. */
   public TLcdDataProperty getProperty(String aName) {
-    for (TLcdDataProperty property : fProperties) {
-      if (property.getName().equals(aName)) {
-        return property;
+    for (int i = fProperties.size() - 1; i >= 0; i--) {
+      if (fProperties.get(i).getName().equals(aName)) {
+        return fProperties.get(i);
       }
     }
     return null;
