@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.servlet.FilterConfig;
+import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletInputStream;
 import javax.servlet.ServletOutputStream;
@@ -84,13 +85,22 @@ public final class ServletMocks {
   }
 
   public static FilterConfig filterConfig(Map<String, String> aInitParameters) {
+    return config(FilterConfig.class, null, aInitParameters);
+  }
+
+  public static ServletConfig servletConfig(String aServletName, Map<String, String> aInitParameters) {
+    return config(ServletConfig.class, aServletName, aInitParameters);
+  }
+
+  private static <T> T config(Class<T> aType, String aServletName, Map<String, String> aInitParameters) {
     ServletContext context = proxy(ServletContext.class, (name, args) ->
         "getMajorVersion".equals(name) ? 2 : "getMinorVersion".equals(name) ? 5 : null);
-    return proxy(FilterConfig.class, (name, args) -> {
+    return proxy(aType, (name, args) -> {
       switch (name) {
         case "getServletContext": return context;
         case "getInitParameter": return aInitParameters.get(args[0]);
         case "getInitParameterNames": return Collections.enumeration(aInitParameters.keySet());
+        case "getServletName": return aServletName;
         default: return null;
       }
     });

@@ -3,6 +3,7 @@ package com.luciad.ogc.wfs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.luciad.ogc.common.ServletMocks;
 import com.luciad.ogc.wfs.sample.SampleWFSCommandDispatcherFactory;
 
 import java.util.LinkedHashMap;
@@ -24,7 +25,7 @@ public class TLcdWFSServletTest {
     parameters.put("wfs.enableLocking", "true");
     parameters.put("wfs.enableTransactions", "true");
     try {
-      new TLcdWFSServlet().init(WfsServerFixture.servletConfig(parameters));
+      new TLcdWFSServlet().init(ServletMocks.servletConfig("wfs", parameters));
       fail("the licence check should refuse");
     } catch (ServletException e) {
       assertEquals("There seems to be an issue to retrieve a license. Please refer to the console or log files for more information.",

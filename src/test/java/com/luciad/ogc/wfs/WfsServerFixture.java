@@ -16,13 +16,9 @@ import com.luciad.ogc.wfs.sample.SampleWFSCommandDispatcherFactory;
 import com.luciad.util.ILcdFilter;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import javax.servlet.ServletConfig;
-import javax.servlet.ServletContext;
 
 import org.jdom.Document;
 import org.jdom.input.SAXBuilder;
@@ -51,7 +47,7 @@ final class WfsServerFixture {
     for (int i = 0; i < aInitParameters.length; i += 2) {
       parameters.put(aInitParameters[i], aInitParameters[i + 1]);
     }
-    ILcdInitializationConfig config = new TLcdServletConfigWrapper(servletConfig(parameters));
+    ILcdInitializationConfig config = new TLcdServletConfigWrapper(ServletMocks.servletConfig("wfs", parameters));
 
     TLinGMLCrsUtil.clearCache();
     fFactory.addModelReferenceFormatter(TLinGMLCrsUtil::getSrsName);
@@ -113,25 +109,5 @@ final class WfsServerFixture {
     fDispatcher.handleXMLRequest(new TLcdHttpServletRequestKVPRequestWrapper(ServletMocks.post("text/xml", body), document), wrapper);
     wrapper.flush();
     return response;
-  }
-
-  static ServletConfig servletConfig(Map<String, String> aParameters) {
-    ServletContext context = (ServletContext) Proxy.newProxyInstance(WfsServerFixture.class.getClassLoader(), new Class<?>[]{ServletContext.class},
-        (proxy, method, args) -> "getMajorVersion".equals(method.getName()) ? 2 : "getMinorVersion".equals(method.getName()) ? 5 : null);
-    return (ServletConfig) Proxy.newProxyInstance(WfsServerFixture.class.getClassLoader(), new Class<?>[]{ServletConfig.class},
-        (proxy, method, args) -> {
-          switch (method.getName()) {
-          case "getInitParameter":
-            return aParameters.get(args[0]);
-          case "getInitParameterNames":
-            return Collections.enumeration(aParameters.keySet());
-          case "getServletContext":
-            return context;
-          case "getServletName":
-            return "wfs";
-          default:
-            return null;
-          }
-        });
   }
 }

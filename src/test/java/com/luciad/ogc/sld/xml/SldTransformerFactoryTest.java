@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
-import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.transformation.ALcdObjectTransformation;
 import com.luciad.datamodel.transformation.TLcdDataModelMapping;
@@ -113,7 +112,7 @@ public class SldTransformerFactoryTest {
     assertEquals(1.5, ((ILcdDataObject) raster.getValue("ContrastEnhancement")).getValue("GammaValue"));
 
     FeatureTypeStyle back = (FeatureTypeStyle) transformer.getInverse().transform(se);
-    assertEquals(describe(style), describe(back));
+    assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(back));
   }
 
   @Test
@@ -128,7 +127,7 @@ public class SldTransformerFactoryTest {
     assertEquals("small", text(se.getValue("Value")));
 
     ILcdDataObject back = (ILcdDataObject) transformer.getInverse().transform(se);
-    assertEquals(describe(categorize), describe(back));
+    assertEquals(SldWriterTest.describe(categorize), SldWriterTest.describe(back));
   }
 
   @Test
@@ -183,31 +182,5 @@ public class SldTransformerFactoryTest {
       }
     }
     return null;
-  }
-
-  /** The types and property values of a tree of data objects, to compare two trees. */
-  private static String describe(Object aObject) {
-    StringBuilder builder = new StringBuilder();
-    describe(aObject, builder, "");
-    return builder.toString();
-  }
-
-  private static void describe(Object aObject, StringBuilder aBuilder, String aIndent) {
-    if (aObject instanceof ILcdDataObject && !(aObject instanceof com.luciad.ogc.filter.model.TLcdOGCFilter)) {
-      ILcdDataObject object = (ILcdDataObject) aObject;
-      aBuilder.append(aIndent).append(object.getDataType().getName()).append('\n');
-      for (TLcdDataProperty property : object.getDataType().getProperties()) {
-        Object value = object.getValue(property);
-        if (value == null || (value instanceof Collection && ((Collection<?>) value).isEmpty())) {
-          continue;
-        }
-        aBuilder.append(aIndent).append(' ').append(property.getName()).append(":\n");
-        for (Object element : value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value)) {
-          describe(element, aBuilder, aIndent + "  ");
-        }
-      }
-    } else {
-      aBuilder.append(aIndent).append(aObject).append('\n');
-    }
   }
 }

@@ -42,7 +42,7 @@ public interface ILcdLogger {
 
   boolean isDebugEnabled();
 
-  // Lazy forms (added for the filter part): the message is built only when the level is enabled.
+  // Lazy forms: the message is built only when the level is enabled.
 
   default void trace(java.util.function.Supplier<String> aMessage) {
     if (isTraceEnabled()) {

@@ -7,6 +7,7 @@ import com.luciad.format.xml.bind.schema.ILcdXMLTypeMarshaller;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
+import com.luciad.internal.ogc.xml.ALinOGCTypeMarshaller;
 
 import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamException;
@@ -18,76 +19,38 @@ import javax.xml.stream.XMLStreamWriter;
  * elements are written with {@link #marshalElement}, by the marshaller the encoder holds for the
  * element (or for the element of its substitution group whose type writes objects of that class).
  */
-public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> {
-
-  private final TLcdXMLSchemaBasedEncoder fEncoder;
-  private final Class<T> fClass;
-  private volatile boolean fInitialized;
+public abstract class AbstractMarshaller<T> extends ALinOGCTypeMarshaller<T> {
 
   protected AbstractMarshaller(TLcdXMLSchemaBasedEncoder aEncoder, Class<T> aClass) {
-    fEncoder = aEncoder;
-    fClass = aClass;
-  }
-
-  public TLcdXMLSchemaBasedEncoder getEncoder() {
-    return fEncoder;
-  }
-
-  public Class<T> getJavaClass() {
-    return fClass;
-  }
-
-  @Override
-  public void marshalType(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    if (!fInitialized) {
-      synchronized (this) {
-        if (!fInitialized) {
-          initialize();
-          fInitialized = true;
-        }
-      }
-    }
-    marshalTypePrivate(aObject, aWriter, aContext);
-  }
-
-  /**
-   * Called once before the first object is written, when all libraries are configured: the place
-   * to look up the marshallers of child types.
-   */
-  protected void initialize() {
-  }
-
-  protected abstract void marshalTypePrivate(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException;
-
-  /** Writes what the base type contributes (nothing here); returns true when the content should be written. */
-  protected boolean marshalBaseType(T aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    return true;
+    super(aEncoder, aClass, null, null);
   }
 
   /** The type marshaller for objects of aClass of schema type aType (or a base type), or null. */
   protected <X> ILcdXMLTypeMarshaller<X> getTypeMarshaller(TLcdXMLSchemaType aType, Class<X> aClass) {
-    return fEncoder.getTypeMarshaller(aType, aClass);
+    return getEncoder().getTypeMarshaller(aType, aClass);
   }
 
   /**
    * Writes aValue as element aName; nothing when aValue is null. When aName heads a substitution
    * group, the member element whose type writes objects of the value's class is written instead.
    */
+  @Override
   protected void marshalElement(Object aValue, QName aName, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     if (aValue == null) {
       return;
     }
+    TLcdXMLSchemaBasedEncoder encoder = getEncoder();
     ILcdXMLMarshaller<Object> marshaller = null;
-    for (TLcdXMLSchemaElement element : fEncoder.getMapping().getSchemaSet().getGlobalElements()) {
+    for (TLcdXMLSchemaElement element : encoder.getMapping().getSchemaSet().getGlobalElements()) {
       QName name = element.getIdentifier().getElementName();
-      if (!name.equals(aName) && fEncoder.getMapping().getSchemaSet().isSubstitutableBy(name, aName) &&
+      if (!name.equals(aName) && encoder.getMapping().getSchemaSet().isSubstitutableBy(name, aName) &&
           writesExactly(element.getType(), aValue.getClass())) {
-        marshaller = fEncoder.getMarshaller(name, aValue.getClass());
+        marshaller = encoder.getMarshaller(name, aValue.getClass());
         break;
       }
     }
     if (marshaller == null) {
-      marshaller = fEncoder.getMarshaller(aName, aValue.getClass());
+      marshaller = encoder.getMarshaller(aName, aValue.getClass());
     }
     if (marshaller == null) {
       throw new XMLStreamException("No marshaller for element " + aName + " and " + aValue.getClass().getName());
@@ -96,7 +59,7 @@ public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> 
   }
 
   private boolean writesExactly(TLcdXMLSchemaType aType, Class<?> aClass) {
-    ILcdXMLTypeMarshaller<?> marshaller = aType == null ? null : fEncoder.getTypeMarshallerProvider().getTypeMarshaller(aType.getIdentifier(), aClass);
+    ILcdXMLTypeMarshaller<?> marshaller = aType == null ? null : getEncoder().getTypeMarshallerProvider().getTypeMarshaller(aType.getIdentifier(), aClass);
     return marshaller instanceof AbstractMarshaller && ((AbstractMarshaller<?>) marshaller).getJavaClass().isAssignableFrom(aClass) &&
            ((AbstractMarshaller<?>) marshaller).getJavaClass() != Object.class;
   }
@@ -108,20 +71,13 @@ public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> 
 
   /** Writes a simple element aName with text aText. */
   protected void writeTextElement(XMLStreamWriter aWriter, QName aName, String aText) throws XMLStreamException {
-    fEncoder.writeStartElement(aName, aWriter, null);
-    aWriter.writeCharacters(aText);
-    aWriter.writeEndElement();
+    marshalSimpleElement(aWriter, aName, aText);
   }
 
   /** Writes an empty element aName. */
   protected void writeEmptyElement(QName aName, XMLStreamWriter aWriter) throws XMLStreamException {
-    fEncoder.writeStartElement(aName, aWriter, null);
+    writeStartElement(null, aName, aWriter);
     aWriter.writeEndElement();
-  }
-
-  /** Starts element aName for a part of aObject; the caller writes its content and end tag. */
-  protected void writeStartElement(T aObject, QName aName, XMLStreamWriter aWriter) throws XMLStreamException {
-    fEncoder.writeStartElement(aName, aWriter, null);
   }
 
   /** Writes the property aName of aObject as attribute aName; nothing when it has no value. */
@@ -143,9 +99,9 @@ public abstract class AbstractMarshaller<T> implements ILcdXMLTypeMarshaller<T> 
     } else {
       String prefix = aWriter.getPrefix(ns);
       if (prefix == null || prefix.isEmpty()) {
-        prefix = fEncoder.getNamespacePrefixes().get(ns);
+        prefix = getEncoder().getNamespacePrefixes().get(ns);
         if (prefix == null) {
-          prefix = aName.getPrefix() != null && !aName.getPrefix().isEmpty() ? aName.getPrefix() : "ns" + fEncoder.getNamespacePrefixes().size();
+          prefix = aName.getPrefix() != null && !aName.getPrefix().isEmpty() ? aName.getPrefix() : "ns" + getEncoder().getNamespacePrefixes().size();
         }
         aWriter.setPrefix(prefix, ns);
         aWriter.writeNamespace(prefix, ns);

@@ -55,7 +55,7 @@ public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable 
     List handlerSources = new ArrayList<>();
 
     handlerSources.add(new TLcdXMLDataObjectDecoderLibrary(TLcdXMLBuiltInDataTypes.getDataModel()));
-    // the XML extension binding provider has no stand-in
+    // no XML extension binding provider in this build
 
     handlerSources.add(new TLcdOGCFilterDecoderLibrary());
 

@@ -60,7 +60,7 @@ public class SldWriter implements ILcdOutputStreamFactoryCapable {
     // SeSchemaConfigurator is missing; the SE model is configured below, its OGC filter content here
     configurators.add(new TLcdOGCFilterEncoderLibrary());
 
-    // the XML extension configurator has no stand-in
+    // no XML extension configurator in this build
 
     configurators.add(new SldEncoderConfig());
 

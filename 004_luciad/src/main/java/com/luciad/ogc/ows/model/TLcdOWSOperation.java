@@ -39,7 +39,7 @@ public class TLcdOWSOperation implements Cloneable {
     return fDCPs.get(aIndex);
   }
 
-  // Members below added by the wfsserver part (WFS server capabilities, WFS client, WCS 2.0, CSW).
+  // Members used by the WFS server capabilities, the WFS client, WCS 2.0 and CSW.
   private List<TLcdOWSDomain> fParameters = new ArrayList<>();
   private List<TLcdOWSDomain> fConstraints = new ArrayList<>();
 

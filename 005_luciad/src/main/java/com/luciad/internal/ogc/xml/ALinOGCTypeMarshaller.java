@@ -59,7 +59,7 @@ public abstract class ALinOGCTypeMarshaller<T> implements ILcdXMLTypeMarshaller<
    * Called once before the first object is written, when all libraries are configured: the place
    * to look up the marshallers of child elements.
    */
-  public void initialize() {
+  protected void initialize() {
   }
 
   /** Starts a child element aName of aObject's element (the namespace is bound on the root element). */

@@ -28,7 +28,7 @@ public class DataModelBindings {
     // The list is handed over empty and filled by collectMappings afterwards, so the binder must
     // keep this same list instance.
     TLcdXMLSchemaBasedDecoder dec = new AnnotatedBinder(aRootElements, null, bindingContext, mappings);
-    // SchemaSettingsUtil.configure(dec.getSettings(), true) has no stand-in (decoder settings)
+    // SchemaSettingsUtil.configure(dec.getSettings(), true): not in this build (decoder settings)
 
     collectMappings(aDataModels, mappings, dec::configure);
 
@@ -41,7 +41,7 @@ public class DataModelBindings {
 
     List<TLcdDataModelMapping> mappings = new ArrayList<>();
     TLcdXMLSchemaBasedEncoder enc = new AnnotatedSchemaBinder(aRootElements, bindingContext, mappings);
-    // SchemaSettingsUtil.configure(enc.getSettings(), true) has no stand-in (encoder settings)
+    // SchemaSettingsUtil.configure(enc.getSettings(), true): not in this build (encoder settings)
 
     collectMappings(aDataModels, mappings, enc::configure);
     return enc;

@@ -49,7 +49,7 @@ public final class TLinOWS11DataTypes {
     type.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("lang", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("Exception", "ExceptionType").collectionType(TLcdDataProperty.CollectionType.LIST);
-    // the XML binding libraries of the model (added by the XML binding part)
+    // the XML binding libraries of the model
     builder.annotateFromFactory(new com.luciad.internal.format.xml.bind.schema.dataobject.ALinXMLSchemaMappingAnnotationFactory("ows", "http://schemas.opengis.net/ows/1.1.0/owsAll.xsd"));
     return builder.createDataModel();
   }

@@ -25,7 +25,6 @@ import javax.xml.stream.XMLStreamReader;
  *   &lt;/xsd:complexType&gt;
  * &lt;/xsd:element&gt;
  * </pre>
- * (Joined from the renamed copy in 008, transform/FilterCapabilitiesDecoder.)
  */
 class FilterCapabilitiesUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCFilterCapabilities> {
 

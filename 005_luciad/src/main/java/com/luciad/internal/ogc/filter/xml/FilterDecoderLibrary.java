@@ -5,8 +5,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.reference.ILcdGeoReference;
 
 /**
- * Helpers of the filter 1.1 decoder library (written by the filter part for the evaluator; the
- * XML part may add the library itself here).
+ * Helpers of the filter 1.1 decoder library, used by the evaluator.
  */
 public final class FilterDecoderLibrary {
 

@@ -7,8 +7,8 @@ import javax.xml.namespace.QName;
 
 /**
  * Constants of the OGC Filter Encoding 2.0 schema (namespace {@code http://www.opengis.net/fes/2.0}).
- * Started by the filter model part with the temporal operator names its model uses; the element
- * and type constants of the 2.0 XML binding belong here as well (nested classes Elem and Type).
+ * Holds the temporal operator names of the 2.0 filter model and the element and type constants of
+ * the 2.0 XML binding (nested classes Elem and Type).
  */
 public final class TLinOGCFilterConstants {
 

@@ -1,10 +1,7 @@
 package com.luciad.ogc.filter.xml.capabilities;
 
-import com.luciad.format.xml.ALcdXMLIndexBasedElementAdapter;
-import com.luciad.format.xml.ILcdXMLElementAdapter;
 import com.luciad.format.xml.ILcdXMLElementAdapterProvider;
 import com.luciad.format.xml.ILcdXMLElementNameProvider;
-import com.luciad.format.xml.ILcdXMLNameStack;
 import com.luciad.format.xml.ILcdXMLObjectStack;
 import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCScalarFilterCapabilities;
@@ -16,21 +13,14 @@ import java.util.List;
  * Writes the filter 1.0 Comparison_Operators element: an empty element named after each operator (Simple_Comparisons, Like, Between, NullCheck).
  */
 @Deprecated
-class ComparisonOperatorsAdapter extends ALcdXMLIndexBasedElementAdapter {
-
-  private static final String OGC = "http://www.opengis.net/ogc";
-
-  private final ILcdXMLElementAdapter contentAdapter;
+class ComparisonOperatorsAdapter extends ContentListAdapter {
 
   public ComparisonOperatorsAdapter(ILcdXMLElementAdapterProvider aElementAdapterProvider, ILcdXMLElementNameProvider aElementNameProvider) {
-    super(aElementAdapterProvider, aElementNameProvider);
-    contentAdapter = new EmptyIndexBasedElementAdapter(aElementAdapterProvider, aElementNameProvider);
+    super(aElementAdapterProvider, aElementNameProvider, new EmptyIndexBasedElementAdapter(aElementAdapterProvider, aElementNameProvider));
   }
 
-  /**
-   * The (element name, content object) pairs of the contents.
-   */
-  private List<Object[]> contents(ILcdXMLObjectStack aObjectStack) {
+  @Override
+  protected List<Object[]> contents(ILcdXMLObjectStack aObjectStack) {
     List<Object[]> result = new ArrayList<>();
     if (aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) {
       TLcdOGCScalarFilterCapabilities capabilities = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
@@ -39,45 +29,5 @@ class ComparisonOperatorsAdapter extends ALcdXMLIndexBasedElementAdapter {
       }
     }
     return result;
-  }
-
-  @Override
-  public int getAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-    return 0;
-  }
-
-  @Override
-  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return null;
-  }
-
-  @Override
-  public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return null;
-  }
-
-  @Override
-  public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-    return contents(aObjectStack).size();
-  }
-
-  @Override
-  public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return (TLcdXMLName) contents(aObjectStack).get(aIndex)[0];
-  }
-
-  @Override
-  public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return contents(aObjectStack).get(aIndex)[1];
-  }
-
-  @Override
-  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return contentAdapter != null ? contentAdapter : super.getContentAdapter(aNameStack, aObjectStack, aIndex);
-  }
-
-  @Override
-  public boolean isPrimitiveContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return false;
   }
 }

@@ -1,10 +1,7 @@
 package com.luciad.ogc.filter.xml.capabilities;
 
-import com.luciad.format.xml.ALcdXMLIndexBasedElementAdapter;
-import com.luciad.format.xml.ILcdXMLElementAdapter;
 import com.luciad.format.xml.ILcdXMLElementAdapterProvider;
 import com.luciad.format.xml.ILcdXMLElementNameProvider;
-import com.luciad.format.xml.ILcdXMLNameStack;
 import com.luciad.format.xml.ILcdXMLObjectStack;
 import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
@@ -16,66 +13,19 @@ import java.util.List;
  * Writes the filter 1.0 Spatial_Capabilities element: its Spatial_Operators.
  */
 @Deprecated
-class SpatialCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
-
-  private static final String OGC = "http://www.opengis.net/ogc";
-
-  private final ILcdXMLElementAdapter contentAdapter;
+class SpatialCapabilitiesAdapter extends ContentListAdapter {
 
   public SpatialCapabilitiesAdapter(ILcdXMLElementAdapterProvider aElementAdapterProvider, ILcdXMLElementNameProvider aElementNameProvider) {
-    super(aElementAdapterProvider, aElementNameProvider);
-    contentAdapter = null;
+    super(aElementAdapterProvider, aElementNameProvider, null);
   }
 
-  /**
-   * The (element name, content object) pairs of the contents.
-   */
-  private List<Object[]> contents(ILcdXMLObjectStack aObjectStack) {
+  @Override
+  protected List<Object[]> contents(ILcdXMLObjectStack aObjectStack) {
     List<Object[]> result = new ArrayList<>();
     if (aObjectStack.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) {
       TLcdOGCSpatialFilterCapabilities capabilities = (TLcdOGCSpatialFilterCapabilities) aObjectStack.peekObject();
       result.add(new Object[]{TLcdXMLName.getInstance(OGC, "Spatial_Operators"), capabilities});
     }
     return result;
-  }
-
-  @Override
-  public int getAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-    return 0;
-  }
-
-  @Override
-  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return null;
-  }
-
-  @Override
-  public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return null;
-  }
-
-  @Override
-  public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-    return contents(aObjectStack).size();
-  }
-
-  @Override
-  public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return (TLcdXMLName) contents(aObjectStack).get(aIndex)[0];
-  }
-
-  @Override
-  public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return contents(aObjectStack).get(aIndex)[1];
-  }
-
-  @Override
-  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return contentAdapter != null ? contentAdapter : super.getContentAdapter(aNameStack, aObjectStack, aIndex);
-  }
-
-  @Override
-  public boolean isPrimitiveContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    return false;
   }
 }

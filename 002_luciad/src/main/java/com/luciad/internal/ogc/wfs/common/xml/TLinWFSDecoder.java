@@ -82,7 +82,7 @@ public class TLinWFSDecoder {
   }
 
   // ---------------------------------------------------------------------------------------------
-  // Server side: the requests a WFS receives (added by the wfsserver part)
+  // Server side: the requests a WFS receives
 
   /** Document context key of the server's feature type list (an ILcdWFSFeatureTypeList). */
   public static final String TYPENAMES = "TLinWFSDecoder.typeNames";
