@@ -1,82 +1,27 @@
 package com.luciad.internal.ogc.wfs.gml;
 
 import com.luciad.datamodel.TLcdDataModel;
-import com.luciad.datamodel.TLcdDataModelBuilder;
-import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.gml2.xml.TLcdGML2ModelDescriptor;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
-import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
-import com.luciad.internal.format.xml.bind.schema.TLinXMLSchemaBasedStreamingEncoder;
 import com.luciad.internal.ogc.wfs.common.ELinWFSFormat;
 import com.luciad.internal.ogc.wfs.common.xml.TLinWFS10DataTypes;
-import com.luciad.model.ILcdDataModelDescriptor;
-import com.luciad.model.ILcdModel;
 
-import java.util.Arrays;
 import javax.xml.namespace.QName;
-import javax.xml.stream.XMLStreamException;
 
 /**
- * Writes models as a WFS 1.0.0 feature collection in GML 2.1.2: wfs:FeatureCollection with a
- * gml:featureMember per feature (and a lockId attribute for GetFeatureWithLock).
+ * Writes models as a WFS 1.0.0 feature collection in GML 2.1.2.
  */
-public abstract class AbstractWfsGml2ModelEncoder extends GMLModelEncoder {
-
-  private static final QName FEATURE_MEMBER = new QName(TLcdGML2DataTypes.NAMESPACE_URI, "featureMember", "gml");
+public abstract class AbstractWfsGml2ModelEncoder extends ALinWfsFeatureCollectionEncoder {
 
   protected AbstractWfsGml2ModelEncoder(TLcdXMLSchemaBasedEncoder aEncoder) {
-    super(aEncoder);
+    super(aEncoder, TLcdGML2DataTypes.getDataModel(), TLcdGML2ModelDescriptor.class,
+          TLcdGML2DataTypes.FeatureAssociationType.getProperty("_Feature"),
+          new QName(TLcdGML2DataTypes.NAMESPACE_URI, "featureMember", "gml"), ELinWFSFormat.GML2);
   }
 
   @Override
   protected TLcdDataModel createDataModel() {
-    return TLcdDataModelBuilder.createAnonymousDataModel(Arrays.asList(TLcdGML2DataTypes.getDataModel(),
-                                                                       TLinWFS10DataTypes.getDataModel()));
-  }
-
-  @Override
-  protected boolean canEncodeDirectly(ILcdModel aModel) {
-    return aModel.getModelDescriptor() instanceof TLcdGML2ModelDescriptor ||
-           aModel.getModelDescriptor() instanceof ILcdDataModelDescriptor &&
-           ((ILcdDataModelDescriptor) aModel.getModelDescriptor()).getDataModel().getDependencies().contains(TLcdGML2DataTypes.getDataModel());
-  }
-
-  @Override
-  protected TLcdDataProperty getFeatureProperty() {
-    return TLcdGML2DataTypes.FeatureAssociationType.getProperty("_Feature");
-  }
-
-  @Override
-  protected void writeModel(ILcdModel aModel, String aLockID, TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
-    aStreamingEncoder.startElement(AbstractWfsGml31ModelEncoder.FEATURE_COLLECTION);
-    if (aLockID != null) {
-      aStreamingEncoder.getWriter().writeAttribute("lockId", aLockID);
-    }
-    // geometries of the features are written with the srsName of the model
-    String srsName = TLinGMLCrsUtil.formatModelReference(aModel.getModelReference(), aStreamingEncoder.getContext());
-    if (srsName != null) {
-      TLinGMLCrsUtil.setGlobalSrsName(srsName, aStreamingEncoder.getContext());
-    }
-  }
-
-  @Override
-  protected void onBeginFeature(TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
-    aStreamingEncoder.startElement(FEATURE_MEMBER);
-  }
-
-  @Override
-  protected void onEndFeature(TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
-    aStreamingEncoder.endElement();
-  }
-
-  @Override
-  protected void writeDocumentFooter(TLinXMLSchemaBasedStreamingEncoder aStreamingEncoder) throws XMLStreamException {
-    aStreamingEncoder.endElement(); // FeatureCollection
-  }
-
-  @Override
-  public ELinWFSFormat getFormat() {
-    return ELinWFSFormat.GML2;
+    return createDataModel(TLcdGML2DataTypes.getDataModel(), TLinWFS10DataTypes.getDataModel());
   }
 }
