@@ -16,6 +16,7 @@ import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.style.CssFillStyle;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.LineSymbolizer;
 import com.luciad.ogc.sld.style.Mark;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.Stroke2;
@@ -58,6 +59,7 @@ public class Sld10FeatureTypeStyleReaderTest {
     TLcdOGCBinaryComparisonOperator equal = (TLcdOGCBinaryComparisonOperator) highways.getFilter().getCondition();
     assertEquals("type", ((TLcdOGCPropertyName) equal.getFirstExpression()).getXPath().toString());
     assertEquals("highway", ((TLcdOGCLiteral) equal.getSecondExpression()).getValue());
+    assertEquals("centerline", ((LineSymbolizer) highways.getSymbolizer(0)).getSource().getFirstGeometry().getXPath().toString());
     Stroke2 lineStroke = (Stroke2) ((ILcdDataObject) highways.getSymbolizer(0)).getValue("Stroke");
     assertEquals("#FF0000", text(lineStroke.getParameter("stroke")));
     assertEquals("3", text(lineStroke.getParameter("stroke-width")));

@@ -3,14 +3,20 @@ package com.luciad.ogc.sld.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.ogc.filter.model.TLcdOGCFunction;
+import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.binding.SldWriter;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.Geometry;
+import com.luciad.ogc.sld.style.LineSymbolizer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+
+import javax.xml.namespace.QName;
 
 import org.junit.Test;
 
@@ -35,6 +41,15 @@ public class Sld10WriterTest {
     FeatureTypeStyle decoded = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(
         new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(decoded));
+    assertTrue(xml, xml.contains("<sld:Geometry><ogc:PropertyName>centerline</ogc:PropertyName></sld:Geometry>"));
+
+    // a geometry expression instead of a property name is written as a function
+    TLcdOGCFunction centroid = new TLcdOGCFunction("centroid");
+    centroid.addArgument(new TLcdOGCPropertyName(new QName("centerline")));
+    ((LineSymbolizer) style.getRule(0).getSymbolizer(0)).setSource(new Geometry(centroid));
+    xml = SldWriter.toXmlString(style);
+    assertTrue(xml, xml.contains("<sld:Geometry><ogc:Function name=\"centroid\"><ogc:PropertyName>centerline</ogc:PropertyName></ogc:Function></sld:Geometry>"));
+    assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
   }
 
   @Test

@@ -87,7 +87,7 @@ public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdX
     registry.registerTypeMarshaller(SldTypeConstants.schemaType41.getIdentifier(), Graphic.class, new ContentFullWriter(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType35.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType22.getIdentifier(), Font2.class, new FontPropertiesBinding(schema));
-    // left out, its geometry element name (FilterNames.geometryElement) has no twin that can be told apart: registry.registerMarshaller(SldTypeConstants.schemaType02.getTypeName(), Geometry.class, new ExpressionWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.schemaType02.getIdentifier(), Geometry.class, new ExpressionWriter(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType17.getIdentifier(), SymbolizerChoice.class, new RuleWriter2(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType36.getIdentifier(), Graphic.class, new ContentElementWriter(schema));
     registry.registerTypeMarshaller(SldTypeConstants.schemaType14.getIdentifier(), DefaultMark.class, new AttributeWriter(schema));

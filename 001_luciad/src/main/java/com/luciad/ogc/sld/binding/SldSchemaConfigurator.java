@@ -89,7 +89,7 @@ public class SldSchemaConfigurator implements ILcdXMLSchemaBasedDecoderLibrary {
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicFullContentType.getIdentifier(), Graphic.class, new FullContentReader(aContext));
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, new RuleBinder(aContext));
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.fontType.getIdentifier(), Font2.class, new MapReader(aContext));
-    // left out, its geometry element name (FilterNames.geometryElement) and GeometryValue class have no twin that can be told apart: aRegistry.registerTypeUnmarshaller(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, new ExpressionReader(aContext));
+    aRegistry.registerTypeUnmarshaller(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, new ExpressionReader(aContext));
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.symbolizerChoiceType.getIdentifier(), SymbolizerChoice.class, new ColorMapBinding(aContext));
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.graphicContentType.getIdentifier(), Graphic.class, new ContentReader(aContext));
     aRegistry.registerTypeUnmarshaller(SldTypeConstants.defaultMarkType.getIdentifier(), DefaultMark.class, new RuleBinding(aContext));
