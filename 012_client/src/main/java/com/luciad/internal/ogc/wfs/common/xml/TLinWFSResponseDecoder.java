@@ -204,7 +204,7 @@ public final class TLinWFSResponseDecoder {
     if ( featureTypeListElement != null ) {
       for ( Element featureTypeElement : children( featureTypeListElement, "FeatureType" ) ) {
         TLcdWFSFeatureType featureType = new TLcdWFSFeatureType();
-        featureType.setName( qName( featureTypeElement, childText( featureTypeElement, "Name" ) ) );
+        featureType.setName( qName( child( featureTypeElement, "Name" ), childText( featureTypeElement, "Name" ) ) );
         featureType.setTitle( childText( featureTypeElement, "Title" ) );
         featureType.setAbstract( childText( featureTypeElement, "Abstract" ) );
         for ( Element keywords : children( featureTypeElement, "Keywords" ) ) {
@@ -312,7 +312,7 @@ public final class TLinWFSResponseDecoder {
     if ( featureTypeListElement != null ) {
       for ( Element featureTypeElement : children( featureTypeListElement, "FeatureType" ) ) {
         TLcdWFSFeatureType featureType = new TLcdWFSFeatureType();
-        featureType.setName( qName( featureTypeElement, childText( featureTypeElement, "Name" ) ) );
+        featureType.setName( qName( child( featureTypeElement, "Name" ), childText( featureTypeElement, "Name" ) ) );
         featureType.setTitle( childText( featureTypeElement, "Title" ) );
         featureType.setAbstract( childText( featureTypeElement, "Abstract" ) );
         String srs = childText( featureTypeElement, "SRS" );
