@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.format.xml.bind.link.model.LinkInfo;
+import com.luciad.internal.ogc.sld.SldValueExpression;
+import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
@@ -20,6 +24,7 @@ import com.luciad.ogc.sld.style.Mark;
 import com.luciad.ogc.sld.style.Rule;
 import com.luciad.ogc.sld.style.Stroke2;
 import com.luciad.ogc.sld.style.UserStyle;
+import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 import java.awt.Color;
 import java.io.File;
@@ -107,6 +112,26 @@ public class SldFeatureTypeStyleReaderTest {
     }
     FeatureTypeStyle fromString = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml);
     assertEquals(SldWriterTest.describe(fromStream), SldWriterTest.describe(fromString));
+  }
+
+  @Test
+  public void decodedCategorizeEvaluatesOnFeatures() throws Exception {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://example.org/town");
+    builder.typeBuilder("Town").addProperty("population", TLcdCoreDataTypes.INTEGER_TYPE);
+    ILcdDataObject town = builder.createDataModel().getDeclaredType("Town").newInstance();
+    town.setValue("population", 1000);
+    StyleContext context = new StyleContext(new ExpressionFactory(), null, null, null);
+    // a value on a threshold takes the succeeding value, unless the thresholds belong to the preceding one
+    for (String[] mode : new String[][]{{"", "#FF0000"}, {" threshholdsBelongTo=\"preceding\"", "#00FF00"}}) {
+      FeatureTypeStyle style = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(
+          "<se:FeatureTypeStyle version=\"1.1.0\" xmlns:se=\"http://www.opengis.net/se\" xmlns:ogc=\"http://www.opengis.net/ogc\">"
+          + "<se:Rule><se:PolygonSymbolizer><se:Fill><se:SvgParameter name=\"fill\"><se:Categorize fallbackValue=\"#000000\"" + mode[0] + ">"
+          + "<se:LookupValue><ogc:PropertyName>population</ogc:PropertyName></se:LookupValue><se:Value>#00FF00</se:Value>"
+          + "<se:Threshold>1000</se:Threshold><se:Value>#FF0000</se:Value></se:Categorize></se:SvgParameter></se:Fill>"
+          + "</se:PolygonSymbolizer></se:Rule></se:FeatureTypeStyle>");
+      CssFillStyle fill = (CssFillStyle) ((ILcdDataObject) style.getRule(0).getSymbolizer(0)).getValue("Fill");
+      assertEquals(mode[1], new SldValueExpression(fill.getCssParameter("fill"), context).evaluateText(town));
+    }
   }
 
   @Test

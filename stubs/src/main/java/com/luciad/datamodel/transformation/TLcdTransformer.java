@@ -221,6 +221,27 @@ public class TLcdTransformer {
         return mapping.getTransformation().transform(aValue, aContext);
       }
     }
+    return convertPrimitive(aValue, aWantedTarget);
+  }
+
+  /**
+   * A primitive value for a target type of another instance class: text and enumeration constants
+   * convert by their text ("succeeding" and the constant that prints as "succeeding").
+   */
+  private static Object convertPrimitive(Object aValue, TLcdDataType aTargetType) {
+    Class<?> target = aTargetType == null ? null : aTargetType.getInstanceClass();
+    if (target == null || target.isInstance(aValue)) {
+      return aValue;
+    }
+    if (target.isEnum() && aValue instanceof String) {
+      for (Object constant : target.getEnumConstants()) {
+        if (constant.toString().equals(aValue)) {
+          return constant;
+        }
+      }
+    } else if (target == String.class && aValue instanceof Enum) {
+      return aValue.toString();
+    }
     return aValue;
   }
 

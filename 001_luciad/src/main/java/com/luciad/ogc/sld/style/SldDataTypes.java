@@ -355,7 +355,7 @@ public class SldDataTypes {
                     .superType("FunctionType")
                     .instanceClass(SortRule.class);
             categorizeTypeBuilder.addProperty("thresholdsBelongTo", "CategorizeType__thresholdsBelongTo")
-                    .defaultValue("succeeding");
+                    .defaultValue(Direction.fromValue("succeeding"));
             categorizeTypeBuilder.addProperty("LookupValue", "ParameterValueType").nullable(false);
             categorizeTypeBuilder.addProperty("FirstValue", "ParameterValueType").nullable(false);
             // Threshold and Value are separate lists, so each value pairs with its threshold by
