@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamException;
 
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class SldFeatureTypeStyleReaderTest {
 
     assertEquals("1.1.0", style.getVersion());
     assertEquals("roads", style.getValue("Name"));
+    assertEquals("Roads", style.getOwner().getTitle());
+    assertEquals(new QName("http://example.org/app", "Road"), style.getValue("FeatureTypeName"));
     assertEquals(4, style.getRuleCount());
 
     // rule with a filter and scale denominators, and a line symbolizer

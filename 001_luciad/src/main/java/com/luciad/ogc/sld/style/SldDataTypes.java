@@ -521,7 +521,7 @@ public class SldDataTypes {
 
         {
             TLcdDataTypeBuilder descriptionTypeBuilder = dataModelBuilder.typeBuilder("DescriptionType")
-                    .instanceClass(Description.class);
+                    .instanceClass(TitledDescription.class);
             descriptionTypeBuilder.addProperty("Title", TLcdCoreDataTypes.STRING_TYPE);
             descriptionTypeBuilder.addProperty("Abstract", TLcdCoreDataTypes.STRING_TYPE);
         }

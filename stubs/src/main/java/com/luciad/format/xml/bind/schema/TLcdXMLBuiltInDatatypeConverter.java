@@ -67,6 +67,9 @@ public final class TLcdXMLBuiltInDatatypeConverter {
     int colon = v.indexOf(':');
     String prefix = colon < 0 ? XMLConstants.DEFAULT_NS_PREFIX : v.substring(0, colon);
     String uri = aContext.getNamespaceURI(prefix);
+    if (uri == null && colon < 0) {
+      uri = XMLConstants.NULL_NS_URI; // an unprefixed name without a default namespace has none
+    }
     if (uri == null) {
       throw new IllegalArgumentException("Unbound prefix in QName " + aValue);
     }

@@ -3,6 +3,7 @@ package com.luciad.format.xml.bind.schema;
 
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 
+import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
@@ -13,7 +14,9 @@ public class TLcdXMLBuiltInEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
     ILcdXMLTypeMarshaller<Object> text = new ILcdXMLTypeMarshaller<Object>() {
       @Override
       public void marshalType(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-        aWriter.writeCharacters(aObject instanceof Double ? TLcdXMLBuiltInDatatypeConverter.printDouble((Double) aObject) : String.valueOf(aObject));
+        aWriter.writeCharacters(aObject instanceof Double ? TLcdXMLBuiltInDatatypeConverter.printDouble((Double) aObject)
+                                : aObject instanceof QName ? TLcdXMLBuiltInDatatypeConverter.printQName((QName) aObject, aWriter)
+                                : String.valueOf(aObject));
       }
     };
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller(TLcdXMLBuiltInConstants.XSD.Type.anySimpleType.getIdentifier(), Object.class, text);
