@@ -30,6 +30,7 @@ import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -67,6 +68,7 @@ public class SldFeatureTypeStyleReaderTest {
     assertEquals("highway", ((TLcdOGCLiteral) equal.getSecondExpression()).getValue());
     Stroke2 lineStroke = (Stroke2) ((ILcdDataObject) highways.getSymbolizer(0)).getValue("Stroke");
     assertEquals("#FF0000", text(lineStroke.getParameter("stroke")));
+    assertEquals(URI.create("http://www.opengeospatial.org/se/units/metre"), highways.getSymbolizer(0).getUnit());
     assertEquals("3", text(lineStroke.getParameter("stroke-width")));
 
     // else rule with a polygon symbolizer

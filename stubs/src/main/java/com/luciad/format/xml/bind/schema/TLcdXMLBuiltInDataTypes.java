@@ -28,7 +28,7 @@ public final class TLcdXMLBuiltInDataTypes {
 
   private static TLcdDataModel createDataModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder(TLcdXMLBuiltInConstants.XSD.NAMESPACE_URI);
-    builder.typeBuilder("anyURI").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class).primitive(true);
+    builder.typeBuilder("anyURI").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(java.net.URI.class).primitive(true);
     builder.typeBuilder("QName").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(javax.xml.namespace.QName.class).primitive(true);
     builder.typeBuilder("dateTime").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(XMLGregorianCalendar.class).primitive(true);
     builder.typeBuilder("date").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(XMLGregorianCalendar.class).primitive(true);

@@ -11,7 +11,7 @@ public class TLcdXLinkSimpleLink extends TLcdDataObject {
     super(TLcdXLinkDataTypes.getDataModel().getDeclaredType("SimpleLink"));
   }
 
-  public String getHref() { return (String) getValue("href"); }
+  public String getHref() { Object href = getValue("href"); return href == null ? null : href.toString(); }
 
   public void setHref(String aHref) { setValue("href", aHref); }
 

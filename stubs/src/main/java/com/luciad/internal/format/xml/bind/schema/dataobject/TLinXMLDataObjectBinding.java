@@ -470,6 +470,9 @@ public final class TLinXMLDataObjectBinding {
     if (c == QName.class) {
       return TLcdXMLBuiltInDatatypeConverter.parseQName(text, aNamespaces);
     }
+    if (c == java.net.URI.class) {
+      return java.net.URI.create(text.trim());
+    }
     if (c == Long.class || c == long.class) {
       return Long.valueOf(text);
     }
