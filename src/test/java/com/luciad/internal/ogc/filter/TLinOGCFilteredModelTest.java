@@ -109,5 +109,7 @@ public class TLinOGCFilteredModelTest {
     // Without bounds all big towns are in the view; the start index and maximum page through them.
     TLinOGCFilteredModel page = new TLinOGCFilteredModel(towns, bigTowns, byPopulation, null, 1, 1);
     assertEquals(List.of("Brussels"), names(page.elements()));
+    // A start index past the last sorted element gives an empty page.
+    assertEquals(List.of(), names(new TLinOGCFilteredModel(towns, bigTowns, byPopulation, null, 5, 1).elements()));
   }
 }

@@ -104,6 +104,19 @@ public class Filter20XMLTest {
   }
 
   @Test
+  public void latitudeFirstGeometriesAreEncodedLatitudeFirst() throws IOException {
+    String xml = "<fes:Filter xmlns:fes=\"http://www.opengis.net/fes/2.0\" xmlns:gml=\"http://www.opengis.net/gml/3.2\"><fes:BBOX>"
+                 + "<fes:ValueReference>geometry</fes:ValueReference><gml:Envelope srsName=\"urn:ogc:def:crs:EPSG::4326\">"
+                 + "<gml:lowerCorner>50 2</gml:lowerCorner><gml:upperCorner>52 6</gml:upperCorner></gml:Envelope></fes:BBOX></fes:Filter>";
+    TLcdOGCFilter filter = (TLcdOGCFilter) new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    assertEquals(2, ((TLcdOGCBBoxOperator) filter.getCondition()).getBounds().getLocation().getX(), 0);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(filter, out);
+    assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("<gml:lowerCorner>50.0 2.0</gml:lowerCorner>"));
+    assertEquals(filter, new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())));
+  }
+
+  @Test
   public void temporalOperatorsDecodeWithTheirGmlTimesAndEncodeBack() throws IOException {
     TLcdOGCFilter filter = (TLcdOGCFilter) decode("temporal20.xml");
     List<ILcdOGCCondition> conditions = ((TLcdOGCBinaryLogicOperator) filter.getCondition()).getConditions();

@@ -15,9 +15,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.shape.ILcdBounds;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,6 +70,18 @@ public class TLcdOGCFilterDecoderTest {
     Document document = new SAXBuilder().build(getClass().getResource("filter11.xml"));
     TLcdOGCFilter filter = new TLcdJDOM2OGCFilter().convert(document.getRootElement());
     assertEquals(expectedFilter(), filter);
+  }
+
+  @Test
+  public void gml2BoxGivenAsCoordElementsDecodes() throws IOException {
+    TLcdOGCFilter filter = TLcdOGCFilterDecoder.decodeFromString(
+        "<ogc:Filter xmlns:ogc=\"http://www.opengis.net/ogc\" xmlns:gml=\"http://www.opengis.net/gml\"><ogc:BBOX>"
+        + "<ogc:PropertyName>location</ogc:PropertyName><gml:Box srsName=\"EPSG:4326\">"
+        + "<gml:coord><gml:X>2.5</gml:X><gml:Y>49.5</gml:Y></gml:coord><gml:coord><gml:X>6.5</gml:X><gml:Y>51.5</gml:Y></gml:coord>"
+        + "</gml:Box></ogc:BBOX></ogc:Filter>");
+    ILcdBounds bounds = ((TLcdOGCBBoxOperator) filter.getCondition()).getBounds();
+    assertEquals(2.5, bounds.getMinX(), 0);
+    assertEquals(51.5, bounds.getMaxY(), 0);
   }
 
   @Test

@@ -273,9 +273,7 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
       // Retrieve all filtered elements, sort them in memory and then take the requested range.
       List<Object> filteredElements = getFilteredElements(0, -1);
       Collections.sort(filteredElements, createComparator());
-      if (startIndex < filteredElements.size()) {
-        filteredElements = filteredElements.subList(startIndex, Math.min(filteredElements.size(), endIndex));
-      }
+      filteredElements = filteredElements.subList(Math.min(startIndex, filteredElements.size()), Math.min(filteredElements.size(), endIndex));
       return Collections.enumeration(filteredElements);
     }
     else {
@@ -289,9 +287,7 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
       // Retrieve all filtered elements, sort them in memory and then take the requested range.
       List<Object> filteredElements = getFilteredElements(0, -1);
       Collections.sort(filteredElements, createComparator());
-      if (startIndex < filteredElements.size()) {
-        filteredElements = filteredElements.subList(startIndex, Math.min(filteredElements.size(), endIndex));
-      }
+      filteredElements = filteredElements.subList(Math.min(startIndex, filteredElements.size()), Math.min(filteredElements.size(), endIndex));
       return filteredElements;
     }
     else {

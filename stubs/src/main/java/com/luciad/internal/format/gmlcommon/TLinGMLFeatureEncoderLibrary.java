@@ -234,32 +234,41 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
     }
   }
 
+  /** True when the coordinates of srsName aSrsName are written latitude first (EPSG 4326 URNs). */
+  private static boolean isInverseAxisOrder(String aSrsName) {
+    return aSrsName != null && TLinGMLCrsUtil.isInverseAxisOrder(TLinGMLCrsUtil.getModelReference(aSrsName));
+  }
+
   private void writeGeometry(ILcdShape aShape, XMLStreamWriter aWriter, String aSrsName, String aId) throws XMLStreamException {
+    writeGeometry(aShape, aWriter, aSrsName, aId, isInverseAxisOrder(aSrsName));
+  }
+
+  private void writeGeometry(ILcdShape aShape, XMLStreamWriter aWriter, String aSrsName, String aId, boolean aInverse) throws XMLStreamException {
     if (aShape instanceof ILcdPoint) {
       startGeometry("Point", aWriter, aSrsName, aId);
-      writeCoordinates(new ILcdPoint[]{(ILcdPoint) aShape}, "pos", aWriter);
+      writeCoordinates(new ILcdPoint[]{(ILcdPoint) aShape}, "pos", aWriter, aInverse);
       aWriter.writeEndElement();
     } else if (aShape instanceof ILcdPolygon) {
       startGeometry("Polygon", aWriter, aSrsName, aId);
-      writeRing(fGML2 ? "outerBoundaryIs" : "exterior", (ILcdPolypoint) aShape, aWriter);
+      writeRing(fGML2 ? "outerBoundaryIs" : "exterior", (ILcdPolypoint) aShape, aWriter, aInverse);
       aWriter.writeEndElement();
     } else if (aShape instanceof ILcdComplexPolygon) {
       ILcdComplexPolygon polygon = (ILcdComplexPolygon) aShape;
       startGeometry("Polygon", aWriter, aSrsName, aId);
       for (int i = 0; i < polygon.getPolygonCount(); i++) {
-        writeRing(i == 0 ? (fGML2 ? "outerBoundaryIs" : "exterior") : (fGML2 ? "innerBoundaryIs" : "interior"), polygon.getPolygon(i), aWriter);
+        writeRing(i == 0 ? (fGML2 ? "outerBoundaryIs" : "exterior") : (fGML2 ? "innerBoundaryIs" : "interior"), polygon.getPolygon(i), aWriter, aInverse);
       }
       aWriter.writeEndElement();
     } else if (aShape instanceof ILcdPolypoint) {
       startGeometry("LineString", aWriter, aSrsName, aId);
-      writeCoordinates(points((ILcdPolypoint) aShape), "posList", aWriter);
+      writeCoordinates(points((ILcdPolypoint) aShape), "posList", aWriter, aInverse);
       aWriter.writeEndElement();
     } else if (aShape instanceof ILcdShapeList) {
       ILcdShapeList list = (ILcdShapeList) aShape;
       startGeometry(fGML2 ? "MultiGeometry" : "MultiGeometry", aWriter, aSrsName, aId);
       for (int i = 0; i < list.getShapeCount(); i++) {
         aWriter.writeStartElement("gml", "geometryMember", fGMLNamespace);
-        writeGeometry(list.getShape(i), aWriter, null, aId == null ? null : aId + "." + i);
+        writeGeometry(list.getShape(i), aWriter, null, aId == null ? null : aId + "." + i, aInverse);
         aWriter.writeEndElement();
       }
       aWriter.writeEndElement();
@@ -268,7 +277,7 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
     }
   }
 
-  private void writeRing(String aBoundary, ILcdPolypoint aRing, XMLStreamWriter aWriter) throws XMLStreamException {
+  private void writeRing(String aBoundary, ILcdPolypoint aRing, XMLStreamWriter aWriter, boolean aInverse) throws XMLStreamException {
     aWriter.writeStartElement("gml", aBoundary, fGMLNamespace);
     aWriter.writeStartElement("gml", "LinearRing", fGMLNamespace);
     ILcdPoint[] points = points(aRing);
@@ -277,7 +286,7 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
       closed[points.length] = points[0];
       points = closed;
     }
-    writeCoordinates(points, "posList", aWriter);
+    writeCoordinates(points, "posList", aWriter, aInverse);
     aWriter.writeEndElement();
     aWriter.writeEndElement();
   }
@@ -295,15 +304,16 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
   }
 
   /**
-   * GML 2: gml:coordinates "x,y x,y"; GML 3: gml:pos / gml:posList "x y x y".
+   * GML 2: gml:coordinates "x,y x,y"; GML 3: gml:pos / gml:posList "x y x y" ("y x y x" for a
+   * reference with latitude first).
    */
-  private void writeCoordinates(ILcdPoint[] aPoints, String aGML3Element, XMLStreamWriter aWriter) throws XMLStreamException {
+  private void writeCoordinates(ILcdPoint[] aPoints, String aGML3Element, XMLStreamWriter aWriter, boolean aInverse) throws XMLStreamException {
     StringBuilder sb = new StringBuilder();
     for (ILcdPoint point : aPoints) {
       if (sb.length() > 0) {
         sb.append(' ');
       }
-      sb.append(point.getX()).append(fGML2 ? "," : " ").append(point.getY());
+      sb.append(aInverse ? point.getY() : point.getX()).append(fGML2 ? "," : " ").append(aInverse ? point.getX() : point.getY());
     }
     aWriter.writeStartElement("gml", fGML2 ? "coordinates" : aGML3Element, fGMLNamespace);
     aWriter.writeCharacters(sb.toString());
@@ -326,11 +336,12 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
     if (aSrsName != null) {
       aWriter.writeAttribute("srsName", aSrsName);
     }
+    boolean inverse = isInverseAxisOrder(aSrsName);
     aWriter.writeStartElement("gml", "lowerCorner", fGMLNamespace);
-    aWriter.writeCharacters(aBounds.getMinX() + " " + aBounds.getMinY());
+    aWriter.writeCharacters(inverse ? aBounds.getMinY() + " " + aBounds.getMinX() : aBounds.getMinX() + " " + aBounds.getMinY());
     aWriter.writeEndElement();
     aWriter.writeStartElement("gml", "upperCorner", fGMLNamespace);
-    aWriter.writeCharacters(aBounds.getMaxX() + " " + aBounds.getMaxY());
+    aWriter.writeCharacters(inverse ? aBounds.getMaxY() + " " + aBounds.getMaxX() : aBounds.getMaxX() + " " + aBounds.getMaxY());
     aWriter.writeEndElement();
     aWriter.writeEndElement();
   }
