@@ -83,6 +83,31 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.6\"") && body.contains("gml:id=\"City.7\""));
   }
 
+  /** PROPERTYNAME also applies when a filter, sort order or limit is given. */
+  @Test
+  public void propertyNamesWithFilterSortAndLimit() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "PROPERTYNAME", "name",
+                          "SORTBY", "population D", "MAXFEATURES", "2").body();
+    assertTrue(body, body.contains("<City gml:id=\"City.7\"><gml:name>Paris</gml:name></City>"));
+    assertTrue(body, body.contains("<City gml:id=\"City.1\"><gml:name>Brussels</gml:name></City>"));
+    body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "PROPERTYNAME", "population",
+                   "FEATUREID", "City.3").body();
+    assertTrue(body, body.contains("<City gml:id=\"City.3\"><population>265086</population></City>"));
+  }
+
+  @Test
+  public void wfs200FilterParameter() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.supportedVersions", "2.0.0,1.1.0,1.0.0");
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "2.0.0", "TYPENAMES", "City",
+                          "FILTER", "<fes:Filter xmlns:fes=\"http://www.opengis.net/fes/2.0\"><fes:PropertyIsLessThan>" +
+                                    "<fes:ValueReference>population</fes:ValueReference><fes:Literal>200000</fes:Literal>" +
+                                    "</fes:PropertyIsLessThan></fes:Filter>").body();
+    // Leuven and Liege
+    assertEquals(body, 2, body.split("<wfs:member>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.4\"") && body.contains("gml:id=\"City.5\""));
+  }
+
   @Test
   public void wfs200QueryWithFilterAndSortOrder() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture("wfs.supportedVersions", "2.0.0,1.1.0,1.0.0");

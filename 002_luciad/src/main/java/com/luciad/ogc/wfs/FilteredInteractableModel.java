@@ -6,6 +6,8 @@ import com.luciad.shape.ILcdBounded;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.util.ILcdFunction;
 
+import java.util.Enumeration;
+
 class FilteredInteractableModel extends PropertyFilteredModel implements ILinInteractable {
   public FilteredInteractableModel(ILcdModel aModel, int[] aFeatureIndices) {
     super(aModel, aFeatureIndices);
@@ -16,11 +18,13 @@ class FilteredInteractableModel extends PropertyFilteredModel implements ILinInt
   }
 
   /**
-   * The delegate must implement ILinInteractable; elements reach aFunction unfiltered.
+   * Elements reach aFunction as elements() gives them, with the properties filtered.
    */
   @Override
   public void applyOnElements(ILcdFunction aFunction) {
-    ((ILinInteractable) getDelegateModel()).applyOnElements(aFunction);
+    Enumeration elements = elements();
+    while (elements.hasMoreElements() && aFunction.applyOn(elements.nextElement())) {
+    }
   }
 
   /**

@@ -5,9 +5,10 @@ import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
+import com.luciad.internal.ogc.filter.model.TLinOGCFilter20DataTypes;
 import com.luciad.internal.ogc.filter.model.TLinOGCFilter2DataTypes;
+import com.luciad.internal.ogc.filter.xml.TLinFilterDataModelTransformationFactory;
 import com.luciad.internal.ogc.filter.xml.TLinOGCFilterXMLDataModel;
-import com.luciad.internal.ogc.wfs.common.xml.TLinWFS20DataModelTransformationFactory;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.model.ILcdModelReferenceParser;
 import com.luciad.ogc.common.ILcdKVPRequest;
@@ -92,18 +93,13 @@ class WfsFilterParser {
               docContext
           );
 
-          // A result that is neither a TLcdOGCFilter nor a FilterType data object of the filter 2
-          // data model is rejected. FilterType objects are converted through the inverse of the
-          // WFS 2.0 converter.
+          // A result that is neither a TLcdOGCFilter nor a FilterType data object of the filter 2.0
+          // data model is rejected. FilterType objects are converted into the common filter model.
           if ( decodedFilter instanceof TLcdOGCFilter ) {
             result.add((TLcdOGCFilter) decodedFilter);
           } else if ( decodedFilter instanceof ILcdDataObject &&
-                      TLinOGCFilter2DataTypes.FilterType.isAssignableFrom(((ILcdDataObject) decodedFilter).getDataType()) ) {
-            result.add((TLcdOGCFilter) TLinWFS20DataModelTransformationFactory
-                .createWFS20ConverterFactory()
-                .getInverse()
-                .transform((ILcdDataObject) decodedFilter)
-            );
+                      TLinOGCFilter20DataTypes.FilterType.isAssignableFrom(((ILcdDataObject) decodedFilter).getDataType()) ) {
+            result.add((TLcdOGCFilter) TLinFilterDataModelTransformationFactory.create20ToSuperTransformer().transform(decodedFilter));
           } else {
             throw new IOException("Decoded unknown filter: " + decodedFilter);
           }
