@@ -19,6 +19,8 @@ import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.reference.ILcdGeodeticReference;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPolygon;
+import com.luciad.shape.ILcdShapeList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,6 +134,39 @@ public class TLcdWFSGetFeatureTest {
     assertEquals( 50.85, location.getY(), 1e-9 );
     assertTrue( model.getModelReference() instanceof ILcdGeodeticReference );
     assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
+  }
+
+  @Test
+  public void customDataModelDecodesMultiSurface() throws Exception {
+    fServer.copy( "1.1.0/DescribeFeatureType_app_Region.xsd", "1.1.0/DescribeFeatureType_app_Region.xsd" );
+    fServer.copy( "1.1.0/GetFeature_app_Region.xml", "1.1.0/GetFeature_app_Region.xml" );
+    QName region = new QName( TLcdWFSClientTest.APP, "Region", "app" );
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
+    TLcdWFSDescribeFeatureTypeRequest describe = client.createDescribeFeatureTypeRequest();
+    describe.setTypeName( region );
+    File schema = fFolder.newFile( "Region.xsd" );
+    try ( TLcdOWSInputStream in = client.describeFeatureType( describe ) ) {
+      Files.copy( in, schema.toPath(), StandardCopyOption.REPLACE_EXISTING );
+    }
+    TLcdDataModel dataModel = new TLcdXMLDataModelBuilder( TLcdGML31DataTypes.getDataModel() ).createDataModel( null, schema.toURI().toString() );
+
+    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+    request.setTypeName( region );
+    ILcdModel model;
+    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+      model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "GML3", in.getMimeType(), in, "regions.gml", new Properties() );
+    }
+
+    ILcdDataObject lowCountries = (ILcdDataObject) model.elements().nextElement();
+    assertEquals( "Low Countries", lowCountries.getValue( "name" ) );
+    // the members of the multi surface, with the lat/lon axis order of the srsName turned into lon/lat
+    ILcdShapeList surfaces = (ILcdShapeList) lowCountries.getValue( "the_geom" );
+    assertEquals( 2, surfaces.getShapeCount() );
+    ILcdPolygon first = (ILcdPolygon) surfaces.getShape( 0 );
+    assertEquals( 4, first.getPointCount() );
+    assertEquals( 3.0, first.getPoint( 0 ).getX(), 1e-9 );
+    assertEquals( 50.0, first.getPoint( 0 ).getY(), 1e-9 );
+    assertEquals( 6.0, surfaces.getShape( 1 ).getBounds().getMaxX(), 1e-9 );
   }
 
   @Test

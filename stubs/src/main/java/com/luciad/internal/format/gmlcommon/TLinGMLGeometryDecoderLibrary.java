@@ -14,6 +14,8 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.TLcdShapeList;
 import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.shape.shape2D.TLcdXYPolygon;
@@ -28,14 +30,15 @@ import javax.xml.stream.XMLStreamReader;
 
 /**
  * Reads GML 2, 3.1 and 3.2 geometries as they appear in filters and queries: gml:Envelope and
- * gml:Box as bounds, gml:Point, gml:LineString and gml:Polygon as shapes. Each result is also a
- * data object with the properties "srsName" and "srs" (the reference of the srsName, or the
- * document's current reference), as filter decoders expect.
+ * gml:Box as bounds, gml:Point, gml:LineString and gml:Polygon as shapes, their multi geometries
+ * as shape lists. Each result is also a data object with the properties "srsName" and "srs" (the
+ * reference of the srsName, or the document's current reference), as filter decoders expect.
  */
 public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
 
   private static final String[] NAMESPACES = {"http://www.opengis.net/gml", "http://www.opengis.net/gml/3.2"};
-  private static final String[] GEOMETRIES = {"Envelope", "Box", "Point", "LineString", "Polygon"};
+  private static final String[] GEOMETRIES = {"Envelope", "Box", "Point", "LineString", "Polygon",
+                                              "MultiPoint", "MultiLineString", "MultiCurve", "MultiPolygon", "MultiSurface"};
 
   private static final TLcdDataType GEOMETRY_TYPE;
 
@@ -71,6 +74,9 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
    */
   static ILcdDataObject readGeometry(XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     String kind = aReader.getLocalName();
+    if (kind.startsWith("Multi")) {
+      return readMultiGeometry(aReader, aContext);
+    }
     String srsName = aReader.getAttributeValue(null, "srsName");
     ILcdModelReference reference = null;
     if (srsName != null) {
@@ -91,6 +97,8 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
         if ("pos".equals(local) || "posList".equals(local) || "coordinates".equals(local) ||
             "lowerCorner".equals(local) || "upperCorner".equals(local)) {
           coordinates.add(parseCoordinates(aReader.getElementText(), "coordinates".equals(local), inverse));
+        } else if ("X".equals(local) || "Y".equals(local)) { // GML 2 gml:coord
+          coordinates.add(new double[]{Double.parseDouble(aReader.getElementText().trim())});
         } else {
           depth++;
         }
@@ -127,6 +135,43 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
         result = new LineString(points);
       }
     }
+    result.setValue("srsName", srsName);
+    result.setValue("srs", reference);
+    return result;
+  }
+
+  /**
+   * Reads a multi geometry (gml:MultiPoint, MultiLineString, MultiCurve, MultiPolygon, MultiSurface)
+   * to its end tag: a shape list of its Point, LineString and Polygon members, which take over its
+   * srsName.
+   */
+  private static ILcdDataObject readMultiGeometry(XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    String srsName = aReader.getAttributeValue(null, "srsName");
+    ILcdModelReference reference = null;
+    if (srsName != null) {
+      reference = TLinGMLCrsUtil.getModelReference(srsName, aContext == null ? null : TLinGMLCrsUtil.getModelReferenceParser(aContext));
+      if (reference != null && aContext != null) {
+        TLinGMLCrsUtil.handleModelReference(reference, aContext);
+      }
+    } else if (aContext != null) {
+      reference = TLinGMLCrsUtil.getCurrentModelReference(aContext);
+    }
+    List<ILcdShape> members = new ArrayList<ILcdShape>();
+    int depth = 1;
+    while (depth > 0) {
+      int event = aReader.next();
+      if (event == XMLStreamConstants.START_ELEMENT) {
+        String local = aReader.getLocalName();
+        if ("Point".equals(local) || "LineString".equals(local) || "Polygon".equals(local)) {
+          members.add((ILcdShape) readGeometry(aReader, aContext));
+        } else {
+          depth++;
+        }
+      } else if (event == XMLStreamConstants.END_ELEMENT) {
+        depth--;
+      }
+    }
+    MultiGeometry result = new MultiGeometry(members.toArray(new ILcdShape[members.size()]));
     result.setValue("srsName", srsName);
     result.setValue("srs", reference);
     return result;
@@ -209,6 +254,17 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
 
     LineString(ILcdPoint[] aPoints) {
       super(aPoints);
+    }
+
+    @Override public TLcdDataObject values() { return fValues; }
+  }
+
+  /** A gml:MultiPoint, MultiLineString, MultiCurve, MultiPolygon or MultiSurface: the list of its members. */
+  public static final class MultiGeometry extends TLcdShapeList implements DataObjectPart {
+    private final Values fValues = new Values();
+
+    MultiGeometry(ILcdShape[] aShapes) {
+      super(aShapes);
     }
 
     @Override public TLcdDataObject values() { return fValues; }
