@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -69,6 +70,9 @@ public class TLcdCSWClientTest {
     assertEquals("2.0.2", capabilities.getVersion());
     assertEquals("Test catalogue", capabilities.getServiceIdentification().getTitle());
     assertNotNull(capabilities.getOperationsMetadata().getOperationByName("GetRecords"));
+    // the contact is nested in ServiceContact/ContactInfo/Address
+    assertEquals("Jane Doe", capabilities.getServiceProvider().getIndividualName());
+    assertEquals("jane@example.org", capabilities.getServiceProvider().getElectronicMailAddress());
     TLinStandInOGCServer.ReceivedRequest request = server.getRequests().get(0);
     assertEquals(request.toString(), "GetCapabilities", request.getParameters().get("REQUEST"));
     assertTrue(request.toString(), request.getParameters().containsValue("2.0.2,3.0.0"));
@@ -99,6 +103,23 @@ public class TLcdCSWClientTest {
     TLcdCSWRecord first = (TLcdCSWRecord) records.get(0);
     assertEquals("Rivers of Europe", first.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
     assertEquals(-10, first.getBoundingBox().get(0).getLowerCorner().getCoordinate(0), 0);
+  }
+
+  @Test
+  public void getRecordsWithSeveralTypeNamesAndElementNames() throws Exception {
+    TLcdCSWClient client = TLcdCSWClient.createCSWClient(startServer("server202"));
+    TLcdCSWGetRecordsRequest request = client.createGetRecordsRequest();
+    TLcdCSWQuery query = new TLcdCSWQuery();
+    query.setTypeNames(Arrays.asList(new QName("http://www.opengis.net/cat/csw/2.0.2", "Record", "csw"),
+                                     new QName("http://www.isotc211.org/2005/gmd", "MD_Metadata", "gmd")));
+    query.setElements(Arrays.asList(TLcdDCElemSimpleLiteral.TITLE, TLcdDCElemSimpleLiteral.MODIFIED));
+    request.setQuery(query);
+
+    client.getRecords(request);
+
+    String body = server.getRequests().get(server.getRequests().size() - 1).getBody();
+    assertTrue(body, body.contains("typeNames=\"csw:Record gmd:MD_Metadata\"") && body.contains(">dc:title</csw:ElementName>")
+                     && body.contains(">dct:modified</csw:ElementName>"));
   }
 
   @Test

@@ -8,10 +8,14 @@ import com.luciad.ogc.csw.model.TLcdCSWRecord;
 import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
 import com.luciad.ogc.filter.evaluator.TLcdOGCFilterEvaluator;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.filter.model.TLcdOGCXPath;
+import com.luciad.ogc.ows.model.TLcdOWSBoundingBox;
+import com.luciad.ogc.ows.model.TLcdOWSPosition;
+import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.util.ILcdFilter;
 
 import java.util.Arrays;
@@ -54,6 +58,21 @@ public class TLcdCSWRecordPropertyRetrieverProviderTest {
                                    .map(r -> r.getElementAsString(TLcdDCElemSimpleLiteral.IDENTIFIER))
                                    .collect(Collectors.toList());
     assertEquals(Arrays.asList("1"), selected);
+  }
+
+  @Test
+  public void bboxOnOwsBoundingBoxOf202Records() {
+    TLcdCSWRecord europe = record("1", "Rivers of Europe", "dataset");
+    europe.getBoundingBox().add(new TLcdOWSBoundingBox("EPSG:4326", new TLcdOWSPosition(-10, 35), new TLcdOWSPosition(30, 70)));
+    TLcdCSWRecord asia = record("2", "Rivers of Asia", "dataset");
+    asia.getBoundingBox().add(new TLcdOWSBoundingBox("EPSG:4326", new TLcdOWSPosition(60, 5), new TLcdOWSPosition(150, 55)));
+    // ows:BoundingBox as a CSW 2.0.2 client writes it (OWS 1.0 namespace)
+    TLcdOGCBBoxOperator bbox = new TLcdOGCBBoxOperator(new TLcdOGCPropertyName(new QName("http://www.opengis.net/ows", "BoundingBox")),
+                                                       new TLcdXYBounds(0, 45, 10, 10), null);
+    TLcdOGCFilterContext context = new TLcdOGCFilterContext(null, null, new TLcdCSWRecordPropertyRetrieverProvider(TLcdCSWRecordType.CSW_202));
+    ILcdFilter filter = new TLcdOGCFilterEvaluator().buildFilter(new TLcdOGCFilter(bbox), context);
+
+    assertEquals(Arrays.asList(true, false), Arrays.asList(filter.accept(europe), filter.accept(asia)));
   }
 
   @Test

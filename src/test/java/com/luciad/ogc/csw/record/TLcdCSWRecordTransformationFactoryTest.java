@@ -14,6 +14,7 @@ import com.luciad.ogc.csw.model.TLcdCSWElementSet;
 import com.luciad.ogc.csw.model.TLcdCSWElementSetName;
 import com.luciad.ogc.csw.model.TLcdCSWQuery;
 import com.luciad.ogc.csw.model.TLcdCSWRecord;
+import com.luciad.ogc.csw.model.TLcdCSWSummaryRecord;
 import com.luciad.ogc.ows.model.TLcdOWSBoundingBox;
 import com.luciad.ogc.ows.model.TLcdOWSPosition;
 
@@ -104,6 +105,17 @@ public class TLcdCSWRecordTransformationFactoryTest {
     assertEquals("Rivers of Europe", brief.getTitle().get(0).getStringValue());
     assertEquals("dataset", brief.getType().getStringValue());
     assertEquals(1, brief.getBoundingBox().size());
+  }
+
+  @Test
+  public void summaryElementSetKeepsAbstract() {
+    TLcdCSWRecord record = createRecord();
+    TLcdCSWSummaryRecord summary = (TLcdCSWSummaryRecord) new TLcdCSWRecordTransformationFactory()
+        .createOutputTransformation(record, TLcdCSWRecordType.CSW_202, query(TLcdCSWElementSet.SUMMARY))
+        .transform(record, new HashMap<>());
+
+    assertEquals("Main rivers", summary.getAbstract().get(0).getStringValue());
+    assertEquals("hydrography", summary.getSubject().get(0).getStringValue());
   }
 
   @Test

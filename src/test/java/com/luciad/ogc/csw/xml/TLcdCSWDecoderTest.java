@@ -15,12 +15,14 @@ import com.luciad.ogc.csw.model.TLcdCSWElementSetName;
 import com.luciad.ogc.csw.model.TLcdCSWGetRecordsResponse;
 import com.luciad.ogc.csw.model.TLcdCSWQuery;
 import com.luciad.ogc.csw.model.TLcdCSWRecord;
+import com.luciad.ogc.csw.model.TLcdCSWSummaryRecord;
 import com.luciad.ogc.csw.record.TLcdCSWRecordTransformationFactory;
 import com.luciad.ogc.csw.record.TLcdCSWRecordType;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -56,6 +58,22 @@ public class TLcdCSWDecoderTest {
     assertEquals("full", response.getSearchResults().getElementSet().getCode());
     TLcdCSWRecord second = (TLcdCSWRecord) response.getSearchResults().getRecords().get(1);
     assertEquals("Rivers of Asia", second.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+  }
+
+  @Test
+  public void decodeDublinCoreTermsOfSummaryAndFullRecords() throws Exception {
+    // dct:abstract is held by the summary record's abstract_ property, not by another DC element list
+    TLcdCSWGetRecordsResponse response = (TLcdCSWGetRecordsResponse) new TLcdCSWDecoder().decodeObject(resource("summary-202.xml"));
+    TLcdCSWSummaryRecord summary = (TLcdCSWSummaryRecord) response.getSearchResults().getRecords().get(0);
+    assertEquals(1, summary.getIdentifier().size());
+    assertEquals("Road network of Flanders", summary.getAbstract().get(0).getStringValue());
+
+    // the scheme of dct:references is an xsd:anyURI
+    String xml = "<csw:Record xmlns:csw=\"http://www.opengis.net/cat/csw/2.0.2\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\""
+                 + " xmlns:dct=\"http://purl.org/dc/terms/\"><dc:identifier>rec-1</dc:identifier>"
+                 + "<dct:references scheme=\"OGC:WMS\">http://maps.example.org/wms</dct:references></csw:Record>";
+    TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(new StreamSource(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
+    assertEquals(URI.create("OGC:WMS"), record.getElement(TLcdDCElemSimpleLiteral.REFERENCES).getScheme());
   }
 
   @Test

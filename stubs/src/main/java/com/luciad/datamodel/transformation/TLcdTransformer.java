@@ -351,8 +351,10 @@ public class TLcdTransformer {
       aTarget.setValue(aTargetProperty, aValue instanceof Collection ? aValue : new ArrayList<>(values));
       return;
     }
-    if (aValue instanceof Collection) {
-      // a list onto a single-valued property: its first element
+    Class<?> targetClass = aTargetProperty.getType().getInstanceClass();
+    if (aValue instanceof Collection && (targetClass == null || !targetClass.isInstance(aValue))) {
+      // a list onto a single-valued property: its first element (a list-typed value, such as a
+      // list of type names or of element names, stays whole)
       aValue = ((Collection<?>) aValue).iterator().next();
     }
     aTarget.setValue(aTargetProperty, aValue);

@@ -203,7 +203,7 @@ public class TLcdCSWRecordPropertyRetrieverProvider implements ILcdPropertyRetri
       list.add(TLcdDCElemSimpleLiteral.LANGUAGE);
       list.add(TLcdDCElemSimpleLiteral.RELATION);
       list.add(TLcdDCElemSimpleLiteral.RIGHTS);
-      list.add(recordType == TLcdCSWRecordType.CSW_202 ? TLinOWSConstants.OWS.Name.BoundingBox : TLinOWS20Constants.OWS20.Name.BoundingBox);
+      list.add(recordType == TLcdCSWRecordType.CSW_202 ? com.luciad.internal.format.ows.xml.TLinOWSConstants.OWS.Name.BoundingBox : TLinOWS20Constants.OWS20.Name.BoundingBox);
       list.add(recordType == TLcdCSWRecordType.CSW_202 ? new QName("http://www.opengis.net/cat/csw/2.0.2", "AnyText") : new QName("http://www.opengis.net/cat/csw/3.0", "AnyText"));
 
       if (recordType == TLcdCSWRecordType.CSW_300) {

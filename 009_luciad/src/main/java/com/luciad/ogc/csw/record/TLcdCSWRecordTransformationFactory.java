@@ -208,9 +208,10 @@ public class TLcdCSWRecordTransformationFactory {
   }
 
   /**
-   * Each DC element goes into the target property whose name equals the element's local name. List
-   * properties are appended to. A property whose value is null is set only when it is "type";
-   * otherwise the element is dropped. Names with no matching property are ignored. The source
+   * Each DC element goes into the target property whose name equals the element's local name (with
+   * a trailing '_' for abstract). List properties are appended to. A property whose value is null
+   * is set only when it is "type"; otherwise the element is dropped. Names with no matching
+   * property are ignored. The source
    * record is returned, not the target.
    */
   private static TLcdCSWRecord copyDcElements(TLcdCSWRecord aSourceRecord, ILcdDataObject aTargetDataObject) {
@@ -222,14 +223,15 @@ public class TLcdCSWRecordTransformationFactory {
       String propertyName = element.getType().getLocalPart();
 
       for (TLcdDataProperty property : aTargetDataObject.getDataType().getDeclaredProperties()) {
-        if (property.getName().equals(propertyName)) {
-          if (aTargetDataObject.getValue(propertyName) == null) {
+        // dct:abstract goes into the property abstract_ (abstract is a Java keyword)
+        if (property.getName().equals(propertyName) || property.getName().equals(propertyName + "_")) {
+          if (aTargetDataObject.getValue(property) == null) {
             //Currently the only non-list property in deleted and type
             if (propertyName.equals("type")) {
               aTargetDataObject.setValue(propertyName, element);
             }
           } else {
-            ((List<TLcdDCElemSimpleLiteral>) aTargetDataObject.getValue(propertyName)).add(element);
+            ((List<TLcdDCElemSimpleLiteral>) aTargetDataObject.getValue(property)).add(element);
           }
         }
       }

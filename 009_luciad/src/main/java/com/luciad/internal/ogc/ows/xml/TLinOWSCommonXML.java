@@ -57,15 +57,16 @@ public final class TLinOWSCommonXML {
     }
   }
 
-  /** Moves to the next start tag inside the current element; false at its end tag. */
+  /**
+   * Moves to the next start tag inside the current element, at any depth (aDepth holds the depth
+   * of that tag, 1 for a child); false at the end tag of the current element.
+   */
   private static boolean nextChild(XMLStreamReader aReader, int[] aDepth) throws XMLStreamException {
     while (aReader.hasNext()) {
       int event = aReader.next();
       if (event == XMLStreamConstants.START_ELEMENT) {
         aDepth[0]++;
-        if (aDepth[0] == 1) {
-          return true;
-        }
+        return true;
       } else if (event == XMLStreamConstants.END_ELEMENT) {
         if (aDepth[0] == 0) {
           return false;

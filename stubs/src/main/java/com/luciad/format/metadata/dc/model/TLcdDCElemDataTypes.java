@@ -29,7 +29,7 @@ public final class TLcdDCElemDataTypes {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://purl.org/dc/elements/1.1/");
     TLcdDataTypeBuilder type = builder.typeBuilder("SimpleLiteral").instanceClass(TLcdDCElemSimpleLiteral.class);
     type.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("scheme", TLcdCoreDataTypes.OBJECT_TYPE);
+    type.addProperty("scheme", com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes.anyURI); // xsd:anyURI, read as a URI
     type.addProperty("lang", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("type", TLcdCoreDataTypes.OBJECT_TYPE);
     return builder.createDataModel();

@@ -463,7 +463,7 @@ public final class TLinXMLDataObjectCodec {
     String local = aName.getLocalPart();
     List<TLcdDataProperty> properties = aType.getProperties();
     for (TLcdDataProperty property : properties) {
-      if (property.getName().equals(local)) {
+      if (property.getName().equals(local) || property.getName().equals(local + "_")) { // a Java keyword (abstract) ends in '_'
         return property;
       }
       TLcdXMLSchemaChoiceAnnotation choice = property.getAnnotation(TLcdXMLSchemaChoiceAnnotation.class);
