@@ -31,5 +31,12 @@ public class TLcdWFSLockFeatureRequestHandlerTest {
     WfsServerFixture wfs = new WfsServerFixture("wfs.enableLocking", "true");
     String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeatureWithLock", "VERSION", "1.1.0", "TYPENAME", "City", "FEATUREID", "City.2").body();
     assertTrue(body, body.matches("(?s)<\\?xml.*<wfs:FeatureCollection [^>]*lockId=\"[0-9A-F]+\".*gml:id=\"City.2\".*"));
+
+    // SOME (WFS 2.0 XML request): with City.6 locked, the other cities are returned and locked
+    wfs = new WfsServerFixture("wfs.enableLocking", "true", "wfs.supportedVersions", "2.0.0,1.1.0,1.0.0");
+    wfs.get("SERVICE", "WFS", "REQUEST", "LockFeature", "VERSION", "1.1.0", "TYPENAME", "City", "FEATUREID", "City.6");
+    body = wfs.post("<wfs:GetFeatureWithLock xmlns:wfs=\"http://www.opengis.net/wfs/2.0\" service=\"WFS\" version=\"2.0.0\"" +
+                    " lockAction=\"SOME\"><wfs:Query typeNames=\"City\"/></wfs:GetFeatureWithLock>").body();
+    assertTrue(body, body.contains("lockId=") && body.contains("City.7") && !body.contains("City.6"));
   }
 }

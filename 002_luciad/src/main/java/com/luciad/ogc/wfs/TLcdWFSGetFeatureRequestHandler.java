@@ -462,7 +462,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     }
 
     String outputFormat = aRequest.getParameterIgnoreCase( OUTPUT_FORMAT );
-    writeResponse( constraints, aRequest, aResponse, maxfeatures, lock, outputFormat, resultType, version );
+    writeResponse( constraints, aRequest, aResponse, maxfeatures, lock, ALcdWFSLock.LockAction.ALL, outputFormat, resultType, version );
   }
 
   static String[] getAllTypeNames( ILcdWFSFeatureTypeList aFeatureTypeList ) {
@@ -619,11 +619,11 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     }
 
     String outputFormat = request.getOutputFormat();
-    writeResponse( constraints, aRequest, aResponse,  maxfeatures, lock, outputFormat, resultType, version );
+    writeResponse( constraints, aRequest, aResponse,  maxfeatures, lock, lockAction == null ? ALcdWFSLock.LockAction.ALL : ALcdWFSLock.LockAction.valueOf( lockAction ), outputFormat, resultType, version );
   }
 
   private void writeResponse( List<TLcdWFSGetFeatureConstraints> aConstraints, ILcdRequest aRequest, ILcdResponse aResponse,
-                              int aMaxFeatures, ALcdWFSLock aLock, String aOutputFormat, String aResultType, TLinOGCVersion aVersion
+                              int aMaxFeatures, ALcdWFSLock aLock, ALcdWFSLock.LockAction aLockAction, String aOutputFormat, String aResultType, TLinOGCVersion aVersion
   ) throws TLcdOGCServiceException {
     try {
 
@@ -683,7 +683,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         constraint.setMaxFeatures( aMaxFeatures );
 
         try {
-          semi_result = queryFeatures( constraint.getFeatureType(), constraint, modelProvider, aVersion, aLock, ALcdWFSLock.LockAction.ALL, aRequest, requestContext );
+          semi_result = queryFeatures( constraint.getFeatureType(), constraint, modelProvider, aVersion, aLock, aLockAction, aRequest, requestContext );
         }
         catch ( IOException e ) {
           sLogger.error( "Exception while retrieving feature.", e );
