@@ -11,8 +11,8 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 
 /**
- * D6: Transaction on the sample cities with transactions enabled: a KVP delete (which takes the
- * FILTER parameter only; without it every feature of the type is deleted), and an XML insert,
+ * D6: Transaction on the sample cities with transactions enabled: a KVP delete (of the features
+ * of FEATUREID or FILTER; without them every feature of the type is deleted), and an XML insert,
  * update and delete, after which GetFeature shows the changes and the data file holds them.
  */
 public class TLcdWFSTransactionRequestHandlerTest {
@@ -20,9 +20,13 @@ public class TLcdWFSTransactionRequestHandlerTest {
   @Test
   public void deleteThenGetFeatureShowsTheChange() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true", "wfs.enableLocking", "true");
+    // FEATUREID deletes those features only
     String body = wfs.get("SERVICE", "WFS", "REQUEST", "Transaction", "VERSION", "1.1.0", "OPERATION", "Delete",
-                          "TYPENAME", "City").body();
-    assertTrue(body, body.contains("<wfs:TransactionResponse") && body.contains("<wfs:totalDeleted>7</wfs:totalDeleted>"));
+                          "FEATUREID", "City.5").body();
+    assertTrue(body, body.contains("<wfs:totalDeleted>1</wfs:totalDeleted>"));
+    body = wfs.get("SERVICE", "WFS", "REQUEST", "Transaction", "VERSION", "1.1.0", "OPERATION", "Delete",
+                   "TYPENAME", "City").body();
+    assertTrue(body, body.contains("<wfs:TransactionResponse") && body.contains("<wfs:totalDeleted>6</wfs:totalDeleted>"));
     String hits = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "RESULTTYPE", "hits").body();
     assertTrue(hits, hits.contains("numberOfFeatures=\"0\""));
   }

@@ -488,6 +488,15 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     if (typenames.length == 0) { // Try KVP-style
       typenames = WfsRequestParser.extractTypeNames(aRequest);
     }
+    // The feature ids select the features to delete, as a filter for each type name.
+    String[] featureIds = WfsRequestParser.splitCommaList(aRequest.getParameterIgnoreCase(TLcdWFSGetFeatureRequestHandler.FEATURE_ID));
+    if (filters == null && featureIds.length > 0) {
+      TLcdOGCFilter featureIdFilter = new TLcdOGCFilter();
+      for (String featureId : featureIds) {
+        featureIdFilter.addFeatureId(featureId);
+      }
+      filters = Collections.nCopies(typenames.length, featureIdFilter);
+    }
 
     // When filters are given, there must be exactly one per type name. Example: two type names
     // with one filter fail with code 3. Without filters, every feature of each type is offered to
