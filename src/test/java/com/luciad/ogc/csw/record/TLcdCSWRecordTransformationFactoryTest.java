@@ -80,6 +80,13 @@ public class TLcdCSWRecordTransformationFactoryTest {
     assertEquals("hydrography", back.getElementAsString(TLcdDCElemSimpleLiteral.SUBJECT));
     // The metadata keeps no CRS: the box comes back in the default lat/lon CRS, latitude first.
     assertEquals(70, back.getBoundingBox().get(0).getUpperCorner().getCoordinate(0), 1e-9);
+
+    // and that latitude-first box gives the same geographic box in ISO 19115 again
+    TLcdISO19115Metadata again = (TLcdISO19115Metadata) factory.createOutputTransformation(back, TLcdCSWRecordType.ISO, query(TLcdCSWElementSet.FULL))
+                                                                .transform(back, new HashMap<>());
+    TLcdISO19115GeographicBoundingBox box = (TLcdISO19115GeographicBoundingBox) ((TLcdISO19115DataIdentification) again.getIdentificationInfo().get(0)).getExtent().get(0).getGeographicElement().get(0);
+    assertEquals(-10, box.getWestBoundLongitude(), 1e-9);
+    assertEquals(70, box.getNorthBoundLatitude(), 1e-9);
   }
 
   @Test

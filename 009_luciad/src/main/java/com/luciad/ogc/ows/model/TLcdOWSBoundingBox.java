@@ -3,11 +3,16 @@ package com.luciad.ogc.ows.model;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.format.gmlcommon.TLinGMLReferenceUtil;
+import com.luciad.internal.reference.format.TLinReferenceUtil;
+import com.luciad.model.ILcdModelReference;
+import com.luciad.model.ILcdModelReferenceParser;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.shape2D.TLcdXYBounds;
 
 /**
- * An OWS bounding box: a CRS name and the lower and upper corners, in the axis order of the CRS.
+ * An OWS bounding box: a CRS name and the lower and upper corners, in the axis order of the CRS;
+ * its bounds are in x and y of the reference.
  */
 public class TLcdOWSBoundingBox extends TLcdDataObject {
 
@@ -64,9 +69,12 @@ public class TLcdOWSBoundingBox extends TLcdDataObject {
     if (lower == null || upper == null || lower.getCoordinateCount() < 2 || upper.getCoordinateCount() < 2) {
       return null;
     }
-    return new TLcdXYBounds(lower.getCoordinate(0), lower.getCoordinate(1),
-                            upper.getCoordinate(0) - lower.getCoordinate(0),
-                            upper.getCoordinate(1) - lower.getCoordinate(1));
+    // x and y of the reference: a CRS with latitude first has its corners swapped
+    ILcdModelReference reference = getCrs() == null ? null : TLinGMLReferenceUtil.parseModelReference(getCrs(), (ILcdModelReferenceParser) null);
+    int x = TLinReferenceUtil.isInverseLonLatOrder(reference) ? 1 : 0;
+    return new TLcdXYBounds(lower.getCoordinate(x), lower.getCoordinate(1 - x),
+                            upper.getCoordinate(x) - lower.getCoordinate(x),
+                            upper.getCoordinate(1 - x) - lower.getCoordinate(1 - x));
   }
 
   @Override
