@@ -80,6 +80,17 @@ public class TLcdOGCLogFilterTest {
   }
 
   @Test
+  public void textLogWriterWritesThePortAsDigits() throws Exception {
+    File root = Files.createTempDirectory("ogclog").toFile();
+    TextLogWriter writer = new TextLogWriter();
+    assertTrue(writer.open(root.getPath(), "text_log"));
+    writer.writeRecord("gf", "10.0.0.1", 8080, "session-1", "42");
+    writer.close();
+    File log = new File(root, "text_log." + new SimpleDateFormat("yyyy-M-d").format(new Date()) + ".txt");
+    assertEquals("gf10.0.0.18080session-142", new String(Files.readAllBytes(log.toPath())).trim());
+  }
+
+  @Test
   public void withoutLogRootRequestsPassThrough() throws Exception {
     TLcdOGCLogFilter filter = new TLcdOGCLogFilter();
     filter.init(ServletMocks.filterConfig(Collections.<String, String>emptyMap()));

@@ -87,7 +87,7 @@ class TextLogWriter extends LogSink {
       ( (BufferedWriter) fWriter).newLine();
       fWriter.write(aAction); //actual operation
       fWriter.write(aSourceIP); //ip of the requesting machine
-      fWriter.write(aSourcePort); //port of the requesting machine
+      fWriter.write(String.valueOf(aSourcePort)); //port of the requesting machine
       fWriter.write(aSessionID); //random session id used to group subsequent requests
       fWriter.write(aSequence); //long value representing time in milliseconds
     }
