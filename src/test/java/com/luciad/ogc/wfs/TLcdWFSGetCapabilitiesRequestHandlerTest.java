@@ -56,5 +56,7 @@ public class TLcdWFSGetCapabilitiesRequestHandlerTest {
     assertTrue(body, body.contains("<ows:Constraint name=\"CountDefault\"><ows:NoValues></ows:NoValues><ows:DefaultValue>500</ows:DefaultValue></ows:Constraint>")
                      || body.contains("<ows:Constraint name=\"CountDefault\"><ows:NoValues/><ows:DefaultValue>500</ows:DefaultValue></ows:Constraint>"));
     assertTrue(body, body.contains("<wfs:DefaultCRS>EPSG:4326</wfs:DefaultCRS>") && body.contains("<fes:Filter_Capabilities>"));
+    // filter 2.0 names of the comparison operators
+    assertTrue(body, body.contains("<fes:ComparisonOperator name=\"PropertyIsLessThan\"/>") && !body.contains("name=\"LessThan\""));
   }
 }

@@ -38,6 +38,8 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
     assertTrue(body, body.contains("<City fid=\"City.3\"><gml:name>Ghent</gml:name>"));
     assertTrue(body, body.contains("<gml:coordinates>5.5797,50.6326</gml:coordinates>"));
+    // GML 2 requires the boundedBy of the collection
+    assertTrue(body, body.contains("<gml:boundedBy><gml:null>unknown</gml:null></gml:boundedBy><gml:featureMember>"));
   }
 
   @Test
@@ -118,6 +120,7 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
         "<fes:SortBy><fes:SortProperty><fes:ValueReference>population</fes:ValueReference><fes:SortOrder>DESC</fes:SortOrder>" +
         "</fes:SortProperty></fes:SortBy></wfs:Query></wfs:GetFeature>").body();
     assertTrue(body, body.contains("<wfs:FeatureCollection") && body.contains("xmlns:wfs=\"http://www.opengis.net/wfs/2.0\""));
+    assertTrue(body, body.contains("numberMatched=\"unknown\" numberReturned=\"2\""));
     // Ghent and Liege, the largest of the cities under 300000
     assertEquals(body, 2, body.split("<wfs:member>").length - 1);
     assertTrue(body, body.indexOf("gml:id=\"City.3\"") < body.indexOf("gml:id=\"City.5\""));

@@ -3,6 +3,7 @@ package com.luciad.internal.ogc.wfs.gml;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.internal.format.gmlcommon.TLinGMLCrsUtil;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLSchemaBasedStreamingEncoder;
@@ -66,6 +67,14 @@ abstract class ALinWfsFeatureCollectionEncoder extends GMLModelEncoder {
     aStreamingEncoder.startElement(FEATURE_COLLECTION);
     if (aLockID != null) {
       aStreamingEncoder.getWriter().writeAttribute("lockId", aLockID);
+    }
+    if (fFormat == ELinWFSFormat.GML2) {
+      // GML 2 requires the boundedBy of a feature collection
+      aStreamingEncoder.getWriter().writeStartElement("gml", "boundedBy", TLcdGML2DataTypes.NAMESPACE_URI);
+      aStreamingEncoder.getWriter().writeStartElement("gml", "null", TLcdGML2DataTypes.NAMESPACE_URI);
+      aStreamingEncoder.getWriter().writeCharacters("unknown");
+      aStreamingEncoder.getWriter().writeEndElement();
+      aStreamingEncoder.getWriter().writeEndElement();
     }
     // geometries of the features are written with the srsName of the model
     String srsName = TLinGMLCrsUtil.formatModelReference(aModel.getModelReference(), aStreamingEncoder.getContext());

@@ -25,6 +25,7 @@ import com.luciad.shape.ILcdBounded;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -210,8 +211,8 @@ public abstract class AbstractGML32WFSEncoder extends GMLModelEncoder {
 
   /**
    * Before 2.0 this writes gml:FeatureCollection with the fixed gml:id "WFS_FC". For 2.0 it writes
-   * wfs:FeatureCollection with numberMatched "unknown", the current UTC timeStamp and an optional
-   * lockId.
+   * wfs:FeatureCollection with numberMatched "unknown", numberReturned (the number of elements of
+   * the model), the current UTC timeStamp and an optional lockId.
    */
   @Override
   protected void writeModel(ILcdModel aModel,
@@ -229,6 +230,11 @@ public abstract class AbstractGML32WFSEncoder extends GMLModelEncoder {
           TLinWFS20Constants.WFS.Name.numberMatched_unqual,
           "unknown"
       );
+      int numberReturned = 0;
+      for (Enumeration<?> elements = aModel.elements(); elements.hasMoreElements(); elements.nextElement()) {
+        numberReturned++;
+      }
+      aStreamingEncoder.encode(TLinWFS20Constants.WFS.Name.numberReturned_unqual, String.valueOf(numberReturned));
 
       // The checked exception is rethrown unchecked, because this method only declares
       // XMLStreamException.

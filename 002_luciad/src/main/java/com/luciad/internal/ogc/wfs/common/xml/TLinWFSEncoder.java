@@ -34,6 +34,7 @@ import com.luciad.ogc.wfs.common.model.TLcdWFSOutputFormatList;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -540,9 +541,10 @@ public class TLinWFSEncoder {
   private static final String[] COMPARISON_OPERATORS_11 = {
       "LessThan", "GreaterThan", "LessThanEqualTo", "GreaterThanEqualTo", "EqualTo", "NotEqualTo", "Like", "Between", "NullCheck"
   };
+  // the filter 2.0 names of the filter 1.1 operators above, in the same order
   private static final String[] COMPARISON_OPERATORS_20 = {
-      "PropertyIsEqualTo", "PropertyIsNotEqualTo", "PropertyIsLessThan", "PropertyIsGreaterThan",
-      "PropertyIsLessThanOrEqualTo", "PropertyIsGreaterThanOrEqualTo", "PropertyIsLike", "PropertyIsNull", "PropertyIsBetween"
+      "PropertyIsLessThan", "PropertyIsGreaterThan", "PropertyIsLessThanOrEqualTo", "PropertyIsGreaterThanOrEqualTo",
+      "PropertyIsEqualTo", "PropertyIsNotEqualTo", "PropertyIsLike", "PropertyIsBetween", "PropertyIsNull"
   };
 
   private void writeFilterCapabilities(Writer aWriter, TLcdOGCFilterCapabilities aCapabilities) throws XMLStreamException {
@@ -618,8 +620,9 @@ public class TLinWFSEncoder {
 
   private void writeComparisonOperator(Writer aWriter, String aNamespace, String aOperator) throws XMLStreamException {
     if (is20()) {
+      int index = Arrays.asList(COMPARISON_OPERATORS_11).indexOf(aOperator);
       aWriter.empty(aNamespace, "ComparisonOperator");
-      aWriter.fWriter.writeAttribute("name", aOperator);
+      aWriter.fWriter.writeAttribute("name", index >= 0 ? COMPARISON_OPERATORS_20[index] : aOperator);
     } else {
       aWriter.element(aNamespace, "ComparisonOperator", aOperator);
     }
