@@ -60,6 +60,15 @@ public class LegacyFilter11XMLTest {
     assertEquals(filter, decoder.decodeXML("filter.xml"));
   }
 
+  @Test
+  public void objectIdsAreWrittenAsGmlObjectIdsThatReadBack() throws Exception {
+    TLcdOGCFilter filter = new TLcdOGCFilter(new String[]{"city.1", "city.7"});
+    String xml = writeWithAdapters(filter);
+    // GmlObjectIdType has an empty content and a required gml:id attribute
+    assertTrue(xml, xml.contains("<ogc:GmlObjectId gml:id=\"city.1\"></ogc:GmlObjectId>"));
+    assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(xml));
+  }
+
   private static String writeWithAdapters(TLcdOGCFilter aFilter) throws Exception {
     ILcdXMLTypedElementAdapterProvider[] provider = new ILcdXMLTypedElementAdapterProvider[1];
     ILcdXMLTypedElementAdapterProvider root = (aNames, aObjects, aName, aObject) -> provider[0].getAdapterForObject(aNames, aObjects, aName, aObject);
@@ -94,7 +103,13 @@ public class LegacyFilter11XMLTest {
     }
 
     public void attribute(TLcdXMLName aName, String aValue, String aType) {
-      write(() -> fWriter.writeAttribute(aName.getLocalName(), aValue));
+      write(() -> {
+        if (aName.getNameSpaceURI() == null || aName.getNameSpaceURI().isEmpty()) {
+          fWriter.writeAttribute(aName.getLocalName(), aValue);
+        } else {
+          fWriter.writeAttribute(fWriter.getPrefix(aName.getNameSpaceURI()), aName.getNameSpaceURI(), aName.getLocalName(), aValue);
+        }
+      });
     }
 
     public void content(String aContent, String aType) {

@@ -49,6 +49,18 @@ public class TLcdOGCFilterEncoderTest {
   }
 
   @Test
+  public void bboxWithoutPropertyNameEncodesBack() throws IOException {
+    // the PropertyName of ogc:BBOX is optional in filter 1.1
+    String xml = "<ogc:Filter xmlns:ogc=\"http://www.opengis.net/ogc\" xmlns:gml=\"http://www.opengis.net/gml\"><ogc:BBOX>"
+                 + "<gml:Envelope srsName=\"EPSG:4326\"><gml:lowerCorner>2 50</gml:lowerCorner><gml:upperCorner>6 52</gml:upperCorner>"
+                 + "</gml:Envelope></ogc:BBOX></ogc:Filter>";
+    TLcdOGCFilter filter = TLcdOGCFilterDecoder.decodeFromString(xml);
+    String encoded = TLcdOGCFilterEncoder.encodeToString(filter);
+    assertTrue(encoded, encoded.contains("<ogc:BBOX><gml:Envelope srsName=\"EPSG:4326\">"));
+    assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(encoded));
+  }
+
+  @Test
   public void objectIdsAreWrittenAsGmlObjectIds() throws IOException {
     TLcdOGCFilter filter = new TLcdOGCFilter(new String[]{"city.1", "city.7"});
     ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -25,11 +25,11 @@ class BBoxOperatorMarshaller extends ALinOGCTypeMarshaller<TLcdOGCBBoxOperator> 
 
   /**
    * The property name and bounds are written only when marshalBaseType returns true, and in that
-   * order: property name first, envelope second.
+   * order: property name first (optional in ogc:BBOXType), envelope second.
    */
   public void writeBBoxOperator(TLcdOGCBBoxOperator aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     if (marshalBaseType(aObject, aWriter, aContext)) {
-      marshalElementWithBetterName(
+      marshalElementWithBetterNameOrNot(
               aObject.getPropertyName(),
               TLinOGCFilterConstants.OGC.Name.PropertyName,
               aWriter, aContext);
