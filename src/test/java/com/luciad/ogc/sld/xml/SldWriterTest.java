@@ -81,6 +81,31 @@ public class SldWriterTest {
     assertEquals(describe(style), describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
   }
 
+  @Test
+  public void writesInlineContentThatDecodesAgain() throws Exception {
+    // A 2 x 1 PNG: the written base64 keeps its last bytes (the end chunk's checksum); an SVG in
+    // the default namespace stays SVG.
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(2, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(image, "png", png);
+    String graphics = "<se:ExternalGraphic><se:InlineContent encoding=\"base64\">" + java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+                      + "</se:InlineContent><se:Format>image/png</se:Format></se:ExternalGraphic>"
+                      + "<se:ExternalGraphic><se:InlineContent encoding=\"xml\"><svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\">"
+                      + "<rect width=\"10\" height=\"20\" fill=\"blue\"/></svg></se:InlineContent><se:Format>image/svg+xml</se:Format></se:ExternalGraphic>";
+    FeatureTypeStyle style = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(
+        "<se:FeatureTypeStyle version=\"1.1.0\" xmlns:se=\"http://www.opengis.net/se\"><se:Rule><se:PointSymbolizer><se:Graphic>"
+        + graphics + "</se:Graphic></se:PointSymbolizer></se:Rule></se:FeatureTypeStyle>");
+
+    String xml = SldWriter.toXmlString(style);
+
+    String base64 = xml.substring(xml.indexOf("base64\">") + 8, xml.indexOf("</InlineContent>"));
+    byte[] written = java.util.Base64.getDecoder().decode(base64);
+    assertEquals((byte) 0x82, written[written.length - 1]);
+    FeatureTypeStyle decoded = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml);
+    java.util.List<?> contents = (java.util.List<?>) ((ILcdDataObject) ((ILcdDataObject) decoded.getRule(0).getSymbolizer(0)).getValue("Graphic")).getValue("Graphic");
+    assertTrue(contents.toString(), ((com.luciad.ogc.sld.style.UserStyle) contents.get(1)).getStyleLayer().getContent().get(0) instanceof com.luciad.gui.TLcdSVGIcon);
+  }
+
   /** The data type, property names and values of a style, depth first; a filter by its text, a link by its href. */
   static String describe(Object aObject) {
     StringBuilder builder = new StringBuilder();

@@ -75,6 +75,20 @@ public class LabelFeaturesTest {
   }
 
   @Test
+  public void positiveDisplacementMovesTheLabelUpAndRight() {
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
+        .ruleBuilder()
+          .textSymbolizer().setLabel(TLcdOGCFilterFactory.property("name")).setFillColor(Color.BLUE).setFontSize(20)
+            .pointPlacementBuilder().anchorPointXY(0.5, 0.5).displacementXY(20, 30).build()
+          .build().build()
+        .build();
+
+    Rectangle text = boxOf(paintLabel(style), Color.BLUE);
+    // Centred on (40 + 20, 50 - 30): the SLD displacement is in pixels to the right and above.
+    assertTrue("text " + text, Math.abs(text.getCenterX() - 60) <= 3 && Math.abs(text.getCenterY() - 20) <= 4);
+  }
+
+  @Test
   public void labelWithoutHaloAndPlacementIsCentredOnThePoint() {
     FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
         .ruleBuilder()

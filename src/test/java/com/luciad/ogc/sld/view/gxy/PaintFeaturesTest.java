@@ -115,6 +115,20 @@ public class PaintFeaturesTest {
   }
 
   @Test
+  public void markRotatedByAPropertyIsPainted() {
+    TLcdDataType type = featureType();
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
+        .ruleBuilder().pointSymbolizer().graphicBuilder().addSimpleMark("square", Color.BLACK, Color.RED).setSize(12)
+          .setRotationExpression(TLcdOGCFilterFactory.property("kind")).build().build().build()
+        .build();
+
+    BufferedImage image = paint(style, feature(type, "Ghent", "90", new TLcdXYPoint(75, 80)));
+
+    assertEquals(Color.RED.getRGB(), image.getRGB(150, 40));
+    assertEquals(Color.WHITE.getRGB(), image.getRGB(150, 30));
+  }
+
+  @Test
   public void featureThatNoRuleAcceptsIsNotPainted() {
     TLcdDataType type = featureType();
     FeatureTypeStyle style = FeatureTypeStyle.newBuilder()

@@ -94,7 +94,7 @@ public final class GraphicFactory {
   public static boolean isObjectOrientation(Graphic g) {
     // True only when there is exactly one entry and it equals "OBJECT_ORIENTATION".
     if (g.getLabel() != null && g.getLabel().getPartCount() == 1) {
-      if ("OBJECT_ORIENTATION".equals(g.getLabel().getString(0))) {
+      if ("OBJECT_ORIENTATION".equals(g.getLabel().getContent(0))) {
         return true;
       }
     }

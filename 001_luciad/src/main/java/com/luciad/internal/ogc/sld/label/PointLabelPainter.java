@@ -249,15 +249,16 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
   }
 
   /**
-   * Computes output = anchor + offset - width*clamp(rx) - height*clamp(1-ry); the int compound
-   * assignment truncates. For example, anchor (100,100), offset (5,0), ratio (0.5,0) and a 40x20
-   * label give (85,80), so the bottom edge sits on the anchor.
+   * Computes output = anchor + (offset x, -offset y) - width*clamp(rx) - height*clamp(1-ry): the
+   * SLD offset points up, the view's y axis down; the int compound assignment truncates. For
+   * example, anchor (100,100), offset (5,0), ratio (0.5,0) and a 40x20 label give (85,80), so the
+   * bottom edge sits on the anchor.
    */
   private void offsetAnchor(Point aAnchor, int[] aOffset, double[] aAnchorRatio, int aLabelWidth, int aLabelHeight, Point aOutput) {
     aOutput.x = aAnchor.x;
     aOutput.y = aAnchor.y;
     aOutput.x += aOffset[0];
-    aOutput.y += aOffset[1];
+    aOutput.y -= aOffset[1];
     double tmpAnchorX = aAnchorRatio[0];
     if (tmpAnchorX < 0) {
       tmpAnchorX = 0;

@@ -100,6 +100,8 @@ class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
             Base64EncoderStream base64 = new Base64EncoderStream(bs);
             // encode the image as base64
             ImageIO.write((RenderedImage)writeImage, f.toString(), base64);
+            // closing writes the last partial group of bytes and the padding
+            base64.close();
             // write the encoded image data
             writer.writeCharacters(bs.toString().replaceAll("[\n\r]", ""));
           } catch (IOException e) {

@@ -47,6 +47,10 @@ class XmlnsStrippingSaxHandler extends XmlStreamWriterHandler {
     if (p >= 0) {
       newAtts.removeAttribute(p);
     }
+    // An element in the default namespace takes the "svg" prefix that replaced it.
+    if (qName.indexOf(':') < 0 && namespaceURI != null && namespaceURI.length() > 0) {
+      qName = "svg:" + localName;
+    }
     super.startElement(namespaceURI, localName, qName, newAtts);
   }
 }
