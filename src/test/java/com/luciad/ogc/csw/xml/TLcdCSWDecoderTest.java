@@ -18,6 +18,7 @@ import com.luciad.ogc.csw.model.TLcdCSWRecord;
 import com.luciad.ogc.csw.model.TLcdCSWSummaryRecord;
 import com.luciad.ogc.csw.record.TLcdCSWRecordTransformationFactory;
 import com.luciad.ogc.csw.record.TLcdCSWRecordType;
+import com.luciad.ogc.ows.model.TLcdOWSExceptionReport;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,6 +59,14 @@ public class TLcdCSWDecoderTest {
     assertEquals("full", response.getSearchResults().getElementSet().getCode());
     TLcdCSWRecord second = (TLcdCSWRecord) response.getSearchResults().getRecords().get(1);
     assertEquals("Rivers of Asia", second.getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+  }
+
+  @Test
+  public void decodeExceptionReport() throws Exception {
+    // what a client that receives it as application/xml decodes (and throws as a server exception)
+    TLcdOWSExceptionReport report = (TLcdOWSExceptionReport) new TLcdCSWDecoder().decodeObject(resource("serverexception/csw/2.0.2/GetRecords.xml"));
+    assertEquals("InvalidParameterValue", report.getException(0).getExceptionCode());
+    assertEquals("Unknown type name", report.getException(0).getExceptionText(0));
   }
 
   @Test

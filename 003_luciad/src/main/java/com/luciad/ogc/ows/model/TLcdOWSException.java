@@ -1,51 +1,59 @@
 package com.luciad.ogc.ows.model;
 
-import java.util.ArrayList;
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataType;
+
 import java.util.List;
 
 /**
  * One exception of an OWS exception report: an exception code, an optional locator and any number
- * of exception texts.
+ * of exception texts. It is the data object of the ows:ExceptionType, as decoders produce it.
  */
-public class TLcdOWSException {
-
-  private String fExceptionCode;
-  private String fLocator;
-  private final List<String> fExceptionTexts = new ArrayList<String>();
+public class TLcdOWSException extends TLcdDataObject {
 
   public TLcdOWSException() {
+    this(TLcdOWSDataTypes.ExceptionType);
+  }
+
+  public TLcdOWSException(TLcdDataType aDataType) {
+    super(aDataType);
   }
 
   public String getExceptionCode() {
-    return fExceptionCode;
+    return (String) getValue("exceptionCode");
   }
 
   public void setExceptionCode(String aExceptionCode) {
-    fExceptionCode = aExceptionCode;
+    setValue("exceptionCode", aExceptionCode);
   }
 
   public String getLocator() {
-    return fLocator;
+    return (String) getValue("locator");
   }
 
   public void setLocator(String aLocator) {
-    fLocator = aLocator;
+    setValue("locator", aLocator);
   }
 
   public void addExceptionText(String aExceptionText) {
-    fExceptionTexts.add(aExceptionText);
+    getExceptionTexts().add(aExceptionText);
   }
 
   public int getExceptionTextCount() {
-    return fExceptionTexts.size();
+    return getExceptionTexts().size();
   }
 
   public String getExceptionText(int aIndex) {
-    return fExceptionTexts.get(aIndex);
+    return getExceptionTexts().get(aIndex);
+  }
+
+  @SuppressWarnings("unchecked")
+  private List<String> getExceptionTexts() {
+    return (List<String>) getValue("ExceptionText");
   }
 
   @Override
   public String toString() {
-    return "[" + fExceptionCode + "] " + (fLocator == null ? "" : fLocator + ": ") + String.join(" ", fExceptionTexts);
+    return "[" + getExceptionCode() + "] " + (getLocator() == null ? "" : getLocator() + ": ") + String.join(" ", getExceptionTexts());
   }
 }

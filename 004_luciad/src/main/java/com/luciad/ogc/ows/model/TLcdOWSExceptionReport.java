@@ -1,43 +1,53 @@
 package com.luciad.ogc.ows.model;
 
-import java.util.ArrayList;
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataType;
+
 import java.util.List;
 
 /**
- * An OGC exception report sent by a server instead of the requested response.
+ * An OGC exception report sent by a server instead of the requested response. It is the data
+ * object of the ows:ExceptionReport element, as decoders produce it.
  */
-public class TLcdOWSExceptionReport {
-
-  private String fVersion;
-  private final List<TLcdOWSException> fExceptions = new ArrayList<>();
+public class TLcdOWSExceptionReport extends TLcdDataObject {
 
   public TLcdOWSExceptionReport() {
+    this(TLcdOWSDataTypes.ExceptionReport);
+  }
+
+  public TLcdOWSExceptionReport(TLcdDataType aDataType) {
+    super(aDataType);
   }
 
   public String getVersion() {
-    return fVersion;
+    return (String) getValue("version");
   }
 
   public void setVersion(String aVersion) {
-    fVersion = aVersion;
+    setValue("version", aVersion);
   }
 
   public void addException(TLcdOWSException aException) {
-    fExceptions.add(aException);
+    getExceptions().add(aException);
   }
 
   public int getExceptionCount() {
-    return fExceptions.size();
+    return getExceptions().size();
   }
 
   public TLcdOWSException getException(int aIndex) {
-    return fExceptions.get(aIndex);
+    return getExceptions().get(aIndex);
+  }
+
+  @SuppressWarnings("unchecked")
+  private List<TLcdOWSException> getExceptions() {
+    return (List<TLcdOWSException>) getValue("Exception");
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder("Exception report");
-    for (TLcdOWSException exception : fExceptions) {
+    for (TLcdOWSException exception : getExceptions()) {
       builder.append(": ").append(exception);
     }
     return builder.toString();

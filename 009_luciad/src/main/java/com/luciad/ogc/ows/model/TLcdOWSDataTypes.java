@@ -78,12 +78,12 @@ public final class TLcdOWSDataTypes {
     type.addProperty("Sections", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("AcceptFormats", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    type = builder.typeBuilder("ExceptionType").instanceClass(ILcdDataObject.class);
+    type = builder.typeBuilder("ExceptionType").instanceClass(TLcdOWSException.class);
     type.addProperty("exceptionCode", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("locator", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("ExceptionText", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    type = builder.typeBuilder("ExceptionReport").instanceClass(ILcdDataObject.class);
+    type = builder.typeBuilder("ExceptionReport").instanceClass(TLcdOWSExceptionReport.class);
     type.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("language", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("Exception", "ExceptionType").collectionType(TLcdDataProperty.CollectionType.LIST);
