@@ -121,6 +121,8 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
         "</fes:SortProperty></fes:SortBy></wfs:Query></wfs:GetFeature>").body();
     assertTrue(body, body.contains("<wfs:FeatureCollection") && body.contains("xmlns:wfs=\"http://www.opengis.net/wfs/2.0\""));
     assertTrue(body, body.contains("numberMatched=\"unknown\" numberReturned=\"2\""));
+    // WFS 2.0 bounds the collection with wfs:boundedBy holding a gml:Envelope
+    assertTrue(body, body.contains("<wfs:boundedBy><gml:Envelope srsName=\"EPSG:4326\">") && !body.contains("gml:boundedBy"));
     // Ghent and Liege, the largest of the cities under 300000
     assertEquals(body, 2, body.split("<wfs:member>").length - 1);
     assertTrue(body, body.indexOf("gml:id=\"City.3\"") < body.indexOf("gml:id=\"City.5\""));

@@ -71,7 +71,10 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
         aEncoder.getMarshallerProvider().registerMarshaller(name, TLcdDataObject.class, features);
       }
     }
-    aEncoder.getMarshallerProvider().registerMarshaller(new QName(fGMLNamespace, "boundedBy"), TLcdDataObject.class, new BoundedByMarshaller());
+    aEncoder.getMarshallerProvider().registerMarshaller(new QName(fGMLNamespace, "boundedBy"), TLcdDataObject.class, new BoundedByMarshaller(new QName(fGMLNamespace, "boundedBy", "gml")));
+    if (fGML32) { // the bounds of a WFS 2.0 feature collection: wfs:boundedBy holding the gml:Envelope
+      aEncoder.getMarshallerProvider().registerMarshaller(new QName(WFS20, "boundedBy"), TLcdDataObject.class, new BoundedByMarshaller(new QName(WFS20, "boundedBy", "wfs")));
+    }
     // geometries in filters and other documents: the abstract geometry element (the actual element
     // is the one of the shape) and the envelope
     ILcdXMLMarshaller<Object> geometries = new GeometryMarshaller();
@@ -111,6 +114,12 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
   }
 
   private final class BoundedByMarshaller implements ILcdXMLMarshaller<Object> {
+    private final QName fName;
+
+    BoundedByMarshaller(QName aName) {
+      fName = aName;
+    }
+
     @Override
     public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
       Object envelope = aObject instanceof ILcdDataObject ? ((ILcdDataObject) aObject).getValue("Envelope") : aObject;
@@ -121,7 +130,7 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
           TLinGMLCrsUtil.setGlobalSrsName(srsName, aContext);
         }
       }
-      aWriter.writeStartElement("gml", "boundedBy", fGMLNamespace);
+      aWriter.writeStartElement(fName.getPrefix(), fName.getLocalPart(), fName.getNamespaceURI());
       if (envelope instanceof ILcdBounds) {
         writeEnvelope((ILcdBounds) envelope, aWriter, srsName(aContext));
       } else {

@@ -320,7 +320,7 @@ public abstract class AbstractGML32WFSEncoder extends GMLModelEncoder {
         if (factory != null) {
           Map<Object, Object> context = factory.createTransformationContext(aModel.getModelReference());
           Object gmlBounded = factory.getProvider().getObjectTransformation(ALinGMLDataModelFactory.BOUNDS_TYPE, TLcdGML32DataTypes.BoundingShapeType).transform(bounded.getBounds(), context);
-          aEncoder.encode(TLinGML32Constants.GML32.Name.boundedBy, gmlBounded);
+          aEncoder.encode(TLinWFSCommonUtil.isVersion20(fVersion) ? TLinWFS20Constants.WFS.Name.boundedBy : TLinGML32Constants.GML32.Name.boundedBy, gmlBounded);
         }
       }
     }

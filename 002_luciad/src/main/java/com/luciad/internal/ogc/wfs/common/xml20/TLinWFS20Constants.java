@@ -23,6 +23,7 @@ public final class TLinWFS20Constants {
       public static final QName ValueCollection = new QName(NAMESPACE_URI, "ValueCollection", "wfs");
       public static final QName additionalObjects = new QName(NAMESPACE_URI, "additionalObjects", "wfs");
       public static final QName member = new QName(NAMESPACE_URI, "member", "wfs");
+      public static final QName boundedBy = new QName(NAMESPACE_URI, "boundedBy", "wfs");
       public static final QName lockId_unqual = new QName("lockId");
       public static final QName numberMatched_unqual = new QName("numberMatched");
       public static final QName numberReturned_unqual = new QName("numberReturned");
