@@ -29,6 +29,7 @@ import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
 import com.luciad.reference.TLcdGeodeticReference;
 import com.luciad.util.ILcdDynamicFilter;
 
@@ -161,6 +162,20 @@ public class Filter20XMLTest {
     TLcdOGCFilter decoded = (TLcdOGCFilter) new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray()));
     ILcdDynamicFilter predicate = decoded.asPredicate(new TLcdOGCFilterContext(new TLcdGeodeticReference()));
     assertTrue(predicate.accept(CityData.city("A", 1, "BE", "1970-01-01T12:00:00Z", 4, 50)));
+  }
+
+  @Test
+  public void capabilitiesFunctionsAreReadAsAvailableFunctionsNotAsFilterFunctions() throws IOException {
+    // fes:Function in fes:Functions is a local element of type AvailableFunctionType (with fes:Returns)
+    String xml = "<fes:Filter_Capabilities xmlns:fes=\"http://www.opengis.net/fes/2.0\" xmlns:ows=\"http://www.opengis.net/ows/1.1\""
+                 + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><fes:Conformance><fes:Constraint name=\"ImplementsFunctions\">"
+                 + "<ows:NoValues/><ows:DefaultValue>TRUE</ows:DefaultValue></fes:Constraint></fes:Conformance>"
+                 + "<fes:Id_Capabilities><fes:ResourceIdentifier name=\"fes:ResourceId\"/></fes:Id_Capabilities>"
+                 + "<fes:Functions><fes:Function name=\"strLength\"><fes:Returns>xsd:int</fes:Returns><fes:Arguments>"
+                 + "<fes:Argument name=\"string\"><fes:Type>xsd:string</fes:Type></fes:Argument></fes:Arguments></fes:Function>"
+                 + "</fes:Functions></fes:Filter_Capabilities>";
+    Object capabilities = new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+    assertTrue(((TLcdOGCFilterCapabilities) capabilities).getIdFilterCapabilities() != null);
   }
 
   @Test

@@ -331,16 +331,18 @@ public final class TLinXMLDataObjectBinding {
   private Object unmarshalChild(TLcdXMLSchemaBasedDecoder aDecoder, TLcdDataType aParentType, XSType aParentSchemaType, TLcdDataProperty aProperty,
                                 XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     QName name = aReader.getName();
-    ILcdXMLUnmarshaller<Object> unmarshaller = aDecoder.findUnmarshaller(name, Object.class);
-    if (unmarshaller != null) {
-      return aDecoder.unmarshalElement(unmarshaller, aReader, aContext);
-    }
     XSElementDecl local = null;
     for (XSElementDecl decl : TLinXMLSchemaModel.getContentElements(aParentSchemaType)) {
       if (decl.getName().equals(name.getLocalPart())) {
         local = decl;
         break;
       }
+    }
+    // a local element declaration, not a global element of the same name, gives the element's type
+    boolean localDecl = local != null && local.isLocal() && local.getTargetNamespace().equals(name.getNamespaceURI());
+    ILcdXMLUnmarshaller<Object> unmarshaller = localDecl ? null : aDecoder.findUnmarshaller(name, Object.class);
+    if (unmarshaller != null) {
+      return aDecoder.unmarshalElement(unmarshaller, aReader, aContext);
     }
     TLcdDataType type = aProperty.getType();
     XSType schemaType = local == null ? null : local.getType();
