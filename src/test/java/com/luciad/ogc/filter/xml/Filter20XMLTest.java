@@ -11,6 +11,7 @@ import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.not;
 import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.or;
 import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.property;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
@@ -37,6 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -134,6 +136,21 @@ public class Filter20XMLTest {
     assertTrue(xml, xml.contains("<gml:TimeInstant gml:id=\"instant\"><gml:timePosition>1250-06-30T12:00:00Z</gml:timePosition>"));
     // the GML time objects are data objects without value equality: compare their descriptions
     assertEquals(filter.toString(), new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())).toString());
+  }
+
+  @Test
+  public void polygonHolesAreKeptWhenEvaluating() throws IOException {
+    // Within a square from 0,0 to 10,10 with a hole from 4,4 to 6,6: a city in the hole is outside
+    String xml = "<fes:Filter xmlns:fes=\"http://www.opengis.net/fes/2.0\" xmlns:gml=\"http://www.opengis.net/gml/3.2\">" +
+                 "<fes:Within><fes:ValueReference>location</fes:ValueReference>" +
+                 "<gml:Polygon gml:id=\"p\" srsName=\"http://www.opengis.net/def/crs/OGC/1.3/CRS84\">" +
+                 "<gml:exterior><gml:LinearRing><gml:posList>0 0 10 0 10 10 0 10 0 0</gml:posList></gml:LinearRing></gml:exterior>" +
+                 "<gml:interior><gml:LinearRing><gml:posList>4 4 6 4 6 6 4 6 4 4</gml:posList></gml:LinearRing></gml:interior>" +
+                 "</gml:Polygon></fes:Within></fes:Filter>";
+    TLcdOGCFilter filter = (TLcdOGCFilter) new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+    ILcdDynamicFilter predicate = filter.asPredicate(new TLcdOGCFilterContext(new TLcdGeodeticReference()));
+    assertTrue(predicate.accept(CityData.city("in the ring", 1000, "BE", "1200-01-01", 2, 2)));
+    assertFalse(predicate.accept(CityData.city("in the hole", 1000, "BE", "1200-01-01", 5, 5)));
   }
 
   @Test

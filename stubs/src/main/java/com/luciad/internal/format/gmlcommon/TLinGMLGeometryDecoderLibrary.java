@@ -14,7 +14,9 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPolygon;
 import com.luciad.shape.ILcdShape;
+import com.luciad.shape.TLcdComplexPolygon;
 import com.luciad.shape.TLcdShapeList;
 import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.shape.shape2D.TLcdXYPoint;
@@ -30,8 +32,8 @@ import javax.xml.stream.XMLStreamReader;
 
 /**
  * Reads GML 2, 3.1 and 3.2 geometries as they appear in filters and queries: gml:Envelope and
- * gml:Box as bounds, gml:Point, gml:LineString and gml:Polygon as shapes, their multi geometries
- * as shape lists. Each result is also a data object with the properties "srsName" and "srs" (the
+ * gml:Box as bounds, gml:Point, gml:LineString and gml:Polygon (with its holes) as shapes, their
+ * multi geometries as shape lists. Each result is also a data object with the properties "srsName" and "srs" (the
  * reference of the srsName, or the document's current reference), as filter decoders expect.
  */
 public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
@@ -121,19 +123,17 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
       result = new Envelope(minX, minY, Math.abs(all[2] - all[0]), Math.abs(all[3] - all[1]));
     } else if ("Point".equals(kind)) {
       result = new Point(all[0], all[1]);
+    } else if ("Polygon".equals(kind) && coordinates.size() > 1 && coordinates.get(1).length > 2) {
+      // a polygon with holes: its exterior ring, then its interior rings
+      ILcdPolygon[] rings = new ILcdPolygon[coordinates.size()];
+      for (int i = 0; i < rings.length; i++) {
+        rings[i] = new TLcdXYPolygon(ringPoints(coordinates.get(i)));
+      }
+      result = new ComplexPolygon(rings);
+    } else if ("Polygon".equals(kind)) {
+      result = new Polygon(ringPoints(all));
     } else {
-      ILcdPoint[] points = new ILcdPoint[all.length / 2];
-      for (int i = 0; i < points.length; i++) {
-        points[i] = new TLcdXYPoint(all[2 * i], all[2 * i + 1]);
-      }
-      if ("Polygon".equals(kind)) {
-        if (points.length > 3 && points[0].getX() == points[points.length - 1].getX() && points[0].getY() == points[points.length - 1].getY()) {
-          points = java.util.Arrays.copyOf(points, points.length - 1);
-        }
-        result = new Polygon(points);
-      } else {
-        result = new LineString(points);
-      }
+      result = new LineString(ringPoints(all));
     }
     result.setValue("srsName", srsName);
     result.setValue("srs", reference);
@@ -175,6 +175,18 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
     result.setValue("srsName", srsName);
     result.setValue("srs", reference);
     return result;
+  }
+
+  /** The points of the coordinates; for a ring of more than three points, without its closing point. */
+  private static ILcdPoint[] ringPoints(double[] aCoordinates) {
+    ILcdPoint[] points = new ILcdPoint[aCoordinates.length / 2];
+    for (int i = 0; i < points.length; i++) {
+      points[i] = new TLcdXYPoint(aCoordinates[2 * i], aCoordinates[2 * i + 1]);
+    }
+    if (points.length > 3 && points[0].getX() == points[points.length - 1].getX() && points[0].getY() == points[points.length - 1].getY()) {
+      points = java.util.Arrays.copyOf(points, points.length - 1);
+    }
+    return points;
   }
 
   private static double[] concat(List<double[]> aArrays) {
@@ -265,6 +277,17 @@ public class TLinGMLGeometryDecoderLibrary implements ILcdXMLSchemaBasedDecoderL
 
     MultiGeometry(ILcdShape[] aShapes) {
       super(aShapes);
+    }
+
+    @Override public TLcdDataObject values() { return fValues; }
+  }
+
+  /** A gml:Polygon with interior rings. */
+  public static final class ComplexPolygon extends TLcdComplexPolygon implements DataObjectPart {
+    private final Values fValues = new Values();
+
+    ComplexPolygon(ILcdPolygon[] aRings) {
+      super(aRings);
     }
 
     @Override public TLcdDataObject values() { return fValues; }
