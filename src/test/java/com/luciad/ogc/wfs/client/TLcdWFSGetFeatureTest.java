@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.model.ILcdModel;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
@@ -27,6 +28,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
@@ -134,6 +138,49 @@ public class TLcdWFSGetFeatureTest {
     assertEquals( 50.85, location.getY(), 1e-9 );
     assertTrue( model.getModelReference() instanceof ILcdGeodeticReference );
     assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
+  }
+
+  @Test
+  public void customDataModelDecodesWFS20Model() throws Exception {
+    fServer.copy( "2.0.0/DescribeFeatureType_app_City.xsd", "2.0.0/DescribeFeatureType_app_City.xsd" );
+    fServer.copy( "2.0.0/GetFeature_app_City.xml", "2.0.0/GetFeature_app_City.xml" );
+    // the KVP requests of a WFS 2.0 client (TLcdWFSClient reads its versions once, at class load): the GML 3.2
+    // schema, then a wfs:FeatureCollection with wfs:member elements
+    String schema = fServer.getURI() + "?SERVICE=WFS&VERSION=2.0.0&REQUEST=DescribeFeatureType&TYPENAMES=app:City";
+    TLcdDataModel dataModel = new TLcdXMLDataModelBuilder( TLcdGML32DataTypes.getDataModel() ).createDataModel( null, schema );
+
+    ILcdModel model;
+    URLConnection connection = URI.create( fServer.getURI() + "?SERVICE=WFS&VERSION=2.0.0&REQUEST=GetFeature&TYPENAMES=app:City" ).toURL().openConnection();
+    try ( InputStream in = connection.getInputStream() ) {
+      model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "application/gml+xml; version=3.2", connection.getContentType(), in, "cities.gml", new Properties() );
+    }
+
+    java.util.List<Object> features = java.util.Collections.list( model.elements() );
+    assertEquals( 2, features.size() );
+    ILcdDataObject brussels = (ILcdDataObject) features.get( 0 );
+    assertSame( dataModel.getDeclaredType( "CityType" ), brussels.getDataType() );
+    assertEquals( "City.1", brussels.getValue( "id" ) );
+    assertEquals( "Brussels", brussels.getValue( "name" ) );
+    assertEquals( 1218000, brussels.getValue( "population" ) );
+    ILcdPoint location = (ILcdPoint) brussels.getValue( "location" );
+    assertEquals( 4.35, location.getX(), 1e-9 );
+    assertEquals( 50.85, location.getY(), 1e-9 );
+    assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
+  }
+
+  @Test
+  public void getFeatureDecodesGML32() throws Exception {
+    fServer.copy( "2.0.0/GetFeature_app_City.xml", "2.0.0/GetFeature_app_City.xml" );
+    ILcdModel model;
+    URLConnection connection = URI.create( fServer.getURI() + "?SERVICE=WFS&VERSION=2.0.0&REQUEST=GetFeature&TYPENAMES=app:City" ).toURL().openConnection();
+    try ( InputStream in = connection.getInputStream() ) {
+      model = new TLcdWFSModelDecoderDecorator().decodeModel( "text/xml; subtype=gml/3.2", connection.getContentType(), in, "cities.gml", new Properties() );
+    }
+
+    // the gml:id and the geometries are those of the GML 3.2 namespace
+    assertCities( model );
+    ILcdDataObject brussels = (ILcdDataObject) model.elements().nextElement();
+    assertTrue( brussels.getDataType().getDataModel().getDependencies().contains( TLcdGML32DataTypes.getDataModel() ) );
   }
 
   @Test

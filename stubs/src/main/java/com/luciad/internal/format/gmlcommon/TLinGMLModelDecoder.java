@@ -1,10 +1,12 @@
 /* Stand-in for the core SDK class com.luciad.internal.format.gmlcommon.TLinGMLModelDecoder, written from its callers in this project. */
 package com.luciad.internal.format.gmlcommon;
 
+import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.gml2.model.TLcdGML2DataTypes;
 import com.luciad.format.gml2.xml.TLcdGML2ModelDecoder;
 import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.gml31.xml.TLcdGML31ModelDecoder;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.io.TLcdInputStreamFactory;
@@ -14,7 +16,11 @@ import com.luciad.model.ILcdModelReferenceParser;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
+import javax.xml.namespace.QName;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -23,7 +29,7 @@ import javax.xml.stream.XMLStreamReader;
 /**
  * Decodes a GML document of any supported version into a model: it reads the source, finds out
  * whether it is GML 2 or GML 3.1 (GML 3 positions, pos/posList or gml:id, mark GML 3.1) and
- * hands it to the decoder of that version.
+ * hands it to the decoder of that version; a document in the GML 3.2 namespace is decoded as GML 3.2.
  */
 public class TLinGMLModelDecoder {
 
@@ -32,6 +38,7 @@ public class TLinGMLModelDecoder {
   private boolean fUseApplicationSchemaCache;
   private TLcdGML2ModelDecoder fGML2Decoder;
   private TLcdGML31ModelDecoder fGML31Decoder;
+  private Map<QName, TLcdDataType> fGML32TypeCache;
 
   public void setInputStreamFactory( ILcdInputStreamFactory aInputStreamFactory ) {
     fInputStreamFactory = aInputStreamFactory;
@@ -56,6 +63,7 @@ public class TLinGMLModelDecoder {
     fUseApplicationSchemaCache = aUseCache;
     fGML2Decoder = null;
     fGML31Decoder = null;
+    fGML32TypeCache = aUseCache ? new HashMap<QName, TLcdDataType>() : null;
   }
 
   public ILcdModel decode( String aSourceName ) throws IOException {
@@ -71,6 +79,10 @@ public class TLinGMLModelDecoder {
    */
   protected ILcdModel decode( String aSourceName, final byte[] aData ) throws IOException {
     ILcdInputStreamFactory bytes = aSource -> new ByteArrayInputStream( aData );
+    if ( isGML32( aData ) ) {
+      return TLinGMLFeatureCollectionDecoder.decode( aData, aSourceName, "GML32", Collections.singletonList( TLcdGML32DataTypes.getDataModel() ),
+                                                     fModelReferenceParser, fGML32TypeCache );
+    }
     if ( isGML31( aData ) ) {
       TLcdGML31ModelDecoder decoder = fGML31Decoder != null ? fGML31Decoder : createGML31ModelDecoder();
       decoder.setInputStreamFactory( bytes );
@@ -97,6 +109,28 @@ public class TLinGMLModelDecoder {
 
   protected TLcdGML31ModelDecoder createGML31ModelDecoder() {
     return new TLcdGML31ModelDecoder( TLcdGML31DataTypes.getDataModel() );
+  }
+
+  private static boolean isGML32( byte[] aData ) throws IOException {
+    try {
+      XMLInputFactory factory = XMLInputFactory.newInstance();
+      factory.setProperty( XMLInputFactory.SUPPORT_DTD, false );
+      XMLStreamReader reader = factory.createXMLStreamReader( new ByteArrayInputStream( aData ) );
+      try {
+        while ( reader.hasNext() ) {
+          if ( reader.next() == XMLStreamConstants.START_ELEMENT && TLinGMLFeatureCollectionDecoder.GML32_NAMESPACE.equals( reader.getNamespaceURI() ) ) {
+            return true;
+          }
+        }
+      }
+      finally {
+        reader.close();
+      }
+    }
+    catch ( XMLStreamException e ) {
+      throw new IOException( "Not an XML document: " + e.getMessage(), e );
+    }
+    return false;
   }
 
   private static boolean isGML31( byte[] aData ) throws IOException {

@@ -6,6 +6,9 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.gml32.model.TLcdGML32DataTypes;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
+import com.luciad.internal.format.gmlcommon.TLinGMLFeatureDecoderLibrary;
 import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
 
 /**
@@ -157,6 +160,18 @@ public final class TLinWFS20DataTypes {
     type = builder.typeBuilder("MemberPropertyType");
     type.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
     type.addProperty("state", TLcdCoreDataTypes.STRING_TYPE);
+    // decoders configured with this model read wfs:FeatureCollection into a model of its (GML 3.2) features
+    builder.annotateFromFactory(aModel -> new TLcdXMLSchemaMappingAnnotation(null, new TLinGMLFeatureDecoderLibrary(createFeatureCollectionModel()), null));
+    return builder.createDataModel();
+  }
+
+  /**
+   * The type of wfs:FeatureCollection, built on GML 3.2 in a model of its own: this model, on which the
+   * WFS 1.0 and 1.1 models build, stays free of a GML version.
+   */
+  private static TLcdDataModel createFeatureCollectionModel() {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder(NAMESPACE_URI);
+    builder.typeBuilder("FeatureCollectionType").superType(TLcdGML32DataTypes.AbstractFeatureCollectionType);
     return builder.createDataModel();
   }
 }
