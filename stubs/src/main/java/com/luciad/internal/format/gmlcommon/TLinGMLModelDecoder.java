@@ -79,11 +79,12 @@ public class TLinGMLModelDecoder {
    */
   protected ILcdModel decode( String aSourceName, final byte[] aData ) throws IOException {
     ILcdInputStreamFactory bytes = aSource -> new ByteArrayInputStream( aData );
-    if ( isGML32( aData ) ) {
+    String version = gmlVersion( aData );
+    if ( "3.2".equals( version ) ) {
       return TLinGMLFeatureCollectionDecoder.decode( aData, aSourceName, "GML32", Collections.singletonList( TLcdGML32DataTypes.getDataModel() ),
                                                      fModelReferenceParser, fGML32TypeCache );
     }
-    if ( isGML31( aData ) ) {
+    if ( "3.1".equals( version ) ) {
       TLcdGML31ModelDecoder decoder = fGML31Decoder != null ? fGML31Decoder : createGML31ModelDecoder();
       decoder.setInputStreamFactory( bytes );
       decoder.setModelReferenceParser( fModelReferenceParser );
@@ -111,29 +112,8 @@ public class TLinGMLModelDecoder {
     return new TLcdGML31ModelDecoder( TLcdGML31DataTypes.getDataModel() );
   }
 
-  private static boolean isGML32( byte[] aData ) throws IOException {
-    try {
-      XMLInputFactory factory = XMLInputFactory.newInstance();
-      factory.setProperty( XMLInputFactory.SUPPORT_DTD, false );
-      XMLStreamReader reader = factory.createXMLStreamReader( new ByteArrayInputStream( aData ) );
-      try {
-        while ( reader.hasNext() ) {
-          if ( reader.next() == XMLStreamConstants.START_ELEMENT && TLinGMLFeatureCollectionDecoder.GML32_NAMESPACE.equals( reader.getNamespaceURI() ) ) {
-            return true;
-          }
-        }
-      }
-      finally {
-        reader.close();
-      }
-    }
-    catch ( XMLStreamException e ) {
-      throw new IOException( "Not an XML document: " + e.getMessage(), e );
-    }
-    return false;
-  }
-
-  private static boolean isGML31( byte[] aData ) throws IOException {
+  /** "3.2" for a document with GML 3.2 elements, "3.1" for GML 3 positions or ids, else "2". */
+  private static String gmlVersion( byte[] aData ) throws IOException {
     try {
       XMLInputFactory factory = XMLInputFactory.newInstance();
       factory.setProperty( XMLInputFactory.SUPPORT_DTD, false );
@@ -144,17 +124,20 @@ public class TLinGMLModelDecoder {
           if ( reader.next() != XMLStreamConstants.START_ELEMENT ) {
             continue;
           }
+          if ( TLinGMLFeatureCollectionDecoder.GML32_NAMESPACE.equals( reader.getNamespaceURI() ) ) {
+            return "3.2";
+          }
           if ( TLinGMLFeatureCollectionDecoder.GML_NAMESPACE.equals( reader.getNamespaceURI() ) ) {
             String name = reader.getLocalName();
             if ( "pos".equals( name ) || "posList".equals( name ) ) {
-              return true;
+              return "3.1";
             }
             if ( "coordinates".equals( name ) || "coord".equals( name ) ) {
-              return false;
+              return "2";
             }
           }
           if ( reader.getAttributeValue( TLinGMLFeatureCollectionDecoder.GML_NAMESPACE, "id" ) != null ) {
-            return true;
+            return "3.1";
           }
         }
       }
@@ -165,6 +148,6 @@ public class TLinGMLModelDecoder {
     catch ( XMLStreamException e ) {
       throw new IOException( "Not an XML document: " + e.getMessage(), e );
     }
-    return false;
+    return "2";
   }
 }
