@@ -108,23 +108,32 @@ public class TLcdWFSGetFeatureTest {
     assertCities( model );
   }
 
-  @Test
-  public void customDataModelDecodesModel() throws Exception {
+  /**
+   * The features of aType, decoded into the data model that is built from the DescribeFeatureType
+   * schema of aType (on GML 3.1); aDataModel receives that data model.
+   */
+  private ILcdModel decodeWithSchema( QName aType, TLcdDataModel[] aDataModel ) throws Exception {
     TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
     TLcdWFSDescribeFeatureTypeRequest describe = client.createDescribeFeatureTypeRequest();
-    describe.setTypeName( CITY );
-    File schema = fFolder.newFile( "City.xsd" );
+    describe.setTypeName( aType );
+    File schema = fFolder.newFile( aType.getLocalPart() + ".xsd" );
     try ( TLcdOWSInputStream in = client.describeFeatureType( describe ) ) {
       Files.copy( in, schema.toPath(), StandardCopyOption.REPLACE_EXISTING );
     }
-    TLcdDataModel dataModel = new TLcdXMLDataModelBuilder( TLcdGML31DataTypes.getDataModel() ).createDataModel( null, schema.toURI().toString() );
+    aDataModel[0] = new TLcdXMLDataModelBuilder( TLcdGML31DataTypes.getDataModel() ).createDataModel( null, schema.toURI().toString() );
 
     TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
-    request.setTypeName( CITY );
-    ILcdModel model;
+    request.setTypeName( aType );
     try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
-      model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "GML3", in.getMimeType(), in, "cities.gml", new Properties() );
+      return new TLcdWFSModelDecoderDecorator( aDataModel[0] ).decodeModel( "GML3", in.getMimeType(), in, aType.getLocalPart() + ".gml", new Properties() );
     }
+  }
+
+  @Test
+  public void customDataModelDecodesModel() throws Exception {
+    TLcdDataModel[] dataModels = new TLcdDataModel[1];
+    ILcdModel model = decodeWithSchema( CITY, dataModels );
+    TLcdDataModel dataModel = dataModels[0];
 
     java.util.List<Object> features = java.util.Collections.list( model.elements() );
     assertEquals( 2, features.size() );
@@ -187,22 +196,7 @@ public class TLcdWFSGetFeatureTest {
   public void customDataModelDecodesMultiSurface() throws Exception {
     fServer.copy( "1.1.0/DescribeFeatureType_app_Region.xsd", "1.1.0/DescribeFeatureType_app_Region.xsd" );
     fServer.copy( "1.1.0/GetFeature_app_Region.xml", "1.1.0/GetFeature_app_Region.xml" );
-    QName region = new QName( TLcdWFSClientTest.APP, "Region", "app" );
-    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer.getURI() );
-    TLcdWFSDescribeFeatureTypeRequest describe = client.createDescribeFeatureTypeRequest();
-    describe.setTypeName( region );
-    File schema = fFolder.newFile( "Region.xsd" );
-    try ( TLcdOWSInputStream in = client.describeFeatureType( describe ) ) {
-      Files.copy( in, schema.toPath(), StandardCopyOption.REPLACE_EXISTING );
-    }
-    TLcdDataModel dataModel = new TLcdXMLDataModelBuilder( TLcdGML31DataTypes.getDataModel() ).createDataModel( null, schema.toURI().toString() );
-
-    TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
-    request.setTypeName( region );
-    ILcdModel model;
-    try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
-      model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "GML3", in.getMimeType(), in, "regions.gml", new Properties() );
-    }
+    ILcdModel model = decodeWithSchema( new QName( TLcdWFSClientTest.APP, "Region", "app" ), new TLcdDataModel[1] );
 
     ILcdDataObject lowCountries = (ILcdDataObject) model.elements().nextElement();
     assertEquals( "Low Countries", lowCountries.getValue( "name" ) );
