@@ -133,19 +133,22 @@ public class TLcdWFSGetFeatureTest {
   public void customDataModelDecodesModel() throws Exception {
     TLcdDataModel[] dataModels = new TLcdDataModel[1];
     ILcdModel model = decodeWithSchema( CITY, dataModels );
-    TLcdDataModel dataModel = dataModels[0];
+    assertCitiesOfDataModel( model, dataModels[0] );
+    assertTrue( model.getModelReference() instanceof ILcdGeodeticReference );
+  }
 
-    java.util.List<Object> features = java.util.Collections.list( model.elements() );
+  /** The two cities, as data objects of the CityType of aDataModel. */
+  private static void assertCitiesOfDataModel( ILcdModel aModel, TLcdDataModel aDataModel ) {
+    java.util.List<Object> features = java.util.Collections.list( aModel.elements() );
     assertEquals( 2, features.size() );
     ILcdDataObject brussels = (ILcdDataObject) features.get( 0 );
-    assertSame( dataModel.getDeclaredType( "CityType" ), brussels.getDataType() );
+    assertSame( aDataModel.getDeclaredType( "CityType" ), brussels.getDataType() );
     assertEquals( "City.1", brussels.getValue( "id" ) );
     assertEquals( "Brussels", brussels.getValue( "name" ) );
     assertEquals( 1218000, brussels.getValue( "population" ) );
     ILcdPoint location = (ILcdPoint) brussels.getValue( "location" );
     assertEquals( 4.35, location.getX(), 1e-9 );
     assertEquals( 50.85, location.getY(), 1e-9 );
-    assertTrue( model.getModelReference() instanceof ILcdGeodeticReference );
     assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
   }
 
@@ -163,18 +166,7 @@ public class TLcdWFSGetFeatureTest {
     try ( InputStream in = connection.getInputStream() ) {
       model = new TLcdWFSModelDecoderDecorator( dataModel ).decodeModel( "application/gml+xml; version=3.2", connection.getContentType(), in, "cities.gml", new Properties() );
     }
-
-    java.util.List<Object> features = java.util.Collections.list( model.elements() );
-    assertEquals( 2, features.size() );
-    ILcdDataObject brussels = (ILcdDataObject) features.get( 0 );
-    assertSame( dataModel.getDeclaredType( "CityType" ), brussels.getDataType() );
-    assertEquals( "City.1", brussels.getValue( "id" ) );
-    assertEquals( "Brussels", brussels.getValue( "name" ) );
-    assertEquals( 1218000, brussels.getValue( "population" ) );
-    ILcdPoint location = (ILcdPoint) brussels.getValue( "location" );
-    assertEquals( 4.35, location.getX(), 1e-9 );
-    assertEquals( 50.85, location.getY(), 1e-9 );
-    assertEquals( "Amsterdam", ( (ILcdDataObject) features.get( 1 ) ).getValue( "name" ) );
+    assertCitiesOfDataModel( model, dataModel );
   }
 
   @Test
