@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.sld.binding.SldWriter;
 
 import java.awt.Color;
 
@@ -76,6 +77,21 @@ public class FeatureTypeStyleBuilderTest {
     assertEquals(2, colorMap.getEntryCount());
     assertEquals(Color.RED, colorMap.getEntry(1).getColor());
     assertEquals(100, colorMap.getEntry(1).getWidth(), 0);
+  }
+
+  @Test
+  public void aPointGeometryGivenAsAPropertyNameExpressionIsWrittenAsAPropertyName() throws Exception {
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
+        .ruleBuilder()
+          .pointSymbolizer().setGeometryExpression(TLcdOGCFilterFactory.property("location")).build()
+          .build()
+        .build();
+
+    String se = SldWriter.toXmlString(style);
+    assertTrue(se, se.contains("<Geometry><ogc:PropertyName>location</ogc:PropertyName></Geometry>"));
+    style.setVersion("1.0.0");
+    String sld = SldWriter.toXmlString(style);
+    assertTrue(sld, sld.contains("<sld:Geometry><ogc:PropertyName>location</ogc:PropertyName></sld:Geometry>"));
   }
 
   @Test

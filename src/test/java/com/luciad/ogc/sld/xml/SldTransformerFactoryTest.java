@@ -16,6 +16,7 @@ import com.luciad.internal.ogc.constants.MappingAnnotation;
 import com.luciad.internal.ogc.factory.SeDataModel;
 import com.luciad.internal.ogc.sld.transform.SldTransformerFactory;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
@@ -24,6 +25,7 @@ import com.luciad.ogc.sld.style.SldDataTypes;
 import com.luciad.ogc.sld.style.Stroke2;
 
 import java.awt.Color;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -113,6 +115,21 @@ public class SldTransformerFactoryTest {
 
     FeatureTypeStyle back = (FeatureTypeStyle) transformer.getInverse().transform(se);
     assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(back));
+  }
+
+  @Test
+  public void aDecodedCategorizeColorMapConvertsBackToACategorize() throws Exception {
+    FeatureTypeStyle style;
+    try (InputStream in = SldTransformerFactoryTest.class.getResourceAsStream(SldFeatureTypeStyleReaderTest.SE_DOCUMENT)) {
+      style = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
+    ILcdDataObject se = (ILcdDataObject) SldTransformerFactory.createTransformer(null).transform(style);
+
+    ILcdDataObject rasterRule = (ILcdDataObject) ((List<?>) se.getValue("Rule_OnlineResource")).get(3);
+    ILcdDataObject raster = (ILcdDataObject) first(rasterRule.getValue("Symbolizer"));
+    ILcdDataObject categorize = (ILcdDataObject) ((ILcdDataObject) raster.getValue("ColorMap")).getValue("Categorize_Interpolate");
+    assertSame(SeDataModel.CATEGORIZE_TYPE, categorize.getDataType());
+    assertEquals("10.0", text(first(categorize.getValue("Threshold"))));
   }
 
   @Test

@@ -23,8 +23,13 @@ public class Geometry extends Geometries {
    * @param aGeometry the geometry to initialize the structure with.
    */
   public Geometry( ILcdOGCExpression aGeometry ) {
-    // A geometry expression goes into the second geometry slot; the first stays unset.
-    setSecondGeometry( aGeometry );
+    // A property name goes into the first (PropertyName) slot, any other expression into the
+    // second (Function) slot; the other slot stays unset.
+    if ( aGeometry instanceof TLcdOGCPropertyName ) {
+      setFirstGeometry( ( TLcdOGCPropertyName ) aGeometry );
+    } else {
+      setSecondGeometry( aGeometry );
+    }
   }
   /**
    * Creates a geometry with a single geometry.

@@ -5,6 +5,7 @@ import com.luciad.internal.imaging.image.TLinAWTImage;
 import com.luciad.internal.ogc.sld.icon.RasterStyler;
 import com.luciad.model.TLcdVectorModel;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
+import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.style.ChannelSelection;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.NamedDataObject;
@@ -16,6 +17,7 @@ import org.junit.Test;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 import java.awt.image.WritableRaster;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -74,6 +76,18 @@ public class RasterStylingTest {
     // Half opaque red and green over the white background.
     assertEquals(new Color(255, 127, 127).getRGB(), painted.getRGB(10, 50), 0x010101);
     assertEquals(new Color(127, 255, 127).getRGB(), painted.getRGB(90, 50), 0x010101);
+  }
+
+  @Test
+  public void decodedCategorizeColorMapGivesItsFirstValueBelowTheThreshold() throws Exception {
+    FeatureTypeStyle style;
+    try (InputStream in = RasterStylingTest.class.getResourceAsStream("/com/luciad/ogc/sld/xml/se11-fts.xml")) {
+      style = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
+    // blue, then red from the threshold 10 on
+    ImagingParameters parameters = new RasterStyler((RasterSymbolizer) style.getRule(3).getSymbolizer(0), CONTEXT).buildParameters(grayImage());
+    assertEquals(Color.BLUE.getRGB(), parameters.getColorMap().apply(5));
+    assertEquals(Color.RED.getRGB(), parameters.getColorMap().apply(50));
   }
 
   @Test

@@ -127,6 +127,8 @@ class ColorMapTransformation
 
           colorMapEntry.setColor(color);
           colorMapEntry.setOpacity(color.getAlpha() / 255.0);
+          // no quantity (not the type's default 0.0): that is what makes the map categorize again
+          colorMapEntry.setValue("quantity", null);
           colorMap.addEntry(colorMapEntry);
         }
 
