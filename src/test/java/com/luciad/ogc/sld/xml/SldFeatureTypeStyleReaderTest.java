@@ -10,6 +10,20 @@ import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.format.xml.bind.link.model.LinkInfo;
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.internal.ogc.sld.model.ChildSymbolizer;
+import com.luciad.internal.ogc.sld.model.CompositeRule;
+import com.luciad.model.TLcdVectorModel;
+import com.luciad.ogc.sld.binding.SldWriter;
+import com.luciad.ogc.sld.view.gxy.FeatureStyleBuilder;
+import com.luciad.ogc.sld.view.gxy.FeatureTypeStylePainter;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.shape2D.TLcdXYBounds;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.shape.shape2D.TLcdXYPolyline;
+import com.luciad.view.gxy.GXYImageView;
+import com.luciad.view.gxy.TLcdGXYLayer;
 import com.luciad.internal.ogc.sld.SldValueExpression;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
@@ -27,6 +41,7 @@ import com.luciad.ogc.sld.style.UserStyle;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -164,6 +179,69 @@ public class SldFeatureTypeStyleReaderTest {
     } catch (IllegalArgumentException e) {
       assertEquals("The root element is not a valid feature type style.", e.getMessage());
     }
+  }
+
+  /**
+   * Job C4: the OWS-8 extensions of SE 1.1 (SldCustomTypes, schema customTypes.xsd): a CompositeRule
+   * whose nested rules apply to the object its ChildProperty names, and a ChildSymbolizer.
+   */
+  @Test
+  public void readsPaintsAndWritesOws8CompositeRulesAndChildSymbolizers() throws Exception {
+    FeatureTypeStyle style;
+    try (InputStream in = SldFeatureTypeStyleReaderTest.class.getResourceAsStream("/com/luciad/ogc/sld/xml/se11-ows8.xml")) {
+      style = new SLDFeatureTypeStyleReader().readFeatureTypeStyleFromStream(in);
+    }
+    CompositeRule composite = (CompositeRule) style.getRule(0);
+    assertTrue(composite.isElseIfRule());
+    assertEquals("stop", composite.getChildProperty().getXPath().toString());
+    assertEquals("bus", composite.getRules().get(0).getValue("Name"));
+    assertEquals(Boolean.TRUE, composite.getRules().get(1).getValue("Filter_ElseFilter"));
+    ChildSymbolizer child = (ChildSymbolizer) style.getRule(1).getSymbolizer(1);
+    assertEquals("terminus", child.getChildProperty().getXPath().toString());
+    assertEquals(1, child.getSymbolizers().size());
+
+    String xml = SldWriter.toXmlString(style);
+    assertTrue(xml, xml.contains("CompositeRule xmlns:ns3=\"http://www.opengis.net/se/ows8\" elseIfRule=\"true\">"));
+    assertEquals(SldWriterTest.describe(style), SldWriterTest.describe(SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(xml)));
+
+    // routes along world y 25 (view row 150) and 75 (row 50), with a bus and a tram stop at x 25 (column 50)
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://example.org/routes");
+    builder.typeBuilder("Shape").instanceClass(ILcdShape.class);
+    TLcdDataTypeBuilder stopType = builder.typeBuilder("Stop");
+    stopType.addProperty("kind", TLcdCoreDataTypes.STRING_TYPE);
+    stopType.addProperty("geometry", "Shape");
+    TLcdDataTypeBuilder routeType = builder.typeBuilder("Route");
+    routeType.addProperty("geometry", "Shape");
+    routeType.addProperty("stop", "Stop");
+    routeType.addProperty("terminus", "Stop");
+    TLcdDataModel model = builder.createDataModel();
+    TLcdVectorModel routes = new TLcdVectorModel();
+    for (String kind : new String[]{"bus", "tram"}) {
+      double y = kind.equals("bus") ? 25 : 75;
+      ILcdDataObject route = model.getDeclaredType("Route").newInstance();
+      route.setValue("geometry", new TLcdXYPolyline(new TLcdXYPoint(0, y), new TLcdXYPoint(100, y)));
+      for (String[] stop : new String[][]{{"stop", "25"}, {"terminus", "75"}}) {
+        ILcdDataObject object = model.getDeclaredType("Stop").newInstance();
+        object.setValue("kind", kind);
+        object.setValue("geometry", new TLcdXYPoint(Double.parseDouble(stop[1]), y));
+        route.setValue(stop[0], object);
+      }
+      routes.addElement(route, 0);
+    }
+    StyleContext context = new StyleContext(new ExpressionFactory(), null, null, null);
+    FeatureTypeStylePainter painter = (FeatureTypeStylePainter) new FeatureStyleBuilder().createStyle(style, context);
+    TLcdGXYLayer layer = new TLcdGXYLayer(routes);
+    layer.setGXYPainterProvider(painter);
+    GXYImageView view = new GXYImageView(200, 200, new TLcdXYBounds(0, 0, 100, 100));
+    view.paintLayer(layer);
+    BufferedImage image = view.getImage();
+    // the composite's own green square under the first matching nested rule: red for the bus, else blue
+    assertEquals(Color.GREEN.getRGB(), image.getRGB(43, 143));
+    assertEquals(Color.RED.getRGB(), image.getRGB(47, 147));
+    assertEquals(Color.BLUE.getRGB(), image.getRGB(47, 47));
+    // the child symbolizer's yellow square at each terminus (column 150), on the black route line
+    assertEquals(Color.YELLOW.getRGB(), image.getRGB(150, 147));
+    assertEquals(Color.BLACK.getRGB(), image.getRGB(100, 50));
   }
 
   static Object first(Object aList) {

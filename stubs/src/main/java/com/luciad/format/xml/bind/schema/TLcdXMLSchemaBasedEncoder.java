@@ -217,13 +217,15 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
       if (prefix == null) {
         prefix = aName.getPrefix() != null && !aName.getPrefix().isEmpty() ? aName.getPrefix() : "ns" + fNamespacePrefixes.size();
       }
-      aWriter.setPrefix(prefix, uri);
       declare = true;
     }
     if (uri == null || uri.isEmpty()) {
       aWriter.writeStartElement(aName.getLocalPart());
     } else {
       aWriter.writeStartElement(prefix, aName.getLocalPart(), uri);
+    }
+    if (declare) {
+      aWriter.setPrefix(prefix, uri); // bound in the scope of this element, where it is declared
     }
     if (root) {
       if (aContext != null) {

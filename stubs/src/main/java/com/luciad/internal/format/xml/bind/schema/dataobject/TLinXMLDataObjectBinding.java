@@ -16,6 +16,7 @@ import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedMapping;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElementIdentifier;
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaSet;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaTypeIdentifier;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
@@ -64,6 +65,8 @@ public final class TLinXMLDataObjectBinding {
   private final String fNamespace;
   private final TLinXMLSchemaModel fSchema;
   private final Map<TLcdDataType, XSType> fSchemaTypes = new HashMap<>();
+  /** The elements known to the mapping this binding configures (those of the other models too). */
+  private TLcdXMLSchemaSet fMappingElements;
 
   private TLinXMLDataObjectBinding(TLcdDataModel aDataModel, String aNamespace, TLinXMLSchemaModel aSchema) {
     fDataModel = aDataModel;
@@ -196,7 +199,7 @@ public final class TLinXMLDataObjectBinding {
       XSElementDecl element = it.next();
       if (fNamespace.equals(element.getTargetNamespace()) && !element.isAbstract()) {
         TLcdDataType type = getDataType(element.getType());
-        if (type != null && type.isDataObjectType() && names.getNames(type).isEmpty()) {
+        if (type != null && type.isDataObjectType() && names.getOwnNames(type).isEmpty()) { // a subtype's element: own name
           names.add(type, TLinXMLSchemaModel.name(element));
         }
       }
@@ -232,6 +235,7 @@ public final class TLinXMLDataObjectBinding {
   }
 
   private void registerElements(TLcdXMLSchemaBasedMapping aMapping) {
+    fMappingElements = aMapping.getSchemaSet();
     if (!aMapping.markConfigured("elements:" + fNamespace)) {
       return;
     }
@@ -395,6 +399,11 @@ public final class TLinXMLDataObjectBinding {
     XSElementDecl element = fSchema.getGlobalElement(aName);
     for (XSElementDecl head = element == null ? null : element.getSubstAffiliation(); head != null; head = head.getSubstAffiliation()) {
       names.add(head.getName());
+    }
+    // an element of another model's schema (an extension) substitutes for the heads it names there
+    TLcdXMLSchemaElement other = element == null && fMappingElements != null ? fMappingElements.getGlobalElement(aName) : null;
+    for (TLcdXMLSchemaElement head = other == null ? null : other.getSubstitutionGroup(); head != null; head = head.getSubstitutionGroup()) {
+      names.add(head.getIdentifier().getElementName().getLocalPart());
     }
     return names;
   }

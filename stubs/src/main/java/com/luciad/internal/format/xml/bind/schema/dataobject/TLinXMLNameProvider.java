@@ -37,6 +37,11 @@ public class TLinXMLNameProvider implements ILinXMLNameProvider {
     fProviders.add(aProvider);
   }
 
+  /** The names added for aType itself, not those it inherits from a super type. */
+  public Collection<QName> getOwnNames(TLcdDataType aType) {
+    return fNames.getOrDefault(aType, Collections.emptyList());
+  }
+
   @Override
   public Collection<QName> getNames(TLcdDataType aType) {
     for (TLcdDataType t = aType; t != null; t = t.getSuperType()) {
