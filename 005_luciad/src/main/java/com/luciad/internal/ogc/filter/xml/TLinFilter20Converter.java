@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.namespace.QName;
 
 /**
@@ -148,6 +149,9 @@ final class TLinFilter20Converter {
     case "ResourceIdType": {
       TLcdOGCResourceId id = new TLcdOGCResourceId((String) object.getValue("rid"));
       id.setPreviousRid((String) object.getValue("previousRid"));
+      id.setVersion(object.getValue("version"));
+      id.setStartDate((XMLGregorianCalendar) object.getValue("startDate"));
+      id.setEndDate((XMLGregorianCalendar) object.getValue("endDate"));
       return id;
     }
     case "SortByType": {
@@ -163,7 +167,7 @@ final class TLinFilter20Converter {
     case "BBOXType": {
       ILcdShape geometry = geometry(object.getValue("any"));
       List<Object> expressions = list(object.getValue("expression"));
-      return new TLcdOGCBBoxOperator(expressions.isEmpty() ? null : propertyName(expressions.get(0)), (ILcdBounds) geometry, reference(geometry));
+      return new TLcdOGCBBoxOperator(expressions.isEmpty() ? null : propertyName(expressions.get(0)), (ILcdBounds) geometry, reference(object.getValue("any"), geometry));
     }
     case "BinarySpatialOpType": {
       ILcdShape geometry = geometry(object.getValue("any"));
@@ -171,7 +175,7 @@ final class TLinFilter20Converter {
       TLinOGCFilterTypeMapping.BINARY_SPATIAL_OPERATOR_MAPPING.setQName(operator, to11((QName) object.getValue("type")));
       operator.setPropertyName(propertyName(list(object.getValue("expression")).get(0)));
       operator.setShape(geometry);
-      operator.setShapeGeoReference(reference(geometry));
+      operator.setShapeGeoReference(reference(object.getValue("any"), geometry));
       return operator;
     }
     case "DistanceBufferType": {
@@ -180,7 +184,7 @@ final class TLinFilter20Converter {
       TLinOGCFilterTypeMapping.DISTANCE_BUFFER_MAPPING.setQName(operator, to11((QName) object.getValue("type")));
       operator.setPropertyName(propertyName(list(object.getValue("expression")).get(0)));
       operator.setShape(geometry);
-      operator.setShapeGeoReference(reference(geometry));
+      operator.setShapeGeoReference(reference(object.getValue("any"), geometry));
       ILcdDataObject distance = (ILcdDataObject) object.getValue("Distance");
       operator.setDistance(new TLcdOGCDistance((Double) distance.getValue("value"),
                                                DistanceUnmarshaller.parseDistanceUnit((String) distance.getValue("uom"))));
@@ -209,16 +213,25 @@ final class TLinFilter20Converter {
     return new TLcdOGCResourceIdsOperator(ids);
   }
 
-  /** The geometry operand (decoded by the GML 3.2 geometry library) of a spatial operator. */
+  /**
+   * The geometry operand of a spatial operator: decoded by the GML 3.2 geometry library, or paired
+   * with its reference as to20 writes it.
+   */
   private static ILcdShape geometry(Object aAny) {
     List<Object> operands = list(aAny);
+    if (!operands.isEmpty() && operands.get(0) instanceof ShapeReferencePair) {
+      return ((ShapeReferencePair) operands.get(0)).getShape();
+    }
     if (operands.isEmpty() || !(operands.get(0) instanceof ILcdShape)) {
       throw new IllegalArgumentException("No GML geometry in the spatial operator: " + aAny);
     }
     return (ILcdShape) operands.get(0);
   }
 
-  private static ILcdGeoReference reference(ILcdShape aGeometry) {
+  private static ILcdGeoReference reference(Object aAny, ILcdShape aGeometry) {
+    if (!list(aAny).isEmpty() && list(aAny).get(0) instanceof ShapeReferencePair) {
+      return (ILcdGeoReference) ((ShapeReferencePair) list(aAny).get(0)).getReference();
+    }
     return aGeometry instanceof ILcdDataObject ? FilterDecoderLibrary.getSrsReference((ILcdDataObject) aGeometry) : null;
   }
 
@@ -292,6 +305,9 @@ final class TLinFilter20Converter {
       for (TLcdOGCResourceId id : ((TLcdOGCResourceIdsOperator) aObject).getResourceIds()) {
         ILcdDataObject rid = resourceId(id.getRid());
         rid.setValue("previousRid", id.getPreviousRid());
+        rid.setValue("version", id.getVersion());
+        rid.setValue("startDate", id.getStartDate());
+        rid.setValue("endDate", id.getEndDate());
         ids.add(rid);
       }
       return ids;
