@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
+import com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes;
 
 /**
  * The Dublin Core elements data model (http://purl.org/dc/elements/1.1/): one type, SimpleLiteral,
@@ -29,7 +30,7 @@ public final class TLcdDCElemDataTypes {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("http://purl.org/dc/elements/1.1/");
     TLcdDataTypeBuilder type = builder.typeBuilder("SimpleLiteral").instanceClass(TLcdDCElemSimpleLiteral.class);
     type.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
-    type.addProperty("scheme", com.luciad.format.xml.bind.schema.TLcdXMLBuiltInDataTypes.anyURI); // xsd:anyURI, read as a URI
+    type.addProperty("scheme", TLcdXMLBuiltInDataTypes.anyURI);
     type.addProperty("lang", TLcdCoreDataTypes.STRING_TYPE);
     type.addProperty("type", TLcdCoreDataTypes.OBJECT_TYPE);
     return builder.createDataModel();
