@@ -179,6 +179,16 @@ public class TLcdCSWClientTest {
     }
   }
 
+  @Test
+  public void getCapabilitiesAnsweredWithOws20ExceptionReport() throws Exception {
+    try {
+      TLcdCSWClient.createCSWClient(startServer("servercapsexception"));
+      fail("The server answers GetCapabilities with an exception report");
+    } catch (TLcdOWSServerException expected) {
+      assertEquals("VersionNegotiationFailed", expected.getExceptionReport().getException(0).getExceptionCode());
+    }
+  }
+
   @Test(expected = TLcdOWSUnsupportedVersionException.class)
   public void unsupportedVersion() throws Exception {
     TLcdCSWClient.createCSWClient(startServer("serverold"));

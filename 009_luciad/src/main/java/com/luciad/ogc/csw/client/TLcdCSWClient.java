@@ -203,6 +203,8 @@ public class TLcdCSWClient {
         //decode the service info based on the input stream
         serviceInfo = TLinOWSServiceInfo.decodeServiceInfo(inputStreamFactory, "");
       }
+    } catch (TLcdOWSServerException | TLcdOWSDecodingException | TLcdOWSTransportException e) {
+      throw e;
     } catch (IOException e) {
       throw new TLcdOWSDecodingException(e.getMessage(), e);
     }
