@@ -76,6 +76,10 @@ public class TLcdOpenSearchCodecTest {
     TLcdAtomFeed decoded = (TLcdAtomFeed) new TLcdCSWDecoder().decodeObject(new StreamSource(new ByteArrayInputStream(out.toByteArray())));
     assertEquals("Rivers of Europe", decoded.getEntries().get(0).getTitles().get(0).getContent().get(0));
     assertEquals(URI.create("urn:test:results"), decoded.getIds().get(0).getId());
-    assertTrue(decoded.getAny().contains("7"));
+    // the OpenSearch elements stay elements, so they are written again
+    assertTrue(decoded.getAny().toString(), decoded.getAny().contains("<os:totalResults xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">7</os:totalResults>"));
+    out.reset();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW3_0_0).encode(decoded, out);
+    assertTrue(out.toString(StandardCharsets.UTF_8.name()).contains(">7</os:totalResults>"));
   }
 }

@@ -282,6 +282,40 @@ public final class TLinXMLDataObjectCodec {
     return object;
   }
 
+  /** The current element as an XML fragment with the namespace declarations it needs; the reader ends on its end tag. */
+  private static String readFragment(XMLStreamReader aReader) throws XMLStreamException {
+    java.io.StringWriter out = new java.io.StringWriter();
+    XMLStreamWriter writer = javax.xml.stream.XMLOutputFactory.newInstance().createXMLStreamWriter(out);
+    int depth = 0;
+    do {
+      if (aReader.getEventType() == XMLStreamConstants.START_ELEMENT) {
+        depth++;
+        String prefix = aReader.getPrefix() == null ? "" : aReader.getPrefix();
+        String namespace = aReader.getNamespaceURI() == null ? "" : aReader.getNamespaceURI();
+        writer.writeStartElement(prefix, aReader.getLocalName(), namespace);
+        if (!namespace.isEmpty()) {
+          writer.writeNamespace(prefix, namespace);
+        }
+        for (int i = 0; i < aReader.getAttributeCount(); i++) {
+          String attributeNamespace = aReader.getAttributeNamespace(i);
+          if (attributeNamespace == null || attributeNamespace.isEmpty()) {
+            writer.writeAttribute(aReader.getAttributeLocalName(i), aReader.getAttributeValue(i));
+          } else {
+            writer.writeNamespace(aReader.getAttributePrefix(i), attributeNamespace);
+            writer.writeAttribute(aReader.getAttributePrefix(i), attributeNamespace, aReader.getAttributeLocalName(i), aReader.getAttributeValue(i));
+          }
+        }
+      } else if (aReader.getEventType() == XMLStreamConstants.END_ELEMENT) {
+        depth--;
+        writer.writeEndElement();
+      } else if (aReader.getEventType() == XMLStreamConstants.CHARACTERS || aReader.getEventType() == XMLStreamConstants.CDATA) {
+        writer.writeCharacters(aReader.getText());
+      }
+    } while (depth > 0 && aReader.hasNext() && aReader.next() >= 0);
+    writer.close();
+    return out.toString();
+  }
+
   private static String readText(XMLStreamReader aReader) throws XMLStreamException {
     StringBuilder text = new StringBuilder();
     int depth = 0;
@@ -370,6 +404,9 @@ public final class TLinXMLDataObjectCodec {
         aReader.next();
       } else if (unmarshaller != null) {
         value = aDecoder.unmarshalElement(unmarshaller, aReader, aContext);
+      } else if (property.getName().equals("any")) {
+        value = readFragment(aReader); // an unknown element, kept whole as writeFragment writes it back
+        aReader.next();
       } else {
         value = readText(aReader);
         aReader.next();
