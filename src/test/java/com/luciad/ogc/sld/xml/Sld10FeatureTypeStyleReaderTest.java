@@ -146,6 +146,15 @@ public class Sld10FeatureTypeStyleReaderTest {
   }
 
   @Test
+  public void keepsTheSpacesAroundAnEntityReference() throws Exception {
+    FeatureTypeStyle style = SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(
+        "<FeatureTypeStyle xmlns=\"http://www.opengis.net/sld\"><Rule><TextSymbolizer><Font>"
+        + "<CssParameter name=\"font-family\">Fish &amp; Chips</CssParameter></Font></TextSymbolizer></Rule></FeatureTypeStyle>");
+    ILcdDataObject font = (ILcdDataObject) ((ILcdDataObject) style.getRule(0).getSymbolizer(0)).getValue("Font");
+    assertEquals("Fish & Chips", text(font.getValue("CssParameter"), "font-family"));
+  }
+
+  @Test
   public void aScaleDenominatorThatIsNoNumberFailsWithAnIOException() {
     String rule = "<FeatureTypeStyle xmlns=\"http://www.opengis.net/sld\"><Rule>"
                   + "<MinScaleDenominator>large</MinScaleDenominator></Rule></FeatureTypeStyle>";

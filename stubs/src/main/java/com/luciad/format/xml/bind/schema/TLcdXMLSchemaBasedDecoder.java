@@ -91,6 +91,8 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
       fXMLInputFactory = XMLInputFactory.newInstance();
       fXMLInputFactory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.TRUE);
       fXMLInputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      // One text event a text run, also across entity and character references.
+      fXMLInputFactory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.TRUE);
     }
     return fXMLInputFactory;
   }
