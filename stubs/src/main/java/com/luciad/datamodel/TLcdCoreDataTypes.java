@@ -47,8 +47,4 @@ public final class TLcdCoreDataTypes {
 
   private TLcdCoreDataTypes() {
   }
-
-  public static TLcdDataModel getDataModel() {
-    return DATA_MODEL;
-  }
 }

@@ -189,11 +189,6 @@ public abstract class ALcdBounds extends ALcdShape implements ILcdBounds {
     fZ = aZ;
   }
 
-  public void translate2D(double aDX, double aDY) {
-    fX += aDX;
-    fY += aDY;
-  }
-
   public void setWidth(double aWidth) {
     fWidth = aWidth;
   }

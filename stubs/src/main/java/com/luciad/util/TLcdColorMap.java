@@ -24,10 +24,6 @@ public class TLcdColorMap {
     fColors = aColors.clone();
   }
 
-  public Color getColor(int aIndex) {
-    return fColors[aIndex];
-  }
-
   /** The colour of the highest level at or below the value. */
   public Color getColor(double aValue) {
     int first = fColors.length - fLevels.length; // 1 when the first colour is the one below the first level

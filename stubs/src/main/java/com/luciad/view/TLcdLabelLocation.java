@@ -25,11 +25,6 @@ public class TLcdLabelLocation implements Cloneable {
     return fLocationY;
   }
 
-  public void setLocation(int aX, int aY) {
-    fLocationX = aX;
-    fLocationY = aY;
-  }
-
   public double getRotation() {
     return fRotation;
   }

@@ -27,7 +27,7 @@ public abstract class ALcdXMLElementReader implements ILcdXMLElementReader {
 
   /** The object of the element being read. */
   protected Object getCurrentObject(ILcdXMLDocumentContext aContext) {
-    return fObjects.peek();
+    return unwrap(fObjects.peek());
   }
 
   protected Object createObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {

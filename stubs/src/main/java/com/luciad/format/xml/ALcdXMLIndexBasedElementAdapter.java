@@ -14,10 +14,6 @@ public abstract class ALcdXMLIndexBasedElementAdapter implements ILcdXMLElementA
     fNameProvider = aNameProvider;
   }
 
-  public ILcdXMLElementAdapterProvider getElementAdapterProvider() { return fAdapterProvider; }
-
-  public ILcdXMLElementNameProvider getElementNameProvider() { return fNameProvider; }
-
   @Override
   public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aAttributeName) {
     for (int i = 0; i < getAttributeCount(aNameStack, aObjectStack); i++) {

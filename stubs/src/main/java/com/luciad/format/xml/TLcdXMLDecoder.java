@@ -39,8 +39,6 @@ public class TLcdXMLDecoder implements ILcdInputStreamFactoryCapable {
 
   public void setSchemaLocationsMap(ILcdXMLSchemaLocationsMap aMap) { fSchemaLocationsMap = aMap; }
 
-  public ILcdXMLSchemaLocationsMap getSchemaLocationsMap() { return fSchemaLocationsMap; }
-
   @Override
   public void setInputStreamFactory(ILcdInputStreamFactory aFactory) { fInputStreamFactory = aFactory; }
 

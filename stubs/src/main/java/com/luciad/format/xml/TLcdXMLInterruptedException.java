@@ -3,6 +3,4 @@ package com.luciad.format.xml;
 
 public class TLcdXMLInterruptedException extends Exception {
   public TLcdXMLInterruptedException(String aMessage) { super(aMessage); }
-
-  public TLcdXMLInterruptedException(String aMessage, Throwable aCause) { super(aMessage, aCause); }
 }

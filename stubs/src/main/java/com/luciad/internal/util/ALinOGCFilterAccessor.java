@@ -145,58 +145,8 @@ public abstract class ALinOGCFilterAccessor {
     return impl;
   }
 
-  public static ILcdFilter<Object> asFilter(ILcdOGCCondition aCondition, ILcdModel aModel) {
-    return impl().asFilter(aCondition, aModel);
-  }
-
-  public static Comparator<Object> asComparator(ILcdOGCSortBy aSortBy, ILcdModel aModel) {
-    return impl().asComparator(aSortBy, aModel);
-  }
-
-  public static ILcdOGCCondition createAlwaysFalseCondition() {
-    return impl().createAlwaysFalseCondition();
-  }
-
-  public static ILcdOGCCondition bbox(ILcdBounds aBounds, ILcdGeoReference aModelReference) {
-    return impl().bbox(aBounds, aModelReference);
-  }
-
-  public static ILcdOGCCondition minBoundsSize(double aMinSizeX, double aMinSizeY) {
-    return impl().minBoundsSize(aMinSizeX, aMinSizeY);
-  }
-
-  public static FilterSplit splitOverlaps(ILcdOGCCondition aCondition, ILcdModelReference aGeoReference) {
-    return impl().splitOverlaps(aCondition, aGeoReference);
-  }
-
-  public static Collection<String> resourceIds(ILcdOGCCondition aCondition) {
-    return impl().resourceIds(aCondition);
-  }
-
   public static List<ILcdOGCCondition> flattenAnds(ILcdOGCCondition aExpression) {
     return impl().flattenAnds(aExpression);
-  }
-
-  public static ILcdOGCCondition andMerge(List<ILcdOGCCondition> aParts) {
-    return impl().andMerge(aParts);
-  }
-
-  public static ILcdOGCCondition orMerge(List<ILcdOGCCondition> aParts) {
-    return impl().orMerge(aParts);
-  }
-
-  public static FilterAsSQL toSQL(ILcdOGCCondition aCondition, ILcdModelReference aTargetReference,
-                                  BiFunction<String, ILcdBounds, String> aBoundsConverter,
-                                  BiFunction<Double, Double, String> aMinSizeConverter,
-                                  Function<String, String> aPropertyConverter,
-                                  Function<String, Class> aPropertyTypeConverter,
-                                  String aPrimaryKeyProperty) {
-    return impl().toSQL(aCondition, aTargetReference, aBoundsConverter, aMinSizeConverter, aPropertyConverter, aPropertyTypeConverter,
-                        aPrimaryKeyProperty);
-  }
-
-  public static String toSQL(ILcdOGCSortBy aSortBy, Function<String, String> aPropertyConverter) {
-    return impl().toSQL(aSortBy, aPropertyConverter);
   }
 
   public static boolean contains(ILcdOGCCondition aCondition1, ILcdOGCCondition aCondition2) {

@@ -131,19 +131,6 @@ public final class TLinURLUtil {
       fParameters.add(new String[]{aKey, encode(aValue)});
     }
 
-    public String getParameter(String aKey) {
-      for (String[] parameter : fParameters) {
-        if (parameter[0].equalsIgnoreCase(aKey)) {
-          try {
-            return URLDecoder.decode(parameter[1], "UTF-8");
-          } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-          }
-        }
-      }
-      return null;
-    }
-
     private static String encode(String aValue) {
       try {
         return URLEncoder.encode(aValue, "UTF-8");

@@ -11,8 +11,6 @@ public interface ILcd2DEditableBounds extends ILcdBounds {
 
   void move2D(ILcdPoint aPoint);
 
-  void translate2D(double aDX, double aDY);
-
   void setWidth(double aWidth);
 
   void setHeight(double aHeight);

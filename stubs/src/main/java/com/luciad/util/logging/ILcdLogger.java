@@ -13,8 +13,6 @@ public interface ILcdLogger {
 
   void debug(String aMessage);
 
-  void debug(String aMessage, Object aSource);
-
   void debug(String aMessage, Throwable aThrowable);
 
   void info(String aMessage);
@@ -22,8 +20,6 @@ public interface ILcdLogger {
   void info(String aMessage, Object aSource);
 
   void warn(String aMessage);
-
-  void warn(String aMessage, Object aSource);
 
   void warn(String aMessage, Throwable aThrowable);
 
@@ -59,12 +55,6 @@ public interface ILcdLogger {
   default void debug(java.util.function.Supplier<String> aMessage) {
     if (isDebugEnabled()) {
       debug(aMessage.get());
-    }
-  }
-
-  default void debug(java.util.function.Supplier<String> aMessage, Throwable aThrowable) {
-    if (isDebugEnabled()) {
-      debug(aMessage.get(), aThrowable);
     }
   }
 }

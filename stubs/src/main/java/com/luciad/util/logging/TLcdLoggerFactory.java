@@ -39,12 +39,10 @@ public final class TLcdLoggerFactory {
     @Override public void trace(String aMessage, Object aSource) { log(Level.FINER, aMessage, aSource); }
     @Override public void trace(String aMessage, Throwable aThrowable) { log(Level.FINER, aMessage, aThrowable); }
     @Override public void debug(String aMessage) { log(Level.FINE, aMessage, null); }
-    @Override public void debug(String aMessage, Object aSource) { log(Level.FINE, aMessage, aSource); }
     @Override public void debug(String aMessage, Throwable aThrowable) { log(Level.FINE, aMessage, aThrowable); }
     @Override public void info(String aMessage) { log(Level.INFO, aMessage, null); }
     @Override public void info(String aMessage, Object aSource) { log(Level.INFO, aMessage, aSource); }
     @Override public void warn(String aMessage) { log(Level.WARNING, aMessage, null); }
-    @Override public void warn(String aMessage, Object aSource) { log(Level.WARNING, aMessage, aSource); }
     @Override public void warn(String aMessage, Throwable aThrowable) { log(Level.WARNING, aMessage, aThrowable); }
     @Override public void error(String aMessage) { log(Level.SEVERE, aMessage, null); }
     @Override public void error(String aMessage, Object aSource) { log(Level.SEVERE, aMessage, aSource); }

@@ -14,7 +14,6 @@ public class TLcdOWSDomain implements Cloneable {
   private List<String> fValues = new ArrayList<String>();
   private Object fValueObjects;
   private TLcdOWSValue fDefaultValue;
-  private List<String> fMetadata = new ArrayList<String>();
 
   public TLcdOWSDomain() {
   }
@@ -46,10 +45,6 @@ public class TLcdOWSDomain implements Cloneable {
     fValues.add(aValue);
   }
 
-  public void removeValue(int aIndex) {
-    fValues.remove(aIndex);
-  }
-
   /**
    * @return the value-kind object (e.g. {@link TLcdOWSNoValues}), or null when the domain lists its values
    */
@@ -69,16 +64,11 @@ public class TLcdOWSDomain implements Cloneable {
     fDefaultValue = aDefaultValue;
   }
 
-  public List<String> getMetadata() {
-    return fMetadata;
-  }
-
   @Override
   public Object clone() {
     try {
       TLcdOWSDomain clone = (TLcdOWSDomain) super.clone();
       clone.fValues = new ArrayList<String>(fValues);
-      clone.fMetadata = new ArrayList<String>(fMetadata);
       return clone;
     } catch (CloneNotSupportedException e) {
       throw new IllegalStateException(e);

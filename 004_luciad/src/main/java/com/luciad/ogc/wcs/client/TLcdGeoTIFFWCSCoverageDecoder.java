@@ -5,6 +5,7 @@ import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.internal.io.TLinNoCloseInputStream;
 import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.model.ILcdModel;
+import com.sun.media.jai.codec.ByteArraySeekableStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +43,7 @@ public final class TLcdGeoTIFFWCSCoverageDecoder extends ALcdWCSCoverageDecoder 
       // Every call returns a fresh seekable stream over the same buffered bytes, so the decoder
       // may open the source several times and always starts at the first byte.
       public InputStream createInputStream( String aSource ) throws IOException {
-        return new SeekableByteArrayStream( content );
+        return new ByteArraySeekableStream( content );
       }
     };
 

@@ -8,7 +8,7 @@ import java.net.URI;
 import java.util.Map;
 
 /**
- * Sent by WcsClient.describeCoverage. Instances come from WcsClient, which supplies the negotiated
+ * Sent by TLcdWCSClient.describeCoverage. Instances come from TLcdWCSClient, which supplies the negotiated
  * VERSION.
  */
 public class TLcdWCSDescribeCoverageRequest implements ILcdOWSRequest {
@@ -33,7 +33,7 @@ public class TLcdWCSDescribeCoverageRequest implements ILcdOWSRequest {
    * @param coverage the name of the coverage
    */
   public void setCoverage(String coverage) {
-    // setCoverageName and setCoverageNames both write the COVERAGE key.
+    // setCoverage and setCoverages both write the COVERAGE key.
     if (coverage == null) {
       throw new NullPointerException("Coverage name must not null");
     }

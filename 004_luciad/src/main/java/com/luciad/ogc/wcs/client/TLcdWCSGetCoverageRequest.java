@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Parameters for a GetCoverage call, sent by WcsClient.getCoverage. WcsClient creates instances
+ * Parameters for a GetCoverage call, sent by TLcdWCSClient.getCoverage. TLcdWCSClient creates instances
  * with the negotiated VERSION.
  */
 public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
@@ -67,7 +67,7 @@ public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
   }
 
   /**
-   * Package-private read access to the value stored by setResponseCrs.
+   * Package-private read access to the value stored by setResponseCRS.
    */
   String getResponseCRS() {
     return parameters.getRequestParameterString("RESPONSE_CRS");
@@ -96,7 +96,7 @@ public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
                         double miny,
                         double maxx,
                         double maxy) {
-    // Values are stored per axis as min, max, not in argument order. For example, setBbox2d(0, 5,
+    // Values are stored per axis as min, max, not in argument order. For example, setBoundingBox(0, 5,
     // 10, 20) stores 0, 10, 5, 20.
     parameters.setRequestParameter("BBOX", new Object[]{minx, maxx, miny, maxy});
   }
@@ -252,7 +252,7 @@ public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
   public void setParameter(String key,
                            String value) {
     // Any key can be set, including standard ones. Only SERVICE and REQUEST are reset by
-    // getParameters.
+    // getKVPEncoding.
     parameters.setRequestParameter(key, value);
   }
 

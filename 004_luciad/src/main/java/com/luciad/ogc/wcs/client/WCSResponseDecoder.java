@@ -16,6 +16,7 @@ import com.luciad.model.ILcdModel;
 import com.luciad.ogc.ows.model.TLcdOWSDecodingException;
 import com.luciad.ogc.ows.model.TLcdOWSExceptionReport;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
+import com.sun.media.jai.codec.ByteArraySeekableStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,7 +127,7 @@ class WCSResponseDecoder {
         // Only this name is served from the buffered response; any other source goes to the
         // default factory.
         if ("response.wcs".equals(aSource)) {
-          return new SeekableByteArrayStream(data);
+          return new ByteArraySeekableStream(data);
         } else {
           return super.createInputStream(aSource);
         }

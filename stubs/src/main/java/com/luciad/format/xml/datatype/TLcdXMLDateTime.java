@@ -2,8 +2,6 @@
 package com.luciad.format.xml.datatype;
 
 import java.util.Date;
-import javax.xml.datatype.DatatypeConfigurationException;
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
 /** An xsd:dateTime value. */
@@ -13,16 +11,6 @@ public class TLcdXMLDateTime {
   public TLcdXMLDateTime(XMLGregorianCalendar aCalendar) {
     fCalendar = aCalendar;
   }
-
-  public static TLcdXMLDateTime parse(String aLexical) {
-    try {
-      return new TLcdXMLDateTime(DatatypeFactory.newInstance().newXMLGregorianCalendar(aLexical.trim()));
-    } catch (DatatypeConfigurationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
-  public XMLGregorianCalendar getCalendar() { return fCalendar; }
 
   public Date toDate() { return fCalendar.toGregorianCalendar().getTime(); }
 

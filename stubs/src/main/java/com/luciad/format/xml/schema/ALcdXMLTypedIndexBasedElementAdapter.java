@@ -23,8 +23,6 @@ public abstract class ALcdXMLTypedIndexBasedElementAdapter extends ALcdXMLIndexB
     fXMLType = aXMLType;
   }
 
-  public TLcdXMLName getXMLType() { return fXMLType; }
-
   /**
    * The name from the element name provider; else the element of this adapter's type in the
    * substitution group of aSubstitutionGroup, as the schema provider's schemas declare it.
@@ -43,8 +41,6 @@ public abstract class ALcdXMLTypedIndexBasedElementAdapter extends ALcdXMLIndexB
     }
     return name;
   }
-
-  public ILcdXMLSchemaProvider getSchemaProvider() { return fSchemaProvider; }
 
   protected int getTypeAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) { return 0; }
 

@@ -23,7 +23,6 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
   private final ILcdXMLElementNameProvider fNameProvider;
   private final ILcdXMLSchemaProvider fSchemaProvider;
   private final TLcdXMLName fXMLType;
-  private final TLcdXMLName[] fElementNames;
 
   protected ALcdXMLTypedVisitorBasedElementAdapter(ILcdXMLTypedElementAdapterProvider aAdapterProvider, ILcdXMLElementNameProvider aNameProvider,
                                                    ILcdXMLSchemaProvider aSchemaProvider, TLcdXMLName aXMLType) {
@@ -31,7 +30,6 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
     fNameProvider = aNameProvider;
     fSchemaProvider = aSchemaProvider;
     fXMLType = aXMLType;
-    fElementNames = null;
   }
 
   protected ALcdXMLTypedVisitorBasedElementAdapter(ILcdXMLTypedElementAdapterProvider aAdapterProvider, ILcdXMLSchemaProvider aSchemaProvider,
@@ -40,16 +38,7 @@ public abstract class ALcdXMLTypedVisitorBasedElementAdapter implements ILcdXMLE
     fNameProvider = null;
     fSchemaProvider = aSchemaProvider;
     fXMLType = aXMLType;
-    fElementNames = aElementNames;
   }
-
-  public TLcdXMLName getXMLType() { return fXMLType; }
-
-  public TLcdXMLName[] getXMLElementNames() { return fElementNames; }
-
-  public ILcdXMLSchemaProvider getSchemaProvider() { return fSchemaProvider; }
-
-  public ILcdXMLTypedElementAdapterProvider getElementAdapterProvider() { return fAdapterProvider; }
 
   public void visitTypeAttributes(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aVisitor,
                                      ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {

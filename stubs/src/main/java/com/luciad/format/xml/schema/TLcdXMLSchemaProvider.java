@@ -17,8 +17,6 @@ public class TLcdXMLSchemaProvider implements ILcdXMLSchemaProvider {
     fSchemaLocations = aSchemaLocations;
   }
 
-  public ILcdXMLSchemaLocationsMap getSchemaLocationsMap() { return fSchemaLocations; }
-
   public void setInputStreamFactory(ILcdInputStreamFactory aInputStreamFactory) { fInputStreamFactory = aInputStreamFactory; }
 
   public ILcdInputStreamFactory getInputStreamFactory() { return fInputStreamFactory; }

@@ -22,10 +22,6 @@ public class TLcdXMLTypedElementAdapterProvider implements ILcdXMLTypedElementAd
   private final ILcdXMLTypedElementAdapterProvider fParent;
   private final List<Object[]> fAdapters = new ArrayList<>();
 
-  public TLcdXMLTypedElementAdapterProvider(ILcdXMLSchemaProvider aSchemaProvider) {
-    this(aSchemaProvider, null);
-  }
-
   public TLcdXMLTypedElementAdapterProvider(ILcdXMLSchemaProvider aSchemaProvider, ILcdXMLTypedElementAdapterProvider aParent) {
     fSchemaProvider = aSchemaProvider;
     fParent = aParent;

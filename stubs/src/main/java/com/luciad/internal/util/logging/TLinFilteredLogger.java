@@ -48,23 +48,12 @@ public class TLinFilteredLogger implements ILcdLogger {
 
   @Override
   public void debug(String aMessage) {
-    if (fTraceOn) {
-      fDelegate.info(aMessage);
-    }
-  }
-
-  @Override
-  public void debug(String aMessage, Object aSource) {
-    if (fTraceOn) {
-      fDelegate.info(aMessage, aSource);
-    }
+    trace(aMessage);
   }
 
   @Override
   public void debug(String aMessage, Throwable aThrowable) {
-    if (fTraceOn) {
-      fDelegate.warn(aMessage, aThrowable);
-    }
+    trace(aMessage, aThrowable);
   }
 
   @Override
@@ -80,11 +69,6 @@ public class TLinFilteredLogger implements ILcdLogger {
   @Override
   public void warn(String aMessage) {
     fDelegate.warn(aMessage);
-  }
-
-  @Override
-  public void warn(String aMessage, Object aSource) {
-    fDelegate.warn(aMessage, aSource);
   }
 
   @Override

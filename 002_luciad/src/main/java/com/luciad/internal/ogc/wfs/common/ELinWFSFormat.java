@@ -18,20 +18,18 @@ import java.util.Locale;
  */
 public enum ELinWFSFormat {
 
-  GML2("text/xml; subtype=gml/2.1.2", "GML2", "http://www.opengis.net/gml"),
-  GML31("text/xml; subtype=gml/3.1.1", "GML3", "http://www.opengis.net/gml"),
-  GML31SFP("text/xml; subtype=gml/3.1.1/profiles/gmlsf/1.0.0/0", "GML3SFP", "http://www.opengis.net/gml"),
-  GML32("application/gml+xml; version=3.2", "GML32", "http://www.opengis.net/gml/3.2"),
-  GML32SFP("application/gml+xml; version=3.2; profile=http://www.opengis.net/def/profile/ogc/0/gmlsf2", "GML32SFP", "http://www.opengis.net/gml/3.2");
+  GML2("text/xml; subtype=gml/2.1.2", "GML2"),
+  GML31("text/xml; subtype=gml/3.1.1", "GML3"),
+  GML31SFP("text/xml; subtype=gml/3.1.1/profiles/gmlsf/1.0.0/0", "GML3SFP"),
+  GML32("application/gml+xml; version=3.2", "GML32"),
+  GML32SFP("application/gml+xml; version=3.2; profile=http://www.opengis.net/def/profile/ogc/0/gmlsf2", "GML32SFP");
 
   private final String fMimeType;
   private final String fWFS10SafeString;
-  private final String fGMLNamespace;
 
-  ELinWFSFormat(String aMimeType, String aWFS10SafeString, String aGMLNamespace) {
+  ELinWFSFormat(String aMimeType, String aWFS10SafeString) {
     fMimeType = aMimeType;
     fWFS10SafeString = aWFS10SafeString;
-    fGMLNamespace = aGMLNamespace;
   }
 
   /**
@@ -47,13 +45,6 @@ public enum ELinWFSFormat {
    */
   public String getWFS10SafeString() {
     return fWFS10SafeString;
-  }
-
-  /**
-   * @return the namespace of the GML version of this format
-   */
-  public String getGMLNamespace() {
-    return fGMLNamespace;
   }
 
   /**

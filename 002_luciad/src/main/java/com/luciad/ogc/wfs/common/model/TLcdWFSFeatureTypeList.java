@@ -44,8 +44,4 @@ public class TLcdWFSFeatureTypeList {
   public void addFeatureType(TLcdWFSFeatureType aFeatureType) {
     fFeatureTypes.add(aFeatureType);
   }
-
-  public void removeFeatureType(int aIndex) {
-    fFeatureTypes.remove(aIndex);
-  }
 }

@@ -12,8 +12,6 @@ public final class TLcdWFSOperation {
   public static final TLcdWFSOperation DELETE = new TLcdWFSOperation("Delete");
   public static final TLcdWFSOperation LOCK = new TLcdWFSOperation("Lock");
 
-  private static final TLcdWFSOperation[] ALL = {QUERY, INSERT, UPDATE, DELETE, LOCK};
-
   private final String fName;
 
   private TLcdWFSOperation(String aName) {
@@ -22,19 +20,6 @@ public final class TLcdWFSOperation {
 
   public String getName() {
     return fName;
-  }
-
-  /**
-   * @return the operation with the given name (case-insensitive)
-   * @throws IllegalArgumentException for an unknown name
-   */
-  public static TLcdWFSOperation fromName(String aName) {
-    for (TLcdWFSOperation operation : ALL) {
-      if (operation.fName.equalsIgnoreCase(aName)) {
-        return operation;
-      }
-    }
-    throw new IllegalArgumentException("Unknown WFS operation: " + aName);
   }
 
   @Override

@@ -26,10 +26,6 @@ public class TLcdWFSOperationList {
     fOperations.remove(aIndex);
   }
 
-  public boolean containsOperation(TLcdWFSOperation aOperation) {
-    return fOperations.contains(aOperation);
-  }
-
   @Override
   public String toString() {
     return fOperations.toString();

@@ -22,14 +22,6 @@ public class TLcdWFSOutputFormatList {
     fFormats.add(aFormat);
   }
 
-  public void removeFormat(int aIndex) {
-    fFormats.remove(aIndex);
-  }
-
-  public boolean containsFormat(String aFormat) {
-    return fFormats.contains(aFormat);
-  }
-
   @Override
   public String toString() {
     return fFormats.toString();

@@ -58,8 +58,6 @@ final class TLinFilter20Converter {
   /** The name of the choice property that holds a condition (or the resource ids) in FES 2.0. */
   static final String CONDITION = "comparisonOps_spatialOps_temporalOps_logicOps_extensionOps_Function__Id";
 
-  private static final String OGC11 = "http://www.opengis.net/ogc";
-
   private static final QName[] COMPARISONS = {null,
                                               TLinOGCFilterConstants.OGC.Name.PropertyIsEqualTo,
                                               TLinOGCFilterConstants.OGC.Name.PropertyIsNotEqualTo,
@@ -237,7 +235,7 @@ final class TLinFilter20Converter {
 
   /** The filter 1.1 name of FES 2.0 operator aName, as the operator type mappings know them. */
   private static QName to11(QName aName) {
-    return new QName(OGC11, aName.getLocalPart());
+    return new QName(com.luciad.internal.ogc.filter.xml.TLinOGCFilterConstants.OGC_NS, aName.getLocalPart());
   }
 
   /** The FES 2.0 name of filter 1.1 operator aName. */

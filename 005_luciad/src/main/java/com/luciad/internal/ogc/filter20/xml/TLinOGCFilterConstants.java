@@ -1,14 +1,13 @@
 package com.luciad.internal.ogc.filter20.xml;
 
-import com.luciad.format.xml.bind.schema.TLcdXMLSchemaElement;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaType;
 
 import javax.xml.namespace.QName;
 
 /**
  * Constants of the OGC Filter Encoding 2.0 schema (namespace {@code http://www.opengis.net/fes/2.0}).
- * Holds the temporal operator names of the 2.0 filter model and the element and type constants of
- * the 2.0 XML binding (nested classes Elem and Type).
+ * Holds the temporal operator names of the 2.0 filter model and the type constants of the 2.0 XML
+ * binding (nested class Type).
  */
 public final class TLinOGCFilterConstants {
 
@@ -204,23 +203,17 @@ public final class TLinOGCFilterConstants {
       public static final TLcdXMLSchemaType Id_CapabilitiesType = TLinOGCFilterSchemaTypes.Id_CapabilitiesType;
       public static final TLcdXMLSchemaType SpatialOpsType = TLinOGCFilterSchemaTypes.SpatialOpsType;
       public static final TLcdXMLSchemaType DistanceBufferType = TLinOGCFilterSchemaTypes.DistanceBufferType;
-      public static final TLcdXMLSchemaType TemporalOperatorNameType = TLinOGCFilterSchemaTypes.TemporalOperatorNameType;
       public static final TLcdXMLSchemaType _Filter_Capabilities = TLinOGCFilterSchemaTypes._Filter_Capabilities;
       public static final TLcdXMLSchemaType ComparisonOperatorType = TLinOGCFilterSchemaTypes.ComparisonOperatorType;
       public static final TLcdXMLSchemaType ExtensionOpsType = TLinOGCFilterSchemaTypes.ExtensionOpsType;
-      public static final TLcdXMLSchemaType SpatialOperatorNameType = TLinOGCFilterSchemaTypes.SpatialOperatorNameType;
       public static final TLcdXMLSchemaType ComparisonOpsType = TLinOGCFilterSchemaTypes.ComparisonOpsType;
       public static final TLcdXMLSchemaType TemporalOperatorsType = TLinOGCFilterSchemaTypes.TemporalOperatorsType;
-      public static final TLcdXMLSchemaType VersionType = TLinOGCFilterSchemaTypes.VersionType;
       public static final TLcdXMLSchemaType AdditionalOperatorsType = TLinOGCFilterSchemaTypes.AdditionalOperatorsType;
       public static final TLcdXMLSchemaType FunctionType = TLinOGCFilterSchemaTypes.FunctionType;
       public static final TLcdXMLSchemaType AvailableFunctionType = TLinOGCFilterSchemaTypes.AvailableFunctionType;
       public static final TLcdXMLSchemaType SortByType = TLinOGCFilterSchemaTypes.SortByType;
-      public static final TLcdXMLSchemaType SchemaElement = TLinOGCFilterSchemaTypes.SchemaElement;
       public static final TLcdXMLSchemaType TemporalOperandsType_TemporalOperand = TLinOGCFilterSchemaTypes.TemporalOperandsType_TemporalOperand;
       public static final TLcdXMLSchemaType ArgumentsType = TLinOGCFilterSchemaTypes.ArgumentsType;
-      public static final TLcdXMLSchemaType AbstractSortingClauseType = TLinOGCFilterSchemaTypes.AbstractSortingClauseType;
-      public static final TLcdXMLSchemaType TypeNamesType = TLinOGCFilterSchemaTypes.TypeNamesType;
       public static final TLcdXMLSchemaType Spatial_CapabilitiesType = TLinOGCFilterSchemaTypes.Spatial_CapabilitiesType;
       public static final TLcdXMLSchemaType SortOrderType = TLinOGCFilterSchemaTypes.SortOrderType;
       public static final TLcdXMLSchemaType Scalar_CapabilitiesType = TLinOGCFilterSchemaTypes.Scalar_CapabilitiesType;
@@ -233,150 +226,33 @@ public final class TLinOGCFilterConstants {
       public static final TLcdXMLSchemaType AbstractIdType = TLinOGCFilterSchemaTypes.AbstractIdType;
       public static final TLcdXMLSchemaType ResourceIdType = TLinOGCFilterSchemaTypes.ResourceIdType;
       public static final TLcdXMLSchemaType ResourceIdentifierType = TLinOGCFilterSchemaTypes.ResourceIdentifierType;
-      public static final TLcdXMLSchemaType AbstractSelectionClauseType = TLinOGCFilterSchemaTypes.AbstractSelectionClauseType;
       public static final TLcdXMLSchemaType SpatialOperatorType = TLinOGCFilterSchemaTypes.SpatialOperatorType;
       public static final TLcdXMLSchemaType TemporalOperandsType = TLinOGCFilterSchemaTypes.TemporalOperandsType;
-      public static final TLcdXMLSchemaType ComparisonOperatorNameType = TLinOGCFilterSchemaTypes.ComparisonOperatorNameType;
       public static final TLcdXMLSchemaType SpatialOperatorsType = TLinOGCFilterSchemaTypes.SpatialOperatorsType;
       public static final TLcdXMLSchemaType PropertyIsLikeType = TLinOGCFilterSchemaTypes.PropertyIsLikeType;
-      public static final TLcdXMLSchemaType VersionActionTokens = TLinOGCFilterSchemaTypes.VersionActionTokens;
       public static final TLcdXMLSchemaType GeometryOperandsType_GeometryOperand = TLinOGCFilterSchemaTypes.GeometryOperandsType_GeometryOperand;
       public static final TLcdXMLSchemaType ConformanceType = TLinOGCFilterSchemaTypes.ConformanceType;
       public static final TLcdXMLSchemaType FilterType = TLinOGCFilterSchemaTypes.FilterType;
       public static final TLcdXMLSchemaType Temporal_CapabilitiesType = TLinOGCFilterSchemaTypes.Temporal_CapabilitiesType;
       public static final TLcdXMLSchemaType PropertyIsNullType = TLinOGCFilterSchemaTypes.PropertyIsNullType;
-      public static final TLcdXMLSchemaType UomSymbol = TLinOGCFilterSchemaTypes.UomSymbol;
       public static final TLcdXMLSchemaType UpperBoundaryType = TLinOGCFilterSchemaTypes.UpperBoundaryType;
-      public static final TLcdXMLSchemaType ComparisonOperatorNameType_1 = TLinOGCFilterSchemaTypes.ComparisonOperatorNameType_1;
       public static final TLcdXMLSchemaType AvailableFunctionsType = TLinOGCFilterSchemaTypes.AvailableFunctionsType;
       public static final TLcdXMLSchemaType MeasureType = TLinOGCFilterSchemaTypes.MeasureType;
-      public static final TLcdXMLSchemaType AliasesType = TLinOGCFilterSchemaTypes.AliasesType;
       public static final TLcdXMLSchemaType TemporalOpsType = TLinOGCFilterSchemaTypes.TemporalOpsType;
-      public static final TLcdXMLSchemaType ComparisonOperatorNameType_0 = TLinOGCFilterSchemaTypes.ComparisonOperatorNameType_0;
-      public static final TLcdXMLSchemaType SpatialOperatorNameType_0 = TLinOGCFilterSchemaTypes.SpatialOperatorNameType_0;
-      public static final TLcdXMLSchemaType SpatialOperatorNameType_1 = TLinOGCFilterSchemaTypes.SpatialOperatorNameType_1;
       public static final TLcdXMLSchemaType SortPropertyType = TLinOGCFilterSchemaTypes.SortPropertyType;
       public static final TLcdXMLSchemaType ExtensionOperatorType = TLinOGCFilterSchemaTypes.ExtensionOperatorType;
       public static final TLcdXMLSchemaType PropertyIsBetweenType = TLinOGCFilterSchemaTypes.PropertyIsBetweenType;
       public static final TLcdXMLSchemaType PropertyIsNilType = TLinOGCFilterSchemaTypes.PropertyIsNilType;
       public static final TLcdXMLSchemaType BinaryTemporalOpType = TLinOGCFilterSchemaTypes.BinaryTemporalOpType;
-      public static final TLcdXMLSchemaType MatchActionType = TLinOGCFilterSchemaTypes.MatchActionType;
       public static final TLcdXMLSchemaType xpath = TLinOGCFilterSchemaTypes.xpath;
-      public static final TLcdXMLSchemaType TemporalOperatorNameType_0 = TLinOGCFilterSchemaTypes.TemporalOperatorNameType_0;
-      public static final TLcdXMLSchemaType TypeNamesListType = TLinOGCFilterSchemaTypes.TypeNamesListType;
-      public static final TLcdXMLSchemaType TemporalOperatorNameType_1 = TLinOGCFilterSchemaTypes.TemporalOperatorNameType_1;
       public static final TLcdXMLSchemaType ArgumentType = TLinOGCFilterSchemaTypes.ArgumentType;
       public static final TLcdXMLSchemaType ComparisonOperatorsType = TLinOGCFilterSchemaTypes.ComparisonOperatorsType;
       public static final TLcdXMLSchemaType BinaryLogicOpType = TLinOGCFilterSchemaTypes.BinaryLogicOpType;
       public static final TLcdXMLSchemaType LowerBoundaryType = TLinOGCFilterSchemaTypes.LowerBoundaryType;
       public static final TLcdXMLSchemaType TemporalOperatorType = TLinOGCFilterSchemaTypes.TemporalOperatorType;
-      public static final TLcdXMLSchemaType AbstractProjectionClauseType = TLinOGCFilterSchemaTypes.AbstractProjectionClauseType;
       public static final TLcdXMLSchemaType Extended_CapabilitiesType = TLinOGCFilterSchemaTypes.Extended_CapabilitiesType;
-      public static final TLcdXMLSchemaType UomURI = TLinOGCFilterSchemaTypes.UomURI;
       public static final TLcdXMLSchemaType _LogicalOperators = TLinOGCFilterSchemaTypes._LogicalOperators;
       public static final TLcdXMLSchemaType BinaryComparisonOpType = TLinOGCFilterSchemaTypes.BinaryComparisonOpType;
-      public static final TLcdXMLSchemaType UomIdentifier = TLinOGCFilterSchemaTypes.UomIdentifier;
-    }
-
-    /**
-     * The schema elements of filterAll.xsd (FES 2.0), as registered by OgcFilterElements.
-     */
-    public static final class Elem {
-
-      private Elem() {
-      }
-
-      public static final TLcdXMLSchemaElement _temporalOps = OgcFilterElements._temporalOps;
-      public static final TLcdXMLSchemaElement _Ends = OgcFilterElements._Ends;
-      public static final TLcdXMLSchemaElement Extended_CapabilitiesType_AdditionalOperators = OgcFilterElements.Extended_CapabilitiesType_AdditionalOperators;
-      public static final TLcdXMLSchemaElement AvailableFunctionsType_Function = OgcFilterElements.AvailableFunctionsType_Function;
-      public static final TLcdXMLSchemaElement AdditionalOperatorsType_Operator = OgcFilterElements.AdditionalOperatorsType_Operator;
-      public static final TLcdXMLSchemaElement _AbstractSelectionClause = OgcFilterElements._AbstractSelectionClause;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Conformance = OgcFilterElements._Filter_Capabilities_Conformance;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Functions = OgcFilterElements._Filter_Capabilities_Functions;
-      public static final TLcdXMLSchemaElement _Meets = OgcFilterElements._Meets;
-      public static final TLcdXMLSchemaElement _logicOps = OgcFilterElements._logicOps;
-      public static final TLcdXMLSchemaElement _Not = OgcFilterElements._Not;
-      public static final TLcdXMLSchemaElement _spatialOps = OgcFilterElements._spatialOps;
-      public static final TLcdXMLSchemaElement _Equals = OgcFilterElements._Equals;
-      public static final TLcdXMLSchemaElement _Disjoint = OgcFilterElements._Disjoint;
-      public static final TLcdXMLSchemaElement __Id = OgcFilterElements.__Id;
-      public static final TLcdXMLSchemaElement _ResourceId = OgcFilterElements._ResourceId;
-      public static final TLcdXMLSchemaElement _EndedBy = OgcFilterElements._EndedBy;
-      public static final TLcdXMLSchemaElement PropertyIsBetweenType_UpperBoundary = OgcFilterElements.PropertyIsBetweenType_UpperBoundary;
-      public static final TLcdXMLSchemaElement _comparisonOps = OgcFilterElements._comparisonOps;
-      public static final TLcdXMLSchemaElement _PropertyIsLessThanOrEqualTo = OgcFilterElements._PropertyIsLessThanOrEqualTo;
-      public static final TLcdXMLSchemaElement ConformanceType_Constraint = OgcFilterElements.ConformanceType_Constraint;
-      public static final TLcdXMLSchemaElement _AbstractSortingClause = OgcFilterElements._AbstractSortingClause;
-      public static final TLcdXMLSchemaElement _Contains = OgcFilterElements._Contains;
-      public static final TLcdXMLSchemaElement _Intersects = OgcFilterElements._Intersects;
-      public static final TLcdXMLSchemaElement _TOverlaps = OgcFilterElements._TOverlaps;
-      public static final TLcdXMLSchemaElement _During = OgcFilterElements._During;
-      public static final TLcdXMLSchemaElement _PropertyIsNotEqualTo = OgcFilterElements._PropertyIsNotEqualTo;
-      public static final TLcdXMLSchemaElement Id_CapabilitiesType_ResourceIdentifier = OgcFilterElements.Id_CapabilitiesType_ResourceIdentifier;
-      public static final TLcdXMLSchemaElement Scalar_CapabilitiesType_ComparisonOperators = OgcFilterElements.Scalar_CapabilitiesType_ComparisonOperators;
-      public static final TLcdXMLSchemaElement _And = OgcFilterElements._And;
-      public static final TLcdXMLSchemaElement _AbstractProjectionClause = OgcFilterElements._AbstractProjectionClause;
-      public static final TLcdXMLSchemaElement _PropertyIsNil = OgcFilterElements._PropertyIsNil;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Id_Capabilities = OgcFilterElements._Filter_Capabilities_Id_Capabilities;
-      public static final TLcdXMLSchemaElement SortByType_SortProperty = OgcFilterElements.SortByType_SortProperty;
-      public static final TLcdXMLSchemaElement _Beyond = OgcFilterElements._Beyond;
-      public static final TLcdXMLSchemaElement _PropertyIsNull = OgcFilterElements._PropertyIsNull;
-      public static final TLcdXMLSchemaElement _Overlaps = OgcFilterElements._Overlaps;
-      public static final TLcdXMLSchemaElement _AnyInteracts = OgcFilterElements._AnyInteracts;
-      public static final TLcdXMLSchemaElement ArgumentType_Type = OgcFilterElements.ArgumentType_Type;
-      public static final TLcdXMLSchemaElement _LogicalOperators = OgcFilterElements._LogicalOperators;
-      public static final TLcdXMLSchemaElement AvailableFunctionType_Arguments = OgcFilterElements.AvailableFunctionType_Arguments;
-      public static final TLcdXMLSchemaElement GeometryOperandsType_GeometryOperand = OgcFilterElements.GeometryOperandsType_GeometryOperand;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Extended_Capabilities = OgcFilterElements._Filter_Capabilities_Extended_Capabilities;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Temporal_Capabilities = OgcFilterElements._Filter_Capabilities_Temporal_Capabilities;
-      public static final TLcdXMLSchemaElement _AbstractQueryExpression = OgcFilterElements._AbstractQueryExpression;
-      public static final TLcdXMLSchemaElement _expression = OgcFilterElements._expression;
-      public static final TLcdXMLSchemaElement _ValueReference = OgcFilterElements._ValueReference;
-      public static final TLcdXMLSchemaElement _OverlappedBy = OgcFilterElements._OverlappedBy;
-      public static final TLcdXMLSchemaElement _extensionOps = OgcFilterElements._extensionOps;
-      public static final TLcdXMLSchemaElement _Within = OgcFilterElements._Within;
-      public static final TLcdXMLSchemaElement ArgumentsType_Argument = OgcFilterElements.ArgumentsType_Argument;
-      public static final TLcdXMLSchemaElement _AbstractAdhocQueryExpression = OgcFilterElements._AbstractAdhocQueryExpression;
-      public static final TLcdXMLSchemaElement _PropertyIsLessThan = OgcFilterElements._PropertyIsLessThan;
-      public static final TLcdXMLSchemaElement _Before = OgcFilterElements._Before;
-      public static final TLcdXMLSchemaElement _After = OgcFilterElements._After;
-      public static final TLcdXMLSchemaElement DistanceBufferType_Distance = OgcFilterElements.DistanceBufferType_Distance;
-      public static final TLcdXMLSchemaElement _MetBy = OgcFilterElements._MetBy;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities = OgcFilterElements._Filter_Capabilities;
-      public static final TLcdXMLSchemaElement Spatial_CapabilitiesType_SpatialOperators = OgcFilterElements.Spatial_CapabilitiesType_SpatialOperators;
-      public static final TLcdXMLSchemaElement TemporalOperatorsType_TemporalOperator = OgcFilterElements.TemporalOperatorsType_TemporalOperator;
-      public static final TLcdXMLSchemaElement _Or = OgcFilterElements._Or;
-      public static final TLcdXMLSchemaElement _TContains = OgcFilterElements._TContains;
-      public static final TLcdXMLSchemaElement _DWithin = OgcFilterElements._DWithin;
-      public static final TLcdXMLSchemaElement Temporal_CapabilitiesType_TemporalOperators = OgcFilterElements.Temporal_CapabilitiesType_TemporalOperators;
-      public static final TLcdXMLSchemaElement Spatial_CapabilitiesType_GeometryOperands = OgcFilterElements.Spatial_CapabilitiesType_GeometryOperands;
-      public static final TLcdXMLSchemaElement _PropertyIsLike = OgcFilterElements._PropertyIsLike;
-      public static final TLcdXMLSchemaElement _Function = OgcFilterElements._Function;
-      public static final TLcdXMLSchemaElement _BBOX = OgcFilterElements._BBOX;
-      public static final TLcdXMLSchemaElement _PropertyIsGreaterThanOrEqualTo = OgcFilterElements._PropertyIsGreaterThanOrEqualTo;
-      public static final TLcdXMLSchemaElement _PropertyIsGreaterThan = OgcFilterElements._PropertyIsGreaterThan;
-      public static final TLcdXMLSchemaElement _PropertyIsBetween = OgcFilterElements._PropertyIsBetween;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Scalar_Capabilities = OgcFilterElements._Filter_Capabilities_Scalar_Capabilities;
-      public static final TLcdXMLSchemaElement Temporal_CapabilitiesType_TemporalOperands = OgcFilterElements.Temporal_CapabilitiesType_TemporalOperands;
-      public static final TLcdXMLSchemaElement _Touches = OgcFilterElements._Touches;
-      public static final TLcdXMLSchemaElement TemporalOperandsType_TemporalOperand = OgcFilterElements.TemporalOperandsType_TemporalOperand;
-      public static final TLcdXMLSchemaElement _SortBy = OgcFilterElements._SortBy;
-      public static final TLcdXMLSchemaElement _Crosses = OgcFilterElements._Crosses;
-      public static final TLcdXMLSchemaElement _Begins = OgcFilterElements._Begins;
-      public static final TLcdXMLSchemaElement SortPropertyType_SortOrder = OgcFilterElements.SortPropertyType_SortOrder;
-      public static final TLcdXMLSchemaElement _Filter_Capabilities_Spatial_Capabilities = OgcFilterElements._Filter_Capabilities_Spatial_Capabilities;
-      public static final TLcdXMLSchemaElement SpatialOperatorType_GeometryOperands = OgcFilterElements.SpatialOperatorType_GeometryOperands;
-      public static final TLcdXMLSchemaElement _Filter = OgcFilterElements._Filter;
-      public static final TLcdXMLSchemaElement PropertyIsBetweenType_LowerBoundary = OgcFilterElements.PropertyIsBetweenType_LowerBoundary;
-      public static final TLcdXMLSchemaElement _PropertyIsEqualTo = OgcFilterElements._PropertyIsEqualTo;
-      public static final TLcdXMLSchemaElement _BegunBy = OgcFilterElements._BegunBy;
-      public static final TLcdXMLSchemaElement TemporalOperatorType_TemporalOperands = OgcFilterElements.TemporalOperatorType_TemporalOperands;
-      public static final TLcdXMLSchemaElement SpatialOperatorsType_SpatialOperator = OgcFilterElements.SpatialOperatorsType_SpatialOperator;
-      public static final TLcdXMLSchemaElement _TEquals = OgcFilterElements._TEquals;
-      public static final TLcdXMLSchemaElement _Literal = OgcFilterElements._Literal;
-      public static final TLcdXMLSchemaElement AvailableFunctionType_Returns = OgcFilterElements.AvailableFunctionType_Returns;
-      public static final TLcdXMLSchemaElement ComparisonOperatorsType_ComparisonOperator = OgcFilterElements.ComparisonOperatorsType_ComparisonOperator;
     }
   }
 }

@@ -68,7 +68,6 @@ public final class TLinCSWConstants {
       public static final QName GetDomainResponse = new QName(NAMESPACE, "GetDomainResponse");
       public static final QName GetDomainResponseType = new QName(NAMESPACE, "GetDomainResponseType");
       public static final QName GetDomainType = new QName(NAMESPACE, "GetDomainType");
-      public static final QName GetDomainType_ValueReference = new QName(NAMESPACE, "GetDomainType_ValueReference");
       public static final QName GetRecordById = new QName(NAMESPACE, "GetRecordById");
       public static final QName GetRecordByIdType = new QName(NAMESPACE, "GetRecordByIdType");
       public static final QName GetRecords = new QName(NAMESPACE, "GetRecords");
@@ -87,7 +86,6 @@ public final class TLinCSWConstants {
       public static final QName InsertType = new QName(NAMESPACE, "InsertType");
       public static final QName ListOfValues = new QName(NAMESPACE, "ListOfValues");
       public static final QName ListOfValuesType = new QName(NAMESPACE, "ListOfValuesType");
-      public static final QName ListOfValuesType_Value = new QName(NAMESPACE, "ListOfValuesType_Value");
       public static final QName MaxValue = new QName(NAMESPACE, "MaxValue");
       public static final QName MinValue = new QName(NAMESPACE, "MinValue");
       public static final QName Name = new QName(NAMESPACE, "Name");
@@ -119,8 +117,6 @@ public final class TLinCSWConstants {
       public static final QName SummaryRecordType = new QName(NAMESPACE, "SummaryRecordType");
       public static final QName TemporalExtent = new QName(NAMESPACE, "TemporalExtent");
       public static final QName TemporalExtentType = new QName(NAMESPACE, "TemporalExtentType");
-      public static final QName TemporalExtentType_begin = new QName(NAMESPACE, "TemporalExtentType_begin");
-      public static final QName TemporalExtentType_end = new QName(NAMESPACE, "TemporalExtentType_end");
       public static final QName Transaction = new QName(NAMESPACE, "Transaction");
       public static final QName TransactionResponse = new QName(NAMESPACE, "TransactionResponse");
       public static final QName TransactionResponseType = new QName(NAMESPACE, "TransactionResponseType");
@@ -164,8 +160,6 @@ public final class TLinCSWConstants {
       public static final TLcdXMLSchemaType DomainValuesType = CSWSchemaTypeIds.DomainValuesType;
       public static final TLcdXMLSchemaType EchoedRequestType = CSWSchemaTypeIds.EchoedRequestType;
       public static final TLcdXMLSchemaType ElementSetNameType = CSWSchemaTypeIds.ElementSetNameType;
-      public static final TLcdXMLSchemaType ElementSetType = CSWSchemaTypeIds.ElementSetType;
-      public static final TLcdXMLSchemaType EmptyType = CSWSchemaTypeIds.EmptyType;
       public static final TLcdXMLSchemaType FederatedCatalogueType = CSWSchemaTypeIds.FederatedCatalogueType;
       public static final TLcdXMLSchemaType FederatedExceptionType = CSWSchemaTypeIds.FederatedExceptionType;
       public static final TLcdXMLSchemaType FederatedSearchResultBaseType = CSWSchemaTypeIds.FederatedSearchResultBaseType;
@@ -188,11 +182,7 @@ public final class TLinCSWConstants {
       public static final TLcdXMLSchemaType RangeOfValuesType = CSWSchemaTypeIds.RangeOfValuesType;
       public static final TLcdXMLSchemaType RecordPropertyType = CSWSchemaTypeIds.RecordPropertyType;
       public static final TLcdXMLSchemaType RecordType = CSWSchemaTypeIds.RecordType;
-      public static final TLcdXMLSchemaType RequestBaseType = CSWSchemaTypeIds.RequestBaseType;
       public static final TLcdXMLSchemaType RequestStatusType = CSWSchemaTypeIds.RequestStatusType;
-      public static final TLcdXMLSchemaType RequiredElementSetNamesType = CSWSchemaTypeIds.RequiredElementSetNamesType;
-      public static final TLcdXMLSchemaType ResultTypeType = CSWSchemaTypeIds.ResultTypeType;
-      public static final TLcdXMLSchemaType ResultsStatusType = CSWSchemaTypeIds.ResultsStatusType;
       public static final TLcdXMLSchemaType SearchResultsType = CSWSchemaTypeIds.SearchResultsType;
       public static final TLcdXMLSchemaType SourceType = CSWSchemaTypeIds.SourceType;
       public static final TLcdXMLSchemaType SummaryRecordType = CSWSchemaTypeIds.SummaryRecordType;
@@ -202,7 +192,6 @@ public final class TLinCSWConstants {
       public static final TLcdXMLSchemaType TransactionResponseType = CSWSchemaTypeIds.TransactionResponseType;
       public static final TLcdXMLSchemaType TransactionSummaryType = CSWSchemaTypeIds.TransactionSummaryType;
       public static final TLcdXMLSchemaType TransactionType = CSWSchemaTypeIds.TransactionType;
-      public static final TLcdXMLSchemaType TypeNameListType = CSWSchemaTypeIds.TypeNameListType;
       public static final TLcdXMLSchemaType UnHarvestResponseType = CSWSchemaTypeIds.UnHarvestResponseType;
       public static final TLcdXMLSchemaType UnHarvestType = CSWSchemaTypeIds.UnHarvestType;
       public static final TLcdXMLSchemaType UpdateType = CSWSchemaTypeIds.UpdateType;

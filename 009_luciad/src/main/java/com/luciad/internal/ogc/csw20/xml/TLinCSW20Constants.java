@@ -151,7 +151,6 @@ public final class TLinCSW20Constants {
       public static final TLcdXMLSchemaType DomainValuesType = Csw20SchemaTypes.DomainValuesType;
       public static final TLcdXMLSchemaType EchoedRequestType = Csw20SchemaTypes.EchoedRequestType;
       public static final TLcdXMLSchemaType ElementSetNameType = Csw20SchemaTypes.ElementSetNameType;
-      public static final TLcdXMLSchemaType ElementSetType = Csw20SchemaTypes.ElementSetType;
       public static final TLcdXMLSchemaType EmptyType = Csw20SchemaTypes.EmptyType;
       public static final TLcdXMLSchemaType GetCapabilitiesType = Csw20SchemaTypes.GetCapabilitiesType;
       public static final TLcdXMLSchemaType GetDomainResponseType = Csw20SchemaTypes.GetDomainResponseType;
@@ -170,16 +169,13 @@ public final class TLinCSW20Constants {
       public static final TLcdXMLSchemaType RangeOfValuesType = Csw20SchemaTypes.RangeOfValuesType;
       public static final TLcdXMLSchemaType RecordPropertyType = Csw20SchemaTypes.RecordPropertyType;
       public static final TLcdXMLSchemaType RecordType = Csw20SchemaTypes.RecordType;
-      public static final TLcdXMLSchemaType RequestBaseType = Csw20SchemaTypes.RequestBaseType;
       public static final TLcdXMLSchemaType RequestStatusType = Csw20SchemaTypes.RequestStatusType;
-      public static final TLcdXMLSchemaType ResultType = Csw20SchemaTypes.ResultType;
       public static final TLcdXMLSchemaType SchemaComponentType = Csw20SchemaTypes.SchemaComponentType;
       public static final TLcdXMLSchemaType SearchResultsType = Csw20SchemaTypes.SearchResultsType;
       public static final TLcdXMLSchemaType SummaryRecordType = Csw20SchemaTypes.SummaryRecordType;
       public static final TLcdXMLSchemaType TransactionResponseType = Csw20SchemaTypes.TransactionResponseType;
       public static final TLcdXMLSchemaType TransactionSummaryType = Csw20SchemaTypes.TransactionSummaryType;
       public static final TLcdXMLSchemaType TransactionType = Csw20SchemaTypes.TransactionType;
-      public static final TLcdXMLSchemaType TypeNameListType = Csw20SchemaTypes.TypeNameListType;
       public static final TLcdXMLSchemaType UpdateType = Csw20SchemaTypes.UpdateType;
     }
   }

@@ -45,7 +45,6 @@ public final class TLinCSW30Constants {
       public static final QName GetCapabilitiesType = new QName(NAMESPACE, "GetCapabilitiesType");
       public static final QName GetDomainResponseType = new QName(NAMESPACE, "GetDomainResponseType");
       public static final QName GetDomainType = new QName(NAMESPACE, "GetDomainType");
-      public static final QName GetDomainType_ValueReference = new QName(NAMESPACE, "GetDomainType_ValueReference");
       public static final QName GetRecordByIdType = new QName(NAMESPACE, "GetRecordByIdType");
       public static final QName GetRecordsResponseType = new QName(NAMESPACE, "GetRecordsResponseType");
       public static final QName GetRecordsType = new QName(NAMESPACE, "GetRecordsType");
@@ -54,7 +53,6 @@ public final class TLinCSW30Constants {
       public static final QName InsertResultType = new QName(NAMESPACE, "InsertResultType");
       public static final QName InsertType = new QName(NAMESPACE, "InsertType");
       public static final QName ListOfValuesType = new QName(NAMESPACE, "ListOfValuesType");
-      public static final QName ListOfValuesType_Value = new QName(NAMESPACE, "ListOfValuesType_Value");
       public static final QName QueryConstraintType = new QName(NAMESPACE, "QueryConstraintType");
       public static final QName QueryType = new QName(NAMESPACE, "QueryType");
       public static final QName RangeOfValuesType = new QName(NAMESPACE, "RangeOfValuesType");
@@ -70,8 +68,6 @@ public final class TLinCSW30Constants {
       public static final QName SummaryRecordType = new QName(NAMESPACE, "SummaryRecordType");
       public static final QName TemporalExtent = new QName(NAMESPACE, "TemporalExtent");
       public static final QName TemporalExtentType = new QName(NAMESPACE, "TemporalExtentType");
-      public static final QName TemporalExtentType_begin = new QName(NAMESPACE, "TemporalExtentType_begin");
-      public static final QName TemporalExtentType_end = new QName(NAMESPACE, "TemporalExtentType_end");
       public static final QName TransactionResponseType = new QName(NAMESPACE, "TransactionResponseType");
       public static final QName TransactionSummaryType = new QName(NAMESPACE, "TransactionSummaryType");
       public static final QName TransactionType = new QName(NAMESPACE, "TransactionType");
@@ -163,7 +159,6 @@ public final class TLinCSW30Constants {
       public static final TLcdXMLSchemaType DomainValuesType = Csw30SchemaTypeIds.DomainValuesType;
       public static final TLcdXMLSchemaType EchoedRequestType = Csw30SchemaTypeIds.EchoedRequestType;
       public static final TLcdXMLSchemaType ElementSetNameType = Csw30SchemaTypeIds.ElementSetNameType;
-      public static final TLcdXMLSchemaType ElementSetType = Csw30SchemaTypeIds.ElementSetType;
       public static final TLcdXMLSchemaType EmptyType = Csw30SchemaTypeIds.EmptyType;
       public static final TLcdXMLSchemaType FederatedCatalogueType = Csw30SchemaTypeIds.FederatedCatalogueType;
       public static final TLcdXMLSchemaType FederatedExceptionType = Csw30SchemaTypeIds.FederatedExceptionType;
@@ -187,11 +182,7 @@ public final class TLinCSW30Constants {
       public static final TLcdXMLSchemaType RangeOfValuesType = Csw30SchemaTypeIds.RangeOfValuesType;
       public static final TLcdXMLSchemaType RecordPropertyType = Csw30SchemaTypeIds.RecordPropertyType;
       public static final TLcdXMLSchemaType RecordType = Csw30SchemaTypeIds.RecordType;
-      public static final TLcdXMLSchemaType RequestBaseType = Csw30SchemaTypeIds.RequestBaseType;
       public static final TLcdXMLSchemaType RequestStatusType = Csw30SchemaTypeIds.RequestStatusType;
-      public static final TLcdXMLSchemaType RequiredElementSetNamesType = Csw30SchemaTypeIds.RequiredElementSetNamesType;
-      public static final TLcdXMLSchemaType ResultTypeType = Csw30SchemaTypeIds.ResultTypeType;
-      public static final TLcdXMLSchemaType ResultsStatusType = Csw30SchemaTypeIds.ResultsStatusType;
       public static final TLcdXMLSchemaType SearchResultsType = Csw30SchemaTypeIds.SearchResultsType;
       public static final TLcdXMLSchemaType SourceType = Csw30SchemaTypeIds.SourceType;
       public static final TLcdXMLSchemaType SummaryRecordType = Csw30SchemaTypeIds.SummaryRecordType;
@@ -201,7 +192,6 @@ public final class TLinCSW30Constants {
       public static final TLcdXMLSchemaType TransactionResponseType = Csw30SchemaTypeIds.TransactionResponseType;
       public static final TLcdXMLSchemaType TransactionSummaryType = Csw30SchemaTypeIds.TransactionSummaryType;
       public static final TLcdXMLSchemaType TransactionType = Csw30SchemaTypeIds.TransactionType;
-      public static final TLcdXMLSchemaType TypeNameListType = Csw30SchemaTypeIds.TypeNameListType;
       public static final TLcdXMLSchemaType UnHarvestResponseType = Csw30SchemaTypeIds.UnHarvestResponseType;
       public static final TLcdXMLSchemaType UnHarvestType = Csw30SchemaTypeIds.UnHarvestType;
       public static final TLcdXMLSchemaType UpdateType = Csw30SchemaTypeIds.UpdateType;

@@ -23,7 +23,6 @@ public final class TLinOWSConstants {
       }
 
       public static final QName BoundingBox = new QName(NAMESPACE, "BoundingBox");
-      public static final QName WGS84BoundingBox = new QName(NAMESPACE, "WGS84BoundingBox");
     }
 
     /** Schema types of the namespace (used by the version-neutral filter capabilities elements). */

@@ -100,12 +100,4 @@ public final class TLcdXMLBuiltInDatatypeConverter {
       throw new IllegalStateException(e);
     }
   }
-
-  public static XMLGregorianCalendar parseDateTime(String aValue) {
-    try {
-      return DatatypeFactory.newInstance().newXMLGregorianCalendar(aValue.trim());
-    } catch (DatatypeConfigurationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
 }

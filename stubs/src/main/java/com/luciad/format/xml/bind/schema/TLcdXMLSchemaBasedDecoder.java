@@ -6,7 +6,6 @@ import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.format.xml.bind.ILcdXMLObjectFactory;
 import com.luciad.format.xml.bind.ILcdXMLUnmarshaller;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectSchemaHandler;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.internal.format.xml.TLinXMLDepthReader;
 import com.luciad.internal.format.xml.TLinXMLStreamUtil;
 import com.luciad.internal.format.xml.bind.TLinXMLDocumentContext;
@@ -102,19 +101,13 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
    * by the model's schema mapping annotation. A model is configured once.
    */
   public void configure(TLcdDataModel aDataModel) {
-    List<TLcdDataModel> models = new ArrayList<>(aDataModel.getDependenciesClosure());
-    models.remove(aDataModel);
-    models.add(aDataModel);
-    for (TLcdDataModel model : models) {
-      TLcdXMLSchemaMappingAnnotation annotation = model.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
-      if (annotation != null && fMapping.markConfigured("decoder:" + model.getName())) {
-        if (annotation.getDecoderLibrary() != null) {
-          annotation.getDecoderLibrary().configureDecoder(this);
-        } else if (annotation.getMappingLibrary() != null) {
-          annotation.getMappingLibrary().configureMapping(fMapping);
-        }
+    fMapping.configure(aDataModel, "decoder:", annotation -> {
+      if (annotation.getDecoderLibrary() != null) {
+        annotation.getDecoderLibrary().configureDecoder(this);
+      } else if (annotation.getMappingLibrary() != null) {
+        annotation.getMappingLibrary().configureMapping(fMapping);
       }
-    }
+    });
   }
 
   /** Configures this decoder with aLibrary, once. */

@@ -4,7 +4,6 @@ package com.luciad.format.xml.bind.schema;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.format.xml.bind.ILcdXMLMarshaller;
-import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotation;
 import com.luciad.internal.format.xml.bind.TLinXMLDocumentContext;
 import com.luciad.internal.format.xml.bind.schema.dataobject.TLinXMLNameProvider;
 import com.luciad.io.ILcdOutputStreamFactory;
@@ -81,8 +80,6 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   @Override
   public ILcdOutputStreamFactory getOutputStreamFactory() { return fOutputStreamFactory; }
 
-  public void setXMLOutputFactory(XMLOutputFactory aFactory) { fXMLOutputFactory = aFactory; }
-
   public XMLOutputFactory getXMLOutputFactory() {
     if (fXMLOutputFactory == null) {
       fXMLOutputFactory = XMLOutputFactory.newInstance();
@@ -99,19 +96,13 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
 
   /** Installs the encoder libraries named by the schema mapping annotations of aDataModel and its dependencies. */
   public void configure(TLcdDataModel aDataModel) {
-    List<TLcdDataModel> models = new ArrayList<>(aDataModel.getDependenciesClosure());
-    models.remove(aDataModel);
-    models.add(aDataModel);
-    for (TLcdDataModel model : models) {
-      TLcdXMLSchemaMappingAnnotation annotation = model.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
-      if (annotation != null && fMapping.markConfigured("encoder:" + model.getName())) {
-        if (annotation.getEncoderLibrary() != null) {
-          annotation.getEncoderLibrary().configureEncoder(this);
-        } else if (annotation.getMappingLibrary() != null) {
-          annotation.getMappingLibrary().configureMapping(fMapping);
-        }
+    fMapping.configure(aDataModel, "encoder:", annotation -> {
+      if (annotation.getEncoderLibrary() != null) {
+        annotation.getEncoderLibrary().configureEncoder(this);
+      } else if (annotation.getMappingLibrary() != null) {
+        annotation.getMappingLibrary().configureMapping(fMapping);
       }
-    }
+    });
   }
 
   public ILcdXMLDocumentContext createDocumentContext() {

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import org.xml.sax.ext.EntityResolver2;
 
@@ -58,17 +59,27 @@ public class TLcdXMLSchemaBasedMapping {
   /** The entity resolver used to locate schemas. */
   public void setDefaultEntityResolver(EntityResolver2 aEntityResolver) { fDefaultEntityResolver = aEntityResolver; }
 
-  public EntityResolver2 getDefaultEntityResolver() { return fDefaultEntityResolver; }
-
   /** Installs the mapping libraries named by the schema mapping annotations of aDataModel and its dependencies. */
   public void configure(TLcdDataModel aDataModel) {
+    configure(aDataModel, "mappinglib:", annotation -> {
+      if (annotation.getMappingLibrary() != null) {
+        annotation.getMappingLibrary().configureMapping(this);
+      }
+    });
+  }
+
+  /**
+   * Hands aConfigure the schema mapping annotation of each model aDataModel depends on, then of
+   * aDataModel, that is not yet marked configured under aKind (the decoder's, encoder's or mapping's).
+   */
+  void configure(TLcdDataModel aDataModel, String aKind, Consumer<TLcdXMLSchemaMappingAnnotation> aConfigure) {
     List<TLcdDataModel> models = new ArrayList<>(aDataModel.getDependenciesClosure());
     models.remove(aDataModel);
     models.add(aDataModel);
     for (TLcdDataModel model : models) {
       TLcdXMLSchemaMappingAnnotation annotation = model.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
-      if (annotation != null && annotation.getMappingLibrary() != null && markConfigured("mappinglib:" + model.getName())) {
-        annotation.getMappingLibrary().configureMapping(this);
+      if (annotation != null && markConfigured(aKind + model.getName())) {
+        aConfigure.accept(annotation);
       }
     }
   }

@@ -7,26 +7,12 @@ import javax.xml.namespace.QName;
 
 /** The schema elements and types known to a mapping. */
 public class TLcdXMLSchemaSet {
-  private final Map<TLcdXMLSchemaElementIdentifier, TLcdXMLSchemaElement> fElements = new HashMap<>();
   private final Map<QName, TLcdXMLSchemaElement> fGlobalElements = new HashMap<>();
-  private final Map<TLcdXMLSchemaTypeIdentifier, TLcdXMLSchemaType> fTypes = new HashMap<>();
 
   public void registerElement(TLcdXMLSchemaElement aElement) {
-    fElements.put(aElement.getIdentifier(), aElement);
     if (aElement.getIdentifier().isGlobal()) {
       fGlobalElements.put(aElement.getIdentifier().getElementName(), aElement);
     }
-    for (TLcdXMLSchemaType t = aElement.getType(); t != null; t = t.getBaseType()) {
-      fTypes.putIfAbsent(t.getIdentifier(), t);
-    }
-  }
-
-  public void registerType(TLcdXMLSchemaType aType) {
-    fTypes.put(aType.getIdentifier(), aType);
-  }
-
-  public TLcdXMLSchemaElement getElement(TLcdXMLSchemaElementIdentifier aIdentifier) {
-    return fElements.get(aIdentifier);
   }
 
   public TLcdXMLSchemaElement getGlobalElement(QName aName) {
@@ -36,10 +22,6 @@ public class TLcdXMLSchemaSet {
   /** The global elements of this set (to find the members of a substitution group). */
   public java.util.Collection<TLcdXMLSchemaElement> getGlobalElements() {
     return java.util.Collections.unmodifiableCollection(fGlobalElements.values());
-  }
-
-  public TLcdXMLSchemaType getType(TLcdXMLSchemaTypeIdentifier aIdentifier) {
-    return fTypes.get(aIdentifier);
   }
 
   /** True if the global element aName is aHead or is in the substitution group of aHead (transitively). */

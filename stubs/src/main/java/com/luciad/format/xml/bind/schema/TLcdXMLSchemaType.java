@@ -15,16 +15,6 @@ public class TLcdXMLSchemaType {
 
   public TLcdXMLSchemaType getBaseType() { return fBaseType; }
 
-  /** True if this type is aType or derives from it. */
-  public boolean isDerivedFrom(TLcdXMLSchemaType aType) {
-    for (TLcdXMLSchemaType t = this; t != null; t = t.fBaseType) {
-      if (t.fIdentifier.equals(aType.fIdentifier)) {
-        return true;
-      }
-    }
-    return false;
-  }
-
   @Override
   public String toString() { return fIdentifier.toString(); }
 }

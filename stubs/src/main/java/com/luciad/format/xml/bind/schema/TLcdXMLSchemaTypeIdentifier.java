@@ -40,8 +40,6 @@ public final class TLcdXMLSchemaTypeIdentifier {
 
   public QName[] getElementNames() { return fElementNames; }
 
-  public QName getAttributeName() { return fAttributeName; }
-
   public int getMemberIndex() { return fMemberIndex; }
 
   /** True for a named, top-level type. */

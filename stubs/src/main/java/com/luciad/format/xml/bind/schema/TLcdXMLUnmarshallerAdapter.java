@@ -41,8 +41,6 @@ public class TLcdXMLUnmarshallerAdapter<T> implements ILcdXMLUnmarshaller<T> {
     });
   }
 
-  public ILcdXMLTypeUnmarshaller<T> getTypeUnmarshaller() { return fTypeUnmarshaller; }
-
   @Override
   @SuppressWarnings("unchecked")
   public Object unmarshal(XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {

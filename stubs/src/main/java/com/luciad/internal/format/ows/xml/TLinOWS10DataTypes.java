@@ -18,7 +18,6 @@ public final class TLinOWS10DataTypes {
   public static final TLcdDataType BoundingBoxType = DATA_MODEL.getDeclaredType("BoundingBoxType");
   public static final TLcdDataType CapabilitiesBaseType = DATA_MODEL.getDeclaredType("CapabilitiesBaseType");
   public static final TLcdDataType GetCapabilitiesType = DATA_MODEL.getDeclaredType("GetCapabilitiesType");
-  public static final TLcdDataType ExceptionType = DATA_MODEL.getDeclaredType("ExceptionType");
   public static final TLcdDataType ExceptionReport = DATA_MODEL.getDeclaredType("ExceptionReport");
 
   private TLinOWS10DataTypes() {

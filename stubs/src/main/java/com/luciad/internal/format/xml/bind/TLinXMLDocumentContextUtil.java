@@ -12,8 +12,4 @@ public final class TLinXMLDocumentContextUtil {
   public static void setDecodeDefaultAttributeValues(ILcdXMLDocumentContext aContext, boolean aDecode) {
     aContext.put(DECODE_DEFAULT_ATTRIBUTE_VALUES, ILcdXMLDocumentContext.Scope.GLOBAL, aDecode);
   }
-
-  public static boolean isDecodeDefaultAttributeValues(ILcdXMLDocumentContext aContext) {
-    return !Boolean.FALSE.equals(aContext.get(DECODE_DEFAULT_ATTRIBUTE_VALUES, ILcdXMLDocumentContext.Scope.GLOBAL));
-  }
 }

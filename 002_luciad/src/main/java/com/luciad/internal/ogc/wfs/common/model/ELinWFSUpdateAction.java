@@ -16,10 +16,6 @@ public enum ELinWFSUpdateAction {
     fValue = aValue;
   }
 
-  public String value() {
-    return fValue;
-  }
-
   /**
    * @throws IllegalArgumentException for an unknown action
    */

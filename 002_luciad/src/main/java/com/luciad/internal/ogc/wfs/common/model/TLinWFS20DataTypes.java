@@ -144,9 +144,6 @@ public final class TLinWFS20DataTypes {
     type.addProperty("insertResults", "ActionResultsType");
     type.addProperty("updateResults", "ActionResultsType");
     type.addProperty("status", "StatusType");
-    type.addProperty("lockId", TLcdCoreDataTypes.STRING_TYPE);
-    type.addProperty("featuresLocked", "FeaturesLockedType");
-    type.addProperty("featuresNotLocked", "FeaturesNotLockedType");
     type = builder.typeBuilder("QueryType").instanceClass(TLinWFSQuery.class)
                   .superType(TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType);
     type.addProperty("srsName", TLcdCoreDataTypes.STRING_TYPE);

@@ -4,7 +4,7 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
 
 /**
- * The response to a Transaction request: summary, failed actions, insert and update results (and the WFS 1.0 status and lock id).
+ * The response to a Transaction request: summary, failed actions, insert and update results (and the WFS 1.0 status).
  */
 public class TLinWFSTransactionResponse extends TLcdDataObject {
 
@@ -62,30 +62,6 @@ public class TLinWFSTransactionResponse extends TLcdDataObject {
 
   public void setStatus(TLinWFSStatus aValue) {
     setValue("status", aValue);
-  }
-
-  public String getLockId() {
-    return (String) getValue("lockId");
-  }
-
-  public void setLockId(String aValue) {
-    setValue("lockId", aValue);
-  }
-
-  public TLinWFSFeaturesLocked getFeaturesLocked() {
-    return (TLinWFSFeaturesLocked) getValue("featuresLocked");
-  }
-
-  public void setFeaturesLocked(TLinWFSFeaturesLocked aValue) {
-    setValue("featuresLocked", aValue);
-  }
-
-  public TLinWFSFeaturesNotLocked getFeaturesNotLocked() {
-    return (TLinWFSFeaturesNotLocked) getValue("featuresNotLocked");
-  }
-
-  public void setFeaturesNotLocked(TLinWFSFeaturesNotLocked aValue) {
-    setValue("featuresNotLocked", aValue);
   }
 
 }

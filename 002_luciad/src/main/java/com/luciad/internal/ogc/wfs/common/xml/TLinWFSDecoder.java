@@ -4,7 +4,6 @@ import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.internal.io.TLinIOUtil;
 import com.luciad.internal.ogc.wfs.DataTypeResolver;
-import com.luciad.io.ILcdInputStreamFactory;
 import com.luciad.model.ILcdModelReferenceParser;
 import com.luciad.ogc.wfs.ILcdWFSFeatureTypeList;
 
@@ -94,8 +93,6 @@ public class TLinWFSDecoder {
   private DataTypeResolver fGMLTypeProvider;
   private final Set<String> fNamespacesToSkip = new HashSet<String>();
   private final List<TLcdDataModel> fDataModels = new ArrayList<TLcdDataModel>();
-  private ILcdInputStreamFactory fInputStreamFactory;
-  private TLcdXMLSchemaBasedDecoder fSchemaDecoder;
 
   /**
    * Sets the feature types of the server: the type names of queries are matched with them.
@@ -148,49 +145,11 @@ public class TLinWFSDecoder {
   public void configure( TLcdDataModel aDataModel ) {
     if ( aDataModel != null && !fDataModels.contains( aDataModel ) ) {
       fDataModels.add( aDataModel );
-      if ( fSchemaDecoder != null ) {
-        fSchemaDecoder.configure( aDataModel );
-      }
     }
   }
 
   public List<TLcdDataModel> getDataModels() {
     return fDataModels;
-  }
-
-  public void setInputStreamFactory( ILcdInputStreamFactory aInputStreamFactory ) {
-    fInputStreamFactory = aInputStreamFactory;
-  }
-
-  /**
-   * Decodes the document with the given name, opened through the input stream factory.
-   */
-  public Object decode( String aSourceName ) throws IOException {
-    if ( fInputStreamFactory == null ) {
-      throw new IOException( "No input stream factory to open " + aSourceName );
-    }
-    InputStream inputStream = fInputStreamFactory.createInputStream( aSourceName );
-    try {
-      return decode( inputStream );
-    }
-    finally {
-      inputStream.close();
-    }
-  }
-
-  /**
-   * The schema-based decoder of feature content, configured by {@link #configureDecoder} and with
-   * the data models given to {@link #configure}; created on first use.
-   */
-  public synchronized TLcdXMLSchemaBasedDecoder getSchemaDecoder() {
-    if ( fSchemaDecoder == null ) {
-      fSchemaDecoder = new TLcdXMLSchemaBasedDecoder();
-      configureDecoder( fSchemaDecoder );
-      for ( TLcdDataModel dataModel : fDataModels ) {
-        fSchemaDecoder.configure( dataModel );
-      }
-    }
-    return fSchemaDecoder;
   }
 
   /**

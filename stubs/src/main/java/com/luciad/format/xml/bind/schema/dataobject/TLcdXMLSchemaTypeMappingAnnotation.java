@@ -21,8 +21,6 @@ public class TLcdXMLSchemaTypeMappingAnnotation implements ILcdAnnotation {
     fPrefix = aPrefix;
   }
 
-  public ILcdXMLSchemaTypeMapping getTypeMapping() { return fTypeMapping; }
-
   public String getNamespaceURI() { return fNamespaceURI; }
 
   public String getSchemaLocation() { return fSchemaLocation; }

@@ -16,6 +16,4 @@ public class TLcdXLinkSimpleLink extends TLcdDataObject {
   public void setHref(String aHref) { setValue("href", aHref); }
 
   public Object getLinkedObject() { return fLinkedObject; }
-
-  public void setLinkedObject(Object aObject) { fLinkedObject = aObject; }
 }

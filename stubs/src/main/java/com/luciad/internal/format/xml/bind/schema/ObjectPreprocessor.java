@@ -20,10 +20,6 @@ public abstract class ObjectPreprocessor<T> implements ILcdXMLTypeMarshaller<T> 
     fDelegate = aDelegate;
   }
 
-  public ILcdXMLTypeMarshaller<?> getDelegate() {
-    return fDelegate;
-  }
-
   protected abstract T writeFormat(T aObject, ILcdXMLDocumentContext aContext);
 
   @SuppressWarnings("unchecked")

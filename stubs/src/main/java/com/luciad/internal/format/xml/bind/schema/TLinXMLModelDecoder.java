@@ -43,8 +43,6 @@ public class TLinXMLModelDecoder {
 
   public void setUseApplicationSchemaCache(boolean aUse) { fUseApplicationSchemaCache = aUse; }
 
-  public boolean isUseApplicationSchemaCache() { return fUseApplicationSchemaCache; }
-
   protected List<ILcdXMLSchemaBasedDecoderLibrary> createDecoderLibraries() {
     List<ILcdXMLSchemaBasedDecoderLibrary> libraries = new ArrayList<>();
     TLcdXMLSchemaMappingAnnotation annotation = fDataModel.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);

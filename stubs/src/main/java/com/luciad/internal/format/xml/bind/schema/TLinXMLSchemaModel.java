@@ -144,10 +144,6 @@ public final class TLinXMLSchemaModel {
     return fSchemaSet.getElementDecl(aName.getNamespaceURI(), aName.getLocalPart());
   }
 
-  public XSType getGlobalType(QName aName) {
-    return fSchemaSet.getType(aName.getNamespaceURI(), aName.getLocalPart());
-  }
-
   public static QName name(XSElementDecl aDecl) {
     return new QName(aDecl.getTargetNamespace() == null ? "" : aDecl.getTargetNamespace(), aDecl.getName());
   }

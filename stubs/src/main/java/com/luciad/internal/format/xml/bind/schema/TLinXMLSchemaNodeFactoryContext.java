@@ -17,10 +17,6 @@ public class TLinXMLSchemaNodeFactoryContext<T> {
     return new TLinXMLSchemaNodeFactoryContext<>(aLibraries, new TLcdXMLSchemaBasedMapping());
   }
 
-  public static <T> TLinXMLSchemaNodeFactoryContext<T> newInstance(ILinXMLSchemaNodeFactoryLibrary[] aLibraries, TLcdXMLSchemaBasedMapping aMapping) {
-    return new TLinXMLSchemaNodeFactoryContext<>(aLibraries, aMapping);
-  }
-
   public TLcdXMLSchemaBasedMapping getMapping() { return fMapping; }
 
   @SuppressWarnings("unchecked")

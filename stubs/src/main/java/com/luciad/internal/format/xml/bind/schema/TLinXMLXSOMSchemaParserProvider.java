@@ -13,8 +13,4 @@ public final class TLinXMLXSOMSchemaParserProvider {
   public static void setAddToSchemaPoolAllowed(TLcdXMLSchemaBasedMapping aMapping, boolean aAllowed) {
     aMapping.putProperty(KEY, aAllowed);
   }
-
-  public static boolean isAddToSchemaPoolAllowed(TLcdXMLSchemaBasedMapping aMapping) {
-    return Boolean.TRUE.equals(aMapping.getProperty(KEY));
-  }
 }

@@ -15,7 +15,6 @@ import javax.xml.namespace.QName;
 public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaTypeMapping {
   private final String fNamespaceURI;
   private final TLcdDataModel fDataModel;
-  private final Map<TLcdDataType, TLcdXMLSchemaTypeIdentifier> fIds = new HashMap<>();
   private final Map<String, TLcdDataType> fCustom = new HashMap<>();
 
   public TLinXMLCustomStringBasedSchemaTypeMapping(String aNamespaceURI, TLcdDataModel aDataModel) {
@@ -25,14 +24,6 @@ public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaT
   public TLinXMLCustomStringBasedSchemaTypeMapping(String aNamespaceURI, TLcdDataModel aDataModel, Set<TLcdXMLSchemaTypeIdentifier> aTypeIds) {
     fNamespaceURI = aNamespaceURI;
     fDataModel = aDataModel;
-    if (aTypeIds != null) {
-      for (TLcdXMLSchemaTypeIdentifier id : aTypeIds) {
-        TLcdDataType type = getType(id);
-        if (type != null) {
-          fIds.putIfAbsent(type, id);
-        }
-      }
-    }
   }
 
   /** The data type name for a schema type id. */
@@ -69,14 +60,5 @@ public class TLinXMLCustomStringBasedSchemaTypeMapping implements ILcdXMLSchemaT
       return null;
     }
     return fDataModel.getDeclaredType(getTypeName(aTypeId));
-  }
-
-  /** The schema type id of aType, or null. */
-  public TLcdXMLSchemaTypeIdentifier getSchemaTypeIdentifier(TLcdDataType aType) {
-    TLcdXMLSchemaTypeIdentifier id = fIds.get(aType);
-    if (id == null && aType.getDataModel() == fDataModel && !aType.getName().contains("_")) {
-      id = TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(new QName(fNamespaceURI, aType.getName()));
-    }
-    return id;
   }
 }

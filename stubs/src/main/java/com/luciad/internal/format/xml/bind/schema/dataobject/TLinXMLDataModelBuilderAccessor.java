@@ -15,6 +15,4 @@ public class TLinXMLDataModelBuilderAccessor {
   public static TLinXMLDataModelBuilderAccessor getAccessor() { return INSTANCE; }
 
   public void setAddToSchemaPool(TLcdXMLDataModelBuilder aBuilder, boolean aAdd) { fAddToSchemaPool.put(aBuilder, aAdd); }
-
-  public boolean isAddToSchemaPool(TLcdXMLDataModelBuilder aBuilder) { return Boolean.TRUE.equals(fAddToSchemaPool.get(aBuilder)); }
 }

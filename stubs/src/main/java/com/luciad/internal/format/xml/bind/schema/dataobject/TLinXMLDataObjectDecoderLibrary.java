@@ -12,7 +12,5 @@ public class TLinXMLDataObjectDecoderLibrary extends TLcdXMLDataObjectDecoderLib
     super(aDataModel);
   }
 
-  public boolean isRelaxedDecoding() { return fRelaxedDecoding; }
-
   public void setRelaxedDecoding(boolean aRelaxed) { fRelaxedDecoding = aRelaxed; }
 }

@@ -50,8 +50,6 @@ public class TLinXMLDataObjectSchemaObjectFactory<T> implements ILcdXMLObjectFac
 
   public TLcdDataType getDataType() { return fType; }
 
-  public TLcdXMLSchemaTypeIdentifier getTypeIdentifier() { return fTypeId; }
-
   /** The XML name of aProperty. */
   public static QName getName(TLcdDataProperty aProperty) {
     TLcdDataModel model = aProperty.getDeclaringType().getDataModel();
