@@ -3,7 +3,9 @@ package com.luciad.ogc.sld.view.icon;
 import com.luciad.gui.ILcdIcon;
 import com.luciad.internal.ogc.sld.icon.GraphicFactory;
 import com.luciad.internal.ogc.sld.label.ImageIconAdapter;
+import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
+import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.style.Graphic;
 import com.luciad.ogc.sld.style.InlineContent;
 import com.luciad.ogc.sld.style.SimpleDescription;
@@ -55,6 +57,30 @@ public class GraphicIconsTest {
     BufferedImage image = paint(icon, 20, 20);
     assertEquals(Color.RED.getRGB(), image.getRGB(10, 10));
     assertEquals(Color.WHITE.getRGB(), image.getRGB(0, 0));
+  }
+
+  private static ILcdIcon decodedMarkIcon(String aMarkContent) throws Exception {
+    Graphic graphic = (Graphic) ((ILcdDataObject) SLDFeatureTypeStyleReader.decodeFeatureTypeStyle(
+        "<se:FeatureTypeStyle xmlns:se='http://www.opengis.net/se' version='1.1.0'><se:Rule><se:PointSymbolizer>"
+        + "<se:Graphic><se:Mark>" + aMarkContent + "</se:Mark><se:Size>40</se:Size></se:Graphic>"
+        + "</se:PointSymbolizer></se:Rule></se:FeatureTypeStyle>").getRule(0).getSymbolizer(0)).getValue("Graphic");
+    return GraphicFactory.createIcon(graphic, CONTEXT).getIcon("a feature");
+  }
+
+  @Test
+  public void starMarkIsFilledWhereItHasAFill() throws Exception {
+    String fill = "<se:Fill><se:SvgParameter name='fill'>#FF0000</se:SvgParameter></se:Fill>";
+    String stroke = "<se:Stroke><se:SvgParameter name='stroke'>#000000</se:SvgParameter>"
+                    + "<se:SvgParameter name='stroke-width'>2</se:SvgParameter></se:Stroke>";
+
+    BufferedImage filledAndOutlined = paint(decodedMarkIcon("<se:WellKnownName>star</se:WellKnownName>" + fill + stroke), 40, 40);
+    assertEquals(Color.RED.getRGB(), filledAndOutlined.getRGB(20, 22));
+    // The outline runs round the tip at the top.
+    assertEquals(Color.BLACK.getRGB(), filledAndOutlined.getRGB(20, 2));
+
+    BufferedImage filledOnly = paint(decodedMarkIcon("<se:WellKnownName>star</se:WellKnownName>" + fill), 40, 40);
+    assertEquals(Color.RED.getRGB(), filledOnly.getRGB(20, 22));
+    assertEquals(Color.WHITE.getRGB(), filledOnly.getRGB(2, 2));
   }
 
   @Test
