@@ -24,7 +24,7 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     // the two largest cities, largest first
     assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
     assertTrue(body, body.indexOf("gml:id=\"City.7\"") < body.indexOf("gml:id=\"City.1\""));
-    assertTrue(body, body.contains("<population>2102650</population>"));
+    assertTrue(body, body.contains("<app:population>2102650</app:population>"));
     assertTrue(body, body.contains("<gml:Point srsName=\"EPSG:4326\"><gml:pos>2.3522 48.8566</gml:pos></gml:Point>"));
   }
 
@@ -36,7 +36,7 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     String body = response.body();
     assertEquals("text/xml; subtype=gml/2.1.2", response.fContentType);
     assertEquals(body, 2, body.split("<gml:featureMember>").length - 1);
-    assertTrue(body, body.contains("<City fid=\"City.3\"><gml:name>Ghent</gml:name>"));
+    assertTrue(body, body.contains("fid=\"City.3\"><gml:name>Ghent</gml:name>"));
     assertTrue(body, body.contains("<gml:coordinates>5.5797,50.6326</gml:coordinates>"));
     // GML 2 requires the boundedBy of the collection
     assertTrue(body, body.contains("<gml:boundedBy><gml:null>unknown</gml:null></gml:boundedBy><gml:featureMember>"));
@@ -70,8 +70,20 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertEquals("application/gml+xml; version=3.2", response.fContentType);
     assertTrue(body, body.contains("<gml:FeatureCollection") && body.contains("xmlns:gml=\"http://www.opengis.net/gml/3.2\""));
     // the smallest city: Leuven
-    assertTrue(body, body.contains("<City gml:id=\"City.4\"><gml:name>Leuven</gml:name>"));
+    assertTrue(body, body.contains("gml:id=\"City.4\"><gml:name>Leuven</gml:name>"));
     assertTrue(body, body.contains("<gml:Point srsName=\"EPSG:4326\" gml:id=\"City.4.location\"><gml:pos>4.7005 50.8798</gml:pos></gml:Point>"));
+  }
+
+  /** The schema locations the factory sets up are written; an empty prefix binds no namespace. */
+  @Test
+  public void schemaLocationsOfTheFactory() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "FEATUREID", "City.2",
+                          "OUTPUTFORMAT", "application/gml+xml; version=3.2").body();
+    assertTrue(body, body.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?><gml:FeatureCollection xmlns:gml=\"http://www.opengis.net/gml/3.2\"" +
+                                     " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"" +
+                                     " xsi:schemaLocation=\"http://www.opengis.net/gml/3.2 http://localhost:8080/ogc/schemas/gml/3.2.1/gml.xsd\""));
+    assertTrue(body, body.contains("gml:id=\"City.2\"><gml:name>Antwerp</gml:name>"));
   }
 
   @Test
@@ -91,11 +103,11 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     WfsServerFixture wfs = new WfsServerFixture();
     String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "PROPERTYNAME", "name",
                           "SORTBY", "population D", "MAXFEATURES", "2").body();
-    assertTrue(body, body.contains("<City gml:id=\"City.7\"><gml:name>Paris</gml:name></City>"));
-    assertTrue(body, body.contains("<City gml:id=\"City.1\"><gml:name>Brussels</gml:name></City>"));
+    assertTrue(body, body.contains("gml:id=\"City.7\"><gml:name>Paris</gml:name></app:City>"));
+    assertTrue(body, body.contains("gml:id=\"City.1\"><gml:name>Brussels</gml:name></app:City>"));
     body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "PROPERTYNAME", "population",
                    "FEATUREID", "City.3").body();
-    assertTrue(body, body.contains("<City gml:id=\"City.3\"><population>265086</population></City>"));
+    assertTrue(body, body.contains("gml:id=\"City.3\"><app:population>265086</app:population></app:City>"));
   }
 
   @Test

@@ -31,6 +31,37 @@ public class TLcdWFSTransactionRequestHandlerTest {
     assertTrue(hits, hits.contains("numberOfFeatures=\"0\""));
   }
 
+  /** KVP LockFeature and Delete with FILTER: exactly the features the filter selects. */
+  @Test
+  public void kvpFilterLocksAndDeletes() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true", "wfs.enableLocking", "true");
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "LockFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                          "FILTER", "<Filter xmlns=\"http://www.opengis.net/ogc\"><PropertyIsGreaterThan><PropertyName>population</PropertyName>" +
+                                    "<Literal>900000</Literal></PropertyIsGreaterThan></Filter>").body();
+    assertTrue(body, body.contains("<wfs:FeaturesLocked><ogc:FeatureId fid=\"City.1\"/><ogc:FeatureId fid=\"City.6\"/><ogc:FeatureId fid=\"City.7\"/></wfs:FeaturesLocked>"));
+    body = wfs.get("SERVICE", "WFS", "REQUEST", "Transaction", "VERSION", "1.1.0", "OPERATION", "Delete", "TYPENAME", "City",
+                   "FILTER", "<Filter xmlns=\"http://www.opengis.net/ogc\"><PropertyIsLessThan><PropertyName>population</PropertyName>" +
+                             "<Literal>200000</Literal></PropertyIsLessThan></Filter>").body();
+    assertTrue(body, body.contains("<wfs:totalDeleted>2</wfs:totalDeleted>"));
+    String names = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "PROPERTYNAME", "name").body();
+    assertTrue(names, names.contains("Antwerp") && !names.contains("Leuven") && !names.contains("Liege"));
+  }
+
+  /** Inserts of WFS 1.0.0 (GML 2) and 1.1.0 (GML 3.1.1) on one server. */
+  @Test
+  public void insertsInTwoVersions() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true");
+    String insert = "<wfs:Transaction xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:gml=\"http://www.opengis.net/gml\"" +
+                    " xmlns:sample=\"http://www.example.com/wfs/sample\" service=\"WFS\" version=\"%s\"><wfs:Insert><sample:City %s=\"%s\">" +
+                    "<gml:name>%s</gml:name><sample:population>1</sample:population></sample:City></wfs:Insert></wfs:Transaction>";
+    String body = wfs.post(String.format(insert, "1.0.0", "fid", "City.8", "Namur")).body();
+    assertTrue(body, body.contains("<ogc:FeatureId fid=\"City.8\"/>"));
+    body = wfs.post(String.format(insert, "1.1.0", "gml:id", "City.9", "Mons")).body();
+    assertTrue(body, body.contains("<wfs:totalInserted>1</wfs:totalInserted>"));
+    body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City", "FEATUREID", "City.8,City.9").body();
+    assertTrue(body, body.contains("<gml:name>Namur</gml:name>") && body.contains("<gml:name>Mons</gml:name>"));
+  }
+
   @Test
   public void insertUpdateDeleteInOneXMLTransaction() throws Exception {
     // a copy of the data file, which the transaction saves through the server model encoder
@@ -57,8 +88,8 @@ public class TLcdWFSTransactionRequestHandlerTest {
 
     String cities = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
                             "FEATUREID", "City.4,City.6,City.8").body();
-    assertTrue(cities, cities.contains("<City gml:id=\"City.4\"><gml:name>Leuven</gml:name><population>123</population>"));
-    assertTrue(cities, cities.contains("<City gml:id=\"City.8\"><gml:name>Bruges</gml:name><population>118284</population>"));
+    assertTrue(cities, cities.contains("gml:id=\"City.4\"><gml:name>Leuven</gml:name><app:population>123</app:population>"));
+    assertTrue(cities, cities.contains("gml:id=\"City.8\"><gml:name>Bruges</gml:name><app:population>118284</app:population>"));
     assertTrue(cities, !cities.contains("City.6"));
 
     String saved = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);

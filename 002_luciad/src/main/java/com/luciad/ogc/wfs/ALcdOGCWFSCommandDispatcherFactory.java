@@ -120,7 +120,7 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
       registerModelReferenceFormatters();
       addModelReferenceParser( new GmlCrsModelReferenceParser() );
       registerModelReferenceParsers();
-      TLcdWFSCommandDispatcher wfs_command_dispatcher = createWFSCommandDispatcherInstance();
+      ALcdOGCCommandDispatcher wfs_command_dispatcher = createDispatcherInstance();
       ILcdOGCModelDecoderFactory model_decoder_factory = createModelDecoderFactory();
       ILcdOGCModelProvider model_provider = createModelProvider( model_decoder_factory );
       // Create a client encoder factory.
@@ -422,6 +422,14 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
    */
   protected TLcdWFSCommandDispatcher createWFSCommandDispatcherInstance() {
     return new TLcdWFSCommandDispatcher();
+  }
+
+  /**
+   * The dispatcher the request handlers are registered on: that of createWFSCommandDispatcherInstance.
+   * Tests put a plain one in place of the licence-guarded TLcdWFSCommandDispatcher.
+   */
+  ALcdOGCCommandDispatcher createDispatcherInstance() {
+    return createWFSCommandDispatcherInstance();
   }
 
   /**

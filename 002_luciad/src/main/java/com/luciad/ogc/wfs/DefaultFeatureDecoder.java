@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -48,11 +49,12 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
   private TLinCachingEntityResolver entityResolver = new TLinCachingEntityResolver();
   private WfsDataModelFactory modelProvider = null;
   /**
-   * A decoder is built once per feature type and dropped once that feature type is no longer
-   * strongly referenced elsewhere. WeakHashMap is not thread-safe, so it is only read and written
-   * inside the synchronized getDecoder.
+   * A decoder is built once per feature type and input format (the GML data models of the formats
+   * share the feature type's namespace, so one decoder cannot hold two) and dropped once that
+   * feature type is no longer strongly referenced elsewhere. WeakHashMap is not thread-safe, so it
+   * is only read and written inside the synchronized getDecoder.
    */
-  private Map<ILcdWFSFeatureType, TLcdXMLSchemaBasedDecoder> decoderCache = new WeakHashMap<ILcdWFSFeatureType, TLcdXMLSchemaBasedDecoder>();
+  private Map<ILcdWFSFeatureType, Map<String, TLcdXMLSchemaBasedDecoder>> decoderCache = new WeakHashMap<ILcdWFSFeatureType, Map<String, TLcdXMLSchemaBasedDecoder>>();
   private ILcdModelReferenceParser modelReferenceParser;
 
   void setModelProvider(WfsDataModelFactory aProvider) {
@@ -169,7 +171,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
     }
 
     // The cached decoder is shared, so configure runs on it for every decoded feature.
-    TLcdXMLSchemaBasedDecoder xmlDecoder = getDecoder(aFeatureType);
+    TLcdXMLSchemaBasedDecoder xmlDecoder = getDecoder(aFeatureType, aInputFormat);
 
     // When a model provider is set, the passed data models are not used at all.
     if (modelProvider != null) {
@@ -212,10 +214,11 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
 
   /**
    * Synchronized so concurrent requests never touch the WeakHashMap at the same time and each
-   * feature type gets a single decoder.
+   * feature type and input format gets a single decoder.
    */
-  private synchronized TLcdXMLSchemaBasedDecoder getDecoder(ILcdWFSFeatureType aFeatureType) {
-    TLcdXMLSchemaBasedDecoder xmlDecoder = decoderCache.get(aFeatureType);
+  private synchronized TLcdXMLSchemaBasedDecoder getDecoder(ILcdWFSFeatureType aFeatureType, String aInputFormat) {
+    Map<String, TLcdXMLSchemaBasedDecoder> decoders = decoderCache.computeIfAbsent(aFeatureType, type -> new HashMap<String, TLcdXMLSchemaBasedDecoder>());
+    TLcdXMLSchemaBasedDecoder xmlDecoder = decoders.get(aInputFormat);
 
     // Create decoder if it isn't cached
     if (xmlDecoder == null) {
@@ -226,7 +229,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
       // Handler and decoder reference each other, so the decoder is given to the handler only
       // after both exist.
       runtimeHandler.setDecoder(xmlDecoder);
-      decoderCache.put(aFeatureType, xmlDecoder);
+      decoders.put(aInputFormat, xmlDecoder);
     }
     return xmlDecoder;
   }

@@ -72,12 +72,13 @@ class WfsFilterParser {
         TLinGMLCrsUtil.throwExceptionForUnknownModelReference(docContext, true);
 
         ILcdModelReference defaultRefForFeatureType;
+        // aDefaultSrsNames, when given, is read in step with the filters, so it must hold at least
+        // one entry per filter, or this throws ArrayIndexOutOfBoundsException. Null: no default SRS.
+        String defaultSrsName = aDefaultSrsNames == null ? null : aDefaultSrsNames[filterIndex];
         if (referenceParser != null) {
-          // aDefaultSrsNames is read in step with the filters, so it must hold at least one entry
-          // per filter, or this throws ArrayIndexOutOfBoundsException.
-          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(aDefaultSrsNames[filterIndex], referenceParser);
+          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(defaultSrsName, referenceParser);
         } else {
-          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(aDefaultSrsNames[filterIndex]);
+          defaultRefForFeatureType = TLinGMLCrsUtil.getModelReference(defaultSrsName);
         }
 
         if (defaultRefForFeatureType != null && defaultRefForFeatureType instanceof ILcdGeoReference) {

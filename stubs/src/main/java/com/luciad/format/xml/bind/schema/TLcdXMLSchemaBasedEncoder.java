@@ -66,8 +66,11 @@ public class TLcdXMLSchemaBasedEncoder implements ILcdOutputStreamFactoryCapable
   /** Schema location per namespace URI, written in xsi:schemaLocation on the root element. */
   public Map<String, String> getSchemaLocations() { return fSchemaLocations; }
 
+  /** An empty prefix fixes none: only the schema location is kept. */
   public void registerNamespaceURI(String aNamespaceURI, String aPrefix, String aSchemaLocation) {
-    fNamespacePrefixes.put(aNamespaceURI, aPrefix);
+    if (aPrefix != null && !aPrefix.isEmpty()) {
+      fNamespacePrefixes.put(aNamespaceURI, aPrefix);
+    }
     if (aSchemaLocation != null) {
       fSchemaLocations.put(aNamespaceURI, aSchemaLocation);
     }
