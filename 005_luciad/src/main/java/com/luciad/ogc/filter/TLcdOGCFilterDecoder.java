@@ -136,14 +136,14 @@ public class TLcdOGCFilterDecoder {
   public ILcdOGCFilter decodeFilter(Element aDOMElement)
       throws TLcdOGCFilterException {
     Element el_filter;
-    // A Filter wrapper is unwrapped to its first child element and any further children are
-    // ignored. Any other element is decoded as given.
+    // A Filter wrapper with one child element is unwrapped to it; one with several (a list of
+    // feature ids) is handed over whole. Any other element is decoded as given.
     if (aDOMElement.getName().equals(FILTER)) {
       List children = aDOMElement.getChildren();
       if (children.size() == 0) {
         throw new TLcdOGCFilterException("Invalid filter definition: <Filter> tag is empty."); //NOI18N
       }
-      el_filter = (Element) children.get(0);
+      el_filter = children.size() == 1 ? (Element) children.get(0) : aDOMElement;
     } else {
       el_filter = aDOMElement;
     }

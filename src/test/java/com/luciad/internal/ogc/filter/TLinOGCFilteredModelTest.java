@@ -112,4 +112,20 @@ public class TLinOGCFilteredModelTest {
     // A start index past the last sorted element gives an empty page.
     assertEquals(List.of(), names(new TLinOGCFilteredModel(towns, bigTowns, byPopulation, null, 5, 1).elements()));
   }
+
+  @Test
+  public void viewFollowsTheElementsAddedAndRemovedThroughIt() {
+    TLcd2DBoundsIndexedModel towns = new TLcd2DBoundsIndexedModel(new TLcdGeodeticReference(), new TownDescriptor());
+    towns.addElement(new Town("Brussels", 1200000, 4.35, 50.85), TLcd2DBoundsIndexedModel.NO_EVENT);
+    Town leuven = new Town("Leuven", 100000, 4.70, 50.88);
+    towns.addElement(leuven, TLcd2DBoundsIndexedModel.NO_EVENT);
+    TLinOGCFilteredModel view = new TLinOGCFilteredModel(towns, null, TLcdOGCSortBy.comparing(property("population")), null, 10);
+    assertEquals(List.of("Leuven", "Brussels"), names(view.elements()));
+
+    view.addElement(new Town("Antwerp", 530000, 4.40, 51.22), TLcd2DBoundsIndexedModel.NO_EVENT);
+    assertEquals(List.of("Leuven", "Antwerp", "Brussels"), names(view.elements()));
+    view.removeElement(leuven, TLcd2DBoundsIndexedModel.NO_EVENT);
+    assertEquals(2, view.size());
+    assertEquals(List.of("Antwerp", "Brussels"), names(view.elements()));
+  }
 }

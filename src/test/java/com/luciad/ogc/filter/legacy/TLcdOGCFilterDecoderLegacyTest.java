@@ -72,6 +72,15 @@ public class TLcdOGCFilterDecoderLegacyTest {
   }
 
   @Test
+  public void everyIdOfAFeatureIdListPasses() throws Exception {
+    TLcdOGCFilterDecoder decoder = new TLcdOGCFilterDecoder();
+    decoder.addFeatureIDRetriever("city", aObject -> "city." + ((ILcdDataObject) aObject).getValue("name"));
+    ILcdOGCFilter ids = decoder.decodeFilter(parse("<ogc:Filter " + OGC + "><ogc:FeatureId fid=\"city.Leuven\"/>" +
+                                                   "<ogc:FeatureId fid=\"city.Lyon\"/><ogc:FeatureId fid=\"city.Paris\"/></ogc:Filter>"));
+    assertEquals(List.of("Leuven", "Paris", "Lyon"), accepted(ids));
+  }
+
+  @Test
   public void expressionsAndCapabilities() throws Exception {
     TLcdOGCFilterDecoder decoder = new TLcdOGCFilterDecoder();
     ILcdOGCExpression expression = decoder.decodeExpression(parse(

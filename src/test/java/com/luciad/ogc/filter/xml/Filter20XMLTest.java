@@ -16,8 +16,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.luciad.format.gml32.model.TLcdGML32TimeInstant;
 import com.luciad.format.gml32.model.TLcdGML32TimePeriod;
+import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.evaluator.CityData;
 import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterEvaluator;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
@@ -31,6 +33,9 @@ import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCResourceIdsOperator;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCScalarFilterCapabilities;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCTemporalFilterCapabilities;
 import com.luciad.reference.TLcdGeodeticReference;
 import com.luciad.util.ILcdDynamicFilter;
 
@@ -182,17 +187,38 @@ public class Filter20XMLTest {
   }
 
   @Test
-  public void capabilitiesFunctionsAreReadAsAvailableFunctionsNotAsFilterFunctions() throws IOException {
+  public void filterCapabilitiesDecodeToTheCommonCapabilities() throws IOException {
     // fes:Function in fes:Functions is a local element of type AvailableFunctionType (with fes:Returns)
-    String xml = "<fes:Filter_Capabilities xmlns:fes=\"http://www.opengis.net/fes/2.0\" xmlns:ows=\"http://www.opengis.net/ows/1.1\""
-                 + " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><fes:Conformance><fes:Constraint name=\"ImplementsFunctions\">"
-                 + "<ows:NoValues/><ows:DefaultValue>TRUE</ows:DefaultValue></fes:Constraint></fes:Conformance>"
-                 + "<fes:Id_Capabilities><fes:ResourceIdentifier name=\"fes:ResourceId\"/></fes:Id_Capabilities>"
-                 + "<fes:Functions><fes:Function name=\"strLength\"><fes:Returns>xsd:int</fes:Returns><fes:Arguments>"
-                 + "<fes:Argument name=\"string\"><fes:Type>xsd:string</fes:Type></fes:Argument></fes:Arguments></fes:Function>"
-                 + "</fes:Functions></fes:Filter_Capabilities>";
-    Object capabilities = new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(xml.getBytes("UTF-8")));
-    assertTrue(((TLcdOGCFilterCapabilities) capabilities).getIdFilterCapabilities() != null);
+    TLcdOGCFilterCapabilities capabilities = (TLcdOGCFilterCapabilities) decode("capabilities20.xml");
+    TLcdOGCScalarFilterCapabilities scalar = capabilities.getScalarCapabilities();
+    assertTrue(scalar.isSupportLogicalOperators());
+    assertEquals("NullCheck", scalar.getComparisonOperator(2));
+    assertEquals(3, scalar.getArithmeticFunctionArgumentCount("strSubstring"));
+    TLcdOGCSpatialFilterCapabilities spatial = capabilities.getSpatialCapabilities();
+    assertEquals(TLcdOGCSpatialFilterCapabilities.POLYGON, spatial.getGeometryOperand(1));
+    assertEquals("Intersects", spatial.getSpatialOperator(1).getName());
+    assertEquals(List.of(TLcdOGCSpatialFilterCapabilities.POINT), spatial.getSpatialOperator(1).getGeometryOperands());
+    TLcdOGCTemporalFilterCapabilities temporal = capabilities.getTemporalCapabilities();
+    assertEquals(TLcdOGCTemporalFilterCapabilities.TIME_PERIOD, temporal.getTemporalOperand(1));
+    assertEquals("After", temporal.getTemporalOperator(1).getName());
+    assertEquals(1, capabilities.getIdFilterCapabilities().getFIDCount());
+  }
+
+  @Test
+  public void filterCapabilitiesAreEncodedValidAndDecodeBack() throws Exception {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(new TLcdOGCFilterEvaluator().getFilterCapabilities(), out);
+    String xml = out.toString("UTF-8");
+    OGCSchemas.validate(xml, "filter/2.0/filterAll.xsd");
+    // the evaluator has BBOX and During, but no PropertyIsNil (Standard Filter) and no sorting in its capabilities
+    for (String implemented : new String[]{"MinStandardFilter", "MinSpatialFilter", "SpatialFilter", "MinTemporalFilter", "Functions", "ResourceId"}) {
+      assertTrue(xml, xml.matches(".*\"Implements" + implemented + "\"><ows:NoValues[^>]*></ows:NoValues><ows:DefaultValue[^>]*>TRUE<.*"));
+    }
+    assertTrue(xml, xml.matches(".*\"ImplementsStandardFilter\"><ows:NoValues[^>]*></ows:NoValues><ows:DefaultValue[^>]*>FALSE<.*"));
+    // the capabilities objects have no value equality: the decoded copy must give the same document
+    ByteArrayOutputStream again = new ByteArrayOutputStream();
+    new TLcdOGCFilterEncoder(TLcdOGCFilterEncoder.Version.VERSION_2_0_0).encode(new TLcdOGCFilterDecoder().decode(new ByteArrayInputStream(out.toByteArray())), again);
+    assertEquals(xml, again.toString("UTF-8"));
   }
 
   @Test

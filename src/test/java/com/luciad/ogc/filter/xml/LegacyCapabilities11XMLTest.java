@@ -13,7 +13,9 @@ import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.format.xml.TLcdXMLPrefixMap;
 import com.luciad.format.xml.TLcdXMLStack;
 import com.luciad.format.xml.schema.ILcdXMLTypedElementReaderProvider;
+import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
 import com.luciad.ogc.filter.xml.capabilities.TLcdOGCFilterCapabilitiesElementAdapterProvider11;
 import com.luciad.ogc.filter.xml.capabilities.TLcdOGCFilterCapabilitiesElementNameProvider11;
 import com.luciad.ogc.filter.xml.capabilities.TLcdOGCFilterCapabilitiesElementReaderLibrary11;
@@ -50,24 +52,7 @@ public class LegacyCapabilities11XMLTest {
       capabilities = (TLcdOGCFilterCapabilities) new TLcdOGCFilterDecoder().decode(in);
     }
 
-    TLcdXMLPrefixMap prefixes = new TLcdXMLPrefixMap();
-    prefixes.addPrefix("http://www.opengis.net/gml", "gml");
-    TLcdOGCFilterCapabilitiesElementAdapterProvider11 adapters =
-        new TLcdOGCFilterCapabilitiesElementAdapterProvider11(new TLcdOGCFilterCapabilitiesElementNameProvider11(), prefixes);
-    StringWriter out = new StringWriter();
-    XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
-    writer.setPrefix("gml", "http://www.opengis.net/gml");
-    TLcdXMLStack stack = new TLcdXMLStack();
-    TLcdXMLName root = TLcdXMLName.getInstance(OGC, "Filter_Capabilities");
-    // this provider finds the adapter of the element and object on top of the stacks
-    stack.pushName(root);
-    stack.pushObject(capabilities);
-    com.luciad.format.xml.ILcdXMLElementAdapter adapter = adapters.getAdapterForObject(stack, stack, root, capabilities);
-    stack.popObject();
-    stack.popName();
-    adapter.visitElement(stack, stack, root, capabilities, new LegacyFilter11XMLTest.WritingVisitor(writer), null);
-    writer.flush();
-    String xml = out.toString();
+    String xml = writeWithAdapters(capabilities);
     assertTrue(xml, xml.contains("<ogc:ComparisonOperator>Like</ogc:ComparisonOperator>"));
     assertTrue(xml, xml.contains("<ogc:SpatialOperator name=\"Intersects\""));
 
@@ -80,6 +65,50 @@ public class LegacyCapabilities11XMLTest {
     decoder.setElementReaderProvider(new CapabilitiesReaderProvider());
     decoder.setInputStreamFactory(aName -> new ByteArrayInputStream(xml.getBytes("UTF-8")));
     assertEquals(encode(capabilities), encode(decoder.decodeXML("capabilities.xml")));
+  }
+
+  @Test
+  public void simpleArithmeticReadByTheReadersIsWrittenAgain() throws Exception {
+    TLcdXMLDecoder decoder = new TLcdXMLDecoder();
+    decoder.setElementReaderProvider(new CapabilitiesReaderProvider());
+    decoder.setInputStreamFactory(aName -> getClass().getResourceAsStream("capabilities11.xml"));
+    String xml = writeWithAdapters((TLcdOGCFilterCapabilities) decoder.decodeXML("capabilities11.xml"));
+    assertTrue(xml, xml.contains("<ogc:SimpleArithmetic></ogc:SimpleArithmetic>"));
+  }
+
+  @Test
+  public void operatorsWithoutOperandsAreWrittenValid() throws Exception {
+    TLcdOGCFilterCapabilities capabilities;
+    try (InputStream in = getClass().getResourceAsStream("capabilities11.xml")) {
+      capabilities = (TLcdOGCFilterCapabilities) new TLcdOGCFilterDecoder().decode(in);
+    }
+    capabilities.getSpatialCapabilities().getSpatialOperator(0).addGeometryOperand(TLcdOGCSpatialFilterCapabilities.ENVELOPE);
+    String xml = writeWithAdapters(capabilities);
+    // an ogc:GeometryOperands needs an operand: Intersects has none of its own
+    assertTrue(xml, xml.contains("<ogc:SpatialOperator name=\"Intersects\"></ogc:SpatialOperator>"));
+    OGCSchemas.validate(xml, "filter/1.1.0/filter.xsd");
+  }
+
+  /** The capabilities as the 1.1 element adapters write them. */
+  private static String writeWithAdapters(TLcdOGCFilterCapabilities aCapabilities) throws Exception {
+    TLcdXMLPrefixMap prefixes = new TLcdXMLPrefixMap();
+    prefixes.addPrefix("http://www.opengis.net/gml", "gml");
+    TLcdOGCFilterCapabilitiesElementAdapterProvider11 adapters =
+        new TLcdOGCFilterCapabilitiesElementAdapterProvider11(new TLcdOGCFilterCapabilitiesElementNameProvider11(), prefixes);
+    StringWriter out = new StringWriter();
+    XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
+    writer.setPrefix("gml", "http://www.opengis.net/gml");
+    TLcdXMLStack stack = new TLcdXMLStack();
+    TLcdXMLName root = TLcdXMLName.getInstance(OGC, "Filter_Capabilities");
+    // this provider finds the adapter of the element and object on top of the stacks
+    stack.pushName(root);
+    stack.pushObject(aCapabilities);
+    com.luciad.format.xml.ILcdXMLElementAdapter adapter = adapters.getAdapterForObject(stack, stack, root, aCapabilities);
+    stack.popObject();
+    stack.popName();
+    adapter.visitElement(stack, stack, root, aCapabilities, new LegacyFilter11XMLTest.WritingVisitor(writer), null);
+    writer.flush();
+    return out.toString();
   }
 
   /**

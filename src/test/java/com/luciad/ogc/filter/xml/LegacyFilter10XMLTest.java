@@ -3,22 +3,17 @@ package com.luciad.ogc.filter.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.luciad.format.xml.ILcdXMLElementAdapter;
-import com.luciad.format.xml.TLcdXMLName;
-import com.luciad.format.xml.TLcdXMLStack;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
-import com.luciad.format.xml.schema.ILcdXMLTypedElementAdapterProvider;
-import com.luciad.format.xml.schema.TLcdXMLSchemaProvider;
 import com.luciad.internal.ogc.filter.xml.TLinOGCFilterXMLDataModel;
+import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.reference.TLcdGeodeticReference;
 
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
-import java.io.StringWriter;
+import java.util.List;
 
-import javax.xml.stream.XMLOutputFactory;
-import javax.xml.stream.XMLStreamWriter;
 import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
@@ -35,24 +30,11 @@ public class LegacyFilter10XMLTest {
     filter.addObjectId("city.1");
     filter.addObjectId("city.7");
 
-    TLcdXMLSchemaProvider schemas = new TLcdXMLSchemaProvider(new TLcdOGCFilterSchemaLocationsMap10());
-    ILcdXMLTypedElementAdapterProvider[] provider = new ILcdXMLTypedElementAdapterProvider[1];
-    ILcdXMLTypedElementAdapterProvider root = (aNames, aObjects, aName, aObject) -> provider[0].getAdapterForObject(aNames, aObjects, aName, aObject);
-    provider[0] = new TLcdOGCFilterElementAdapterProvider10(schemas, root);
-    StringWriter out = new StringWriter();
-    XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
-    TLcdXMLStack stack = new TLcdXMLStack();
-    ILcdXMLElementAdapter adapter = provider[0].getAdapterForObject(stack, stack, null, filter);
-    adapter.visitElement(stack, stack, TLcdXMLName.getInstance("http://www.opengis.net/ogc", "Filter"), filter,
-                         new LegacyFilter11XMLTest.WritingVisitor(writer), null);
-    writer.flush();
-    String xml = out.toString();
+    String xml = LegacyFilter11XMLTest.writeWithAdapters(filter, true);
     assertTrue(xml, xml.contains("<ogc:FeatureId fid=\"city.1\">"));
 
-    TLcdXMLSchemaBasedDecoder decoder = new TLcdXMLSchemaBasedDecoder();
-    decoder.configure(TLinOGCFilterXMLDataModel.getFilter100DataModel());
     // the 1.0 adapters write the ids as FeatureId elements, which decode to feature ids
-    TLcdOGCFilter decoded = (TLcdOGCFilter) decoder.decode(new StreamSource(new StringReader(xml)));
+    TLcdOGCFilter decoded = decode(xml);
     assertEquals(filter.getObjectIds(), decoded.getFeatureIds());
 
     TLcdXMLSchemaBasedEncoder encoder = new TLcdXMLSchemaBasedEncoder();
@@ -62,5 +44,30 @@ public class LegacyFilter10XMLTest {
     String xml10 = encoded.toString("UTF-8");
     assertTrue(xml10, xml10.contains("http://schemas.opengis.net/filter/1.0.0/filter.xsd"));
     assertTrue(xml10, xml10.contains("<ogc:FeatureId fid=\"city.7\">"));
+  }
+
+  @Test
+  public void decodedFeatureIdsAreWrittenAgain() throws Exception {
+    TLcdOGCFilter decoded = decode("<ogc:Filter xmlns:ogc=\"http://www.opengis.net/ogc\">" +
+                                   "<ogc:FeatureId fid=\"city.1\"/><ogc:FeatureId fid=\"city.7\"/></ogc:Filter>");
+    String xml = LegacyFilter11XMLTest.writeWithAdapters(decoded, true);
+    OGCSchemas.validate(xml, "filter/1.0.0/filter.xsd");
+    assertEquals(decoded, decode(xml));
+  }
+
+  @Test
+  public void geometriesAreWrittenInGML2AndDecodeBack() throws Exception {
+    String xml = LegacyFilter11XMLTest.writeWithAdapters(LegacyFilter11XMLTest.spatialFilter(new TLcdGeodeticReference()), true);
+    assertTrue(xml, xml.contains("<gml:Box srsName=\"EPSG:4326\"><gml:coordinates>2.0,46.0 5.0,51.0</gml:coordinates></gml:Box>"));
+    OGCSchemas.validate(xml, "filter/1.0.0/filter.xsd");
+    TLcdOGCFilter decoded = decode(xml);
+    assertEquals(xml, LegacyFilter11XMLTest.writeWithAdapters(decoded, true));
+    assertEquals(List.of("Brussels", "Paris"), LegacyFilter11XMLTest.accepted(decoded));
+  }
+
+  private static TLcdOGCFilter decode(String aXML) throws Exception {
+    TLcdXMLSchemaBasedDecoder decoder = new TLcdXMLSchemaBasedDecoder();
+    decoder.configure(TLinOGCFilterXMLDataModel.getFilter100DataModel());
+    return (TLcdOGCFilter) decoder.decode(new StreamSource(new StringReader(aXML)));
   }
 }

@@ -1,5 +1,8 @@
 package com.luciad.ogc.filter.xml;
 
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.and;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.or;
+import static com.luciad.ogc.filter.model.TLcdOGCFilterFactory.property;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,13 +19,31 @@ import com.luciad.format.xml.TLcdXMLStack;
 import com.luciad.format.xml.schema.ILcdXMLTypedElementAdapterProvider;
 import com.luciad.format.xml.schema.ILcdXMLTypedElementReaderProvider;
 import com.luciad.format.xml.schema.TLcdXMLSchemaProvider;
+import com.luciad.internal.format.gmlcommon.TLinGMLGeometryElementAdapterProvider;
+import com.luciad.internal.format.gmlcommon.TLinGMLGeometryReaderLibrary;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLSchemaModel;
+import com.luciad.ogc.common.OGCSchemas;
+import com.luciad.ogc.filter.evaluator.CityData;
+import com.luciad.ogc.filter.evaluator.TLcdOGCFilterContext;
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.reference.ILcdGeoReference;
+import com.luciad.reference.TLcdGeodeticReference;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.TLcdComplexPolygon;
+import com.luciad.shape.shape2D.TLcdXYBounds;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.shape.shape2D.TLcdXYPolygon;
+import com.luciad.shape.shape2D.TLcdXYPolyline;
 import com.luciad.util.ILcdAssocSet;
+import com.luciad.util.ILcdDynamicFilter;
 import com.sun.xml.xsom.XSElementDecl;
 import com.sun.xml.xsom.XSType;
 
 import java.io.StringWriter;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -69,10 +90,65 @@ public class LegacyFilter11XMLTest {
     assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(xml));
   }
 
+  @Test
+  public void geometriesAreWrittenInGML31AndDecodeBack() throws Exception {
+    String xml = writeWithAdapters(spatialFilter(null), false);
+    OGCSchemas.validate(xml, "filter/1.1.0/filter.xsd");
+    TLcdOGCFilter decoded = TLcdOGCFilterDecoder.decodeFromString(xml);
+    assertEquals(xml, writeWithAdapters(decoded, false));
+    assertEquals(List.of("Brussels", "Paris"), accepted(decoded));
+  }
+
+  @Test
+  public void theReadersReadTheGeometries() throws Exception {
+    String xml = writeWithAdapters(spatialFilter(null), false);
+    TLcdXMLDecoder decoder = new TLcdXMLDecoder();
+    decoder.setElementReaderProvider(new LibraryReaderProvider());
+    decoder.setInputStreamFactory(aName -> new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")));
+    TLcdOGCFilter read = (TLcdOGCFilter) decoder.decodeXML("filter.xml");
+    assertEquals(xml, writeWithAdapters(read, false));
+    assertEquals(List.of("Brussels", "Paris"), accepted(read));
+  }
+
+  /**
+   * Cities in a box without Lyon and (within a polygon with a hole around Leuven, or on a point or
+   * a line): Brussels and Paris.
+   */
+  static TLcdOGCFilter spatialFilter(ILcdGeoReference aReference) {
+    TLcdComplexPolygon withoutLeuven = new TLcdComplexPolygon(
+        new TLcdXYPolygon(new ILcdPoint[]{new TLcdXYPoint(2, 49), new TLcdXYPoint(6, 49), new TLcdXYPoint(6, 52), new TLcdXYPoint(2, 52)}),
+        new TLcdXYPolygon(new ILcdPoint[]{new TLcdXYPoint(4.6, 50.8), new TLcdXYPoint(4.8, 50.8), new TLcdXYPoint(4.8, 51), new TLcdXYPoint(4.6, 51)}));
+    TLcdXYPolyline line = new TLcdXYPolyline(new ILcdPoint[]{new TLcdXYPoint(4.83, 45.76), new TLcdXYPoint(6, 45)});
+    return new TLcdOGCFilter(and(
+        new TLcdOGCBBoxOperator(property("location"), new TLcdXYBounds(2, 46, 3, 5), aReference),
+        or(new TLcdOGCBinarySpatialOperator(TLcdOGCBinarySpatialOperator.WITHIN, property("location"), withoutLeuven, aReference),
+           new TLcdOGCBinarySpatialOperator(TLcdOGCBinarySpatialOperator.INTERSECTS, property("location"), new TLcdXYPoint(2.35, 48.86), aReference),
+           new TLcdOGCBinarySpatialOperator(TLcdOGCBinarySpatialOperator.INTERSECTS, property("location"), line, aReference))));
+  }
+
+  /** The names of the cities the filter accepts. */
+  static List<String> accepted(TLcdOGCFilter aFilter) {
+    ILcdDynamicFilter filter = aFilter.asPredicate(new TLcdOGCFilterContext(new TLcdGeodeticReference()));
+    return CityData.cities().stream().filter(filter::accept).map(aCity -> (String) aCity.getValue("name")).collect(Collectors.toList());
+  }
+
   private static String writeWithAdapters(TLcdOGCFilter aFilter) throws Exception {
-    ILcdXMLTypedElementAdapterProvider[] provider = new ILcdXMLTypedElementAdapterProvider[1];
-    ILcdXMLTypedElementAdapterProvider root = (aNames, aObjects, aName, aObject) -> provider[0].getAdapterForObject(aNames, aObjects, aName, aObject);
-    provider[0] = new TLcdOGCFilterElementAdapterProvider11(SCHEMAS, root);
+    return writeWithAdapters(aFilter, false);
+  }
+
+  /**
+   * Writes a filter with the 1.0 or 1.1 filter adapters; their geometries with the GML 2 or GML
+   * 3.1 adapters, which the root provider asks first.
+   */
+  static String writeWithAdapters(TLcdOGCFilter aFilter, boolean aFilter10) throws Exception {
+    ILcdXMLTypedElementAdapterProvider[] provider = new ILcdXMLTypedElementAdapterProvider[2];
+    ILcdXMLTypedElementAdapterProvider root = (aNames, aObjects, aName, aObject) -> {
+      ILcdXMLElementAdapter gml = provider[1].getAdapterForObject(aNames, aObjects, aName, aObject);
+      return gml != null ? gml : provider[0].getAdapterForObject(aNames, aObjects, aName, aObject);
+    };
+    provider[0] = aFilter10 ? new TLcdOGCFilterElementAdapterProvider10(new TLcdXMLSchemaProvider(new TLcdOGCFilterSchemaLocationsMap10()), root) :
+                  new TLcdOGCFilterElementAdapterProvider11(SCHEMAS, root);
+    provider[1] = new TLinGMLGeometryElementAdapterProvider(aFilter10, root);
     StringWriter out = new StringWriter();
     XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
     TLcdXMLStack stack = new TLcdXMLStack();
@@ -82,7 +158,7 @@ public class LegacyFilter11XMLTest {
     return out.toString();
   }
 
-  /** Writes what an adapter visits with StAX, in the ogc namespace. */
+  /** Writes what an adapter visits with StAX, with the prefixes ogc and gml. */
   static final class WritingVisitor implements ILcdXMLElementVisitor {
     private final XMLStreamWriter fWriter;
     private boolean fRoot = true;
@@ -93,7 +169,7 @@ public class LegacyFilter11XMLTest {
 
     public void startElement(TLcdXMLName aName, ILcdXMLDocumentContext aContext) {
       write(() -> {
-        fWriter.writeStartElement("ogc", aName.getLocalName(), aName.getNameSpaceURI());
+        fWriter.writeStartElement(OGC.equals(aName.getNameSpaceURI()) ? "ogc" : "gml", aName.getLocalName(), aName.getNameSpaceURI());
         if (fRoot) {
           fWriter.writeNamespace("ogc", OGC);
           fWriter.writeNamespace("gml", "http://www.opengis.net/gml");
@@ -145,7 +221,9 @@ public class LegacyFilter11XMLTest {
 
     public ILcdXMLElementReader getElementReader(ILcdXMLNameStack aNames, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {
       TLcdXMLName type = typeOf(aNames);
-      return TLcdOGCFilterReaderLibrary11.createElementReader(type, type == null ? new TLcdXMLName[]{aNames.peekName()} : null, this, this, SCHEMAS);
+      ILcdXMLElementReader reader = TLcdOGCFilterReaderLibrary11.createElementReader(type, type == null ? new TLcdXMLName[]{aNames.peekName()} : null, this, this, SCHEMAS);
+      // the GML geometries (gml:Envelope, gml:Polygon, ...) have readers of their own
+      return reader != null ? reader : TLinGMLGeometryReaderLibrary.createElementReader(type);
     }
 
     public ILcdXMLObjectFactory getObjectFactory(ILcdXMLNameStack aNames, ILcdAssocSet aAttributes, ILcdXMLDocumentContext aContext) {

@@ -421,10 +421,11 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
   }
 
   /**
-   * Only the cached bounds are cleared here; the soft-referenced element list is left as is.
+   * Clears the cached bounds and element list, so both are computed again from the wrapped model.
    */
   private void invalidate() {
     cachedBounds = null;
+    cachedElements = null;
   }
 
   /**

@@ -49,31 +49,33 @@ class FilterElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
 
   /**
    * A condition takes precedence. When a condition is set, there is exactly one content item and
-   * the object ids are ignored. Otherwise there is one item per object id, or none if there are no
-   * ids.
+   * the ids are ignored. Otherwise there is one item per object id or feature id (a filter holds
+   * only one kind), or none if there are no ids.
    */
   public int getTypeContentCount(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack) {
     TLcdOGCFilter filter = (TLcdOGCFilter) aObjectStack.peekObject();
     if (filter.getCondition() != null) {
       return 1;
     }
-    return filter.getObjectIdCount();
+    return filter.getObjectIdCount() + filter.getFeatureIdCount();
   }
 
   public Object getTypeContent(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     TLcdOGCFilter filter = (TLcdOGCFilter) aObjectStack.peekObject();
     if (filter.getCondition() != null) {
       return filter.getCondition();
-    } else {
-      // The index is used only for object ids. It ranges from 0 to getObjectIdCount() - 1.
+    } else if (filter.getObjectIdCount() > 0) {
+      // The index is used only for the ids. It ranges over the object ids, or else the feature ids.
       return filter.getObjectId(aIndex);
+    } else {
+      return filter.getFeatureId(aIndex);
     }
   }
 
   protected TLcdXMLName getTypeContentSubstitutionGroup(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int i) {
 
     // This must follow the same choice as getTypeContent. The condition's own element name is the
-    // substitution group, and every object id goes under FeatureId.
+    // substitution group, and every object or feature id goes under FeatureId.
     TLcdOGCFilter filter = (TLcdOGCFilter) aObjectStack.peekObject();
     ILcdOGCCondition condition = filter.getCondition();
     if (condition != null) {

@@ -19,11 +19,13 @@ public final class TLinXMLEntityRepository {
    */
   public static String resolve(String aLocation, Class<?> aClass) {
     URL url = aClass == null ? null : aClass.getResource(aLocation);
+    if (url == null) {
+      // the served schema before a class path resource of that name, which may include it by its
+      // schemas.opengis.net URL (net/opengis/filter/1.0.0/filter.xsd): that URL must not come back here
+      url = TLinCachingEntityResolver.findResource(aLocation);
+    }
     if (url == null && aClass != null) {
       url = aClass.getClassLoader() == null ? null : aClass.getClassLoader().getResource(aLocation);
-    }
-    if (url == null) {
-      url = TLinCachingEntityResolver.findResource(aLocation);
     }
     return url == null ? aLocation : url.toExternalForm();
   }

@@ -1,5 +1,6 @@
 package com.luciad.internal.ogc.filter.xml;
 
+import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.transformation.ALcdObjectTransformation;
@@ -7,6 +8,7 @@ import com.luciad.datamodel.transformation.TLcdDataModelMapping;
 import com.luciad.datamodel.transformation.TLcdTransformer;
 import com.luciad.internal.ogc.filter.model.TLinOGCFilter20DataTypes;
 import com.luciad.ogc.filter.model.TLcdOGCFilterDataTypes;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
 
 import java.util.Map;
 
@@ -20,7 +22,8 @@ public final class TLinFilterDataModelTransformationFactory {
   }
 
   /**
-   * Filter 2.0: the types of the neutral model go to the 2.0 types of the same name.
+   * Filter 2.0: the types of the neutral model go to the 2.0 types of the same name; filters,
+   * sort clauses and filter capabilities are converted as a whole.
    */
   public static void mapFilterSuperTo20(TLcdDataModelMapping aMapping, TLcdTransformer aTransformer) {
     aMapping.mapDataModel(TLcdOGCFilterDataTypes.getDataModel(), new TLcdDataModel[]{TLinOGCFilter20DataTypes.getDataModel()});
@@ -46,6 +49,17 @@ public final class TLinFilterDataModelTransformationFactory {
         aMapping.mapType(superType, type20, conversion);
       }
     }
+    aMapping.mapType(TLcdOGCFilterDataTypes.Filter_Capabilities, TLinOGCFilter20DataTypes.Filter_Capabilities, new ALcdObjectTransformation() {
+      @Override
+      public Object transform(Object aObject, Map<Object, Object> aContext) {
+        return TLinFilterCapabilities20Converter.to20((TLcdOGCFilterCapabilities) aObject);
+      }
+
+      @Override
+      protected Object invert(Object aObject, Map<Object, Object> aContext) {
+        return TLinFilterCapabilities20Converter.toSuper((ILcdDataObject) aObject);
+      }
+    });
   }
 
   /**

@@ -3,6 +3,7 @@ package com.luciad.internal.ogc.filter20.xml;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
 import com.luciad.format.xml.bind.ILcdXMLMarshaller;
+import com.luciad.format.xml.bind.schema.TLcdXMLMarshallerAdapter;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary;
 import com.luciad.format.xml.xpath.TLcdXMLXPathEncoderLibrary;
@@ -47,6 +48,9 @@ public class FilterEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
     // BBOX has the content of a binary spatial operator (value reference, geometry operand)
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), ILcdDataObject.class, new BinarySpatialOpMarshaller( aEncoder ) );
     aEncoder.getTypeMarshallerProvider().registerTypeMarshaller( TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), ILcdDataObject.class, new LiteralMarshaller( aEncoder ) );
+    // fes:Conformance is a local element of fes:Filter_Capabilities: its marshaller is registered by name
+    aEncoder.getMarshallerProvider().registerMarshaller( TLinOGCFilterConstants.OGC.Name.Conformance, ILcdDataObject.class,
+                                                         new TLcdXMLMarshallerAdapter<>( TLinOGCFilterConstants.OGC.Name.Conformance, new ConformanceMarshaller( aEncoder ), aEncoder ) );
 
     aEncoder.getMarshallerProvider().registerMarshaller( TLinOGCFilterConstants.OGC.Name.ValueReference, TLcdOGCXPath.class, new ILcdXMLMarshaller<TLcdOGCXPath>() {
       public void writeValueReference( TLcdOGCXPath aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext ) throws XMLStreamException {

@@ -27,7 +27,8 @@ final class ScalarCapabilitiesFiller {
         String name = text.substring(end + 2).trim();
         aCapabilities.addArithmeticFunction(name, "null".equals(count) ? 0 : Integer.parseInt(count.trim()));
       } else {
-        aCapabilities.addArithmeticOperator(text);
+        // the 1.1 element SimpleArithmetic is the operator that the model calls Simple_Arithmetic
+        aCapabilities.addArithmeticOperator("SimpleArithmetic".equals(text) ? "Simple_Arithmetic" : text);
       }
     }
   }

@@ -63,7 +63,7 @@ class SpatialOperatorElementAdapter extends ALcdXMLIndexBasedElementAdapter {
   }
 
   /**
-   * There is one content element, ogc:GeometryOperands, whatever the index.
+   * There is at most one content element, ogc:GeometryOperands, whatever the index.
    */
   @Override
   public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aGraphStack, int aIndex) {
@@ -91,9 +91,13 @@ class SpatialOperatorElementAdapter extends ALcdXMLIndexBasedElementAdapter {
     return null;
   }
 
+  /**
+   * ogc:GeometryOperands needs at least one operand, so an operator without operands has none.
+   */
   @Override
   public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aGraphStack) {
-    return 1;
+    TLcdOGCSpatialOperator op = (TLcdOGCSpatialOperator) getContent(aNameStack, aGraphStack, 0);
+    return op != null && op.getGeometryOperandCount() > 0 ? 1 : 0;
   }
 
   @Override
