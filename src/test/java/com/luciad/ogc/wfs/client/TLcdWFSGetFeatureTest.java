@@ -12,6 +12,8 @@ import com.luciad.format.gml31.model.TLcdGML31DataTypes;
 import com.luciad.format.gml32.model.TLcdGML32DataTypes;
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.model.ILcdModel;
+import com.luciad.ogc.common.OGCSchemas;
+import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
@@ -19,9 +21,11 @@ import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.reference.ILcdGeodeticReference;
+import com.luciad.reference.TLcdGeodeticReference;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPolygon;
 import com.luciad.shape.ILcdShapeList;
+import com.luciad.shape.shape2D.TLcdLonLatBounds;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -216,6 +220,32 @@ public class TLcdWFSGetFeatureTest {
     String filter = parameters.get( "FILTER" );
     assertTrue( filter, filter.startsWith( "<ogc:Filter " ) && filter.contains( "<ogc:PropertyIsGreaterThan" ) );
     assertTrue( filter, filter.contains( ":population</ogc:PropertyName><ogc:Literal>1000000</ogc:Literal>" ) );
+  }
+
+  @Test
+  public void filtersOfWFS100AreFilter10() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdOGCFilter condition = new TLcdOGCFilter( TLcdOGCFilterFactory.and(
+        TLcdOGCFilterFactory.gt( property( "population" ), new TLcdOGCLiteral( 900000 ) ),
+        TLcdOGCFilterFactory.like( property( "name" ), "*m*" ),
+        new TLcdOGCBBoxOperator( property( "location" ), new TLcdLonLatBounds( 2.5, 49.5, 3.9, 4.1 ), new TLcdGeodeticReference() ) ) );
+    for ( TLcdOGCFilter filter : new TLcdOGCFilter[]{ condition, new TLcdOGCFilter( new String[]{ "City.1", "City.2" } ) } ) {
+      TLcdWFSGetFeatureRequest request = client.createGetFeatureRequest();
+      request.setTypeName( CITY );
+      request.setOGCFilter( filter );
+      try ( TLcdOWSInputStream in = client.getFeature( request ) ) {
+        assertCities( new TLcdWFSModelDecoderDecorator().decodeModel( "GML2", in.getMimeType(), in, "cities.gml", new Properties() ) );
+      }
+      // no matchCase, no gml:id, GML 2 geometries
+      String sent = fServer100.getLastRequest().getParameters().get( "FILTER" );
+      assertTrue( sent, sent.contains( "http://schemas.opengis.net/filter/1.0.0/filter.xsd" ) );
+      OGCSchemas.validate( sent, "filter/1.0.0/filter.xsd" );
+    }
+    assertTrue( fServer100.getLastRequest().getParameters().get( "FILTER" ).contains( "<ogc:FeatureId fid=\"City.2\"/>" ) );
+  }
+
+  static TLcdOGCPropertyName property( String aName ) {
+    return new TLcdOGCPropertyName( new QName( TLcdWFSClientTest.APP, aName, "app" ) );
   }
 
   private static void assertCities( ILcdModel aModel ) {

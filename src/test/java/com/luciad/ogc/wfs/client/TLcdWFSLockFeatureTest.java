@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
+import com.luciad.model.ILcdModel;
+import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
@@ -16,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.xml.namespace.QName;
 
@@ -67,6 +70,30 @@ public class TLcdWFSLockFeatureTest {
     assertTrue( fServer100.getLastRequest().getBody().contains( "version=\"1.0.0\"" ) );
     assertEquals( "lock-17", response.getLockId() );
     assertEquals( Arrays.asList( "City.1" ), response.getFeatureIdentifiersLocked() );
+  }
+
+  @Test
+  public void locksOfWFS100HaveFilter10() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdWFSLockFeatureRequest request = client.createLockFeatureRequest();
+    request.addFeatures( CITY, new TLcdOGCFilter( new String[]{ "City.1" } ), "lock-1" );
+    request.addFeatures( CITY, new TLcdOGCFilter( TLcdOGCFilterFactory.eq( TLcdWFSGetFeatureTest.property( "name" ), "Amsterdam" ) ), "lock-2" );
+    TLcdWFSLockFeatureResponse response = client.lockFeature( request );
+
+    String body = fServer100.getLastRequest().getBody();
+    assertTrue( body, body.contains( "<ogc:FeatureId fid=\"City.1\"/>" ) );
+    OGCSchemas.validate( body, "wfs/1.0.0/WFS-transaction.xsd" );
+    assertEquals( "lock-17", response.getLockId() );
+    assertEquals( Collections.singletonList( "City.2" ), response.getFeatureIdentifiersNotLocked() );
+
+    TLcdWFSGetFeatureWithLockRequest withLock = client.createGetFeatureWithLockRequest();
+    withLock.setTypeName( CITY );
+    withLock.setOGCFilter( new TLcdOGCFilter( new String[]{ "City.1", "City.2" } ) );
+    try ( TLcdOWSInputStream in = client.getFeatureWithLock( withLock ) ) {
+      ILcdModel model = new TLcdWFSModelDecoderDecorator().decodeModel( "GML2", in.getMimeType(), in, "cities.gml", new Properties() );
+      assertEquals( 2, Collections.list( model.elements() ).size() );
+    }
+    OGCSchemas.validate( fServer100.getLastRequest().getParameters().get( "FILTER" ), "filter/1.0.0/filter.xsd" );
   }
 
   @Test

@@ -9,7 +9,10 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.model.ILcdModel;
+import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
+import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.ows.model.TLcdOWSException;
 
 import org.junit.Rule;
@@ -89,6 +92,26 @@ public class TLcdWFSTransactionTest {
 
     assertTrue( fServer100.getLastRequest().getBody().contains( "version=\"1.0.0\"" ) );
     assertEquals( 1, response.getTotalInserted() );
+    assertEquals( Collections.singletonList( "City.3" ), response.getInsertResults().get( 0 ).getFeatureIdentifiers() );
+    assertTrue( response.getFailedActions().isEmpty() );
+  }
+
+  @Test
+  public void filtersOfWFS100TransactionAreFilter10() throws Exception {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder( TLcdWFSClientTest.APP );
+    builder.typeBuilder( "CityType" ).addProperty( "population", TLcdCoreDataTypes.LONG_TYPE );
+    TLcdDataProperty population = builder.createDataModel().getDeclaredType( "CityType" ).getProperty( "population" );
+
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( fServer100.getURI() );
+    TLcdWFSTransactionRequest request = client.createTransactionRequest();
+    request.updateFeatures( CITY, new TLcdOGCFilter( new String[]{ "City.1" } ), "update-1" );
+    request.addPropertyToUpdate( Collections.singletonList( population ), 1300000L );
+    request.deleteFeatures( CITY, new TLcdOGCFilter( TLcdOGCFilterFactory.lt( TLcdWFSGetFeatureTest.property( "population" ), new TLcdOGCLiteral( 1000 ) ) ), "delete-1" );
+    TLcdWFSTransactionResponse response = client.transaction( request );
+
+    String body = fServer100.getLastRequest().getBody();
+    assertTrue( body, body.contains( "<ogc:FeatureId fid=\"City.1\"/>" ) && body.contains( "<ogc:PropertyIsLessThan>" ) );
+    OGCSchemas.validate( body, "wfs/1.0.0/WFS-transaction.xsd" );
     assertEquals( Collections.singletonList( "City.3" ), response.getInsertResults().get( 0 ).getFeatureIdentifiers() );
     assertTrue( response.getFailedActions().isEmpty() );
   }

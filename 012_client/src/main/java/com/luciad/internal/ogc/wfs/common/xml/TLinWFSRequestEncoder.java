@@ -3,6 +3,15 @@ package com.luciad.internal.ogc.wfs.common.xml;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.format.xml.ILcdXMLDocumentContext;
+import com.luciad.format.xml.ILcdXMLElementAdapter;
+import com.luciad.format.xml.ILcdXMLElementVisitor;
+import com.luciad.format.xml.TLcdXMLInterruptedException;
+import com.luciad.format.xml.TLcdXMLName;
+import com.luciad.format.xml.TLcdXMLStack;
+import com.luciad.format.xml.schema.ILcdXMLTypedElementAdapterProvider;
+import com.luciad.format.xml.schema.TLcdXMLSchemaProvider;
+import com.luciad.internal.format.gmlcommon.TLinGMLGeometryElementAdapterProvider;
 import com.luciad.internal.ogc.filter.model.TLinOGCAbstractQueryExpression;
 import com.luciad.internal.ogc.wfs.common.TLinWFSCommonUtil;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSAbstractTransactionAction;
@@ -20,7 +29,9 @@ import com.luciad.internal.ogc.wfs.common.model.TLinWFSTransaction;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSUpdate;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCSortBy;
+import com.luciad.ogc.filter.xml.TLcdOGCFilterElementAdapterProvider10;
 import com.luciad.ogc.filter.xml.TLcdOGCFilterEncoder;
+import com.luciad.ogc.filter.xml.TLcdOGCFilterSchemaLocationsMap10;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPolygon;
 import com.luciad.shape.ILcdPolyline;
@@ -39,7 +50,8 @@ import javax.xml.namespace.QName;
 /**
  * Writes the XML (POST) encoding of the requests a WFS client sends: GetCapabilities,
  * DescribeFeatureType, GetFeature, GetFeatureWithLock, LockFeature and Transaction, for WFS 1.0.0,
- * 1.1.0 and 2.0.0. Filters and sort orders are written by {@link TLcdOGCFilterEncoder}.
+ * 1.1.0 and 2.0.0. Filters and sort orders are written by {@link TLcdOGCFilterEncoder}, filters of
+ * WFS 1.0.0 by the filter 1.0 element adapters ({@link TLcdOGCFilterElementAdapterProvider10}).
  * <p>
  * {@link TLinWFSEncoder} hands these request objects to this class.
  */
@@ -53,6 +65,7 @@ public final class TLinWFSRequestEncoder {
   static final String OWS11_NAMESPACE = "http://www.opengis.net/ows/1.1";
   static final String GML_NAMESPACE = "http://www.opengis.net/gml";
   static final String GML32_NAMESPACE = "http://www.opengis.net/gml/3.2";
+  private static final String FILTER10_SCHEMA = "http://schemas.opengis.net/filter/1.0.0/filter.xsd";
 
   private final String fVersion;
   private final Map<String, String> fNamespaces = new LinkedHashMap<String, String>();
@@ -468,16 +481,113 @@ public final class TLinWFSRequestEncoder {
   }
 
   /**
-   * Encodes a filter or sort order with the filter encoding of the WFS version (filter 1.1.0 for
-   * WFS 1.x, filter 2.0 for WFS 2.0), without XML declaration.
+   * Encodes a filter or sort order with the filter encoding of the WFS version (filter 1.0.0 for the
+   * filters of WFS 1.0.0, which has no sort order; filter 1.1.0 for WFS 1.x otherwise; filter 2.0 for
+   * WFS 2.0), without XML declaration.
    */
   static String encodeFilter( Object aFilterObject, String aWFSVersion ) throws IOException {
+    if ( TLinWFSCommonUtil.isVersion10( aWFSVersion ) && aFilterObject instanceof TLcdOGCFilter ) {
+      return encodeFilter10( (TLcdOGCFilter) aFilterObject );
+    }
     TLcdOGCFilterEncoder encoder = new TLcdOGCFilterEncoder( TLinWFSCommonUtil.isVersion20( aWFSVersion ) ?
                                                              TLcdOGCFilterEncoder.Version.VERSION_2_0_0 :
                                                              TLcdOGCFilterEncoder.Version.VERSION_1_1_0 );
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     encoder.encode( aFilterObject, out );
     return new String( out.toByteArray(), StandardCharsets.UTF_8 ).replaceAll( "<\\?xml.*?\\?>", "" ).trim();
+  }
+
+  /**
+   * Writes a filter 1.0.0 document (feature ids as ogc:FeatureId, GML 2 geometries) with the filter
+   * 1.0 element adapters; the GML 2 geometry adapters are asked first, as the filter adapters have
+   * one for any shape (which writes its srsName).
+   */
+  private static String encodeFilter10( TLcdOGCFilter aFilter ) throws IOException {
+    TLcdXMLSchemaProvider schemas = new TLcdXMLSchemaProvider( new TLcdOGCFilterSchemaLocationsMap10() );
+    ILcdXMLTypedElementAdapterProvider[] providers = new ILcdXMLTypedElementAdapterProvider[2];
+    ILcdXMLTypedElementAdapterProvider root = ( aNames, aObjects, aName, aObject ) -> {
+      ILcdXMLElementAdapter adapter = providers[0].getAdapterForObject( aNames, aObjects, aName, aObject );
+      return adapter != null ? adapter : providers[1].getAdapterForObject( aNames, aObjects, aName, aObject );
+    };
+    providers[0] = new TLinGMLGeometryElementAdapterProvider( true, root );
+    providers[1] = new TLcdOGCFilterElementAdapterProvider10( schemas, root );
+    TLcdXMLStack stack = new TLcdXMLStack();
+    StringBuilder xml = new StringBuilder();
+    try {
+      providers[1].getAdapterForObject( stack, stack, null, aFilter )
+                  .visitElement( stack, stack, TLcdXMLName.getInstance( OGC_NAMESPACE, "Filter" ), aFilter, new Filter10Writer( xml ), null );
+    }
+    catch ( TLcdXMLInterruptedException e ) {
+      throw new IOException( "Cannot encode the filter " + aFilter, e );
+    }
+    return xml.toString();
+  }
+
+  /**
+   * Writes what the filter 1.0 element adapters visit as XML text, with the prefixes ogc and gml
+   * declared on the root with the filter 1.0.0 schema location.
+   */
+  private static final class Filter10Writer implements ILcdXMLElementVisitor {
+    private final StringBuilder fXML;
+    private boolean fRoot = true;
+    private boolean fStartTagOpen;
+
+    Filter10Writer( StringBuilder aXML ) {
+      fXML = aXML;
+    }
+
+    private static String qualified( TLcdXMLName aName ) {
+      String namespace = aName.getNameSpaceURI();
+      return OGC_NAMESPACE.equals( namespace ) ? "ogc:" + aName.getLocalName() :
+             GML_NAMESPACE.equals( namespace ) ? "gml:" + aName.getLocalName() : aName.getLocalName();
+    }
+
+    private void closeStartTag() {
+      if ( fStartTagOpen ) {
+        fXML.append( '>' );
+        fStartTagOpen = false;
+      }
+    }
+
+    @Override
+    public void startElement( TLcdXMLName aName, ILcdXMLDocumentContext aContext ) {
+      closeStartTag();
+      fXML.append( '<' ).append( qualified( aName ) );
+      if ( fRoot ) {
+        fXML.append( " xmlns:ogc=\"" ).append( OGC_NAMESPACE ).append( "\" xmlns:gml=\"" ).append( GML_NAMESPACE )
+            .append( "\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:schemaLocation=\"" ).append( OGC_NAMESPACE )
+            .append( ' ' ).append( FILTER10_SCHEMA ).append( '"' );
+        fRoot = false;
+      }
+      fStartTagOpen = true;
+    }
+
+    @Override
+    public void attribute( TLcdXMLName aName, String aValue, String aType ) {
+      fXML.append( ' ' ).append( qualified( aName ) ).append( "=\"" ).append( escape( aValue ) ).append( '"' );
+    }
+
+    @Override
+    public void content( String aContent, String aType ) {
+      closeStartTag();
+      fXML.append( escape( aContent ) );
+    }
+
+    @Override
+    public void content( Object aContent, String aType ) {
+      content( String.valueOf( aContent ), aType );
+    }
+
+    @Override
+    public void endElement( TLcdXMLName aName, ILcdXMLDocumentContext aContext ) {
+      if ( fStartTagOpen ) {
+        fXML.append( "/>" );
+        fStartTagOpen = false;
+      }
+      else {
+        fXML.append( "</" ).append( qualified( aName ) ).append( '>' );
+      }
+    }
   }
 
   // ---------------------------------------------------------------- XML writing
