@@ -23,6 +23,8 @@ import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCIsLikeOperator;
 import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
+import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.ogc.ows.model.TLcdOWSUnsupportedVersionException;
 import com.luciad.shape.ILcdTimeBounds;
@@ -76,6 +78,30 @@ public class TLcdCSWClientTest {
     TLinStandInOGCServer.ReceivedRequest request = server.getRequests().get(0);
     assertEquals(request.toString(), "GetCapabilities", request.getParameters().get("REQUEST"));
     assertTrue(request.toString(), request.getParameters().containsValue("2.0.2,3.0.0"));
+  }
+
+  @Test
+  public void filterCapabilities202() throws Exception {
+    // ogc:Filter_Capabilities (Filter 1.1), read by the filter part's own capabilities decoding
+    TLcdOGCFilterCapabilities filter = TLcdCSWClient.createCSWClient(startServer("server202")).getCapabilities().getFilterCapabilities();
+
+    assertEquals(TLcdOGCSpatialFilterCapabilities.POLYGON, filter.getSpatialCapabilities().getGeometryOperand(2));
+    assertEquals("Intersects", filter.getSpatialCapabilities().getSpatialOperator(1).getName());
+    assertEquals("Like", filter.getScalarCapabilities().getComparisonOperator(1));
+    assertEquals(1, filter.getScalarCapabilities().getArithmeticFunctionArgumentCount("strToLowerCase"));
+    assertEquals(1, filter.getIdFilterCapabilities().getFIDCount());
+  }
+
+  @Test
+  public void filterCapabilities300() throws Exception {
+    // fes:Filter_Capabilities (FES 2.0), carried through the CSW 3.0 -> common transformation
+    TLcdOGCFilterCapabilities filter = TLcdCSWClient.createCSWClient(startServer("server300filter")).getCapabilities().getFilterCapabilities();
+
+    assertEquals(2, filter.getSpatialCapabilities().getGeometryOperandCount());
+    assertEquals("Intersects", filter.getSpatialCapabilities().getSpatialOperator(1).getName());
+    assertEquals("Like", filter.getScalarCapabilities().getComparisonOperator(1));
+    assertEquals(1, filter.getScalarCapabilities().getArithmeticFunctionArgumentCount("strToLowerCase"));
+    assertEquals("During", filter.getTemporalCapabilities().getTemporalOperator(0).getName());
   }
 
   @Test

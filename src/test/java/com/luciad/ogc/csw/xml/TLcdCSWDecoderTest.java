@@ -12,12 +12,14 @@ import com.luciad.internal.ogc.csw.ELinCSWVersion;
 import com.luciad.internal.ogc.csw.xml.TLinCSWEncoderFactory;
 import com.luciad.ogc.csw.model.TLcdCSWElementSet;
 import com.luciad.ogc.csw.model.TLcdCSWElementSetName;
+import com.luciad.ogc.csw.model.TLcdCSWGetRecordsRequest;
 import com.luciad.ogc.csw.model.TLcdCSWGetRecordsResponse;
 import com.luciad.ogc.csw.model.TLcdCSWQuery;
 import com.luciad.ogc.csw.model.TLcdCSWRecord;
 import com.luciad.ogc.csw.model.TLcdCSWSummaryRecord;
 import com.luciad.ogc.csw.record.TLcdCSWRecordTransformationFactory;
 import com.luciad.ogc.csw.record.TLcdCSWRecordType;
+import com.luciad.ogc.filter.model.TLcdOGCSortProperty;
 import com.luciad.ogc.ows.model.TLcdOWSExceptionReport;
 
 import java.io.ByteArrayInputStream;
@@ -25,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.xml.transform.stream.StreamSource;
@@ -83,6 +86,34 @@ public class TLcdCSWDecoderTest {
                  + "<dct:references scheme=\"OGC:WMS\">http://maps.example.org/wms</dct:references></csw:Record>";
     TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(new StreamSource(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))));
     assertEquals(URI.create("OGC:WMS"), record.getElement(TLcdDCElemSimpleLiteral.REFERENCES).getScheme());
+  }
+
+  @Test
+  public void decodeGetRecordsWithElementNames() throws Exception {
+    // the prefixed csw:ElementName values are QNames of the request's namespaces
+    TLcdCSWGetRecordsRequest request = (TLcdCSWGetRecordsRequest) new TLcdCSWDecoder().decodeObject(resource("getrecords-202.xml"));
+    TLcdCSWQuery query = (TLcdCSWQuery) request.getQuery();
+    assertEquals(Arrays.asList(TLcdDCElemSimpleLiteral.TITLE, TLcdDCElemSimpleLiteral.SUBJECT), query.getElements());
+    assertEquals(TLcdOGCSortProperty.DESC, query.getSortBy().getSortProperties().get(0).getSortOrder());
+
+    TLcdCSWRecord record = new TLcdCSWDecoder().decodeRecord(resource("record-202.xml"));
+    TLcdCSWRecord limited = (TLcdCSWRecord) new TLcdCSWRecordTransformationFactory()
+        .createOutputTransformation(record, TLcdCSWRecordType.CSW_202, query).transform(record, new HashMap<>());
+    assertEquals(2, limited.getDCElements().size());
+    assertEquals("hydrography", limited.getElementAsString(TLcdDCElemSimpleLiteral.SUBJECT));
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW2_0_2).encode(request, out);
+    String xml = out.toString(StandardCharsets.UTF_8.name());
+    assertTrue(xml, xml.contains(">dc:title</csw:ElementName><csw:ElementName>dc:subject</csw:ElementName>"));
+
+    // CSW 3.0 too
+    String request30 = "<csw30:GetRecords xmlns:csw30='http://www.opengis.net/cat/csw/3.0' xmlns:d='http://purl.org/dc/elements/1.1/'"
+                       + " service='CSW' version='3.0.0'><csw30:Query typeNames='csw30:Record'><csw30:ElementName>d:title</csw30:ElementName>"
+                       + "</csw30:Query></csw30:GetRecords>";
+    TLcdCSWGetRecordsRequest decoded30 = (TLcdCSWGetRecordsRequest) new TLcdCSWDecoder().decodeObject(
+        new StreamSource(new ByteArrayInputStream(request30.getBytes(StandardCharsets.UTF_8))));
+    assertEquals(Arrays.asList(TLcdDCElemSimpleLiteral.TITLE), ((TLcdCSWQuery) decoded30.getQuery()).getElements());
   }
 
   @Test

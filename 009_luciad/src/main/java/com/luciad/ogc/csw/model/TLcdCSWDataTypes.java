@@ -696,15 +696,15 @@ public class TLcdCSWDataTypes {
             // use="required"
             .nullable(false);
     // &lt;xsd:choice maxOccurs="unbounded" xmlns="">
-    // &lt;xsd:element name="ElementName" type="xsd:string"></xsd:element>
+    // &lt;xsd:element name="ElementName" type="xsd:QName"></xsd:element>
     // &lt;xsd:element name="ElementSetName" type="csw:ElementSetNameType"></xsd:element>
     // &lt;/xsd:choice>
     {
-      // Elements is required and holds either an ElementSetNameType object or a String for an
-      // ElementName.
+      // Elements is required and holds either an ElementSetNameType object or the QNames of the
+      // ElementName elements.
       TLinXMLSchemaChoiceAnnotationFactory annotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
       annotationFactory.addChoice("ElementSetName", false, builder.typeBuilder("ElementSetNameType"));
-      annotationFactory.addChoice("ElementName", true, TLcdCoreDataTypes.STRING_TYPE);
+      annotationFactory.addChoice("ElementName", true, TLcdXMLBuiltInDataTypes.QName);
       typeBuilder.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE)
               // at least one
               .nullable(false)

@@ -417,10 +417,10 @@ public class TLinCSW20DataTypes {
 
     dtb = model.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("typeNames", "TypeNameListType").nullable(false);
-    // Elements is required and holds either one ElementSetName data object or ElementName strings.
+    // Elements is required and holds either one ElementSetName data object or ElementName QNames.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
     choice.addChoice("ElementSetName", false, model.typeBuilder("ElementSetNameType"));
-    choice.addChoice("ElementName", true, TLcdCoreDataTypes.STRING_TYPE);
+    choice.addChoice("ElementName", true, TLcdXMLBuiltInDataTypes.QName);
     dtb.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
     dtb.addProperty("Constraint", "QueryConstraintType");
     dtb.addProperty("SortBy", TLcdOGCFilterDataTypes.SortByType);

@@ -394,11 +394,11 @@ public class TLinCSW30DataTypes {
             .superType("AbstractQueryType") // NOI18N
             .instanceClass(com.luciad.datamodel.ILcdDataObject.class); // NOI18N
     typeBuilder.addProperty("typeNames", "TypeNameListType").nullable(false); // NOI18N
-    // Elements is required and holds either an ElementSetName object or an ElementName string. It
+    // Elements is required and holds either an ElementSetName object or ElementName QNames. It
     // is typed OBJECT_TYPE because the alternatives differ in type.
     TLinXMLSchemaChoiceAnnotationFactory annotationFactory4 = new TLinXMLSchemaChoiceAnnotationFactory();
     annotationFactory4.addChoice("ElementSetName", false, builder.typeBuilder("ElementSetNameType")); // NOI18N
-    annotationFactory4.addChoice("ElementName", true, TLcdCoreDataTypes.STRING_TYPE); // NOI18N
+    annotationFactory4.addChoice("ElementName", true, TLcdXMLBuiltInDataTypes.QName); // NOI18N
     typeBuilder.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE) // NOI18N
             .nullable(false)
             .annotateFromFactory(annotationFactory4);

@@ -142,9 +142,13 @@ public final class TLinXMLDataObjectCodec {
   private static Set<TLcdDataModel> closure(TLcdDataModel aModel) {
     Set<TLcdDataModel> models = new LinkedHashSet<>(aModel.getDependenciesClosure());
     models.add(aModel);
-    models.removeIf(model -> !getNamespace(model).startsWith("http") || getNamespace(model).endsWith("/super")
-                             || model != aModel && hasSchemaBinding(model));
+    models.removeIf(model -> isVersionNeutral(model) || model != aModel && hasSchemaBinding(model));
     return models;
+  }
+
+  /** A version-neutral ("super") model: its objects are read and written by the libraries of the versions. */
+  private static boolean isVersionNeutral(TLcdDataModel aModel) {
+    return !getNamespace(aModel).startsWith("http") || getNamespace(aModel).endsWith("/super");
   }
 
   /**
@@ -399,7 +403,7 @@ public final class TLinXMLDataObjectCodec {
       if (elementType != null && (!isDataObjectType(type) || type.isAssignableFrom(elementType))) {
         value = readObject(aDecoder, elementType, aReader, aContext);
         aReader.next();
-      } else if (isDataObjectType(type) && (unmarshaller == null || !hasSchemaBinding(type.getDataModel()))) { // else its library's
+      } else if (isDataObjectType(type) && (unmarshaller == null || !hasSchemaBinding(type.getDataModel()) && !isVersionNeutral(type.getDataModel()))) { // else its library's
         value = readObject(aDecoder, type, aReader, aContext);
         aReader.next();
       } else if (unmarshaller != null) {
@@ -511,7 +515,7 @@ public final class TLinXMLDataObjectCodec {
     for (TLcdDataProperty property : properties) {
       String typeName = property.getType().getName();
       int split = typeName.lastIndexOf('_');
-      if (split > 0 && typeName.substring(split + 1).equals(local)) {
+      if (split > 0 && typeName.substring(split + 1).equals(local) || typeName.equals("_" + local)) { // "_X": global element X
         return property;
       }
     }
