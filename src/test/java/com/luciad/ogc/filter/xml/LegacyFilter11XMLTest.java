@@ -91,6 +91,16 @@ public class LegacyFilter11XMLTest {
   }
 
   @Test
+  public void featureIdsAreWrittenAsFeatureIdsThatDecodeBack() throws Exception {
+    TLcdOGCFilter filter = new TLcdOGCFilter();
+    filter.addFeatureId("city.2");
+    filter.addFeatureId("city.9");
+    String xml = writeWithAdapters(filter);
+    OGCSchemas.validate(xml, "filter/1.1.0/filter.xsd");
+    assertEquals(filter, TLcdOGCFilterDecoder.decodeFromString(xml));
+  }
+
+  @Test
   public void geometriesAreWrittenInGML31AndDecodeBack() throws Exception {
     String xml = writeWithAdapters(spatialFilter(null), false);
     OGCSchemas.validate(xml, "filter/1.1.0/filter.xsd");

@@ -21,7 +21,7 @@ class FilterAdapterRegistry {
   private static Hashtable adapterTable = new Hashtable();
   /**
    * Factories that share an XML type stay in this order in the per-type lists used by
-   * getJavaClassAt and createAdapter. There are 19 entries.
+   * getJavaClassAt and createAdapter. There are 20 entries.
    */
   private static XmlTypeBinding[] factories = {
       FilterElementAdapter2.FACTORY,
@@ -43,6 +43,7 @@ class FilterAdapterRegistry {
       BinaryLogicXmlAdapter.factory,
       NotOperatorAdapter.elementAdapterFactory,
       StringValueAdapter.elementAdapterFactory,
+      FidElementAdapter.factory,
 
       SortByElementAdapter.adapterFactory,
       SortPropertyElementAdapter.adapterFactory,

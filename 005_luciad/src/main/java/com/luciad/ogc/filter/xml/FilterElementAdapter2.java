@@ -54,8 +54,9 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
   }
 
   /**
-   * A filter with a condition writes only that condition, and any object ids are left out. Without
-   * a condition there is one child per object id, so a filter with neither has no children.
+   * A filter with a condition writes only that condition, and any ids are left out. Without a
+   * condition there is one child per object id or feature id (a filter holds only one kind), so a
+   * filter with neither has no children.
    */
   public int getTypeContentCount(ILcdXMLNameStack aXMLNameStack,
                                  ILcdXMLObjectStack aObjectStack) {
@@ -63,7 +64,7 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
     if (filter.getCondition() != null) {
       return 1;
     }
-    return filter.getObjectIdCount();
+    return filter.getObjectIdCount() + filter.getFeatureIdCount();
   }
 
   public Object getTypeContent(ILcdXMLNameStack aXMLNameStack,
@@ -71,18 +72,21 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
                                int i) {
     TLcdOGCFilter filter = (TLcdOGCFilter) aObjectStack.peekObject();
     // The index is ignored here because the count is 1 whenever a condition is set. Otherwise i
-    // ranges over the object ids.
+    // ranges over the object ids, or else the feature ids.
     if (filter.getCondition() != null) {
       return filter.getCondition();
     }
-    else {
+    else if (filter.getObjectIdCount() > 0) {
       return filter.getObjectId(i);
+    }
+    else {
+      return filter.getFeatureId(i);
     }
   }
 
   /**
    * Must follow the same rule as getTypeContentCount: the condition's group when a condition
-   * exists, and the object id element for every index otherwise.
+   * exists, else the object id element, or the feature id element for feature ids.
    */
   protected TLcdXMLName getTypeContentSubstitutionGroup(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int i) {
     TLcdOGCFilter filter = (TLcdOGCFilter) aObjectStack.peekObject();
@@ -90,7 +94,7 @@ class FilterElementAdapter2 extends ALcdXMLTypedIndexBasedElementAdapter {
     if (condition != null) {
       return getConditionXMLName(condition);
     } else {
-      return FilterXmlNames.GML_OBJECT_ID;
+      return filter.getObjectIdCount() > 0 ? FilterXmlNames.GML_OBJECT_ID : FilterXmlNames.FEATURE_ID;
     }
   }
 
