@@ -289,15 +289,19 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
   private void writeRing(String aBoundary, ILcdPolypoint aRing, XMLStreamWriter aWriter, boolean aInverse) throws XMLStreamException {
     aWriter.writeStartElement("gml", aBoundary, fGMLNamespace);
     aWriter.writeStartElement("gml", "LinearRing", fGMLNamespace);
-    ILcdPoint[] points = points(aRing);
-    if (points.length > 0 && !sameXY(points[0], points[points.length - 1])) {
-      ILcdPoint[] closed = java.util.Arrays.copyOf(points, points.length + 1);
-      closed[points.length] = points[0];
-      points = closed;
+    writeCoordinates(closedRing(points(aRing)), "posList", aWriter, aInverse);
+    aWriter.writeEndElement();
+    aWriter.writeEndElement();
+  }
+
+  /** The points of a ring, with the first point again at the end where they do not end with it. */
+  static ILcdPoint[] closedRing(ILcdPoint[] aPoints) {
+    if (aPoints.length > 0 && !sameXY(aPoints[0], aPoints[aPoints.length - 1])) {
+      ILcdPoint[] closed = java.util.Arrays.copyOf(aPoints, aPoints.length + 1);
+      closed[aPoints.length] = aPoints[0];
+      return closed;
     }
-    writeCoordinates(points, "posList", aWriter, aInverse);
-    aWriter.writeEndElement();
-    aWriter.writeEndElement();
+    return aPoints;
   }
 
   private static boolean sameXY(ILcdPoint aFirst, ILcdPoint aSecond) {
@@ -317,16 +321,21 @@ public class TLinGMLFeatureEncoderLibrary implements ILcdXMLSchemaBasedEncoderLi
    * reference with latitude first).
    */
   private void writeCoordinates(ILcdPoint[] aPoints, String aGML3Element, XMLStreamWriter aWriter, boolean aInverse) throws XMLStreamException {
+    aWriter.writeStartElement("gml", fGML2 ? "coordinates" : aGML3Element, fGMLNamespace);
+    aWriter.writeCharacters(coordinateText(aPoints, fGML2, aInverse));
+    aWriter.writeEndElement();
+  }
+
+  /** "x,y x,y" (GML 2 gml:coordinates) or "x y x y" (GML 3), "y x ..." when aInverse. */
+  static String coordinateText(ILcdPoint[] aPoints, boolean aGML2, boolean aInverse) {
     StringBuilder sb = new StringBuilder();
     for (ILcdPoint point : aPoints) {
       if (sb.length() > 0) {
         sb.append(' ');
       }
-      sb.append(aInverse ? point.getY() : point.getX()).append(fGML2 ? "," : " ").append(aInverse ? point.getX() : point.getY());
+      sb.append(aInverse ? point.getY() : point.getX()).append(aGML2 ? "," : " ").append(aInverse ? point.getX() : point.getY());
     }
-    aWriter.writeStartElement("gml", fGML2 ? "coordinates" : aGML3Element, fGMLNamespace);
-    aWriter.writeCharacters(sb.toString());
-    aWriter.writeEndElement();
+    return sb.toString();
   }
 
   private void writeEnvelope(ILcdBounds aBounds, XMLStreamWriter aWriter, String aSrsName) throws XMLStreamException {

@@ -105,18 +105,9 @@ public class TLinGMLGeometryElementAdapterProvider implements ILcdXMLTypedElemen
     return points;
   }
 
-  /** "x,y x,y" (gml:coordinates) or "x y x y"; a ring repeats its first point at the end. */
+  /** "x,y x,y" (gml:coordinates) or "x y x y"; a ring ends with its first point. */
   private static String positions(ILcdPoint[] aPoints, boolean aRing, boolean aCoordinates) {
-    StringBuilder text = new StringBuilder();
-    int count = aRing && aPoints.length > 0 ? aPoints.length + 1 : aPoints.length;
-    for (int i = 0; i < count; i++) {
-      ILcdPoint point = aPoints[i % aPoints.length];
-      if (i > 0) {
-        text.append(' ');
-      }
-      text.append(point.getX()).append(aCoordinates ? ',' : ' ').append(point.getY());
-    }
-    return text.toString();
+    return TLinGMLFeatureEncoderLibrary.coordinateText(aRing ? TLinGMLFeatureEncoderLibrary.closedRing(aPoints) : aPoints, aCoordinates, false);
   }
 
   private static void element(ILcdXMLElementVisitor aVisitor, String aName, String aText, ILcdXMLDocumentContext aContext) throws TLcdXMLInterruptedException {

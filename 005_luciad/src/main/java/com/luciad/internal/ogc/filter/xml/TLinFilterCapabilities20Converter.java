@@ -31,7 +31,7 @@ import javax.xml.namespace.QName;
  * arithmetic operators: they are not written. The Conformance section is derived from the
  * capabilities: a conformance class that they do not show is written as not implemented.
  */
-final class TLinFilterCapabilities20Converter {
+public final class TLinFilterCapabilities20Converter {
 
   private static final String GML = "http://www.opengis.net/gml";
   private static final String GML32 = "http://www.opengis.net/gml/3.2";
@@ -117,6 +117,11 @@ final class TLinFilterCapabilities20Converter {
     return result;
   }
 
+  /** The FES 2.0 name of a filter 1.1 comparison operator name (other names as they are). */
+  public static String comparison20(String aName) {
+    return COMPARISONS.getOrDefault(aName, aName);
+  }
+
   private static String comparison11(String aName) {
     for (Map.Entry<String, String> entry : COMPARISONS.entrySet()) {
       if (entry.getValue().equals(aName)) {
@@ -169,7 +174,7 @@ final class TLinFilterCapabilities20Converter {
         List<Object> operators = new ArrayList<>();
         for (int i = 0; i < scalar.getComparisonOperatorCount(); i++) {
           ILcdDataObject operator = create("ComparisonOperatorType");
-          operator.setValue("name", COMPARISONS.getOrDefault(scalar.getComparisonOperator(i), scalar.getComparisonOperator(i)));
+          operator.setValue("name", comparison20(scalar.getComparisonOperator(i)));
           operators.add(operator);
         }
         ILcdDataObject comparisons = create("ComparisonOperatorsType");

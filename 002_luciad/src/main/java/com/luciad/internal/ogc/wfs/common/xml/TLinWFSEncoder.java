@@ -3,6 +3,7 @@ package com.luciad.internal.ogc.wfs.common.xml;
 import com.luciad.format.xml.TLcdXMLName;
 import com.luciad.format.xml.schema.ILcdXMLSchemaLocationsMap;
 import com.luciad.internal.ogc.filter.model.TLinOGCResourceId;
+import com.luciad.internal.ogc.filter.xml.TLinFilterCapabilities20Converter;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSAction;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSActionResults;
 import com.luciad.internal.ogc.wfs.common.model.TLinWFSCreatedOrModifiedFeature;
@@ -34,7 +35,6 @@ import com.luciad.ogc.wfs.common.model.TLcdWFSOutputFormatList;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -538,13 +538,9 @@ public class TLinWFSEncoder {
     aWriter.end();
   }
 
+  // written with their FES 2.0 names in 2.0 capabilities
   private static final String[] COMPARISON_OPERATORS_11 = {
       "LessThan", "GreaterThan", "LessThanEqualTo", "GreaterThanEqualTo", "EqualTo", "NotEqualTo", "Like", "Between", "NullCheck"
-  };
-  // the filter 2.0 names of the filter 1.1 operators above, in the same order
-  private static final String[] COMPARISON_OPERATORS_20 = {
-      "PropertyIsLessThan", "PropertyIsGreaterThan", "PropertyIsLessThanOrEqualTo", "PropertyIsGreaterThanOrEqualTo",
-      "PropertyIsEqualTo", "PropertyIsNotEqualTo", "PropertyIsLike", "PropertyIsBetween", "PropertyIsNull"
   };
 
   private void writeFilterCapabilities(Writer aWriter, TLcdOGCFilterCapabilities aCapabilities) throws XMLStreamException {
@@ -580,7 +576,7 @@ public class TLinWFSEncoder {
         writeComparisonOperator(aWriter, ns, scalar.getComparisonOperator(i));
       }
     } else {
-      for (String operator : is20() ? COMPARISON_OPERATORS_20 : COMPARISON_OPERATORS_11) {
+      for (String operator : COMPARISON_OPERATORS_11) {
         writeComparisonOperator(aWriter, ns, operator);
       }
     }
@@ -620,9 +616,8 @@ public class TLinWFSEncoder {
 
   private void writeComparisonOperator(Writer aWriter, String aNamespace, String aOperator) throws XMLStreamException {
     if (is20()) {
-      int index = Arrays.asList(COMPARISON_OPERATORS_11).indexOf(aOperator);
       aWriter.empty(aNamespace, "ComparisonOperator");
-      aWriter.fWriter.writeAttribute("name", index >= 0 ? COMPARISON_OPERATORS_20[index] : aOperator);
+      aWriter.fWriter.writeAttribute("name", TLinFilterCapabilities20Converter.comparison20(aOperator));
     } else {
       aWriter.element(aNamespace, "ComparisonOperator", aOperator);
     }
