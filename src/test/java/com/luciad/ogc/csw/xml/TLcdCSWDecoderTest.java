@@ -106,6 +106,8 @@ public class TLcdCSWDecoderTest {
     new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW2_0_2).encode(request, out);
     String xml = out.toString(StandardCharsets.UTF_8.name());
     assertTrue(xml, xml.contains(">dc:title</csw:ElementName><csw:ElementName>dc:subject</csw:ElementName>"));
+    // the request names the schema location of its data model, not a local copy
+    assertTrue(xml, xml.contains("schemaLocation=\"http://www.opengis.net/cat/csw/2.0.2 http://schemas.opengis.net/csw/2.0.2/csw.xsd\""));
 
     // CSW 3.0 too
     String request30 = "<csw30:GetRecords xmlns:csw30='http://www.opengis.net/cat/csw/3.0' xmlns:d='http://purl.org/dc/elements/1.1/'"
@@ -114,6 +116,12 @@ public class TLcdCSWDecoderTest {
     TLcdCSWGetRecordsRequest decoded30 = (TLcdCSWGetRecordsRequest) new TLcdCSWDecoder().decodeObject(
         new StreamSource(new ByteArrayInputStream(request30.getBytes(StandardCharsets.UTF_8))));
     assertEquals(Arrays.asList(TLcdDCElemSimpleLiteral.TITLE), ((TLcdCSWQuery) decoded30.getQuery()).getElements());
+    out = new ByteArrayOutputStream();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW3_0_0).encode(decoded30, out);
+    xml = out.toString(StandardCharsets.UTF_8.name());
+    assertTrue(xml, xml.contains("schemaLocation=\"http://www.opengis.net/cat/csw/3.0 http://schemas.opengis.net/cat/csw/3.0/cswAll.xsd\""));
+    TLcdCSWGetRecordsRequest again30 = (TLcdCSWGetRecordsRequest) new TLcdCSWDecoder().decodeObject(new StreamSource(new ByteArrayInputStream(out.toByteArray())));
+    assertEquals(Arrays.asList(TLcdDCElemSimpleLiteral.TITLE), ((TLcdCSWQuery) again30.getQuery()).getElements());
   }
 
   @Test

@@ -47,7 +47,9 @@ public class TLcdXMLDataObjectEncoderLibrary implements ILcdXMLSchemaBasedEncode
     TLcdXMLSchemaTypeMappingAnnotation typeMapping = fDataModel.getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
     String namespace = typeMapping != null ? typeMapping.getNamespaceURI() : fDataModel.getName();
     String prefix = fPrefix != null ? fPrefix : typeMapping != null ? typeMapping.getPrefix() : null;
-    String location = fSchemaLocation != null ? fSchemaLocation : typeMapping != null ? typeMapping.getSchemaLocation() : null;
+    TLcdXMLSchemaMappingAnnotation schemaMapping = fDataModel.getAnnotation(TLcdXMLSchemaMappingAnnotation.class);
+    String location = fSchemaLocation != null ? fSchemaLocation : schemaMapping != null && schemaMapping.getSchemaLocation() != null
+                                                                  ? schemaMapping.getSchemaLocation() : typeMapping != null ? typeMapping.getSchemaLocation() : null;
     if (prefix != null && !aEncoder.getNamespacePrefixes().containsKey(namespace)) {
       aEncoder.registerNamespaceURI(namespace, prefix, location);
     }

@@ -24,4 +24,7 @@ public class TLcdXMLSchemaMappingAnnotation implements ILcdAnnotation {
   public ILcdXMLSchemaBasedDecoderLibrary getDecoderLibrary() { return fDecoderLibrary; }
 
   public ILcdXMLSchemaBasedEncoderLibrary getEncoderLibrary() { return fEncoderLibrary; }
+
+  /** The schema location that encoded documents name for the model's namespace; null when not given. */
+  public String getSchemaLocation() { return null; }
 }

@@ -45,6 +45,11 @@ public class ALinXMLSchemaMappingAnnotationFactory implements TLcdDataModelBuild
       private ILcdXMLSchemaBasedEncoderLibrary fEncoder;
 
       @Override
+      public String getSchemaLocation() {
+        return fSchemaLocation == null || fSchemaLocation.isEmpty() ? null : fSchemaLocation;
+      }
+
+      @Override
       public synchronized ILcdXMLSchemaBasedMappingLibrary getMappingLibrary() {
         if (fMapping == null) {
           fMapping = createMappingLibrary();
