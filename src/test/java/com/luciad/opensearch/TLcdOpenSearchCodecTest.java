@@ -46,7 +46,8 @@ public class TLcdOpenSearchCodecTest {
     TLinCSWOpenSearchDocumentCodecFactory.createEncoder().encode(description, out);
     String xml = out.toString(StandardCharsets.UTF_8.name());
     assertTrue(xml, xml.contains("OpenSearchDescription") && xml.contains("<os:ShortName>Test catalogue</os:ShortName>")
-                    && xml.contains("template=\"http://localhost/csw?q={searchTerms}&amp;start={startIndex?}\""));
+                    && xml.contains("template=\"http://localhost/csw?q={searchTerms}&amp;start={startIndex?}\"")
+                    && !xml.contains("schemaLocation")); // the data model gives none: no local copy is named
 
     TLcdOpenSearchDescription decoded = (TLcdOpenSearchDescription) TLinCSWOpenSearchDocumentCodecFactory.createDecoder().decode(
         new StreamSource(new ByteArrayInputStream(out.toByteArray())));

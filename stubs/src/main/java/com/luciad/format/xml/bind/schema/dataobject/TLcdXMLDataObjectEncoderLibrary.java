@@ -51,7 +51,7 @@ public class TLcdXMLDataObjectEncoderLibrary implements ILcdXMLSchemaBasedEncode
     String location = fSchemaLocation != null ? fSchemaLocation : schemaMapping != null && schemaMapping.getSchemaLocation() != null
                                                                   ? schemaMapping.getSchemaLocation() : typeMapping != null ? typeMapping.getSchemaLocation() : null;
     if (prefix != null && !aEncoder.getNamespacePrefixes().containsKey(namespace)) {
-      aEncoder.registerNamespaceURI(namespace, prefix, location);
+      aEncoder.registerNamespaceURI(namespace, prefix, location == null || location.isEmpty() ? null : location);
     }
   }
 }

@@ -25,6 +25,6 @@ public class TLcdXMLSchemaMappingAnnotation implements ILcdAnnotation {
 
   public ILcdXMLSchemaBasedEncoderLibrary getEncoderLibrary() { return fEncoderLibrary; }
 
-  /** The schema location that encoded documents name for the model's namespace; null when not given. */
+  /** The schema location that encoded documents name for the model's namespace; empty for none, null when not given. */
   public String getSchemaLocation() { return null; }
 }

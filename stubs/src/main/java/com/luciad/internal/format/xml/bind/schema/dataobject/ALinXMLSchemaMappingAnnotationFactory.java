@@ -46,7 +46,7 @@ public class ALinXMLSchemaMappingAnnotationFactory implements TLcdDataModelBuild
 
       @Override
       public String getSchemaLocation() {
-        return fSchemaLocation == null || fSchemaLocation.isEmpty() ? null : fSchemaLocation;
+        return fSchemaLocation;
       }
 
       @Override
