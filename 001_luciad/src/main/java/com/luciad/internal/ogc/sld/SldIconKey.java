@@ -9,12 +9,14 @@ import java.util.Arrays;
  */
 class SldIconKey {
       /**
-       * Cache key for rasterized icons. Stroke and fill enter only as their sum, and size,
-       * rotation and opacity as one packed int.
+       * Cache key for rasterized icons. Stroke and fill are kept separately and hashed as their sum,
+       * and size, rotation and opacity enter as one packed int.
        */
       private final ILcdIcon icon;
       private int packedValues;
       private int colorSum;
+      private int strokeColor;
+      private int fillColor;
       private Float[] anchorValues;
 
       public SldIconKey( ILcdIcon icon,
@@ -26,10 +28,12 @@ class SldIconKey {
                          Float[] anchorPoint ) {
         this.icon = icon;
         // The low 8 bits of size go to the top byte, 12 bits of rotation to bits 8-19, and
-        // 256*opacity to the low byte. Size 16, rotation 90 and opacity 0.5 give 0x10005A80.
-        this.packedValues = (((int)size & 0xFF) << 24) | (((int)rotationDegrees & 0xFFF) << 8) | (((int) (256 * opacity) & 0xFF) << 0);
+        // 255*opacity, rounded, to the low byte. Size 16, rotation 90 and opacity 0.5 give 0x10005A80.
+        this.packedValues = (((int)size & 0xFF) << 24) | (((int)rotationDegrees & 0xFFF) << 8) | ((Math.round(255 * opacity) & 0xFF) << 0);
         anchorValues = anchorPoint;
         this.colorSum = strokeColor + fillColor;
+        this.strokeColor = strokeColor;
+        this.fillColor = fillColor;
       }
 
       @Override
@@ -52,7 +56,7 @@ class SldIconKey {
         if ( getClass() != obj.getClass() )
           return false;
         SldIconKey other = ( SldIconKey ) obj;
-        if ( colorSum != other.colorSum )
+        if ( colorSum != other.colorSum || strokeColor != other.strokeColor || fillColor != other.fillColor )
           return false;
         if ( icon == null ) {
           if ( other.icon != null )
