@@ -111,12 +111,12 @@ public class SldIconProvider implements ILcdObjectIconProvider, ILcdCloneable {
   }
 
   /**
-   * A non-null size overrides the size from the point style. The element's own ObjectCache, keyed
-   * by this provider, is checked first. Returns null when the delegate has no icon.
+   * A non-null size overrides the size from the point style. Without a size, the element's own
+   * ObjectCache, keyed by this provider, is checked first. Returns null when the delegate has no icon.
    */
   public ILcdIcon createIcon( Object element,
                           Integer size ) {
-    if ( element instanceof com.luciad.util.ILcdCache ) {
+    if ( size == null && element instanceof com.luciad.util.ILcdCache ) {
       Object icon = ( ( com.luciad.util.ILcdCache ) element ).getCachedObject( this );
       if ( icon != null ) {
         return ( ILcdIcon ) icon;
@@ -227,9 +227,9 @@ public class SldIconProvider implements ILcdObjectIconProvider, ILcdCloneable {
         //store the icon in a soft reference cache.
         iconCache.put( iconKey, new SoftReference<>( ( ILcdIcon ) icon ) );
       }
-      // The element cache holds the final icon, so the next call for this element returns at the
-      // top of the method.
-      if ( element instanceof com.luciad.util.ILcdCache ) {
+      // The element cache holds the final icon of calls without an explicit size, so the next such
+      // call for this element returns at the top of the method.
+      if ( size == null && element instanceof com.luciad.util.ILcdCache ) {
         ( ( com.luciad.util.ILcdCache ) element ).insertIntoCache( this, icon );
       }
       return ( ILcdIcon ) icon;
