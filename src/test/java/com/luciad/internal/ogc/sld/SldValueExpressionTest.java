@@ -9,6 +9,7 @@ import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
+import com.luciad.ogc.filter.model.ILcdOGCExpression;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
@@ -49,6 +50,8 @@ public class SldValueExpressionTest {
     assertEquals(2, new SldValueExpression(lanes, context).evaluate(road("A1", 2)));
     assertEquals("[2, 3]", new SldValueExpression(lanes, context).evaluate(road("A1", Arrays.asList(2, 3))));
     assertNull(new SldValueExpression(null, context).evaluateText(road("A1", 2)));
+    // a single expression part without an expression has no value
+    assertNull(new SldValueExpression(new Expression((ILcdOGCExpression) null), context).evaluateText(road("A1", 2)));
   }
 
   @Test

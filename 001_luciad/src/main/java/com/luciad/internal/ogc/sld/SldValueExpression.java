@@ -60,7 +60,7 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
     } else if ( expressions.length > 0 ) {
       // A single part keeps its value type; only holders, simple content and collections are
       // unwrapped.
-      Object value = expressions[ 0 ].evaluate( element );
+      Object value = expressions[ 0 ] != null ? expressions[ 0 ].evaluate( element ) : null;
       return normalizeValue( value );
     } else {
       return null;
