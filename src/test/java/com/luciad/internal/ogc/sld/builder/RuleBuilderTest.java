@@ -33,6 +33,7 @@ public class RuleBuilderTest {
         .addPolygon(Color.BLACK, new Color(255, 0, 0, 128), false)
         .addPoint(Color.BLUE)
         .addCross(Color.GREEN, Color.WHITE)
+        .addPolygonFill(Color.RED, Color.BLUE)
         .finish()
         .buildRule();
 
@@ -41,7 +42,7 @@ public class RuleBuilderTest {
     assertSame(condition, rule.getFilter().getCondition());
     assertEquals(1000, rule.getMinScale(), 0);
     assertEquals(50000, rule.getMaxScale(), 0);
-    assertEquals(3, rule.getSymbolizerCount());
+    assertEquals(4, rule.getSymbolizerCount());
 
     PolygonSymbolizer polygon = (PolygonSymbolizer) rule.getSymbolizer(0);
     // translucent fill colours get an explicit fill-opacity; the outline becomes the stroke
@@ -50,5 +51,9 @@ public class RuleBuilderTest {
     assertTrue(((LineSymbolizer) rule.getSymbolizer(1)).getDescriptor() != null);
     Label cross = (Label) rule.getSymbolizer(2);
     assertEquals(1, cross.getLegend().getElementCount());
+    // addPolygonFill takes the fill colour first, then the outline colour
+    PolygonSymbolizer filled = (PolygonSymbolizer) rule.getSymbolizer(3);
+    assertEquals(StyleUtils.toHexColor(Color.RED), filled.getStroke().getCssParameter("fill").getLiteralPart(0));
+    assertEquals(StyleUtils.toHexColor(Color.BLUE), filled.getGeometry().getParameter("stroke").getLiteralPart(0));
   }
 }

@@ -143,7 +143,7 @@ public class StyleBuilder<T> implements Producer<T> {
   }
 
   public StyleBuilder<T> addPolygonFill(Color fillColor, Color strokeColor, TLcdDataProperty... filterProperties) {
-    return addPolygon(fillColor, strokeColor, false, filterProperties);
+    return addPolygon(strokeColor, fillColor, false, filterProperties);
   }
 
   public StyleBuilder<T> addPolygon(Color lineColor, Color fillColor, boolean hatched, TLcdDataProperty... filterProperties) {

@@ -222,7 +222,7 @@ public class StyleRegistry {
             .withSquareMarker(aMaxZoom, aFillColor)
             .withScaleBound(ScaleLimit.MAX, aMaxZoom)
             .startFilter()
-            .addPolygonFilled(aFillColor, aWidth, aBorderColor, false, aProperties)
+            .addPolygonFilled(aBorderColor, aWidth, aFillColor, false, aProperties)
             .finish()
             .finish();
   }
