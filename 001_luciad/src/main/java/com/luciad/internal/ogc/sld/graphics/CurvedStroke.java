@@ -52,7 +52,7 @@ public class CurvedStroke implements ScalableStroke, Stroke {
 
     //no marks for a non-positive height: stroke the given shape directly
     if( fHeight <= 0 ) {
-      return fStroke.createStrokedShape( aShape );
+      return fStroke != null ? fStroke.createStrokedShape( aShape ) : aShape;
     }
 
     GeneralPath gp = new GeneralPath();
