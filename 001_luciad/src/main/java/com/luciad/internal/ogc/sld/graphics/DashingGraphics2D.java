@@ -87,7 +87,7 @@ public abstract class DashingGraphics2D extends Graphics2D {
 
   private void paintSegment( double aPhase, int aLength, int aDash, int aCycle ) {
     // The pattern cycle that the segment start falls in.
-    long cycleIndex = (long) Math.floor( aPhase / aCycle );
+    long cycleIndex = Math.max( 0L, (long) Math.floor( aPhase / aCycle ) );
     int position = (int) Math.round( cycleIndex * aCycle - aPhase );
     for ( ; position < aLength; position += aCycle ) {
       int from = Math.max( 0, position );
