@@ -15,6 +15,7 @@ public class IconGraphics
   extends DashingGraphics2D {
 
   private ILcdIcon icon;
+  private boolean ownsDelegate;
 
   public IconGraphics( Graphics2D aGraphics2D, ILcdIcon aIcon, int aOffset, int aPeriod ) {
     super( aGraphics2D, aOffset, aPeriod );
@@ -52,11 +53,15 @@ public class IconGraphics
 
   @Override
   public Graphics create() {
-    return new IconGraphics( (Graphics2D) getDelegate().create(), icon, getFirstDash(), getPeriod() );
+    IconGraphics copy = new IconGraphics( (Graphics2D) getDelegate().create(), icon, getFirstDash(), getPeriod() );
+    copy.ownsDelegate = true;
+    return copy;
   }
 
   @Override
   public void dispose() {
-
+    if ( ownsDelegate ) {
+      getDelegate().dispose();
+    }
   }
 }
