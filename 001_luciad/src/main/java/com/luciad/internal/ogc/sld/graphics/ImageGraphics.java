@@ -14,6 +14,7 @@ public class ImageGraphics
 
   private BufferedImage image;
   private ImageObserver observer;
+  private boolean ownsDelegate;
 
   public ImageGraphics( Graphics2D graphics2D, BufferedImage image, int aOffset, int aPeriod, ImageObserver aObserver) {
     super( graphics2D, aOffset, aPeriod );
@@ -48,17 +49,24 @@ public class ImageGraphics
   @Override
   public void dispose() {
     // After dispose, drawing or create() on this instance fails with a NullPointerException.
+    if ( ownsDelegate ) {
+      getDelegate().dispose();
+    }
     image = null;
     observer = null;
   }
 
   @Override
   public Graphics create() {
-    return new ImageGraphics( (Graphics2D) getDelegate().create(), image, getFirstDash(), getPeriod(), observer );
+    ImageGraphics graphics = new ImageGraphics( (Graphics2D) getDelegate().create(), image, getFirstDash(), getPeriod(), observer );
+    graphics.ownsDelegate = true;
+    return graphics;
   }
 
   @Override
   public Graphics create( int x, int y, int width, int height ) {
-    return new ImageGraphics( (Graphics2D) getDelegate().create( x, y, width, height ), image, getFirstDash(), getPeriod(), observer );
+    ImageGraphics graphics = new ImageGraphics( (Graphics2D) getDelegate().create( x, y, width, height ), image, getFirstDash(), getPeriod(), observer );
+    graphics.ownsDelegate = true;
+    return graphics;
   }
 }
