@@ -112,7 +112,7 @@ public class SawToothStroke implements ScalableStroke, Stroke {
 
     //no teeth for a non-positive height: stroke the given shape directly
     if( fHeight <= 0 ) {
-      return fStroke.createStrokedShape( aShape );
+      return fStroke != null ? fStroke.createStrokedShape( aShape ) : aShape;
     }
 
     GeneralPath gp = new GeneralPath();
