@@ -109,6 +109,19 @@ public class MarksAndStrokesTest {
   }
 
   @Test
+  public void triangleLineStrokeDrawsTheLineBetweenItsTriangles() {
+    BufferedImage image = whiteImage(200, 40);
+    Graphics2D g = image.createGraphics();
+    g.setColor(Color.BLUE);
+    g.setStroke(StrokeStyles.createStroke("triangleLine", 3f));
+    g.drawLine(10, 20, 190, 20);
+    g.dispose();
+
+    // Triangles sit every 20 pixels from x = 20 on; halfway between two of them only the line is drawn.
+    assertEquals(Color.BLUE.getRGB(), image.getRGB(30, 20));
+  }
+
+  @Test
   public void unknownStrokeStyleGivesNoStroke() {
     assertNull(StrokeStyles.createStroke("dotted", 2f));
     assertNull(StrokeStyles.createStroke(null, 2f));

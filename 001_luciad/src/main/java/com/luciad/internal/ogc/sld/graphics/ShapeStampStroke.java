@@ -35,7 +35,16 @@ public class ShapeStampStroke implements ScalableStroke, Stroke {
 
   @Override
   public Stroke withWidth( float aWidth ) {
-    return new ShapeStampStroke( new BasicStroke( aWidth ), stamp, spacing, rotate );
+    return new ShapeStampStroke( scaleBase( aWidth ), stamp, spacing, rotate );
+  }
+
+  private Stroke scaleBase( float aWidth ) {
+    if ( stroke instanceof BasicStroke ) {
+      BasicStroke b = (BasicStroke) stroke;
+      return new BasicStroke( aWidth, b.getEndCap(), b.getLineJoin(), b.getMiterLimit(), b.getDashArray(), b.getDashPhase() );
+    }
+    // Without a base stroke the line gets a plain one of that width, as StrokeStyles expects.
+    return stroke instanceof ScalableStroke ? ( (ScalableStroke) stroke ).withWidth( aWidth ) : new BasicStroke( aWidth );
   }
 
   @Override
