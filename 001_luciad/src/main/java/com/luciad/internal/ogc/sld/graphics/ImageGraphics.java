@@ -43,12 +43,12 @@ public class ImageGraphics
 
   @Override
   int getDashLength() {
-    return image.getWidth();
+    return image != null ? image.getWidth() : 0;
   }
 
   @Override
   public void dispose() {
-    // After dispose, drawing or create() on this instance fails with a NullPointerException.
+    // After dispose the image is gone: drawing on this instance paints nothing.
     if ( ownsDelegate ) {
       getDelegate().dispose();
     }

@@ -24,6 +24,9 @@ public class CachedIconSource implements ILcdCloneable {
   public BufferedImage toImage(Object aObject) {
 
     ILcdIcon icon = iconSource.getIcon(aObject);
+    if (icon == null) {
+      return null;
+    }
     // Identity check: the image is reused only when the provider returns the very same icon
     // instance. A provider that builds a new icon on every call gets no reuse.
     if (lastIcon != icon) {
