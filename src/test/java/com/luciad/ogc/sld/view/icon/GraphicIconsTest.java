@@ -129,6 +129,16 @@ public class GraphicIconsTest {
   }
 
   @Test
+  public void externalGraphicWithAnUpperCaseFormatIsUsed() {
+    Graphic external = new Graphic();
+    external.addElement(externalGraphic("com/luciad/ogc/sld/view/icon/flag.png", "IMAGE/PNG"));
+
+    ILcdIcon icon = GraphicFactory.createIcon(external, CONTEXT).getIcon("a feature");
+
+    assertEquals(Color.ORANGE.getRGB(), paint(icon, 10, 10).getRGB(1, 1));
+  }
+
+  @Test
   public void externalGraphicWithoutLinkIsSkippedForTheMark() {
     // The online resource has no href: loading it fails, is logged, and the mark is used instead.
     Graphic graphic = Graphic.newBuilder().addSimpleMark("square", Color.BLACK, Color.GREEN).setSize(16).build();

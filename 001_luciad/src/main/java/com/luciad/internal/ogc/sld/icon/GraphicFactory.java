@@ -161,8 +161,9 @@ public final class GraphicFactory {
         if (isSupportedGraphic(aMark)) {
           try {
             ILcdObjectIconProvider aIcon = createIconFromGraphic(aMark, aStyleContext);
-            if (aIcon != null && FORMAT_RANKS.get(aMark.getFormat()) > bestRanking) {
-              bestRanking = FORMAT_RANKS.get(aMark.getFormat());
+            int rank = aMark.getFormat() == null ? 0 : FORMAT_RANKS.getOrDefault(aMark.getFormat().toLowerCase(), 0);
+            if (aIcon != null && rank > bestRanking) {
+              bestRanking = rank;
               matchingIcon = aIcon;
             }
           } catch (Exception ex) {
@@ -269,7 +270,7 @@ public final class GraphicFactory {
         return new TemplateIconSource(resource, aGraphic.getFormat(), aStyleFactory);
       }
       // SVG resources get an SVG icon, other formats a resource icon
-      else if (SVG_MIME_TYPE.equals(aGraphic.getFormat())) {
+      else if (SVG_MIME_TYPE.equalsIgnoreCase(aGraphic.getFormat())) {
         return new FixedIconSource(new TLcdSVGIcon(resource));
       } else {
         return new FixedIconSource(new ResourceIcon(resource, aGraphic.getFormat()));

@@ -57,7 +57,7 @@ class TemplateIconSource implements ILcdObjectIconProvider {
       }
     }
 
-    if (GraphicFactory.SVG_MIME_TYPE.equals(format)) {
+    if (GraphicFactory.SVG_MIME_TYPE.equalsIgnoreCase(format)) {
       return new TLcdSVGIcon(resource);
     } else {
       return new ResourceIcon(resource, format);
