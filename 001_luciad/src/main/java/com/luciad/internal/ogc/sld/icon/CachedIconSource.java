@@ -4,6 +4,7 @@ import com.luciad.gui.ILcdIcon;
 import com.luciad.gui.ILcdObjectIconProvider;
 import com.luciad.util.ILcdCloneable;
 
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
 /**
@@ -31,7 +32,12 @@ public class CachedIconSource implements ILcdCloneable {
     // instance. A provider that builds a new icon on every call gets no reuse.
     if (lastIcon != icon) {
       BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_4BYTE_ABGR);
-      icon.paintIcon(null, image.getGraphics(), 0, 0);
+      Graphics graphics = image.getGraphics();
+      try {
+        icon.paintIcon(null, graphics, 0, 0);
+      } finally {
+        graphics.dispose();
+      }
       lastIcon = icon;
       lastImage = image;
     }

@@ -161,7 +161,12 @@ public class IconFillPainter extends AbstractGraphicsPainter implements LayerPai
     // The size is known to be positive here; BufferedImage rejects a zero or negative size. ABGR
     // keeps the icon's alpha in the texture.
     BufferedImage lImage = new BufferedImage(aIcon.getIconWidth(), aIcon.getIconHeight(), BufferedImage.TYPE_4BYTE_ABGR);
-    aIcon.paintIcon(null, lImage.getGraphics(), 0, 0);
+    Graphics lGraphics = lImage.getGraphics();
+    try {
+      aIcon.paintIcon(null, lGraphics, 0, 0);
+    } finally {
+      lGraphics.dispose();
+    }
     return lImage;
   }
 
