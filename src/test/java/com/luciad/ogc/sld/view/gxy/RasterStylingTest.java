@@ -7,9 +7,12 @@ import com.luciad.model.TLcdVectorModel;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.sld.binding.SLDFeatureTypeStyleReader;
 import com.luciad.ogc.sld.style.ChannelSelection;
+import com.luciad.ogc.sld.style.ContrastEnhancement;
+import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
 import com.luciad.ogc.sld.style.NamedDataObject;
 import com.luciad.ogc.sld.style.RasterSymbolizer;
+import com.luciad.ogc.sld.style.ValueRange;
 import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.view.gxy.GXYImageView;
 import com.luciad.view.gxy.TLcdGXYLayer;
@@ -76,6 +79,19 @@ public class RasterStylingTest {
     // Half opaque red and green over the white background.
     assertEquals(new Color(255, 127, 127).getRGB(), painted.getRGB(10, 50), 0x010101);
     assertEquals(new Color(127, 255, 127).getRGB(), painted.getRGB(90, 50), 0x010101);
+  }
+
+  @Test
+  public void normalizeWithOnlyAMinimumIsNotApplied() {
+    ValueRange range = new ValueRange();
+    range.getItems().add(new CssParameter("minValue", "50"));
+    ContrastEnhancement contrast = new ContrastEnhancement();
+    contrast.setHaloRadius(range);
+    RasterSymbolizer symbolizer = new RasterSymbolizer();
+    symbolizer.setContrastEnhancement(contrast);
+
+    // No other step applies to the gray image either.
+    assertNull(new RasterStyler(symbolizer, CONTEXT).buildParameters(grayImage()));
   }
 
   @Test

@@ -278,7 +278,7 @@ public class RasterStyler {
           }
           // Normalization needs one range per band. Each band then gets scale max / (hi - lo) and
           // offset -lo / (hi - lo). For a maximum of 255 and range [50, 200] that is 1.7 and -1/3.
-          if (lChannelRange.size() != lBandCount || !lChannelRange.stream().allMatch(Objects::nonNull)) {
+          if (lChannelRange.size() != lBandCount || !lChannelRange.stream().allMatch(lRange -> lRange != null && lRange[0] != null && lRange[1] != null)) {
             sLogger.debug("SLD Normalization not applied: could not determine a proper set of SLD Normalize parameters for all selected image bands.");
           } else {
             // Per band scale factors and offsets
@@ -365,7 +365,7 @@ public class RasterStyler {
     if (aBands == null) {
       return aRaster.getConfiguration().getSemantics().stream().allMatch(channel -> channel instanceof ALcdBandColorSemantics);
     }
-    return Arrays.stream(aBands).mapToObj(index -> aRaster.getConfiguration().getSemantics().get(index)).allMatch(channel -> channel instanceof ALcdBandColorSemantics);
+    return Arrays.stream(aBands).allMatch(index -> index < aRaster.getConfiguration().getSemantics().size() && aRaster.getConfiguration().getSemantics().get(index) instanceof ALcdBandColorSemantics);
   }
 
   private Optional<ALcdBandSemantics> findChannel(ALcdImage aRaster, ALcdBandColorSemantics.Type aChannelType) {
