@@ -4,7 +4,9 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.model.TLcdVectorModel;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.Font2;
 import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.view.gxy.GXYImageView;
@@ -25,9 +27,13 @@ public class LabelFeaturesTest {
 
   /** Paints the labels of one city at world (20, 25), view (40, 50) of a 200 x 100 view. */
   private static BufferedImage paintLabel(FeatureTypeStyle aStyle) {
+    return paintLabel(aStyle, "city");
+  }
+
+  private static BufferedImage paintLabel(FeatureTypeStyle aStyle, String aKind) {
     TLcdDataType type = PaintFeaturesTest.featureType();
     TLcdVectorModel model = new TLcdVectorModel();
-    model.addElement(PaintFeaturesTest.feature(type, "Ghent", "city", new TLcdXYPoint(20, 25)), 0);
+    model.addElement(PaintFeaturesTest.feature(type, "Ghent", aKind, new TLcdXYPoint(20, 25)), 0);
     FeatureTypeStylePainter painter = (FeatureTypeStylePainter) new FeatureStyleBuilder()
         .createStyle(aStyle, new StyleContext(new ExpressionFactory(), null, null, null));
     TLcdGXYLayer layer = new TLcdGXYLayer(model);
@@ -101,5 +107,20 @@ public class LabelFeaturesTest {
     Rectangle text = boxOf(image, Color.BLUE);
     assertTrue("text " + text, Math.abs(text.getCenterX() - 40) <= 3 && Math.abs(text.getCenterY() - 50) <= 4);
     assertEquals(null, boxOf(image, Color.YELLOW));
+  }
+
+  @Test
+  public void labelIsPaintedWhenTheFontWeightPropertyHasNoValue() {
+    Font2 font = new Font2(new Expression("Dialog"), new Expression("normal"),
+                           new Expression(TLcdOGCFilterFactory.property("kind")), new Expression("20"));
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
+        .ruleBuilder()
+          .textSymbolizer().setLabel(TLcdOGCFilterFactory.property("name")).setFillColor(Color.BLUE).setFont(font).build()
+          .build()
+        .build();
+
+    // The feature has no kind: the label is still painted.
+    Rectangle text = boxOf(paintLabel(style, null), Color.BLUE);
+    assertTrue("text " + text, text != null && Math.abs(text.getCenterX() - 40) <= 3);
   }
 }

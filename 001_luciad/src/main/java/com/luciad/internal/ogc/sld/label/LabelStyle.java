@@ -346,16 +346,16 @@ public class LabelStyle implements Cloneable {
     if ( fontWeight != null ) {
       String wgt = (String) fontWeight.evaluateText( feature );
       // Only "bold" (any case) sets the bold bit, and it replaces the default style.
-      if ( wgt.equalsIgnoreCase( "bold" ) ) {
+      if ( "bold".equalsIgnoreCase( wgt ) ) {
         style = Font.BOLD;
       }
     }
     if ( fontStyle != null ) {
       String fontStyle = (String) this.fontStyle.evaluateText( feature );
-      if ( fontStyle.equalsIgnoreCase( "italic" ) ) {
+      if ( "italic".equalsIgnoreCase( fontStyle ) ) {
         // Italic is OR-ed in, so bold and italic combine.
         style |= Font.ITALIC;
-      } else if ( fontStyle.equalsIgnoreCase( "oblique" ) ) {
+      } else if ( "oblique".equalsIgnoreCase( fontStyle ) ) {
         //Font has no oblique style, italic is used instead.
         style |= Font.ITALIC;
       }
