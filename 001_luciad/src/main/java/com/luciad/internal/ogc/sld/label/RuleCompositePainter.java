@@ -233,7 +233,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
       }
     }
     if (!success) {
-      throw lastException;
+      throw (lastException != null ? lastException : new TLcdNoBoundsException("No objects to compute bounds for"));
     }
   }
 
@@ -275,9 +275,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
 
       }
     }
-    if (lastException != null) {
-      throw lastException;
-    }
+    throw (lastException != null ? lastException : new TLcdNoBoundsException("No objects to compute an anchor point for"));
   }
 
   @Override
@@ -313,9 +311,9 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   @Override
   public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aContext) {
     if (basePainter.supportSnap(aGraphics, aContext)) {
-      return PainterSupport.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
-    } else {
       return true;
+    } else {
+      return PainterSupport.supportsSnap(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
     }
   }
 
