@@ -29,6 +29,8 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
   static final BasicStroke DEFAULT_STROKE = new BasicStroke(1.0f);
   private StrokeStyle styleResolver;
   private Stroke2 style;
+  private URI uri;
+  private StyleContext styleContext;
   private LayerPainter painter;
 
   /**
@@ -48,10 +50,13 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
   public StrokePainterFactory(Stroke2 cssStyle, URI aURI, StyleContext styleContext, int aDefaultLineJoin) {
     styleResolver = new StrokeStyle(cssStyle, aURI, styleContext);
     style = cssStyle;
+    uri = aURI;
+    this.styleContext = styleContext;
     defaultLineJoin = aDefaultLineJoin;
   }
 
   public void setStyle(Stroke2 aStyle) {
+    styleResolver = new StrokeStyle(aStyle, uri, styleContext);
     style = aStyle;
   }
 
