@@ -342,7 +342,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
           p.setObject(geo);
           p.setPainterKey(domainObject);
           if (p.getLabelLocation() != null) {
-            p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() ^ 4);
+            p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() & ~4);
           }
           labelSymbolizer.getGraphicType().ifPresent(graphicType -> p.setLabelBox(createLabelBox(graphicType)));
 
