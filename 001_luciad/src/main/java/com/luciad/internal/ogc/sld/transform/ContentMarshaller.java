@@ -99,7 +99,9 @@ class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
             // the element content is one unbroken string.
             Base64EncoderStream base64 = new Base64EncoderStream(bs);
             // encode the image as base64
-            ImageIO.write((RenderedImage)writeImage, f.toString(), base64);
+            if (!ImageIO.write((RenderedImage)writeImage, f.toString(), base64)) {
+              throw new XMLStreamException("No image writer available for format: " + f);
+            }
             // closing writes the last partial group of bytes and the padding
             base64.close();
             // write the encoded image data
