@@ -71,11 +71,13 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.ILc
         // Try to decode as raster image
         BufferedImage rasterImage = null;
         // ImageIO.read returns null rather than throwing when no reader recognizes the bytes, so
-        // the JAI attempt runs only after an IOException.
+        // the JAI attempt runs after an IOException or a null result.
         try {
           rasterImage = ImageIO.read(new ByteArrayInputStream(contents));
         } catch (IOException e) {
           // ignore, go to the JAI method next
+        }
+        if (rasterImage == null) {
           try {
             ParameterBlock blok = new ParameterBlock();
             blok.add(new ByteArraySeekableStream(contents));
