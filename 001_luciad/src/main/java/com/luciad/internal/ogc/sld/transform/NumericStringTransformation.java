@@ -2,6 +2,7 @@ package com.luciad.internal.ogc.sld.transform;
 
 import com.luciad.datamodel.transformation.ALcdObjectTransformation;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 class NumericStringTransformation extends ALcdObjectTransformation {
@@ -15,7 +16,7 @@ class NumericStringTransformation extends ALcdObjectTransformation {
   protected Object invert(Object o, Map<Object, Object> hashMap) {
     // Whole numbers are written without a fraction, e.g. 3.0 becomes "3", while 2.5 stays "2.5".
     if (((Double)o) % 1 == 0) {
-      return String.valueOf(((Double)o).intValue());
+      return BigDecimal.valueOf((Double)o).toBigInteger().toString();
     } else {
       return o.toString();
     }
