@@ -139,12 +139,12 @@ class StaxToSaxReader extends AbstractStaxXmlReader {
       Location location = reader.getLocation();
       getContentHandler().setDocumentLocator(new StaxToSaxLocator(this, location));
       getContentHandler().startDocument();
-      // Without a standalone declaration the document is reported as standalone; this is set only
-      // when a content handler exists.
+      // Without a standalone declaration the document is reported as not standalone; this is set
+      // only when a content handler exists.
       if (reader.standaloneSet()) {
         setStandalone(reader.isStandalone());
       } else {
-        setStandalone(true);
+        setStandalone(false);
       }
     }
   }
