@@ -25,11 +25,13 @@ public class DefaultGeometryRetriever implements GeometryRetriever {
         return dataObject.getValue( annotation.getGeometryProperty() );
       }
       Object geometry = null;
+      boolean found = false;
       for ( TLcdDataProperty property : dataObject.getDataType().getProperties() ) {
         if ( property.getCollectionType() == null && ILcdShape.class.isAssignableFrom( property.getType().getInstanceClass() ) ) {
-          if ( geometry != null ) {
+          if ( found ) {
             return null;
           }
+          found = true;
           geometry = dataObject.getValue( property );
         }
       }
