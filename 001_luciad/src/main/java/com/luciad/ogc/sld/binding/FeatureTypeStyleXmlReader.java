@@ -40,9 +40,9 @@ final class FeatureTypeStyleXmlReader extends ALinXMLTypeUnmarshaller<ILcdDataOb
                                        ILcdXMLDocumentContext binder) throws XMLStreamException {
     // The tags variable counts open elements, starting at 1 for the element the reader is on, and
     // the loop ends when that element's end tag brings it to zero. A feature type style start tag
-    // is not counted because its unmarshaller is relied on to consume that element through its end
-    // tag. For UserStyle > Name, FeatureTypeStyle: tags goes 1, 2, 1, stays 1 through the style,
-    // then reaches 0 at the UserStyle end tag.
+    // with an unmarshaller is not counted because that unmarshaller is relied on to consume that
+    // element through its end tag. For UserStyle > Name, FeatureTypeStyle: tags goes 1, 2, 1, stays
+    // 1 through the style, then reaches 0 at the UserStyle end tag.
     ILcdDataObject lastFtsDataObject = null;
     int tags = 1;
     do {
@@ -58,6 +58,8 @@ final class FeatureTypeStyleXmlReader extends ALinXMLTypeUnmarshaller<ILcdDataOb
             // is still accepted.
             if (binding != null) {
               lastFtsDataObject = (ILcdDataObject) binding.unmarshal(aPullParser, binder);
+            } else {
+              tags++;
             }
           } else {
             throw new XMLStreamException(
