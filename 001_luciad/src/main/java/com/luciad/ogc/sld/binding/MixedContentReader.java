@@ -43,6 +43,8 @@ final class MixedContentReader implements ILcdXMLUnmarshaller<TLcdDataObject> {
             if (obj instanceof String || obj instanceof ILcdOGCExpression) {
               contentList(dataObject).add(obj);
             }
+          } else {
+            skipElement(reader);
           }
           break;
         case XMLStreamReader.CHARACTERS:
@@ -83,6 +85,19 @@ final class MixedContentReader implements ILcdXMLUnmarshaller<TLcdDataObject> {
     List<Object> o = (List<Object>) dataObject.getValue("content");
 
     return o;
+  }
+
+  private static void skipElement(XMLStreamReader reader) throws XMLStreamException {
+    // Leaves the reader on the end element that matches the current start element.
+    int depth = 1;
+    while (depth > 0) {
+      int event = reader.next();
+      if (event == XMLStreamReader.START_ELEMENT) {
+        depth++;
+      } else if (event == XMLStreamReader.END_ELEMENT) {
+        depth--;
+      }
+    }
   }
 
   public Object unmarshal(XMLStreamReader node, ILcdXMLDocumentContext context) throws XMLStreamException {
