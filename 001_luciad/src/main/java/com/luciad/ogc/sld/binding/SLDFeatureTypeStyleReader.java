@@ -25,6 +25,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -194,8 +195,8 @@ public class SLDFeatureTypeStyleReader implements ILcdInputStreamFactoryCapable 
   public static FeatureTypeStyle decodeFeatureTypeStyle(final String aFeatureTypeStyle) throws IOException {
     // Null and empty input skip the decoder and fall through to the IOException below.
     if (aFeatureTypeStyle != null && !aFeatureTypeStyle.isEmpty()) {
-      // getBytes() without a charset argument encodes with the platform default charset.
-      ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(aFeatureTypeStyle.getBytes());
+      // The string is encoded as UTF-8, the XML default encoding.
+      ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(aFeatureTypeStyle.getBytes(StandardCharsets.UTF_8));
       // The stream is closed whether the read returns or throws.
       try (InputStream inputStream = new BufferedInputStream(byteArrayInputStream)) {
         return THREAD_READER.get().readFeatureTypeStyleFromStream(inputStream);
