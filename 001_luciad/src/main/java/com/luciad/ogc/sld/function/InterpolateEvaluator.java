@@ -56,10 +56,10 @@ class InterpolateEvaluator implements Evaluator {
                 if (ValueType.COLOR == this.type) {
                     keys[2] = next.getKey().doubleValue();
                     keys[1] = headMap.lastKey().doubleValue();
-                    // Color(int) treats the value as opaque, so the alpha component here is always
-                    // 1.0.
-                    float[] components = new Color(SldValueParser.toArgb(next.getValue().getValue(obj))).getComponents(new float[4]);
-                    float[] lowerComponents = new Color(SldValueParser.toArgb(headMap.get(Double.valueOf(keys[1])).getValue(obj))).getComponents(new float[4]);
+                    // toColorOrBlack keeps the alpha of #AARRGGBB and Color values (#RRGGBB is
+                    // opaque), so all four RGBA components are blended.
+                    float[] components = SldValueParser.toColorOrBlack(next.getValue().getValue(obj)).getComponents(new float[4]);
+                    float[] lowerComponents = SldValueParser.toColorOrBlack(headMap.get(Double.valueOf(keys[1])).getValue(obj)).getComponents(new float[4]);
                     float[] followingComponents = null;
                     float[] precedingComponents = null;
                     float[] resultComponents = new float[4];
@@ -67,7 +67,7 @@ class InterpolateEvaluator implements Evaluator {
                         if (it.hasNext()) {
                             Map.Entry<Double, Evaluator> following = it.next();
                             keys[3] = following.getKey().doubleValue();
-                            followingComponents = new Color(SldValueParser.toArgb(following.getValue().getValue(obj))).getComponents(new float[4]);
+                            followingComponents = SldValueParser.toColorOrBlack(following.getValue().getValue(obj)).getComponents(new float[4]);
                         } else {
                             // With no point beyond the upper neighbour, a key is placed one
                             // interval further at 2*keys[2]-keys[1]; for example, 10 and 20 give
@@ -77,7 +77,7 @@ class InterpolateEvaluator implements Evaluator {
                         SortedMap<Double, Evaluator> lowerHeadMap = headMap.headMap(Double.valueOf(keys[1]));
                         if (!lowerHeadMap.isEmpty()) {
                             keys[0] = lowerHeadMap.lastKey().doubleValue();
-                            precedingComponents = new Color(SldValueParser.toArgb(headMap.get(Double.valueOf(keys[0])).getValue(obj))).getComponents(new float[4]);
+                            precedingComponents = SldValueParser.toColorOrBlack(headMap.get(Double.valueOf(keys[0])).getValue(obj)).getComponents(new float[4]);
                         } else {
                             // Below the lower neighbour the mirror key is 2*keys[1]-keys[2]; for
                             // example, 10 and 20 give 0.
@@ -102,11 +102,11 @@ class InterpolateEvaluator implements Evaluator {
                                 values[0] = (((values[2] - values[1]) / (keys[2] - keys[1])) * (keys[0] - keys[1])) + values[1];
                             }
                         }
-                        resultComponents[i] = (float) interpolate(keys, values, input);
+                        resultComponents[i] = Math.max(0.0f, Math.min(1.0f, (float) interpolate(keys, values, input)));
                         i++;
                     }
-                    // Cubic results can leave the 0-1 range, and Color's float constructor throws
-                    // IllegalArgumentException for such components.
+                    // Cubic results can leave the 0-1 range, so components are clamped above before
+                    // Color's float constructor sees them.
                     result = new Color(resultComponents[0], resultComponents[1], resultComponents[2], resultComponents[3]);
                 } else {
                     keys[2] = next.getKey().doubleValue();
@@ -138,7 +138,7 @@ class InterpolateEvaluator implements Evaluator {
                 // throws NoSuchElementException.
                 Object boundaryValue = this.points.get(this.points.lastKey()).getValue(obj);
                 if (ValueType.COLOR == this.type) {
-                    result = new Color(SldValueParser.toArgb(boundaryValue));
+                    result = SldValueParser.toColorOrBlack(boundaryValue);
                 } else {
                     result = toDouble(boundaryValue);
                 }
@@ -147,7 +147,7 @@ class InterpolateEvaluator implements Evaluator {
                 // returned.
                 Object boundaryValue = this.points.get(this.points.firstKey()).getValue(obj);
                 if (ValueType.COLOR == this.type) {
-                    result = new Color(SldValueParser.toArgb(boundaryValue));
+                    result = SldValueParser.toColorOrBlack(boundaryValue);
                 } else {
                     result = toDouble(boundaryValue);
                 }
