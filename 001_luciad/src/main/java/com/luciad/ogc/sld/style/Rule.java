@@ -31,7 +31,7 @@ public class Rule extends StyledElementBase {
     setDescription((TitledDescription) description);
     setDataSource(dataSource);
     setFilter(filter);
-    setEnabledFlag(enabledFlag);
+    setEnabledFlag(enabledFlag && filter == null);
     setMinScale(minScale);
     setMaxScale(maxScale);
     // Symbolizers keep the array order. A null array throws NullPointerException from
