@@ -82,6 +82,16 @@ public class RasterStylingTest {
   }
 
   @Test
+  public void boundedObjectWithoutRasterIsFilledOpaque() {
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder().ruleBuilder().rasterSymbolizer().build().build().build();
+
+    BufferedImage painted = paint(style, new TLcdXYBounds(0, 0, 50, 100));
+    // The left half is filled black at the symbolizer's default opacity 1; the right half stays white.
+    assertEquals(Color.BLACK.getRGB(), painted.getRGB(20, 50));
+    assertEquals(Color.WHITE.getRGB(), painted.getRGB(80, 50));
+  }
+
+  @Test
   public void normalizeWithOnlyAMinimumIsNotApplied() {
     ValueRange range = new ValueRange();
     range.getItems().add(new CssParameter("minValue", "50"));

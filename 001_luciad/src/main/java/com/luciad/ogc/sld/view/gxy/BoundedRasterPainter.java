@@ -91,7 +91,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
         blue = gammaCorrect(blue, gamma);
       }
       float opacity = getOpacity();
-      color = new Color(red, green, blue, opacity - 1.0f);
+      color = new Color(red, green, blue, opacity);
     } else {
       color = baseColor;
     }
@@ -148,7 +148,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
       // Objects that are not ILcdBounded cannot provide bounds, so this throws instead of leaving
       // aBounds unchanged.
       String message = "Invalid geometry for bounded raster painter. Object [";
-      throw new TLcdNoBoundsException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
+      throw new TLcdNoBoundsException(message + (getObject() == null ? null : getObject().getClass().getName()) + "] does not implement ILcdBounded.");
     }
   }
 
@@ -168,7 +168,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
       rasterPainter.anchorPointSFCT(aGraphics, aLOD, aGXYContext, aAnchorPoint);
     } else {
       String message = "Invalid geometry for bounded raster painter. Object [";
-      throw new TLcdNoBoundsException(message + getObject().getClass().getName() + "] does not implement ILcdBounded.");
+      throw new TLcdNoBoundsException(message + (getObject() == null ? null : getObject().getClass().getName()) + "] does not implement ILcdBounded.");
     }
   }
 
