@@ -408,13 +408,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
                               Point aAnchorPointSFCT) throws TLcdNoBoundsException {
     // Uses only FLAG_LOW as the scale index, unlike the other queries, which pass all three flags.
     List<RulePainter> painters = getPaintersForScale(aContext.getGXYView(), FLAG_LOW);
-    try {
-      com.luciad.internal.ogc.sld.label.PainterSupport.computeAnchorPoint(painters, aGraphics, aClickTolerance, aContext, aAnchorPointSFCT);
-    } catch (TLcdNoBoundsException ex) {
-      // A missing bound is not propagated; the caller gets the origin (0, 0).
-      aAnchorPointSFCT.x = 0;
-      aAnchorPointSFCT.y = 0;
-    }
+    com.luciad.internal.ogc.sld.label.PainterSupport.computeAnchorPoint(painters, aGraphics, aClickTolerance, aContext, aAnchorPointSFCT);
   }
 
   public String getDisplayName() {
@@ -445,10 +439,9 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
 
   @Override
   public int getPossibleLocationCount(Graphics aGraphics) {
-    // Called only to fill activePainters with every accepting rule; its return value is not
-    // needed.
-    getAllPainters(false);
-    return com.luciad.internal.ogc.sld.label.LabelPainters.maxLocationCount(activePainters, aGraphics);
+    // Only the rules that accept the current domain object are taken into account.
+    List<RulePainter> painters = getAllPainters(false);
+    return com.luciad.internal.ogc.sld.label.LabelPainters.maxLocationCount(painters, aGraphics);
   }
 
   @Override
