@@ -359,6 +359,13 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       if (fillEditor != null) {
         copy.fillEditor = (com.luciad.view.gxy.ILcdGXYEditor) fillEditor.clone();
       }
+      copy.painters = new Vector<com.luciad.view.gxy.ILcdGXYPainter>();
+      if (hasGeometry && hasFill) {
+        copy.painters.addElement(copy.fillPainter);
+      }
+      if (hasGeometry && hasStroke) {
+        copy.painters.addElement(copy.strokePainter);
+      }
       return copy;
     } catch (CloneNotSupportedException e) {
       throw new InternalError("Clone not supported for class " + getClass().getName());
