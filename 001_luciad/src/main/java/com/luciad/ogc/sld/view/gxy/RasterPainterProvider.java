@@ -75,7 +75,7 @@ class RasterPainterProvider implements ILcdGXYPainterProvider {
       RasterPainterProvider copy = (RasterPainterProvider) super.clone();
       // Only the raster painter is cloned; the bounded shape painter stays shared with the
       // original.
-      copy.rasterPainter = (TLcdGXYImagePainter) rasterPainter.clone();
+      copy.rasterPainter = (com.luciad.view.gxy.ILcdGXYPainter) rasterPainter.clone();
       return copy;
     } catch (CloneNotSupportedException e) {
       throw new InternalError("Raster painter provider could not be cloned.");
