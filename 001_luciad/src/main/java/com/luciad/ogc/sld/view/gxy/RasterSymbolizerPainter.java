@@ -24,7 +24,7 @@ class RasterSymbolizerPainter extends Symbolizer implements ILcdGXYPainter, Clon
   private ILcdGXYPainterProvider<?> rasterPainterProvider;
   private final GeometryRetriever geometryRetriever;
   private final PainterStyleApplier style;
-  private final Symbolizer outlinePainter;
+  private Symbolizer outlinePainter;
   private ILcdGXYPainterProvider<?> reliefPainterProvider;
   private Object object;
   private Object raster;
@@ -146,6 +146,9 @@ class RasterSymbolizerPainter extends Symbolizer implements ILcdGXYPainter, Clon
       }
       if (reliefPainterProvider != null) {
         clone.reliefPainterProvider = (ILcdGXYPainterProvider<?>) reliefPainterProvider.clone();
+      }
+      if (outlinePainter instanceof ILcdCloneable) {
+        clone.outlinePainter = (Symbolizer) ((ILcdCloneable) outlinePainter).clone();
       }
       return clone;
     } catch (CloneNotSupportedException e) {
