@@ -77,7 +77,7 @@ public class RulePainter2 extends RulePainter implements com.luciad.view.gxy.ILc
 
                 if (symbolizer instanceof com.luciad.view.gxy.ILcdGXYPainter) {
                     // Clears bits 0x40 and 0x80 in a copy of the mode when the symbolizer is not touched;
-                    // the symbolizer is still painted with the original mode
+                    // the symbolizer is painted with that cleaned mode
                     int cleanedMode = paint_mode;
                     // The touch test runs with bit 2 added to the mode. For example, mode 0xC0
                     // with an untouched symbolizer gives cleanedMode 0x00.
@@ -91,7 +91,7 @@ public class RulePainter2 extends RulePainter implements com.luciad.view.gxy.ILc
                             cleanedMode -= 128;
                         }
                     }
-                    ((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).paint(g, paint_mode, gxyView);
+                    ((com.luciad.view.gxy.ILcdGXYPainter) symbolizer).paint(g, cleanedMode, gxyView);
                 }
             }
         }
