@@ -123,7 +123,7 @@ public abstract class AbstractGML32WFSEncoder extends GMLModelEncoder {
             if (value instanceof TLcdXLinkSimpleLink) {
               // If the link is resolved, recursively collect objects for the linked object!
               // If not resolved, we can't do anything at this point
-              Object o = TLinXLinkSupport.getLinkedObject(aObject);
+              Object o = TLinXLinkSupport.getLinkedObject(value);
               if (o instanceof TLcdGML32AbstractGML) {
                 TLcdGML32AbstractGML objectToLink = (TLcdGML32AbstractGML) o;
                 // containsKey also matches null placeholders. This check is what stops cycles
