@@ -79,6 +79,11 @@ public abstract class GMLModelEncoder implements
   private ILcdOutputStreamFactory outputStreamFactory;
 
   /**
+   * The stream opened by the last startDocument call.
+   */
+  private OutputStream documentOutputStream;
+
+  /**
    * createDataModel is called from this constructor. Overrides therefore run before subclass
    * fields are initialised and must not depend on them.
    */
@@ -373,15 +378,26 @@ public abstract class GMLModelEncoder implements
   @Override
   public void export(ILcdModel aModel, String aDestinationName, String aLockID) throws IllegalArgumentException,
                                                                                       IOException {
+    documentOutputStream = null;
     try {
 
       startDocument(aModel, aDestinationName, aLockID);
       encodeModels(aModel);
       finishDocument();
+      documentOutputStream = null;
     } catch (XMLStreamException e) {
       IOException ioException = new IOException();
       ioException.initCause(e);
       throw ioException;
+    } finally {
+      if (documentOutputStream != null) {
+        try {
+          documentOutputStream.close();
+        } catch (IOException ignored) {
+          // The original failure is reported instead.
+        }
+        documentOutputStream = null;
+      }
     }
   }
 
@@ -401,7 +417,8 @@ public abstract class GMLModelEncoder implements
     if(referenceFormatter != null) {
       TLinGMLCrsUtil.setModelReferenceFormatter(referenceFormatter, documentContext);
     }
-    StreamResult result = new StreamResult(getOutputStreamFactory().createOutputStream(aDestinationName));
+    documentOutputStream = getOutputStreamFactory().createOutputStream(aDestinationName);
+    StreamResult result = new StreamResult(documentOutputStream);
     result.setSystemId(aDestinationName);
     streamingEncoder = new TLinXMLSchemaBasedStreamingEncoder(schemaEncoder, result, documentContext);
     streamingEncoder.startDocument();
@@ -490,7 +507,11 @@ public abstract class GMLModelEncoder implements
       copySchema(aModel, aDestinationName);
     } else if (aModel.getModelDescriptor() instanceof ILcdDataModelDescriptor) {
       try {
-        getTransformer(aModel).writeSchema(new SchemaLocationStreamWriter(namespaceMap, getOutputStreamFactory().createOutputStream(aDestinationName)));
+        TLcdGMLTransformer transformer = getTransformer(aModel);
+        if (transformer == null) {
+          throw new IOException("Can not determine schema for the requested model.");
+        }
+        transformer.writeSchema(new SchemaLocationStreamWriter(namespaceMap, getOutputStreamFactory().createOutputStream(aDestinationName)));
       } catch (XMLStreamException e) {
         IOException ex = new IOException(e.getMessage());
         ex.initCause(e);
@@ -541,20 +562,26 @@ public abstract class GMLModelEncoder implements
 
     // Copy the schema.
     if (schemaLocation != null) {
-      OutputStream outputStream = getOutputStreamFactory().createOutputStream(aDestinationName);
       TLcdIOUtil ioUtil = new TLcdIOUtil();
       ioUtil.setSourceName(schemaLocation);
       InputStream inStream = ioUtil.retrieveInputStream();
       if (inStream != null) {
-        // Write the data.
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = inStream.read(buffer)) != -1) {
-          outputStream.write(buffer, 0, len);
+        try {
+          OutputStream outputStream = getOutputStreamFactory().createOutputStream(aDestinationName);
+          try {
+            // Write the data.
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = inStream.read(buffer)) != -1) {
+              outputStream.write(buffer, 0, len);
+            }
+            outputStream.flush();
+          } finally {
+            outputStream.close();
+          }
+        } finally {
+          inStream.close();
         }
-        outputStream.flush();
-        inStream.close();
-        outputStream.close();
         return;
       } else {
         sLogger.error("Error while trying to read schema from gml file: " + aModel.getModelDescriptor().getSourceName());
