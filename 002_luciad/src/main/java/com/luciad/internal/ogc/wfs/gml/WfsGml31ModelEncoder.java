@@ -8,6 +8,8 @@ import com.luciad.model.ILcdModel;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The basic GML 3.1.1 encoder of WFS 1.x feature collections, for models whose features have no
@@ -52,10 +54,15 @@ public class WfsGml31ModelEncoder extends AbstractWfsGml31ModelEncoder {
 
   @Override
   public void export(ILcdModel aModel, String aDestinationName, String aLockID) throws IOException {
+    Map<String, String> defaultLocations = new HashMap<String, String>(getNamespaceMap());
     for (String namespace : getNamespaceMap().keySet()) {
       getNamespaceMap().put(namespace, createSchemaLocation(namespace, getNamespaceMap().get(namespace), aDestinationName));
     }
-    super.export(aModel, aDestinationName, aLockID);
+    try {
+      super.export(aModel, aDestinationName, aLockID);
+    } finally {
+      getNamespaceMap().putAll(defaultLocations);
+    }
     if (fAutoEncodeSchema && getTransformer(aModel) != null) {
       exportSchema(aModel, createSchemaLocation(getTransformer(aModel).getTargetNamespace(), null, aDestinationName));
     }
