@@ -291,12 +291,12 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
   }
 
   /**
-   * A null file name returns the defaults without reading anything. Otherwise the context class
-   * loader resource is tried first, then TLcdIOUtil with the name as source. An IOException is
-   * logged and yields null, not the defaults.
+   * A null or empty file name returns the defaults without reading anything. Otherwise the context
+   * class loader resource is tried first, then TLcdIOUtil with the name as source. An IOException
+   * is logged and yields null, not the defaults.
    */
   private Properties loadSchemaLocations( String aFileName, Properties aDefaultProperties ) {
-    if ( aFileName == null ) {
+    if ( aFileName == null || aFileName.length() == 0 ) {
       return aDefaultProperties;
     }
 
