@@ -54,6 +54,7 @@ class DefaultLock extends ALcdWFSLock {
             constraint);
       } catch (IOException e) {
         sLogger.error("Could not create a filtered model", e);
+        throw new TLcdWFSServiceException("Exception while retrieving features.", 4, "");
       }
       // allFeatures starts with every filtered feature. The features returned by partitionFeatures
       // are removed from it and reported as unlocked, and the rest are reported as locked.
@@ -148,7 +149,9 @@ class DefaultLock extends ALcdWFSLock {
    * Remove a feature with aId from the locked features.
    */
   private void unlockFeature(String aId) {
-    lockedFeatures.remove(aId);
+    synchronized (lockCollection) {
+      lockedFeatures.remove(aId);
+    }
   }
 
   // Returns true if no other lock holds the feature with the given ID.
