@@ -19,6 +19,15 @@ public class TLcdWFSDescribeFeatureTypeRequestHandlerTest {
     assertTrue(body, body.contains("<xsd:element name=\"location\" type=\"gml:GeometryPropertyType\""));
   }
 
+  /** GML 2 under WFS 1.1.0 imports the WFS 1.0.0 GML schema, at the server's address. */
+  @Test
+  public void gml2SchemaOfWFS110ImportsTheGML2Schema() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "DescribeFeatureType", "VERSION", "1.1.0", "TYPENAME", "City",
+                          "OUTPUTFORMAT", "text/xml; subtype=gml/2.1.2").body();
+    assertTrue(body, body.contains("<xsd:import namespace=\"http://www.opengis.net/gml\" schemaLocation=\"http://localhost:8080/ogc/schemas/gml/2.1.2/feature.xsd\"/>"));
+  }
+
   @Test
   public void unknownTypeGivesAnExceptionReport() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();

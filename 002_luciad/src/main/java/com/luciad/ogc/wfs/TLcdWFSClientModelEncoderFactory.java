@@ -180,6 +180,9 @@ public class TLcdWFSClientModelEncoderFactory implements ILcdWFSClientModelEncod
       if ( !TLinWFSCommonUtil.isVersion10( aContext.getVersion() ) && wfs10SchemaLocations != null ) {
         //add wfs 1.0 gml schema location
         String gmlLocation = wfs10SchemaLocations.get( "http://www.opengis.net/gml" );
+        if ( gmlLocation != null && gmlLocation.startsWith( "{servlet}" ) ) {
+          gmlLocation = TLcdServletUtil.resolveServerURI( aContext.getRequest() ) + gmlLocation.substring( "{servlet}".length() );
+        }
         if ( gmlLocation != null && gmlLocation.length() > 0 ) {
           globalLocations.put( "http://www.opengis.net/gml", gmlLocation );
         }
@@ -228,7 +231,9 @@ public class TLcdWFSClientModelEncoderFactory implements ILcdWFSClientModelEncod
       {
         locations.putAll( schemaLocations );
         locations.putAll( globalLocations );
-        locations.putAll( wfsSchemaLocations );
+        if ( wfsSchemaLocations != null ) {
+          locations.putAll( wfsSchemaLocations );
+        }
       }
 
       @Override
@@ -493,18 +498,21 @@ public class TLcdWFSClientModelEncoderFactory implements ILcdWFSClientModelEncod
 
   private void writeSchema( OutputStream aStream, Map<String, String> aSchemaLocation ) throws IOException {
     Writer writer = new OutputStreamWriter( aStream );
-    writer.write( "<xs:schema targetNamespace=\"http://www.opengis.net/gml\"  xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">\n" );
-    for ( Map.Entry<String, String> entry : aSchemaLocation.entrySet() ) {
-      writer.write( "<xs:import namespace=\"" );
-      writer.write( entry.getKey() );
-      writer.write( "\" schemaLocation=\"" );
-      // An ampersand in a URL must be escaped inside an XML attribute value.
-      writer.write( entry.getValue().replace( "&", "&amp;" ) );
-      writer.write( "\"/>\n" );
+    try {
+      writer.write( "<xs:schema targetNamespace=\"http://www.opengis.net/gml\"  xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">\n" );
+      for ( Map.Entry<String, String> entry : aSchemaLocation.entrySet() ) {
+        writer.write( "<xs:import namespace=\"" );
+        writer.write( entry.getKey() );
+        writer.write( "\" schemaLocation=\"" );
+        // An ampersand in a URL must be escaped inside an XML attribute value.
+        writer.write( entry.getValue().replace( "&", "&amp;" ) );
+        writer.write( "\"/>\n" );
+      }
+      writer.write( "</xs:schema>" );
+    } finally {
+      // Closing the writer flushes it and also closes the stream from the output stream factory.
+      writer.close();
     }
-    writer.write( "</xs:schema>" );
-    // Closing the writer flushes it and also closes the stream from the output stream factory.
-    writer.close();
   }
 
   private ILcdWFSModelEncoder createGml2Encoder( ILcdOutputStreamFactory aOutputStreamFactory, final Map<String, String> aSchemaLocation, Map<String, String> aGlobalLocations, final TLcdWFSRequestContext aContext, boolean aIsSchema ) {
