@@ -41,6 +41,14 @@ public class TLcdWFSGetCapabilitiesRequestHandlerTest {
     assertTrue(body, !body.contains("<wfs:Transaction>"));
   }
 
+  /** A feature type lists the operations that are enabled: here transactions, not locking. */
+  @Test
+  public void capabilities100ListTheEnabledOperationsOfAFeatureType() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true");
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetCapabilities", "VERSION", "1.0.0").body();
+    assertTrue(body, body.contains("<wfs:Insert/>") && !body.contains("<wfs:Lock/>"));
+  }
+
   @Test
   public void unsupportedVersionGivesAnExceptionReport() throws Exception {
     WfsServerFixture wfs = new WfsServerFixture();

@@ -270,7 +270,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
 
     if (ogcVersion == null) {
       ogcVersion = resolveDefaultVersion();
-    } else if (!versionFilter.accept(ogcVersion.toString())) {
+    } else if (versionFilter == null ? !getSupportedVersions().contains(ogcVersion.toString()) : !versionFilter.accept(ogcVersion.toString())) {
       throw new TLcdWFSServiceException("The given version number: " + ogcVersion.toString() +
                                         " is not supported.", 115);
 
@@ -1124,10 +1124,14 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
 
     // Include the insert, update, delete and lock operations if modifyable
     if (aServerModelEncoderFactory != null && aServerModelEncoderFactory.createModelEncoder(model) != null) {
-      aOutputWriter.println("  <wfs:Insert/>"); //NOI18N
-      aOutputWriter.println("  <wfs:Update/>"); //NOI18N
-      aOutputWriter.println("  <wfs:Delete/>"); //NOI18N
-      aOutputWriter.println("  <wfs:Lock/>"); //NOI18N
+      if (transactionsEnabled) {
+        aOutputWriter.println("  <wfs:Insert/>"); //NOI18N
+        aOutputWriter.println("  <wfs:Update/>"); //NOI18N
+        aOutputWriter.println("  <wfs:Delete/>"); //NOI18N
+      }
+      if (lockingEnabled) {
+        aOutputWriter.println("  <wfs:Lock/>"); //NOI18N
+      }
     }
     aOutputWriter.println("</wfs:Operations>");
 
