@@ -427,6 +427,9 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     boolean lockFeatures = "GetFeatureWithLock".equals( aRequest.getParameterIgnoreCase( "REQUEST" ) );
     ALcdWFSLock lock = null;
     if ( lockFeatures ) {
+      if ( lockManager == null ) {
+        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", 118, "Operation", version.toString() );
+      }
       lock = lockManager.createLock( WfsRequestUtil.getExpiry( aRequest, version ) );
     }
 
@@ -518,6 +521,9 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     ALcdWFSLock lock = null;
     String lockAction = null;
     if ( lockFeatures ) {
+      if ( lockManager == null ) {
+        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", 118, "Operation", version.toString() );
+      }
       lock = lockManager.createLock( WfsRequestUtil.computeCacheExpiry( version, ( (TLinWFSGetFeatureWithLock) request ).getExpiry() ) );
       lockAction = ( (TLinWFSGetFeatureWithLock) request ).getLockAction().toString();
     }
@@ -792,7 +798,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
    * unresolved step throws code 108, a non-geometric target code 117; a type without data type is
    * not checked.
    */
-  private void validateFilterProperties( TLcdOGCFilter aFilter, ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aContext ) throws TLcdWFSServiceException {
+  private synchronized void validateFilterProperties( TLcdOGCFilter aFilter, ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aContext ) throws TLcdWFSServiceException {
     TLcdDataType type = WfsTypeCache.getInstance().getDataType( aFeatureType, aContext );
     if (type == null) {
       // no data type is available, so there is nothing to validate against.
