@@ -99,7 +99,7 @@ public class TLcdWFSLockFeatureRequestHandler
    * Created on first use when no lock manager was set, either directly or through the context
    * constructor.
    */
-  private TLcdWFSLockManager getLockManager() {
+  private synchronized TLcdWFSLockManager getLockManager() {
     if ( lockManager == null ) {
       lockManager = new TLcdWFSLockManager( null );
     }
