@@ -120,7 +120,7 @@ public class TLcdWFSServlet
     TLcdHttpServletRequestKVPRequestWrapper request =
       new TLcdHttpServletRequestKVPRequestWrapper( aRequest );
     // On success flush is called. On IOException or RuntimeException purge is called instead, and
-    // the exception is not rethrown, so the container sees a normal return.
+    // the exception is rethrown, so the container reports the error.
     TLinDeferredHttpServletResponseWrapper response =
       new TLinDeferredHttpServletResponseWrapper( aResponse );
     // handle the request
@@ -130,9 +130,11 @@ public class TLcdWFSServlet
     }
     catch ( IOException e ) {
       response.purge();
+      throw e;
     }
     catch ( RuntimeException e ) {
       response.purge();
+      throw e;
     }
   }
 
@@ -147,9 +149,9 @@ public class TLcdWFSServlet
     aResponse.setCharacterEncoding( "UTF-8" );
 
     // Form posts carry key-value pairs and are dispatched like GET. Any other content type is
-    // parsed as an XML body. The comparison is exact apart from case, so a type with a charset
-    // suffix takes the XML route.
-    if ( FORM_URLENCODED_CONTENT_TYPE.equalsIgnoreCase( aRequest.getContentType() ) ) {
+    // parsed as an XML body. The comparison ignores case and any parameters such as a charset
+    // suffix.
+    if ( aRequest.getContentType() != null && FORM_URLENCODED_CONTENT_TYPE.equalsIgnoreCase( aRequest.getContentType().split( ";" )[ 0 ].trim() ) ) {
       TLcdHttpServletRequestKVPRequestWrapper request =
         new TLcdHttpServletRequestKVPRequestWrapper( aRequest );
       TLinDeferredHttpServletResponseWrapper response =
@@ -163,9 +165,11 @@ public class TLcdWFSServlet
       }
       catch ( IOException e ) {
         response.purge();
+        throw e;
       }
       catch ( RuntimeException e ) {
         response.purge();
+        throw e;
       }
     }
     else {
@@ -180,7 +184,7 @@ public class TLcdWFSServlet
       }
       catch ( JDOMException e ) {
         // Unparsable XML or a failed read reaches the container as a ServletException. Errors
-        // during dispatch are only purged.
+        // during dispatch are purged and rethrown.
         throw new ServletException( e );
       }
       catch ( IOException e ) {
@@ -199,9 +203,11 @@ public class TLcdWFSServlet
       }
       catch ( IOException e ) {
         response.purge();
+        throw e;
       }
       catch ( RuntimeException e ) {
         response.purge();
+        throw e;
       }
     }
   }
