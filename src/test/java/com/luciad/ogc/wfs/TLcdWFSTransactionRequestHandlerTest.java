@@ -63,6 +63,14 @@ public class TLcdWFSTransactionRequestHandlerTest {
   }
 
   @Test
+  public void transactionWithoutVersionGivesAnExceptionReport() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture("wfs.enableTransactions", "true");
+    String body = wfs.post("<wfs:Transaction xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:ogc=\"http://www.opengis.net/ogc\" service=\"WFS\">" +
+                           "<wfs:Delete typeName=\"City\"><ogc:Filter><ogc:FeatureId fid=\"City.3\"/></ogc:Filter></wfs:Delete></wfs:Transaction>").body();
+    assertTrue(body, body.contains("exceptionCode=\"MissingParameterValue\" locator=\"version\""));
+  }
+
+  @Test
   public void insertUpdateDeleteInOneXMLTransaction() throws Exception {
     // a copy of the data file, which the transaction saves through the server model encoder
     File data = File.createTempFile("cities", ".csv");

@@ -310,7 +310,10 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
 
     // Read out version
     Element root = aRequest.getXMLDocument().getRootElement();
-    String version = root.getAttribute("version").getValue();
+    String version = root.getAttributeValue("version");
+    if (version == null || version.length() == 0) {
+      throw new TLcdWFSServiceException("The version is missing", 116, "version");
+    }
 
     try {
       TLinOGCVersion ogcVersion = TLinRequestUtil.parseVersion(aRequest);
