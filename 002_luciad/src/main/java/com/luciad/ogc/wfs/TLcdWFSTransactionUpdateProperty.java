@@ -56,6 +56,9 @@ public final class TLcdWFSTransactionUpdateProperty {
   TLcdWFSTransactionUpdateProperty( List<TLcdDataProperty> aDataProperty, List<Integer> aPredicates, TLcdXMLXPathString aXPathString, Object aValue, String aUpdateAction ) {
     property = new TLinWFSProperty();
     property.setProperties( aDataProperty );
+    if ( aPredicates != null ) {
+      property.setPredicates( aPredicates );
+    }
     TLinWFSProperty.ValueReference valueReference = new TLinWFSProperty.ValueReference();
     if ( aUpdateAction != null ) {
       valueReference.setAction( ELinWFSUpdateAction.fromValue( aUpdateAction ) );
