@@ -97,6 +97,18 @@ public class TLcdWFSGetFeatureRequestHandlerTest {
     assertTrue(body, body.contains("gml:id=\"City.1\"") && body.contains("gml:id=\"City.6\"") && body.contains("gml:id=\"City.7\""));
   }
 
+  /** A filter in parentheses, with a parenthesis in a literal. */
+  @Test
+  public void filterWithAParenthesisInALiteral() throws Exception {
+    WfsServerFixture wfs = new WfsServerFixture();
+    String body = wfs.get("SERVICE", "WFS", "REQUEST", "GetFeature", "VERSION", "1.1.0", "TYPENAME", "City",
+                          "FILTER", "(<Filter xmlns=\"http://www.opengis.net/ogc\"><Or><PropertyIsEqualTo><PropertyName>name</PropertyName>" +
+                                    "<Literal>Ghent (Gent)</Literal></PropertyIsEqualTo><PropertyIsEqualTo><PropertyName>name</PropertyName>" +
+                                    "<Literal>Leuven</Literal></PropertyIsEqualTo></Or></Filter>)").body();
+    assertEquals(body, 1, body.split("<gml:featureMember>").length - 1);
+    assertTrue(body, body.contains("gml:id=\"City.4\""));
+  }
+
   /** PROPERTYNAME also applies when a filter, sort order or limit is given. */
   @Test
   public void propertyNamesWithFilterSortAndLimit() throws Exception {

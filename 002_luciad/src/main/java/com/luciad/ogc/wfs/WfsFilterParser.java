@@ -19,7 +19,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 
 import javax.xml.stream.XMLStreamException;
 
@@ -41,18 +40,15 @@ class WfsFilterParser {
     if (aRequest.getParameterIgnoreCase(FILTER) != null) {
       String xml = aRequest.getParameterIgnoreCase(FILTER);
       List<String> filters = new ArrayList<String>();
-      // With no "(", the whole value is one filter. Otherwise it is split on "(" and each trimmed
-      // token loses its last character, the ")". For example "(<a/>)(<b/>)" yields "<a/>" and
-      // "<b/>".
-      int index = xml.indexOf("(");
-      if (index == -1) {
+      // Unless the value is wrapped in parentheses, it is one filter. Otherwise the outer
+      // parentheses are dropped and it is split where one part's XML ends and the next begins.
+      // For example "(<a/>)(<b/>)" yields "<a/>" and "<b/>".
+      String trimmed = xml.trim();
+      if (!trimmed.startsWith("(") || !trimmed.endsWith(")")) {
         filters.add(xml);
       } else {
-        StringTokenizer tokenizer = new StringTokenizer(xml, "(");
-        while (tokenizer.hasMoreElements()) {
-          String element = ((String) tokenizer.nextElement()).trim();
-          String filter = element.substring(0, element.length() - 1).toString();
-          filters.add(filter);
+        for (String filter : trimmed.substring(1, trimmed.length() - 1).split("(?<=>)\\s*\\)\\s*\\(\\s*(?=<[^/])")) {
+          filters.add(filter.trim());
         }
 
       }
@@ -90,7 +86,7 @@ class WfsFilterParser {
         try {
           Object decodedFilter = decoder.decode(
               "MyFilter",
-              new ByteArrayInputStream(filter.getBytes()),
+              new ByteArrayInputStream(filter.getBytes("UTF-8")),
               docContext
           );
 
