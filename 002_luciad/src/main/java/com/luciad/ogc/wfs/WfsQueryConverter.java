@@ -114,11 +114,11 @@ class WfsQueryConverter {
     WfsTypeCache serverContext = WfsTypeCache.getInstance();
 
     TLcdDataType nativeType = serverContext.getNativeType(aFeatureType, aRequestContext);
-    TLcdDataModel nativeDataModel = nativeType.getDataModel();
+    TLcdDataModel nativeDataModel = nativeType != null ? nativeType.getDataModel() : null;
 
     // A native model that is itself GML needs no translation, and the GML property is returned as
     // it is.
-    if (!WfsModelUtil.isGmlModel(nativeDataModel)) {
+    if (nativeType != null && !WfsModelUtil.isGmlModel(nativeDataModel)) {
       // We need to translate our update property data objects GML representation to the native representation.
       TLcdOGCXPath gmlXPath = LinWFSModelUtil.toOGCXPath(aGMLProperty.getReferenceAsXPath());
       TLcdOGCXPath nativeXPath = convertXPath(gmlXPath, aFeatureType, aRequestContext);
