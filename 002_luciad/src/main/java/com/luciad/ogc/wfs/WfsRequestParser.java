@@ -183,21 +183,19 @@ class WfsRequestParser {
         TLcdOGCFilter[] filter_trees;
 
         // When multiple filters are present then the pattern will be like '(...)(...)(...)',
-        // so split on '(' and drop the trailing ')' of each part.
+        // so drop the outer parentheses and split where one part's XML ends and the next begins.
         Vector filters = new Vector();
         String filter;
-        // For "(<A/>)(<B/>)" the parts are "<A/>)" and "<B/>)". After trimming, the last character
-        // is dropped from each, giving "<A/>" and "<B/>".
-        int index = filter_value.indexOf("(");
+        // For "(<A/>)(<B/>)" the parts are "<A/>" and "<B/>".
+        String trimmed = filter_value.trim();
 
-        if (index == -1) {
+        if (!trimmed.startsWith("(") || !trimmed.endsWith(")")) {
           filters.add(filter_value);
         } else {
-          String element;
+          String[] parts = trimmed.substring(1, trimmed.length() - 1).split("(?<=>)\\s*\\)\\s*\\(\\s*(?=<[^/])");
 
-          for (StringTokenizer tokenizer = new StringTokenizer(filter_value, "("); tokenizer.hasMoreElements();) {
-            element = ((String) tokenizer.nextElement()).trim();
-            filter = element.substring(0, element.length() - 1).toString();
+          for (int p = 0; p < parts.length; p++) {
+            filter = parts[p].trim();
             filters.add(filter);
           }
         }
