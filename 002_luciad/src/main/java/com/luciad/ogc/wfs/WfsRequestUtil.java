@@ -53,7 +53,7 @@ class WfsRequestUtil {
     }
     // Versions 1.0.0 and 1.1.0 multiply the value by 60, so an expiry of 5 gives 300 there and 5
     // for 2.0.0. A missing or negative expiry always gives 300.
-    return aExpiry >= 0 ? multiplier * (int) aExpiry : 5 * 60;
+    return aExpiry >= 0 ? multiplier * aExpiry : 5 * 60;
   }
 
   static String resolveOutputFormat( TLinOGCVersion aVersion,
