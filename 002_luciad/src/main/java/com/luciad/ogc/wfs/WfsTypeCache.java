@@ -89,7 +89,7 @@ class WfsTypeCache {
   /**
    * Returns the singleton
    */
-  public static WfsTypeCache getInstance() {
+  public static synchronized WfsTypeCache getInstance() {
     if (instance == null) {
       instance = new WfsTypeCache();
     }
@@ -103,7 +103,7 @@ class WfsTypeCache {
    * Pre-fill the cache for all supported output formats, using the information in the request context.
    * @param aContext The request context to initialize the cache with.
    */
-  public void initialize(TLcdWFSRequestContext aContext) {
+  public synchronized void initialize(TLcdWFSRequestContext aContext) {
     // Both maps are emptied first, so nothing from an earlier context survives. Then every feature
     // type is resolved for every format; 3 feature types and 4 formats give 12 lookups.
     nativeTypes.clear();
@@ -159,7 +159,7 @@ class WfsTypeCache {
   /**
    * Never returns null. When nothing can be resolved, the info's getters return null instead.
    */
-  private GmlTypeInfo getGmlInfo(ILcdWFSFeatureType aFeatureType,
+  private synchronized GmlTypeInfo getGmlInfo(ILcdWFSFeatureType aFeatureType,
                                  ELinWFSFormat aOutputFormat,
                                  TLcdWFSRequestContext aRequestContext) {
     // Lookup the hash map for the actual output format, because we might need to create a new one if it is the first call for this output format
@@ -287,7 +287,7 @@ class WfsTypeCache {
    * @param aNativeDataType The native data type
    * @return a transformer for the feature type whose data type matches the given data type.
    */
-  public TLcdGMLTransformer getTransformerForType(TLcdDataType aNativeDataType, ELinWFSFormat aOutputFormat) {
+  public synchronized TLcdGMLTransformer getTransformerForType(TLcdDataType aNativeDataType, ELinWFSFormat aOutputFormat) {
     // The mapping from data type to feature type is not available in the cache.
     // We'll parse through all known feature types to locate the one we need.
     ILcdWFSFeatureType featureType = null;
@@ -328,7 +328,7 @@ class WfsTypeCache {
    * @param aFeatureType A feature type
    * @return the native data type to be used for this feature type.
    */
-  public TLcdDataType getNativeType(ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aContext) {
+  public synchronized TLcdDataType getNativeType(ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aContext) {
     TLcdDataType nativeType = nativeTypes.get(aFeatureType);
     // Without a context nothing can be loaded, and the result is null.
     if (nativeType == null && aContext != null) {
@@ -336,16 +336,15 @@ class WfsTypeCache {
         ILcdModel model = aContext.getModelProvider().getModel(aFeatureType.getSource(), aContext);
         try {
           ILcdWFSFilteredModelFactory factory = aContext.getFilteredModelFactory();
-          // A type is only derived when a filtered model factory is set; otherwise null is stored
-          // and returned.
+          // The constraints are only applied when a filtered model factory is set.
           if (factory != null) {
             TLcdWFSGetFeatureConstraints constraints =
                 new TLcdWFSGetFeatureConstraints(aFeatureType, (int)1, null, null, null, null, aContext);
             model = factory.createFilteredModel(model, constraints);
-
-            // The type is taken from the filtered model, not the source model.
-            nativeType = LinWFSModelUtil.getModelDataType(model);
           }
+
+          // The type is taken from the filtered model when there is one, else from the source model.
+          nativeType = LinWFSModelUtil.getModelDataType(model);
         } catch (TLcdWFSServiceException e) {
           sLogger.warn("Error while retrieving data type.", e);
         }
