@@ -36,6 +36,11 @@ public class TLinUnzippedHttpServletRequest extends HttpServletRequestWrapper {
   }
 
   public int getContentLength() {
+    try {
+      getInputStream();
+    } catch (IOException e) {
+      return -1;
+    }
     return unzippedLength;
   }
 
