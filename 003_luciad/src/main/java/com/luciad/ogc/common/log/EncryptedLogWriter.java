@@ -68,9 +68,12 @@ class EncryptedLogWriter extends LogSink {
                 // The catalog is appended through the same decrypt-and-rewrite path as the log
                 // file.
                 DataOutputStream catalog_stream = createCipherStream(catalog, append_to_catalog);
-                catalog_stream.writeUTF(destination.getAbsolutePath());
-                catalog_stream.flush();
-                catalog_stream.close();
+                try {
+                    catalog_stream.writeUTF(destination.getAbsolutePath());
+                    catalog_stream.flush();
+                } finally {
+                    catalog_stream.close();
+                }
             } else {
                 append_to_log = true;
             }
@@ -121,9 +124,13 @@ class EncryptedLogWriter extends LogSink {
         // Closing the cipher stream writes its final padded block. Bytes still held for that block
         // reach the file only here.
         if (outputStream != null) {
-            outputStream.flush();
-            outputStream.close();
+            DataOutputStream stream = outputStream;
             outputStream = null;
+            try {
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         }
     }
 
@@ -147,6 +154,7 @@ NoSuchPaddingException, InvalidKeyException, IOException {
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             CipherInputStream old_log_stream = new CipherInputStream(new BufferedInputStream(fIOUtil.retrieveInputStream()), cipher);
+            try {
 
             //read existing data
             byte[] buf = new byte[1024];
@@ -159,7 +167,9 @@ NoSuchPaddingException, InvalidKeyException, IOException {
             // The old content must be fully read before the file is reopened below, because that
             // FileOutputStream truncates it.
             temp_stream.flush();
-            old_log_stream.close();
+            } finally {
+                old_log_stream.close();
+            }
         }
 
         //create cipher stream
