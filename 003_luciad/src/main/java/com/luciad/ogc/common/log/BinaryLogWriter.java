@@ -49,9 +49,12 @@ class BinaryLogWriter extends LogSink {
                     append_to_catalog = true;
                 }
                 DataOutputStream catalog_stream = createStream(catalog, append_to_catalog);
-              catalog_stream.writeUTF(destination.getAbsolutePath());
-              catalog_stream.flush();
-              catalog_stream.close();
+              try {
+                catalog_stream.writeUTF(destination.getAbsolutePath());
+                catalog_stream.flush();
+              } finally {
+                catalog_stream.close();
+              }
             } else {
                 append_to_log = true;
             }
@@ -97,9 +100,13 @@ class BinaryLogWriter extends LogSink {
         if (outputStream != null) {
             // Flush pushes buffered records to disk before closing. outputStream is null
             // afterwards, so repeated close calls do nothing.
-            outputStream.flush();
-            outputStream.close();
+            DataOutputStream stream = outputStream;
             outputStream = null;
+            try {
+                stream.flush();
+            } finally {
+                stream.close();
+            }
         }
     }
 

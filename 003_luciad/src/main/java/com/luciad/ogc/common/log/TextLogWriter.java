@@ -45,9 +45,12 @@ class TextLogWriter extends LogSink {
                     append_to_catalog = true;
                 }
                 Writer writer = createWriter(catalog, append_to_catalog);
-              writer.write(destination.getAbsolutePath());
-              writer.flush();
-              writer.close();
+              try {
+                writer.write(destination.getAbsolutePath());
+                writer.flush();
+              } finally {
+                writer.close();
+              }
             } else {
                 append_to_log = true;
             }
@@ -96,9 +99,13 @@ class TextLogWriter extends LogSink {
     public void close() throws IOException {
         // fWriter is null after close, so a second close does nothing.
         if (fWriter != null) {
-            fWriter.flush();
-            fWriter.close();
+            Writer writer = fWriter;
             fWriter = null;
+            try {
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         }
     }
 
