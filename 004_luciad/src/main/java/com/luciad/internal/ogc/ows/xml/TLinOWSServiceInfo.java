@@ -33,12 +33,17 @@ public class TLinOWSServiceInfo {
    */
   public static TLinOWSServiceInfo decodeServiceInfo(ILcdInputStreamFactory aInputStreamFactory, String aSourceName) throws IOException {
     try (InputStream in = aInputStreamFactory.createInputStream(aSourceName)) {
-      XMLStreamReader reader = XMLInputFactory.newFactory().createXMLStreamReader(in);
+      XMLInputFactory factory = XMLInputFactory.newFactory();
+      factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+      factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+      XMLStreamReader reader = factory.createXMLStreamReader(in);
       while (reader.hasNext()) {
         if (reader.next() == XMLStreamConstants.START_ELEMENT) {
           String name = reader.getLocalName();
           if (TLinExceptionReportUtil.isExceptionReportName(name)) {
-            throw new TLcdOWSServerException(TLinExceptionReportUtil.decodeExceptionReport(aInputStreamFactory.createInputStream(aSourceName)));
+            try (InputStream reportIn = aInputStreamFactory.createInputStream(aSourceName)) {
+              throw new TLcdOWSServerException(TLinExceptionReportUtil.decodeExceptionReport(reportIn));
+            }
           }
           return new TLinOWSServiceInfo(name, reader.getAttributeValue(null, "service"), reader.getAttributeValue(null, "version"));
         }
