@@ -16,7 +16,14 @@ import java.io.InputStream;
  */
 public final class TLinExceptionReportUtil {
 
-  private static final XMLInputFactory FACTORY = XMLInputFactory.newFactory();
+  private static final XMLInputFactory FACTORY = createFactory();
+
+  private static XMLInputFactory createFactory() {
+    XMLInputFactory factory = XMLInputFactory.newFactory();
+    factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+    factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+    return factory;
+  }
 
   private TLinExceptionReportUtil() {
   }
