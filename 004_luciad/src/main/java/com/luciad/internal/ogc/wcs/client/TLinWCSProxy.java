@@ -39,7 +39,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * <p>A raster proxy for a coverage in a WCS server.</p>
@@ -51,7 +53,7 @@ public class TLinWCSProxy implements ILcdMultilevelRaster {
   /**
    * Asynchronous by default: tile fetches run on a pool of 10 threads.
    */
-  private Executor executor = Executors.newFixedThreadPool(10);
+  private Executor executor = newFetchPool();
   private boolean asynchronousUpdates = true;
 
   private TLcdRenderedImageTile errorTile;
@@ -262,8 +264,11 @@ public class TLinWCSProxy implements ILcdMultilevelRaster {
   }
 
   private void clearTilesAndNotify() {
-    for (int i = 0; i < rasters.length; i++) {
-      rasters[i].clearCache();
+    ILcdRaster[] currentRasters = rasters;
+    if (currentRasters != null) {
+      for (int i = 0; i < currentRasters.length; i++) {
+        currentRasters[i].clearCache();
+      }
     }
 
     for (int i = 0; i < updateListeners.size(); i++) {
@@ -602,8 +607,11 @@ public class TLinWCSProxy implements ILcdMultilevelRaster {
       asynchronousUpdates = aAsynchronousUpdates;
       // Each switch back to asynchronous mode creates a new pool of 10 threads. Synchronous mode
       // runs fetches on the Swing thread.
+      if (executor instanceof ExecutorService) {
+        ((ExecutorService) executor).shutdown();
+      }
       if (asynchronousUpdates) {
-        executor = Executors.newFixedThreadPool(10);
+        executor = newFetchPool();
       } else {
         executor = new SwingThreadExecutor();
       }
@@ -1033,6 +1041,17 @@ public class TLinWCSProxy implements ILcdMultilevelRaster {
         }
       }
     }
+  }
+
+  private static Executor newFetchPool() {
+    final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
+    return Executors.newFixedThreadPool(10, new ThreadFactory() {
+      public Thread newThread(Runnable aRunnable) {
+        Thread thread = defaultFactory.newThread(aRunnable);
+        thread.setDaemon(true);
+        return thread;
+      }
+    });
   }
 
   private static TLcdGeodeticReference createGeodeticReference() {
