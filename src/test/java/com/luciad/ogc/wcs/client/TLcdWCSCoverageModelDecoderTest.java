@@ -1,9 +1,15 @@
 package com.luciad.ogc.wcs.client;
 
 import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
+import com.luciad.ogc.ows.model.ILcdOWSRequest;
+import com.luciad.ogc.ows.model.TLcdOWSHttpTransport;
+import com.luciad.ogc.ows.model.TLcdOWSInputStream;
+import com.luciad.ogc.ows.model.TLcdOWSOperation;
+import com.luciad.ogc.ows.model.TLcdOWSTransportException;
 import org.junit.Test;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -59,6 +65,20 @@ public class TLcdWCSCoverageModelDecoderTest extends WCSServerTestSupport {
     TLcdWCSDataSource dataSource = TLcdWCSDataSource.newBuilder().uri(URI.create(server.getBaseURL() + "?coverage=dem")).build();
     assertEquals("dem", dataSource.getCoverageName());
     assertTrue(decoder.canDecodeSource(dataSource));
+  }
+
+  @Test
+  public void canDecodeSourceUsesTheGivenTransport() throws Exception {
+    List<ILcdOWSRequest> sent = new ArrayList<>();
+    TLcdOWSHttpTransport transport = new TLcdOWSHttpTransport() {
+      @Override
+      public TLcdOWSInputStream performRequest(TLcdOWSOperation aOperation, ILcdOWSRequest aRequest) throws TLcdOWSTransportException {
+        sent.add(aRequest);
+        return super.performRequest(aOperation, aRequest);
+      }
+    };
+    assertTrue(new TLcdWCSCoverageModelDecoder(transport).canDecodeSource(server.getBaseURL()));
+    assertEquals(server.getRequests().size(), sent.size());
   }
 
   @Test

@@ -25,7 +25,7 @@ import java.util.Objects;
 public class TLcdWCSCoverageModelDecoder implements ILcdModelDecoder {
 
   /**
-   * Used by decode and decodeSource. canDecodeSource builds its own HTTP transport instead.
+   * Used by decode, decodeSource and canDecodeSource.
    */
   private final ILcdOWSTransport transport;
   private static final String DATA_SEPARATOR = "data=";
@@ -52,7 +52,7 @@ public class TLcdWCSCoverageModelDecoder implements ILcdModelDecoder {
       // network. Any failure, including a non-WCS server, yields false.
       if ( "http".equalsIgnoreCase( uri.getScheme() ) || "https".equalsIgnoreCase( uri.getScheme() ) ) {
         //this will fail if the URI is not a WCS service
-        new TLcdWCSClient( uri, new TLcdOWSHttpTransport(), null );
+        new TLcdWCSClient( uri, transport, null );
         return true;
       }
     } catch ( Exception ex ) {

@@ -64,7 +64,7 @@ public class TLcdWCSCoverageModelDecoder implements ILcdModelDecoder {
       if (!("http".equalsIgnoreCase(uri.getScheme()) || ("https".equalsIgnoreCase(uri.getScheme())))) {
         return false;
       }
-      WcsClient client = new WcsClient(uri, new DefaultHttpTransport(), null);
+      WcsClient client = new WcsClient(uri, transport, null);
       return true;
     }
     catch (Exception aE) {
