@@ -79,6 +79,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -113,7 +114,7 @@ public class TLcdWCSProxy
   /**
    * Up to 10 tile loads run at the same time.
    */
-  private Executor executor = Executors.newFixedThreadPool( 10 );
+  private Executor executor = newFetchPool();
   private boolean asynchronousUpdates = true;
   private TLcdRenderedImageTile errorTile;
   private TLcdRenderedImageTile placeholderTile;
@@ -448,13 +449,6 @@ public class TLcdWCSProxy
     double x1 = envelope.getUpperCorner().getCoordinate( 0 );
     double y1 = envelope.getUpperCorner().getCoordinate( 1 );
 
-    // Envelopes crossing the date line get an upper x beyond 180 degrees
-    if ( x1 <= x0 ) {
-      // Example: x0 170 and x1 -170 give x1 190, a width of 20. An envelope with x1 equal to x0
-      // also takes this branch and gets a width of 360.
-      x1 += 360;
-    }
-
     // Swap the axes for CRSs with inverse axis order
     if ( TLinGMLReferenceUtil.isInverseAxisOrder( referencedObject.crsEntry.modelReference ) ) {
       double tmp = x0;
@@ -463,6 +457,13 @@ public class TLcdWCSProxy
       tmp = x1;
       x1 = y1;
       y1 = tmp;
+    }
+
+    // Envelopes crossing the date line get an upper x beyond 180 degrees
+    if ( x1 <= x0 ) {
+      // Example: x0 170 and x1 -170 give x1 190, a width of 20. An envelope with x1 equal to x0
+      // also takes this branch and gets a width of 360.
+      x1 += 360;
     }
 
     TLcdGeoReference2GeoReference xform = new TLcdGeoReference2GeoReference( (ILcdGeoReference) referencedObject.crsEntry.modelReference, (ILcdGeoReference) aModelReference );
@@ -521,7 +522,7 @@ public class TLcdWCSProxy
     rasters = null;
     ProxyMosaic image = createMosaic();
     setValue( IMAGE_PROPERTY_NAME, image );
-    // false because rasters was just set to null, and fireUpdate(true) iterates it.
+    // false because rasters was just set to null.
     fireUpdate( false );
   }
 
@@ -611,8 +612,8 @@ public class TLcdWCSProxy
   }
 
   private void fireUpdate(boolean aClearRasterCache) {
-    if ( aClearRasterCache ) {
-      // Requires rasters to be non-null.
+    if ( aClearRasterCache && rasters != null ) {
+      // Skipped while rasters is null.
       for ( TileRaster raster : rasters ) {
         raster.clearCache();
       }
@@ -1008,12 +1009,16 @@ public class TLcdWCSProxy
     // With synchronous updates, tile loads run on the thread calling retrieveTile while it holds
     // the tile lock. Switching back creates a new pool of 10 threads.
     if ( asynchronousUpdates != aAsynchronousUpdates ) {
+      Executor oldExecutor = executor;
       asynchronousUpdates = aAsynchronousUpdates;
       if ( asynchronousUpdates ) {
-        executor = Executors.newFixedThreadPool( 10 );
+        executor = newFetchPool();
       }
       else {
         executor = new DirectExecutor();
+      }
+      if ( oldExecutor instanceof ExecutorService ) {
+        ( (ExecutorService) oldExecutor ).shutdown();
       }
     }
   }
@@ -1219,7 +1224,7 @@ public class TLcdWCSProxy
 
   private int[] getTileCounts(int aLevel) {
     // The tile counts are divided by a power of two that shrinks with increasing level
-    int levelFactor = (int) Math.pow( 2, levelCount - aLevel );
+    int levelFactor = (int) Math.pow( 2, levelCount - 1 - aLevel );
     int rows = Math.max( tileRowCount / levelFactor, 1 );
     int columns = Math.max( tileColumnCount / levelFactor, 1 );
     return new int[]{rows, columns};
@@ -1564,6 +1569,17 @@ public class TLcdWCSProxy
       modelReference = aModelReference;
       code = aCrs;
     }
+  }
+
+  /**
+   * A pool of 10 daemon threads, so that the pools of discarded proxies do not keep the JVM running.
+   */
+  private static Executor newFetchPool() {
+    return Executors.newFixedThreadPool( 10, aRunnable -> {
+      Thread thread = Executors.defaultThreadFactory().newThread( aRunnable );
+      thread.setDaemon( true );
+      return thread;
+    } );
   }
 
   /**
