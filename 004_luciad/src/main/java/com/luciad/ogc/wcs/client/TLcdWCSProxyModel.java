@@ -287,6 +287,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
         throw new TLcdOWSDecodingException(cause);
       }
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       // return whatever elevation has (or has not) been detected
     }
   }
