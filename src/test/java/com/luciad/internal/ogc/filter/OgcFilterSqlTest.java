@@ -17,6 +17,7 @@ import static org.junit.Assert.assertSame;
 import com.luciad.internal.util.ALinOGCFilterAccessor;
 import com.luciad.ogc.filter.model.ILcdOGCCondition;
 import com.luciad.ogc.filter.model.TLcdOGCBBoxOperator;
+import com.luciad.ogc.filter.model.TLcdOGCBinarySpatialOperator;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCSortBy;
 import com.luciad.reference.TLcdGeodeticReference;
@@ -53,12 +54,18 @@ public class OgcFilterSqlTest {
                                                       bbox,
                                                       notExpressible));
 
-    assertEquals("(((\"name\" = ?) OR (\"name\" LIKE ?)) AND (\"population\" > ?) AND (INTERSECTS_BOX(geom, 2.0, 48.0, 6.0, 51.0)))",
+    assertEquals("(((\"name\" = ?) OR (\"name\" LIKE ? ESCAPE '!')) AND (\"population\" > ?) AND (INTERSECTS_BOX(geom, 2.0, 48.0, 6.0, 51.0)))",
                  sql.getSql());
     // Values are bound as parameters, converted to the column type: the population as an Integer.
     assertEquals(Arrays.asList("Paris", "L%", 100000), sql.getParameters());
     // What SQL cannot express is left to be evaluated afterwards.
     assertSame(notExpressible, sql.getPostFilter());
+    // A literal '%' of the pattern is escaped, so it matches only a '%'.
+    assertEquals(Arrays.asList("100!%%"), toSQL(like(property("name"), "100%*")).getParameters());
+    // A spatial operator inside an OR leaves the whole OR to the post filter.
+    ILcdOGCCondition nearOrParis = or(new TLcdOGCBinarySpatialOperator(TLcdOGCBinarySpatialOperator.INTERSECTS, property("location"), bbox.getBounds(), WGS84),
+                                      eq(property("name"), "Paris"));
+    assertSame(nearOrParis, toSQL(nearOrParis).getPostFilter());
 
     ALinOGCFilterAccessor.FilterAsSQL ids = toSQL(resourceIds("7", "9"));
     assertEquals("(id IN (?,?))", ids.getSql());

@@ -115,6 +115,11 @@ public class OgcFilterSql {
      */
     private Class currentLeafType;
 
+    /**
+     * The top-level conjunct currently being converted.
+     */
+    private ILcdOGCCondition currentCondition;
+
     private SqlConverter(ILcdModelReference aTargetReference,
                          BiFunction<String, ILcdBounds, String> aBoundsConverter,
                          BiFunction<Double, Double, String> aMinSizeConverter,
@@ -152,6 +157,7 @@ public class OgcFilterSql {
     }
 
     public void addCondition(ILcdOGCCondition aCondition) {
+      currentCondition = aCondition;
       try {
         String sql = convertExpression(aCondition);
         // A blank result, such as a zero minimum size, adds nothing to the SQL and is not
@@ -278,7 +284,7 @@ public class OgcFilterSql {
           pattern = pattern.toLowerCase();
         }
         parameters.add(toLikePattern(pattern, condition.getWildCard(), condition.getSingleChar(), condition.getEscapeChar()));
-        return String.format("(%s LIKE ?)", what);
+        return String.format("(%s LIKE ? ESCAPE '!')", what);
       } else if (aCondition instanceof TLcdOGCIsNullOperator) {
         TLcdOGCIsNullOperator condition = (TLcdOGCIsNullOperator) aCondition;
         Object what = convertExpression(condition.getPropertyName());
@@ -307,7 +313,7 @@ public class OgcFilterSql {
         TLcdOGCBinarySpatialOperator condition = (TLcdOGCBinarySpatialOperator) aCondition;
         ILcdBounds bounds = TLinBoundsExtractor.extractBounds(condition, targetReference);
 
-        if (bounds != null) {
+        if (bounds != null && condition == currentCondition) {
           // The bounds only pre-filter; the exact spatial check stays in the post filter
           unsupportedConditions.add(condition);
 
@@ -384,7 +390,7 @@ public class OgcFilterSql {
         // Goes through long, so any fraction is dropped before the BigInteger is built.
         return BigInteger.valueOf(OperandUtil.toNumber(OperandUtil.unwrapOperand(aValue)).longValue());
       } else if (aCurrentLeafType == BigDecimal.class) {
-        return new BigDecimal(OperandUtil.toNumber(OperandUtil.unwrapOperand(aValue)).doubleValue());
+        return BigDecimal.valueOf(OperandUtil.toNumber(OperandUtil.unwrapOperand(aValue)).doubleValue());
       } else if (aCurrentLeafType == Timestamp.class) {
         Object unpackedValue = OperandUtil.unwrapOperand(aValue);
         // Number-like values are read as milliseconds since the epoch.
@@ -460,7 +466,8 @@ public class OgcFilterSql {
 
   /**
    * Translates an OGC like-pattern to SQL LIKE. With wildcard '*', single char '.' and escape '!',
-   * "a*b.c!*" becomes "a%b_c*". A literal '%' or '_' is written twice, so "50%" becomes "50%%".
+   * "a*b.c!*" becomes "a%b_c*". A literal '%', '_' or '!' is preceded by the SQL escape character
+   * '!', so "50%" becomes "50!%".
    */
   private static String toLikePattern(String aLiteral, char aWildCard, char aSingleChar, char aEscapeChar) {
     StringBuffer str = new StringBuffer();
@@ -475,12 +482,12 @@ public class OgcFilterSql {
       } else {
         // The escape character is dropped and the next character is copied literally, even if it
         // is the wildcard or single char.
-        if (c == aEscapeChar) {
+        if (c == aEscapeChar && i + 1 < length) {
         c = aLiteral.charAt(++i);
       }
 
-        if (c == '%' || c == '_') {
-          str.append(c);
+        if (c == '%' || c == '_' || c == '!') {
+          str.append('!');
         }
 
         str.append(c);
