@@ -103,9 +103,9 @@ public class TLinBoundsExtractor {
     // Bounds carrying an srsName take precedence over the operator's reference.
     ILcdGeoReference sourceGeoReference = getGeoReference(aBounds, aGeoReference, defaultGeoReference);
 
-    // References equal for transformation, or a null target, skip the transformation and return
-    // the input bounds object itself.
-    if (fGeoReference != null && !TLinReferenceUtil.equalForTransformation(fGeoReference, sourceGeoReference)) {
+    // References equal for transformation, a null target or a null source skip the transformation
+    // and return the input bounds object itself.
+    if (fGeoReference != null && sourceGeoReference != null && !TLinReferenceUtil.equalForTransformation(fGeoReference, sourceGeoReference)) {
       ILcd3DEditableBounds editableBounds = createEditableBounds();
       // The converter is shared by all calls on this instance, so its source is reset before every
       // transformation.
