@@ -257,7 +257,7 @@ public final class TLinGMLGeometryExtractor {
       }
       // do we have to collect sub-timeslice types that implement this type?
       if (propertyType.isDataObjectType() && (propertyType.isAbstract()
-                                              || TLcdCoreDataTypes.DATA_OBJECT_TYPE.equals(property)
+                                              || TLcdCoreDataTypes.DATA_OBJECT_TYPE.equals(propertyType)
                                               || propertyType.getDeclaredProperties().size() == 0)) {
         TLcdXMLSchemaChoiceAnnotation choiceAnnotation = property.getAnnotation(TLcdXMLSchemaChoiceAnnotation.class);
         if (propertyType.getName().equals("AbstractExtensionType")) {
