@@ -88,6 +88,10 @@ public class OgcFilterSqlTest {
     assertEquals(0.5, split.getMinSizeX(), 0);
     assertEquals(0.25, split.getMinSizeY(), 0);
     assertEquals(rest, split.getRestCondition());
+    // A binary spatial part after the bbox, which leaves the rest, does not replace the bbox's bounds.
+    ILcdOGCCondition bboxThenIntersects = and(new TLcdOGCBBoxOperator(property("location"), new TLcdLonLatBounds(2, 48, 4, 3), WGS84),
+                                              new TLcdOGCBinarySpatialOperator(TLcdOGCBinarySpatialOperator.INTERSECTS, property("location"), new TLcdLonLatBounds(0, 40, 20, 20), WGS84));
+    assertEquals(new TLcdLonLatBounds(2, 48, 4, 3), new TLcdLonLatBounds(new TLinOGCFilterAccessorImpl().splitOverlaps(bboxThenIntersects, WGS84).getBounds()));
 
     // The bounds extractor finds the bounds of a spatial condition in the target reference.
     ILcdBounds bounds = TLinBoundsExtractor.extractBounds(TLcdOGCFilterFactory.and(rest, condition), WGS84);

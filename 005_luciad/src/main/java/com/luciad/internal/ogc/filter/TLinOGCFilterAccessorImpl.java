@@ -88,8 +88,8 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
     double minSizeX = 0,
         minSizeY = 0;
 
-    // Bounds end up as whatever the last bbox or binary spatial part yielded, including null; min
-    // sizes come from the last min-bounds-size part.
+    // Bounds come from bbox and binary spatial parts, including null; a binary spatial part never
+    // replaces bounds already set. Min sizes come from the last min-bounds-size part.
     for (ILcdOGCCondition part : unnestedAnds) {
       if (part instanceof TLcdOGCBBoxOperator) {
         bounds = TLinBoundsExtractor.extractBounds(part, aGeoReference);
@@ -102,7 +102,9 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
       if (part instanceof TLcdOGCBinarySpatialOperator) {
         // Spatial operator parts give their bounds but remain in the rest condition, so they are
         // still evaluated in full.
-        bounds = TLinBoundsExtractor.extractBounds(part, aGeoReference);
+        if (bounds == null) {
+          bounds = TLinBoundsExtractor.extractBounds(part, aGeoReference);
+        }
       }
 
       double[] mins = MinBoundsSizeFunction.extractBoundsSize(part);
@@ -225,7 +227,9 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
       for (ILcdOGCCondition p1 : parts1) {
         if (conditionContains(p1, p2)) {
           matched = true;
-          matchedParts1.add(p1);
+          if (matchedParts1.stream().noneMatch(m -> m == p1)) {
+            matchedParts1.add(p1);
+          }
         }
       }
       if (!matched) {
