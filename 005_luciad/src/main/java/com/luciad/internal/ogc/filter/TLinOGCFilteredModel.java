@@ -222,7 +222,7 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
     }
     else {
       // Such a model can stop its own traversal when the range function returns false.
-      if (model instanceof ILinInteractable) {
+      if (bounds == null && model instanceof ILinInteractable) {
         ((ILinInteractable) model).applyOnElements(new RangeFunction(aFunction, filter, startIndex, endIndex));
       }
       else {
