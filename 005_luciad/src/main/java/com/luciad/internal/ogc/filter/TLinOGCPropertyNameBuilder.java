@@ -47,6 +47,9 @@ public final class TLinOGCPropertyNameBuilder {
    */
   public static TLcdOGCPropertyName property(TLcdDataType aFeatureType, java.util.List<TLcdDataProperty> aProperties) {
     java.util.List<TLcdDataProperty> dataPath = TLinGMLPropertyExtractor.getPropertyPathTo(aFeatureType, aProperties.get(0));
+    if (dataPath == null) {
+      return null;
+    }
     dataPath.addAll(aProperties);
     return createPropertyName(dataPath);
   }
