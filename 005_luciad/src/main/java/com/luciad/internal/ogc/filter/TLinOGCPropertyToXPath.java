@@ -42,7 +42,7 @@ public class TLinOGCPropertyToXPath {
   /**
    * Converts a given list of {@link TLcdDataProperty} to a {@link TLcdOGCXPath}.
    */
-  public TLcdOGCXPath createXPath(TLcdDataProperty... aProperties) {
+  public synchronized TLcdOGCXPath createXPath(TLcdDataProperty... aProperties) {
     // The first property's data model decides the mode. With a schema mapping annotation, steps
     // use the mapped XML names. Without one, each step is the bare property name on the child
     // axis.
