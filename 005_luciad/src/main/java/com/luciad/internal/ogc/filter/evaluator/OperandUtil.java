@@ -92,9 +92,10 @@ public final class OperandUtil {
     aSecondUnpackedOperand = aSecondUnpackedOperand instanceof LazyLiteralValue ? (( LazyLiteralValue ) aSecondUnpackedOperand)
         .getOriginalValue() : aSecondUnpackedOperand;
 
-    // Returns null only when neither side is Comparable; if one side is, the operands go on to the
-    // fallbacks.
-    if ( !( aFirstUnpackedOperand instanceof Comparable ) && !( aSecondUnpackedOperand instanceof Comparable ) ) {
+    // Returns null when either side is null or neither side is Comparable; otherwise the operands go
+    // on to the fallbacks.
+    if ( aFirstUnpackedOperand == null || aSecondUnpackedOperand == null ||
+         ( !( aFirstUnpackedOperand instanceof Comparable ) && !( aSecondUnpackedOperand instanceof Comparable ) ) ) {
       return null;
     }
     else if ( Boolean.logicalXor( isStringLike( aFirstUnpackedOperand ), isStringLike( aSecondUnpackedOperand ) ) ) {
