@@ -76,6 +76,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
 
     public Object retrieveProperty(Object aObject) {
       if ((aObject instanceof ILcdDataObject || aObject instanceof ParentWrapper)) {
+        synchronized (this) {
         TLcdOGCXPath theXPath = xPath;
         // Configuration is attempted only once, because xPath is cleared afterwards whether it
         // succeeded or fell back.
@@ -85,7 +86,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
             Object currentObject = aObject;
             // Leading ".." steps count how many parents to climb. Each climb requires the current
             // object to be a ParentWrapper.
-            while ("..".equals(theXPath.getStepName(nbLevelsUp).getLocalName()) && nbLevelsUp < theXPath.getStepCount()) {
+            while (nbLevelsUp < theXPath.getStepCount() && "..".equals(theXPath.getStepName(nbLevelsUp).getLocalName())) {
               ++nbLevelsUp;
               if (!(currentObject instanceof ParentWrapper)) {
                 throw new IllegalArgumentException("This xpath requires a wrapped object to retrieve the parent.");
@@ -96,7 +97,9 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
             // is unwrapped here.
             ILcdDataObject dataObject = (ILcdDataObject)(currentObject instanceof ParentWrapper ? ((ParentWrapper)currentObject).getValue() : (ILcdDataObject)currentObject);
             TLcdDataType type = dataObject.getDataType();
-            configure(theXPath, dataObject, type, nbLevelsUp);
+            synchronized (mapping) {
+              configure(theXPath, dataObject, type, nbLevelsUp);
+            }
 
           } catch (Exception e) {
             sLogger.trace("Exception while evaluating XPath: " + theXPath, e);
@@ -104,6 +107,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
             delegate = new SynchronizedRetriever(new TLcdDataObjectPropertyRetrieverProvider().getPropertyRetriever(theXPath));
           }
           xPath = null;
+        }
         }
         if (delegate != null) {
           // Only PathRetriever handles ParentWrapper. The other delegates cast straight to
