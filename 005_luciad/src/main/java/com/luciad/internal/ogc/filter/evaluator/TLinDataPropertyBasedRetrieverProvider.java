@@ -122,7 +122,7 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
           Object currentObject = aObject;
           // Counts the leading ".." steps. Each one moves one wrapper up, so "../../x" needs an
           // object wrapped at least two levels deep.
-          while ("..".equals(xPath.getStepName(nbLevelsUp).getLocalName()) && nbLevelsUp < xPath.getStepCount()) {
+          while (nbLevelsUp < xPath.getStepCount() && "..".equals(xPath.getStepName(nbLevelsUp).getLocalName())) {
             nbLevelsUp++;
             if (!(currentObject instanceof ParentWrapper)) {
               throw new IllegalArgumentException("This XPath requires a wrapped object to retrieve the parent.");
