@@ -71,10 +71,12 @@ class SpatialFilterCapabilitiesUnmarshaller extends ALinXMLTypeUnmarshaller<TLcd
       if ("Spatial_Operators".equals(aReader.getName().getLocalPart())) {
         //Read the 'SpatialOperator' elements
         aReader.nextTag();
-        // In the underscored form, the local name of every tag up to the Spatial_Operators end tag
+        // In the underscored form, the local name of every start tag up to the Spatial_Operators end tag
         // becomes a spatial operator.
         while (!"Spatial_Operators".equals(aReader.getName().getLocalPart())) {
-          object.addSpatialOperator(new TLcdOGCSpatialOperator(aReader.getName().getLocalPart()));
+          if (aReader.isStartElement()) {
+            object.addSpatialOperator(new TLcdOGCSpatialOperator(aReader.getName().getLocalPart()));
+          }
           aReader.nextTag();
         }
         //Go to the next element
