@@ -279,7 +279,8 @@ public final class TLinFilterCapabilities20Converter {
       spatialOperators.add(aCapabilities.getSpatialCapabilities().getSpatialOperator(i).getName());
     }
     List<String> temporalOperators = new ArrayList<>();
-    for (int i = 0; aCapabilities.getTemporalCapabilities() != null && i < aCapabilities.getTemporalCapabilities().getTemporalOperatorCount(); i++) {
+    for (int i = 0; aCapabilities.getTemporalCapabilities() != null && aCapabilities.getTemporalCapabilities().getTemporalOperandCount() > 0
+                    && i < aCapabilities.getTemporalCapabilities().getTemporalOperatorCount(); i++) {
       temporalOperators.add(aCapabilities.getTemporalCapabilities().getTemporalOperator(i).getName());
     }
     Map<String, Boolean> classes = new LinkedHashMap<>();
