@@ -67,7 +67,12 @@ public class FilterEncoderLibrary extends TLcdXMLDataObjectEncoderLibrary {
             String prefix = aWriter.getPrefix( aNameSpaceURI );
             if ( prefix == null ) {
               // For example, two unbound namespaces become ns0 and then ns1.
-              prefix = "ns" + prefixCounter++;
+              // Generated prefixes that are already bound in the writer's scope are skipped.
+              String boundURI;
+              do {
+                prefix = "ns" + prefixCounter++;
+                boundURI = aWriter.getNamespaceContext().getNamespaceURI( prefix );
+              } while ( boundURI != null && !boundURI.isEmpty() );
               aWriter.setPrefix( prefix, aNameSpaceURI );
               // The declaration goes onto the still-open ValueReference start tag.
               aWriter.writeNamespace( prefix, aNameSpaceURI );
