@@ -415,7 +415,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
       } else {
         // The character after the escape char is always taken literally, even if it is the
         // wildcard or single char. It still goes through the metacharacter escaping below.
-        if (current == aEscapeChar) {
+        if (current == aEscapeChar && i + 1 < length) {
           i++;
           current = aLiteral.charAt(i);
         }
