@@ -14,6 +14,7 @@ import com.luciad.util.logging.TLcdLoggerFactory;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.MathContext;
 import java.util.Date;
 import java.util.Objects;
 import java.util.function.BiFunction;
@@ -149,10 +150,10 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
                                      // here.
                                      nominator = nominator.setScale(nominator.scale() + 2);
                                      denominator = denominator.setScale(denominator.scale() + 2);
-                                     // The int argument is a rounding mode, so the quotient keeps
-                                     // the nominator's scale. For 1 / 3 the nominator becomes 1.00
-                                     // and the result is 0.33.
-                                     return nominator.divide(denominator, 6).doubleValue();
+                                     // The quotient is rounded to 34 significant digits, so a
+                                     // non-terminating quotient such as 1 / 3 keeps full double
+                                     // precision.
+                                     return nominator.divide(denominator, MathContext.DECIMAL128).doubleValue();
                                    }, "/",
                                    false);
 
@@ -195,7 +196,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
         Object secondValue = OperandUtil.unwrapOperand(secondEvaluator.getValue(aObject));
 
         // The supplier form builds the message only when trace logging is enabled.
-        sLogger.trace(() -> "Evaluating expression: " + Objects.toString(firstValue) + aOperationDescription + Objects.toString(secondEvaluator));
+        sLogger.trace(() -> "Evaluating expression: " + Objects.toString(firstValue) + aOperationDescription + Objects.toString(secondValue));
 
         // A missing operand makes the whole result null.
         if (firstValue == null || secondValue == null) {
@@ -214,7 +215,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
         }
 
         // A non-numeric operand is logged and yields null instead of throwing.
-        sLogger.warn("Cannot evaluate expression " + Objects.toString(firstValue) + aOperationDescription + Objects.toString(secondEvaluator) + " because the values are not numeric. Will evaluate to null.");
+        sLogger.warn("Cannot evaluate expression " + Objects.toString(firstValue) + aOperationDescription + Objects.toString(secondValue) + " because the values are not numeric. Will evaluate to null.");
         return null;
       }
 
