@@ -207,7 +207,7 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
       spatialCapabilities.addSpatialOperator(value.getKey());
     }
     // Add capabilities derived from the registered operators
-    addSpatialOperatorCapability(spatialCapabilities, "Within", "DWithin");
+    addSpatialOperatorCapability(spatialCapabilities, "Intersects", "DWithin");
     addSpatialOperatorCapability(spatialCapabilities, "Disjoint", "Beyond");
   }
 
