@@ -197,7 +197,7 @@ public class TLcdXMLElementPropertyRetrieverProvider implements ILcdPropertyRetr
         if (aXPath.getStepCount() > 0) {
           // If the first step names the element itself, it is skipped. For example, "Feature/name"
           // on a Feature element starts at "name".
-          if (aXPath.getStepName(0).equals(element.getName())) {
+          if (element.getName().equals(aXPath.getStepName(0))) {
             nodeIterator = elementRootNodeIterator;
           } else {
             nodeIterator = propertyRootNodeIterator;
