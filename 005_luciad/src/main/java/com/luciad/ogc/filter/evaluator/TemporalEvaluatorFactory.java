@@ -443,6 +443,9 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         ILcdTimeBounds tb1 = toTimeBounds(evaluator1.getValue(aObject));
         if (tb1 != null) {
           ILcdTimeBounds tb2 = toTimeBounds(evaluator2.getValue(aObject));
+          if (tb2 == null) {
+            return Boolean.FALSE;
+          }
           return new TLcdTimeBounds(tb1).equals(new TLcdTimeBounds(tb2));
         } else {
           Date d1 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
