@@ -390,6 +390,8 @@ public class TLcdOGCFilterDataTypes {
     builder.typeBuilder("VersionType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(Object.class);
     builder.typeBuilder("AvailableFunctionType").instanceClass(TLcdDataObject.class);
     builder.typeBuilder("Extended_CapabilitiesType").instanceClass(TLcdDataObject.class);
+    // Declared so that the public ComparisonOperatorsType constant resolves to a type of this model.
+    builder.typeBuilder("ComparisonOperatorsType").instanceClass(TLcdDataObject.class);
 
     return builder.createDataModel();
   }
