@@ -357,7 +357,9 @@ public class TLcdOGCXPath implements ILcdCloneable {
       if (ATTRIBUTE_AXIS.equals(getAxis(i))) {
         result += "@";
       }
-      result = result + step.asQName().toString();
+      if (step != null) {
+        result = result + step.asQName().toString();
+      }
       if (getPredicate(i) != null) {
         result += "[" + getPredicate(i) + "]";
       }
