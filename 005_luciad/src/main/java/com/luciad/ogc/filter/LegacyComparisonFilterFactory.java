@@ -76,15 +76,21 @@ class LegacyComparisonFilterFactory implements ILcdOGCFilterFactory {
       String singleChar = attribute(aDOMElement, "singleChar", "?");
       String escape = attribute(aDOMElement, "escape", attribute(aDOMElement, "escapeChar", "\\"));
       return new LikeFilter(what, toRegex(pattern, wildCard, singleChar, escape),
-                            Boolean.parseBoolean(attribute(aDOMElement, "matchCase", "true")));
+                            matchCase(aDOMElement));
     }
     default:
       if (children.size() != 2) {
         throw new TLcdOGCFilterException("Invalid filter: <" + name + "> needs two expressions, but has " + children.size());
       }
       return new ComparisonFilter(operator, expression(children.get(0), aNamespace), expression(children.get(1), aNamespace), null,
-                                  Boolean.parseBoolean(attribute(aDOMElement, "matchCase", "true")));
+                                  matchCase(aDOMElement));
     }
+  }
+
+  /** An absent matchCase means true, as do "true" and its schema boolean form "1". */
+  private static boolean matchCase(Element aElement) {
+    String matchCase = attribute(aElement, "matchCase", "true");
+    return "1".equals(matchCase) || Boolean.parseBoolean(matchCase);
   }
 
   private static String attribute(Element aElement, String aName, String aDefault) {

@@ -64,6 +64,11 @@ public class TLcdOGCFilterDecoderLegacyTest {
         "<ogc:PropertyIsNull " + OGC + "><ogc:PropertyName>country</ogc:PropertyName></ogc:PropertyIsNull>"));
     assertEquals(List.of("Lyon"), accepted(isNull));
 
+    // matchCase "1" is the schema boolean true: "paris" does not match "Paris".
+    ILcdOGCFilter matchCase = new TLcdOGCFilterDecoder().decodeFilter(parse(
+        "<ogc:PropertyIsEqualTo matchCase=\"1\" " + OGC + "><ogc:PropertyName>name</ogc:PropertyName><ogc:Literal>paris</ogc:Literal></ogc:PropertyIsEqualTo>"));
+    assertEquals(List.of(), accepted(matchCase));
+
     ILcdOGCSpatialFilter within = (ILcdOGCSpatialFilter) new TLcdOGCFilterDecoder().decodeFilter(parse(
         "<ogc:Within " + OGC + "><ogc:PropertyName>location</ogc:PropertyName><gml:Polygon><gml:outerBoundaryIs><gml:LinearRing>" +
         "<gml:coordinates>4,50 5,50 5,51 4,51 4,50</gml:coordinates></gml:LinearRing></gml:outerBoundaryIs></gml:Polygon></ogc:Within>"));

@@ -87,9 +87,9 @@ class BinaryComparisonReader extends ALcdXMLTypedElementReader {
     }
 
 
-    // An absent matchCase means true. Only the exact string "true" keeps it true, so "TRUE" or "1"
+    // An absent matchCase means true. Only the exact strings "true" or "1" keep it true, so "TRUE"
     // turns case matching off.
-    binaryComparisonOperator.setMatchCase(matchCase == null || "true".equals(matchCase));
+    binaryComparisonOperator.setMatchCase(matchCase == null || "true".equals(matchCase) || "1".equals(matchCase));
 
   }
 
