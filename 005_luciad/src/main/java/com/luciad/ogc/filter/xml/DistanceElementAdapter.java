@@ -50,10 +50,11 @@ class DistanceElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
   }
 
   /**
-   * There is exactly one attribute, so the index passed to the name and value methods is ignored.
+   * There is one attribute, units, only when units are set, so the index passed to the name and
+   * value methods is ignored.
    */
   protected int getTypeAttributeCount(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack) {
-    return 1;
+    return ((TLcdOGCDistance) aObjectStack.peekObject()).getUnits() != null ? 1 : 0;
   }
 
   protected TLcdXMLName getTypeAttributeName(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
@@ -62,8 +63,7 @@ class DistanceElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
 
   protected Object getTypeAttributeValue(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     TLcdOGCDistance distance = (TLcdOGCDistance) aObjectStack.peekObject();
-    // The units attribute holds the UOM symbol of the distance's units, so getUnits() must not
-    // return null.
+    // The units attribute holds the UOM symbol of the distance's units.
     return distance.getUnits().getUOMSymbol();
   }
 

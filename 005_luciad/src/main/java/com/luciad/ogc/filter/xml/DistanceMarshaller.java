@@ -30,8 +30,10 @@ class DistanceMarshaller extends ALinOGCTypeMarshaller<TLcdOGCDistance> {
   public void writeDistance( TLcdOGCDistance aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext ) throws XMLStreamException {
     // Marshal units.
     TLcdDistanceUnit unitsAsXMLString = aObject.getUnits();
-    // The units must not be null, because their UOM symbol is the attribute value.
-    aWriter.writeAttribute( "units", unitsAsXMLString.getUOMSymbol() );
+    // The units attribute is only written when units are set, because their UOM symbol is the attribute value.
+    if ( unitsAsXMLString != null ) {
+      aWriter.writeAttribute( "units", unitsAsXMLString.getUOMSymbol() );
+    }
 
     // Marshal base type.
     if ( marshalBaseType( aObject, aWriter, aContext ) ) {
