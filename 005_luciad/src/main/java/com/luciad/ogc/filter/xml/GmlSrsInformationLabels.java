@@ -45,7 +45,7 @@ class GmlSrsInformationLabels {
 
 
   public static String valueString(ILcdGML3SrsInformationGroup aSrsReferenceGroup, int aNb) {
-    return valueAt(aSrsReferenceGroup, aNb).toString();
+    return String.join(" ", (String[]) valueAt(aSrsReferenceGroup, aNb));
   }
 
   /**
