@@ -26,6 +26,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import javax.xml.stream.XMLStreamException;
@@ -183,8 +184,8 @@ public class TLcdOGCFilterDecoder implements ILcdInputStreamFactoryCapable {
   public static TLcdOGCFilter decodeFromString(String aFilterXMLString) throws IOException {
     // A null or empty string is never decoded and goes straight to the IOException below.
     if (aFilterXMLString != null && !aFilterXMLString.isEmpty()) {
-      // The string is turned into bytes with the platform default charset.
-      try (ByteArrayInputStream bais = new ByteArrayInputStream(aFilterXMLString.getBytes())) {
+      // The string is turned into bytes with the UTF-8 charset.
+      try (ByteArrayInputStream bais = new ByteArrayInputStream(aFilterXMLString.getBytes(StandardCharsets.UTF_8))) {
         try (BufferedInputStream inputStream = new BufferedInputStream(bais)) {
           // A new decoder is used on each call. It has no default model reference and uses the
           // default input stream factory.
