@@ -29,7 +29,7 @@ class TypeMappingMarshaller<T> implements ILcdXMLMarshaller<T> {
   public void marshal(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     QName name = TLinOGCFilterTypeMapping.getQName(aObject);
     ILcdXMLMarshaller<? super T> marshaller = getMarshaller(name, type);
-    marshaller.marshal(aObject, aWriter, aContext);
+    marshaller.marshal((T) aObject, aWriter, aContext);
   }
 
   protected <U> ILcdXMLMarshaller<? super U> getMarshaller(QName name, Class<U> aClass) {
