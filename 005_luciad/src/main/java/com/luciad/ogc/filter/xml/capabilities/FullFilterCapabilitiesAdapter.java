@@ -41,7 +41,8 @@ class FullFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
   /**
    * Like the spatial and scalar adapter, but with Id_Capabilities as a third and last child. For
    * each index, the checks start at that position in the Spatial, Scalar, Id order and return the
-   * first part that is set. Example: with spatial and id set and scalar null, the count is 2.
+   * first part that is set and not already named at a lower index. Example: with spatial and id set
+   * and scalar null, the count is 2.
    * Index 0 names Spatial_Capabilities, and index 1 falls through to Id_Capabilities.
    */
   public TLcdXMLName getContentName(ILcdXMLNameStack aILcdXMLNameStack, ILcdXMLObjectStack aILcdXMLObjectStack,
@@ -68,7 +69,7 @@ class FullFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
         return null;
       }
       if (aIndex == 1) {
-        if (filter_capabilities.getScalarCapabilities() != null) {
+        if (filter_capabilities.getSpatialCapabilities() != null && filter_capabilities.getScalarCapabilities() != null) {
           return TLcdXMLName.getInstance("http://www.opengis.net/ogc", "Scalar_Capabilities");
         }
         if (filter_capabilities.getIdFilterCapabilities() != null) {
@@ -117,7 +118,7 @@ class FullFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
         return null;
       }
       if (aIndex == 1) {
-        if (filter_capabilities.getScalarCapabilities() != null) {
+        if (filter_capabilities.getSpatialCapabilities() != null && filter_capabilities.getScalarCapabilities() != null) {
           return filter_capabilities.getScalarCapabilities();
         }
         if (filter_capabilities.getIdFilterCapabilities() != null) {
