@@ -66,7 +66,7 @@ class ScalarFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
         }
         return null;
       } else if (aIndex == 1) {
-        if (filter_capabilities.getComparisonOperatorCount() > 0) {
+        if (filter_capabilities.isSupportLogicalOperators() && filter_capabilities.getComparisonOperatorCount() > 0) {
           return TLcdXMLName.getInstance("http://www.opengis.net/ogc", "Comparison_Operators");
         } else if (filter_capabilities.getArithmeticOperatorCount() > 0 ||
                    filter_capabilities.getArithmeticFunctionCount() > 0) {
