@@ -68,7 +68,7 @@ class ScalarFilterCapabilitiesLegacyAdapter extends ALcdXMLIndexBasedElementAdap
         }
         return null;
       } else if (aIndex == 1) {
-        if (filter_capabilities.getComparisonOperatorCount() > 0) {
+        if (filter_capabilities.isSupportLogicalOperators() && filter_capabilities.getComparisonOperatorCount() > 0) {
           return TLcdXMLName.getInstance("http://www.opengis.net/ogc", "ComparisonOperators");
         } else if (filter_capabilities.getArithmeticOperatorCount() > 0 ||
                    filter_capabilities.getArithmeticFunctionCount() > 0) {
