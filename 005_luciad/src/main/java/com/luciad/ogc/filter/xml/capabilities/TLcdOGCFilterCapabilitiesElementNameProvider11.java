@@ -25,9 +25,13 @@ public class TLcdOGCFilterCapabilitiesElementNameProvider11 implements ILcdXMLEl
   }
 
   /**
-   * Always returns null, so callers of this overload never get an element name from this provider.
+   * Decides from the target object. Only filter capabilities get the root element name,
+   * and everything else gets null.
    */
   public TLcdXMLName getElementNameForObject(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aXMLObjectStack, TLcdXMLName aReferencingTypeName, Object aTargetObject, TLcdXMLName aDefaultElementName) {
+    if(aTargetObject instanceof TLcdOGCFilterCapabilities){
+      return TLcdXMLName.getInstance("http://www.opengis.net/ogc","Filter_Capabilities");
+    }
     return null;
   }
 }
