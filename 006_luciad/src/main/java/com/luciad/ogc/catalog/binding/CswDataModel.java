@@ -248,8 +248,8 @@ public class CswDataModel {
     dataTypeBuilder.addProperty("ValueReference_ParameterName", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
     choice = new ChoiceAnnotationFactory();
     choice.addChoice("ListOfValues", false, builder.typeBuilder("ListOfValuesType"));
-    choice.addChoice("ConceptualScheme", true, builder.typeBuilder("ConceptualSchemeType"));
-    // The boolean flag differs between the alternatives and is passed to the factory as given.
+    choice.addChoice("ConceptualScheme", false, builder.typeBuilder("ConceptualSchemeType"));
+    // The boolean flag is the same for all alternatives and is passed to the factory as given.
     choice.addChoice("RangeOfValues", false, builder.typeBuilder("RangeOfValuesType"));
     // This choice is optional, unlike the ValueReference_ParameterName choice above, so a
     // DomainValues may carry no values at all.
