@@ -15,7 +15,8 @@ class CaseChangeEvaluator implements ILcdEvaluator {
 
   @Override
   public Object getValue(Object feature) {
-    String src = source.getValue(feature).toString();
+    Object value = source.getValue(feature);
+    String src = value == null ? null : value.toString();
     if (src != null) {
       // Uses the default locale. Case types other than TO_LOWER and TO_UPPER evaluate to null.
       switch (caseChange) {
