@@ -34,6 +34,7 @@ import com.luciad.ogc.sld.expression.ValueType;
 import com.luciad.ogc.sld.expression.Wrapper;
 import com.luciad.ogc.sld.style.Expression;
 
+import java.awt.Color;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
@@ -102,6 +103,19 @@ public class SldFunctionFactoryTest {
     interpolate.getPoints().add(new InterpolationPoint(0, new Expression("2")));
     interpolate.getPoints().add(new InterpolationPoint(1000000, new Expression("12")));
     assertEquals(4.6, ((Number) eval(interpolate, city("Gent", 260000))).doubleValue(), 1e-9);
+  }
+
+  @Test
+  public void colourInterpolationBlendsOpaqueAndTranslucentStops() {
+    Interpolate interpolate = new Interpolate();
+    interpolate.setExpression(property("population"));
+    interpolate.setType(ValueType.COLOR);
+    interpolate.setMode(InterpolationMode.LINEAR);
+    interpolate.getPoints().add(new InterpolationPoint(0, new Expression("#FF0000")));
+    interpolate.getPoints().add(new InterpolationPoint(1000000, new Expression("#0000FF")));
+    assertEquals(new Color(128, 0, 128), eval(interpolate, city("Gent", 500000)));
+    interpolate.getPoints().add(new InterpolationPoint(2000000, new Expression("#800000FF")));
+    assertEquals(new Color(0, 0, 255, 128), eval(interpolate, city("Gent", 3000000)));
   }
 
   @Test

@@ -70,8 +70,8 @@ class InterpolateEvaluator implements ILcdEvaluator {
           t1 = lower.lastKey();
           // getComponents gives RGBA floats in 0..1, and each of the four channels is interpolated
           // on its own.
-          float[] color1 = new Color(SldValueParser.toArgb(entry.getValue().getValue(context))).getComponents(new float[4]);
-          float[] color2 = new Color(SldValueParser.toArgb(lower.get(t1).getValue(context))).getComponents(new float[4]);
+          float[] color1 = SldValueParser.toColorOrBlack(entry.getValue().getValue(context)).getComponents(new float[4]);
+          float[] color2 = SldValueParser.toColorOrBlack(lower.get(t1).getValue(context)).getComponents(new float[4]);
           float[] color0 = null;
           float[] color3 = null;
 
@@ -82,7 +82,7 @@ class InterpolateEvaluator implements ILcdEvaluator {
             if (iterator.hasNext()) {
               Map.Entry<Double, ILcdEvaluator> entry4 = iterator.next();
               t3 = entry4.getKey();
-              color3 = new Color(SldValueParser.toArgb(entry4.getValue().getValue(context))).getComponents(new float[4]);
+              color3 = SldValueParser.toColorOrBlack(entry4.getValue().getValue(context)).getComponents(new float[4]);
             } else {
               // Make up t3: t3 = t2 + (t2 - t1)
               t3 = t2 + t2 - t1;
@@ -93,7 +93,7 @@ class InterpolateEvaluator implements ILcdEvaluator {
             if (!beforeLower.isEmpty()) {
               // Get the highest value smaller than t1
               t0 = beforeLower.lastKey();
-              color0 = new Color(SldValueParser.toArgb(lower.get(t0).getValue(context))).getComponents(new float[4]);
+              color0 = SldValueParser.toColorOrBlack(lower.get(t0).getValue(context)).getComponents(new float[4]);
             } else {
               // Make up t0: t0 = t1 + (t1 - t2)
               t0 = t1 - t2 + t1;
@@ -134,8 +134,9 @@ class InterpolateEvaluator implements ILcdEvaluator {
               v[3] = v3;
             }
 
-            // Store the result
-            result1[i] = (float) interpolateValue(t, v, lookupDouble);
+            // Store the result, clamped: cubic results can leave the 0-1 range, which Color's float
+            // constructor rejects
+            result1[i] = (float) Math.max(0, Math.min(1, interpolateValue(t, v, lookupDouble)));
           }
 
           result = new Color(result1[0], result1[1], result1[2], result1[3]);
@@ -192,14 +193,14 @@ class InterpolateEvaluator implements ILcdEvaluator {
           // Requires at least one stop: lastKey and firstKey throw on an empty map.
           Object o = stops.get(stops.lastKey()).getValue(context);
           if (ValueType.COLOR == valueType) {
-            result = new Color(SldValueParser.toArgb(o));
+            result = SldValueParser.toColorOrBlack(o);
           } else {
             result = toDouble(o);
           }
         } else {
           Object o = stops.get(stops.firstKey()).getValue(context);
           if (ValueType.COLOR == valueType) {
-            result = new Color(SldValueParser.toArgb(o));
+            result = SldValueParser.toColorOrBlack(o);
           } else {
             result = toDouble(o);
           }
