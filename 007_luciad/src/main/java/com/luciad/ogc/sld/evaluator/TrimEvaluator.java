@@ -3,6 +3,8 @@ package com.luciad.ogc.sld.evaluator;
 import com.luciad.ogc.filter.evaluator.ILcdEvaluator;
 import com.luciad.ogc.sld.expression.Alignment;
 
+import java.util.Objects;
+
 class TrimEvaluator implements ILcdEvaluator {
 
   private final ILcdEvaluator source;
@@ -19,7 +21,7 @@ class TrimEvaluator implements ILcdEvaluator {
 
   @Override
   public Object getValue(Object feature) {
-    String src = source.getValue(feature).toString();
+    String src = Objects.toString(source.getValue(feature), null);
     if (src != null) {
       int len = src.length();
       int st = 0;
