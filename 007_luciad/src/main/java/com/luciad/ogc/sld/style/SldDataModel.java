@@ -528,7 +528,7 @@ public class SldDataModel {
       typeBuilder.instanceClass(Categorize.class);
       // When not given, thresholdsBelongTo is "succeeding". Threshold and Value are separate
       // lists, and this model puts no constraint on their lengths.
-      typeBuilder.addProperty("thresholdsBelongTo", "CategorizeType__thresholdsBelongTo").defaultValue("succeeding");
+      typeBuilder.addProperty("thresholdsBelongTo", "CategorizeType__thresholdsBelongTo").defaultValue(CategorizeMode.fromValue("succeeding"));
       typeBuilder.addProperty("LookupValue", "ParameterValueType").nullable(false);
       typeBuilder.addProperty("FirstValue", "ParameterValueType").nullable(false);
       typeBuilder.addProperty("Threshold", "ParameterValueType").collectionType(TLcdDataProperty.CollectionType.LIST);
