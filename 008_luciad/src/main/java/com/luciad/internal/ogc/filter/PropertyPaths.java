@@ -51,9 +51,11 @@ public final class PropertyPaths {
    * @return a PropertyName instance if a unique path can be found, or null otherwise
    */
   public static PropertyName buildPathFromList( TLcdDataType aSource, List<TLcdDataProperty> aProperties ) {
-    // aProperties must be non-empty, and a path to its first element is expected to exist, since
-    // the result is used without a check.
+    // aProperties must be non-empty. Null is returned when no path to its first element exists.
     List<TLcdDataProperty> path = PropertyPathFinder.findPath( aSource, aProperties.get( 0 ) );
+    if ( path == null ) {
+      return null;
+    }
     path.addAll( aProperties );
     return buildFromProperties( path );
   }
