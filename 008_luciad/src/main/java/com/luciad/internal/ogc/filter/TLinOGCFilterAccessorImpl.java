@@ -277,7 +277,9 @@ public class TLinOGCFilterAccessorImpl implements OGCFilterAccessor {
       for (Condition condition : conditions) {
         if (isSubsumedBy(condition, condition1)) {
           ok = true;
-          todo.add(condition);
+          if (todo.stream().noneMatch(c -> c == condition)) {
+            todo.add(condition);
+          }
         }
       }
       if (!ok) {
@@ -299,8 +301,8 @@ public class TLinOGCFilterAccessorImpl implements OGCFilterAccessor {
       return false;
     }
 
-    // For scale ranges, both the minimum and the maximum of a must not exceed those of b. For
-    // example, [1,10] subsumes [2,20], but [1,30] does not.
+    // For minimal bounds sizes, a's minimal x and y sizes must not exceed those of b. For
+    // example, min 1x1 subsumes min 2x3.
     double[] bounds1 = MinBoundsSizeFunction.minBoundsSizeOf(a);
     double[] bounds2 = MinBoundsSizeFunction.minBoundsSizeOf(b);
 
