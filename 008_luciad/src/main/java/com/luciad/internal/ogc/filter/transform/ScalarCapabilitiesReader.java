@@ -41,7 +41,9 @@ class ScalarCapabilitiesReader extends AbstractTypeUnmarshaller<ScalarCapabiliti
       if ("Comparison_Operators".equals(reader.getName().getLocalPart())) {
         reader.nextTag();
         while (!"Comparison_Operators".equals(reader.getName().getLocalPart())) {
-          capabilities.addComparisonOperator(reader.getName().getLocalPart());
+          if (reader.isStartElement()) {
+            capabilities.addComparisonOperator(reader.getName().getLocalPart());
+          }
           reader.nextTag();
         }
         reader.nextTag();
