@@ -47,7 +47,9 @@ class SpatialCapabilitiesReader2 extends AbstractTypeUnmarshaller<SpatialCapabil
       if ("Spatial_Operators".equals(reader.getName().getLocalPart())) {
         reader.nextTag();
         while (!"Spatial_Operators".equals(reader.getName().getLocalPart())) {
-          capabilities.addSpatialOperator(new SpatialOperator(reader.getName().getLocalPart()));
+          if (reader.isStartElement()) {
+            capabilities.addSpatialOperator(new SpatialOperator(reader.getName().getLocalPart()));
+          }
           reader.nextTag();
         }
         reader.nextTag();
