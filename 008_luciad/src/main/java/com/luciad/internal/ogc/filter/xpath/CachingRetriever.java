@@ -66,7 +66,7 @@ final class CachingRetriever implements PropertyRetriever {
         Object current = o;
         // Each leading ".." climbs one ParentWrapper. For "../../name", the type that keys the
         // cache is taken from the grandparent.
-        while ("..".equals(path.getNode(parentOffset).getLocalName()) && parentOffset < path.getStepCount()) {
+        while (parentOffset < path.getStepCount() && "..".equals(path.getNode(parentOffset).getLocalName())) {
           parentOffset++;
           if (current instanceof ParentWrapper) {
             current = ((ParentWrapper) current).getParent();
