@@ -13,7 +13,7 @@ public class DateParseFunction implements BaseEvaluatorProvider {
 
   @Override
   public Object apply(Object[] pArguments, Object pInput, EvaluatorContext pContext) {
-    if (pArguments.length > getArgumentCount()) {
+    if (pArguments.length < 1 || pArguments.length > getArgumentCount()) {
       throw new IllegalStateException("Function \"dateParse\" expects 1 or 2 arguments, but got " + pArguments.length);
     }
     final Format format;
