@@ -165,7 +165,7 @@ class PredicatePathRetriever implements PropertyRetriever {
       return false;
     }
     PredicatePathRetriever other = (PredicatePathRetriever) obj;
-    if (parentDepth != other.parentDepth) {
+    if (parentDepth != other.parentDepth || parentLinks != other.parentLinks) {
       return false;
     }
     if (!Objects.equals(predicates, other.predicates)) {
