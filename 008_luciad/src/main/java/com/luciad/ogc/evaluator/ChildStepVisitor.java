@@ -18,9 +18,12 @@ class ChildStepVisitor implements ObjectFunction {
     int i = -1;
     if (axis.elementName != null) {
       for (int j = 0; j < element.getChildCount(); j++) {
-        // Named steps cast every child to XmlElement, so a non-element child here throws
-        // ClassCastException.
-        XmlElement child = (XmlElement)element.getChild(j);
+        // Named steps consider element children only; other child nodes are skipped.
+        Object node = element.getChild(j);
+        if (!(node instanceof XmlElement)) {
+          continue;
+        }
+        XmlElement child = (XmlElement)node;
         // A name with an empty namespace matches children by local name alone, in any namespace.
         if (child.getName().equals(axis.elementName) ||
             (("".equals(axis.elementName.getNamespaceUri())) &&
