@@ -253,7 +253,7 @@ class EvaluatorFactory2 implements EvaluatorFactory {
       } else if (c == singleChar) {
         regex.append(".");
       } else {
-        if (c == escape) { // escape + a char -> that char
+        if (c == escape && i + 1 < len) { // escape + a char -> that char
           //noinspection AssignmentToForLoopParameter
           i++;
           c = str.charAt(i);
