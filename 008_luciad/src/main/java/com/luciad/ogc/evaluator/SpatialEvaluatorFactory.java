@@ -190,9 +190,9 @@ class SpatialEvaluatorFactory implements EvaluatorFactory {
       String s = keys.nextElement();
       spatial.addSpatialOperator(functions.get(s).getKey());
     }
-    // DWithin and Beyond are advertised with the operands of Within and Disjoint, but only when
+    // DWithin and Beyond are advertised with the operands of Intersects and Disjoint, but only when
     // those are registered.
-    addAlias(spatial, "Within", "DWithin");
+    addAlias(spatial, "Intersects", "DWithin");
     addAlias(spatial, "Disjoint", "Beyond");
   }
 
@@ -327,7 +327,7 @@ class SpatialEvaluatorFactory implements EvaluatorFactory {
       } else if (shape instanceof Bounds) {
         try {
           // transform the bounds
-          EditableBounds result = ((ILcdModelReference) source).makeModelPoint().getBounds().cloneAs2DEditableBounds();
+          EditableBounds result = ((ILcdModelReference) target).makeModelPoint().getBounds().cloneAs2DEditableBounds();
           ShapeTransformer.transformBounds(((ILcdModelReference) source),
                                            (Bounds) shape,
                                            ((ILcdModelReference) target),
