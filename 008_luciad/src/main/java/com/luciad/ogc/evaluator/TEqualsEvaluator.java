@@ -25,7 +25,7 @@ class TEqualsEvaluator implements Evaluator {
     TimeBounds left = TemporalOperatorCompiler.asPeriod(this.left.evaluate(input));
     if (left != null) {
       TimeBounds right = TemporalOperatorCompiler.asPeriod(this.right.evaluate(input));
-      return new TimeInterval(left).equals(new TimeInterval(right));
+      return right != null && new TimeInterval(left).equals(new TimeInterval(right));
     } else {
       Object lval = FilterValues.normalizeValue(this.left.evaluate(input));
       Date time = FilterValues.toDate(lval);
