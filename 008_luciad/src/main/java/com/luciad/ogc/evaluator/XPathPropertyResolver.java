@@ -39,6 +39,10 @@ public class XPathPropertyResolver implements PropertyRetrieverProvider {
   }
 
   @Override
+  public PropertyRetriever getRetriever(XPath path) {
+    return retrieve(path);
+  }
+
   public PropertyRetriever retrieve(XPath path) {
     // Both chains read from this one holder, and the evaluator sets it on every retrieve.
     ValueHolder holder = new ValueHolder();
