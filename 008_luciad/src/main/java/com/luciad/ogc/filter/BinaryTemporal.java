@@ -140,7 +140,8 @@ public final class BinaryTemporal extends TLcdDataObject implements Condition {
   @Override
   public String toString() {
     // Only the local part of the operator name is printed, without its namespace.
-    return "BinaryTemporal([" + getName().getLocalPart() + "][" + Objects.toString( getOperand() ) + "][" + Objects.toString( getContent() ) + "])";
+    QName operatorName = getName();
+    return "BinaryTemporal([" + ( operatorName == null ? null : operatorName.getLocalPart() ) + "][" + Objects.toString( getOperand() ) + "][" + Objects.toString( getContent() ) + "])";
   }
 
 }
