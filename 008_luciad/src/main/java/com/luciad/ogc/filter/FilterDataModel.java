@@ -243,6 +243,7 @@ public class FilterDataModel {
                 .instanceClass(IdCapabilities.class);
         idCapabilities.addProperty("EID", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
         idCapabilities.addProperty("FID", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+        builder.typeBuilder("ComparisonOperatorsType");
         TLcdDataTypeBuilder scalarCapabilities = builder.typeBuilder("Scalar_CapabilitiesType").instanceClass(ScalarCapabilities.class);
         scalarCapabilities.addProperty("LogicalOperators", TLcdCoreDataTypes.BOOLEAN_TYPE);
         scalarCapabilities.addProperty("ComparisonOperators", TLcdCoreDataTypes.STRING_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
