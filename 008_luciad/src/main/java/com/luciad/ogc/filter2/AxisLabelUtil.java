@@ -45,7 +45,7 @@ class AxisLabelUtil {
   }
 
   public static String labelString(SrsInformationGroup aContainer, final int i) {
-    return labelValues(aContainer, i).toString();
+    return String.join(" ", (String[]) labelValues(aContainer, i));
   }
 
   /**
