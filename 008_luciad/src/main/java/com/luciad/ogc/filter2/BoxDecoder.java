@@ -75,12 +75,12 @@ class BoxDecoder extends AbstractElementEncoder {
   }
 
   /**
-   * The single coordinates child is the bounds object itself. Any index other than 0 throws.
+   * The single coordinates child is the two corner points of the bounds. Any index other than 0 throws.
    */
   protected Object getChildValue(XmlElement aElement, XmlNode aToplevel, int i) {
     Bounds box = (Bounds) aToplevel.getCurrentObject();
     if (i == 0) {
-      return box;
+      return toBoxPoints(box);
     } else {
       throw new IndexOutOfBoundsException();
     }
