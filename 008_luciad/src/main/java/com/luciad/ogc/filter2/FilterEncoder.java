@@ -23,6 +23,7 @@ import com.luciad.ogc.filter2.model.Filter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,10 +189,10 @@ public class FilterEncoder implements ObjectEncoder {
      */
     public static String toXmlString(Filter filter, FilterVersion version) throws IOException {
         // A new encoder is built on every call. The bytes are turned into a String with the
-        // platform default charset.
+        // UTF-8 charset of the XML output.
         try (ByteArrayOutputStream os = new ByteArrayOutputStream()) {
             new FilterEncoder(version).writeToStream(filter, os);
-            return os.toString();
+            return os.toString(StandardCharsets.UTF_8.name());
         }
     }
 }
