@@ -42,7 +42,9 @@ class LiteralBinding2 extends AbstractElementDecoder {
    * Assigns the data value to the owning Literal node via the setValue method.
    */
   public void characters(XmlElement aParent, String aData, DecodingContext aContext) {
-    ((Literal) getTarget(aContext)).setValue(aData);
+    Literal literal = (Literal) getTarget(aContext);
+    Object previous = literal.getValue();
+    literal.setValue(previous == null ? aData : previous + aData);
   }
 
   /**
