@@ -23,6 +23,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import javax.xml.stream.XMLStreamException;
@@ -122,9 +123,9 @@ public class OGCFilterReader implements ReferenceAwareDecoder {
   public static Filter parseFilter(String aXMLFilter) throws IOException {
     // Null or empty input skips parsing and goes straight to the IOException below.
     if (aXMLFilter != null && !aXMLFilter.isEmpty()) {
-      // getBytes uses the platform default charset. Both streams are closed even when decoding
+      // getBytes encodes the text as UTF-8. Both streams are closed even when decoding
       // throws.
-      try (ByteArrayInputStream bais = new ByteArrayInputStream(aXMLFilter.getBytes())) {
+      try (ByteArrayInputStream bais = new ByteArrayInputStream(aXMLFilter.getBytes(StandardCharsets.UTF_8))) {
         try (BufferedInputStream stream = new BufferedInputStream(bais)) {
           // A new reader is built per call, so this static method keeps no state between calls.
           OGCFilterReader reader = new OGCFilterReader();
