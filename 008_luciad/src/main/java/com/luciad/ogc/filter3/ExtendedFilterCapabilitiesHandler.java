@@ -74,7 +74,7 @@ class ExtendedFilterCapabilitiesHandler extends BaseSchemaHandler {
           return QName2.of("http://www.opengis.net/ogc", "Id_Capabilities");
         }
       } else if (index == 1) {
-        if (capabilities.getScalarCapabilities() != null) {
+        if (capabilities.getSpatialCapabilities() != null && capabilities.getScalarCapabilities() != null) {
           return QName2.of("http://www.opengis.net/ogc", "Scalar_Capabilities");
         } else if (capabilities.getIdCapabilities() != null) {
           return QName2.of("http://www.opengis.net/ogc", "Id_Capabilities");
@@ -116,7 +116,7 @@ class ExtendedFilterCapabilitiesHandler extends BaseSchemaHandler {
           return capabilities.getIdCapabilities();
         }
       } else if (index == 1) {
-        if (capabilities.getScalarCapabilities() != null) {
+        if (capabilities.getSpatialCapabilities() != null && capabilities.getScalarCapabilities() != null) {
           return capabilities.getScalarCapabilities();
         } else if (capabilities.getIdCapabilities() != null) {
           return capabilities.getIdCapabilities();
