@@ -94,7 +94,7 @@ class FilterOperatorEncoder extends CompositeEncoder {
         }
       }
       else if( index == 1 ) {
-        if (lFilterCapabilities.getComparisonOperatorCount() > 0) {
+        if (lFilterCapabilities.hasLogicalOperators() && lFilterCapabilities.getComparisonOperatorCount() > 0) {
           return QName2.create("http://www.opengis.net/ogc", "ComparisonOperators");
         }
         else if( ( lFilterCapabilities.getArithmeticOperatorCount() > 0) || ( lFilterCapabilities.getFunctionCount() > 0) ) {
