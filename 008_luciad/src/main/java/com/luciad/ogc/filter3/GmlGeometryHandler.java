@@ -136,7 +136,7 @@ class GmlGeometryHandler extends ChunkHandler
   }
 
   private boolean hasNamespace(String aValue, DecodingContext aContext) {
-    return resolveNamespace( aValue, aContext ) != null;
+    return aValue.indexOf( ':' ) >= 0 && resolveNamespace( aValue, aContext ) != null;
   }
 
   /**
