@@ -94,7 +94,7 @@ class LegacyFilterOperatorEncoder extends CompositeEncoder {
         }
       }
       else if( index == 1 ) {
-        if (lFilterCapabilities.getComparisonOperatorCount() > 0) {
+        if (lFilterCapabilities.hasLogicalOperators() && lFilterCapabilities.getComparisonOperatorCount() > 0) {
           return QName2.create("http://www.opengis.net/ogc", "Comparison_Operators");
         }
         else if( ( lFilterCapabilities.getArithmeticOperatorCount() > 0) || ( lFilterCapabilities.getFunctionCount() > 0) ) {
