@@ -323,7 +323,7 @@ public class CswDataModel {
     domainValuesBuilder.addProperty("ValueReference_ParameterName", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(valueReferenceChoice);
     ChoiceAnnotationFactory domainChoice = new ChoiceAnnotationFactory();
     domainChoice.addElementBuilder("ListOfValues", false, modelBuilder.typeBuilder("ListOfValuesType"));
-    domainChoice.addElementBuilder("ConceptualScheme", true, modelBuilder.typeBuilder("ConceptualSchemeType"));
+    domainChoice.addElementBuilder("ConceptualScheme", false, modelBuilder.typeBuilder("ConceptualSchemeType"));
     domainChoice.addElementBuilder("RangeOfValues", false, modelBuilder.typeBuilder("RangeOfValuesType"));
     // Unlike the choice above, this one is nullable, so a DomainValuesType may carry no domain
     // listing.

@@ -319,7 +319,7 @@ public class TLinCSW30DataTypes {
     // may carry none of the three alternatives.
     TLinXMLSchemaChoiceAnnotationFactory annotationFactory3 = new TLinXMLSchemaChoiceAnnotationFactory();
     annotationFactory3.addChoice("ListOfValues", false, builder.typeBuilder("ListOfValuesType")); // NOI18N
-    annotationFactory3.addChoice("ConceptualScheme", true, builder.typeBuilder("ConceptualSchemeType")); // NOI18N
+    annotationFactory3.addChoice("ConceptualScheme", false, builder.typeBuilder("ConceptualSchemeType")); // NOI18N
     annotationFactory3.addChoice("RangeOfValues", false, builder.typeBuilder("RangeOfValuesType")); // NOI18N
     typeBuilder.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.OBJECT_TYPE) // NOI18N
             .annotateFromFactory(annotationFactory3);
