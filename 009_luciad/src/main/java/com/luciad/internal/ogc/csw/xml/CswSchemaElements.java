@@ -296,7 +296,7 @@ class CswSchemaElements {
               TLinCSWConstants.CSW.Name.QueryType,
               new QName[] {TLinCSWConstants.CSW.Name.ElementName}
           ),
-          TLcdXMLBuiltInConstants.XSD.Type.string,
+          TLcdXMLBuiltInConstants.XSD.Type.QName,
           null
       );
       RangeOfValuesType_MinValue = new TLcdXMLSchemaElement(

@@ -504,8 +504,8 @@ class CswSchemaElements {
       _HarvestResponse = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newGlobalElementInstance(CSW20.Name.HarvestResponse), CSW20.Type.HarvestResponseType, null);
       DomainValuesType_ListOfValues = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newInstance(CSW20.Name.DomainValuesType,new QName[]{CSW20.Name.ListOfValues}), CSW20.Type.ListOfValuesType, null);
       GetDomainResponseType_DomainValues = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newInstance(CSW20.Name.GetDomainResponseType,new QName[]{CSW20.Name.DomainValues}), CSW20.Type.DomainValuesType, null);
-      // ElementName is plain xsd:string. No QName resolution is implied by this declaration.
-      QueryType_ElementName = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newInstance(CSW20.Name.QueryType,new QName[]{CSW20.Name.ElementName}), TLcdXMLBuiltInConstants.XSD.Type.string, null);
+      // ElementName is xsd:QName, so namespace prefixes in its value are resolved.
+      QueryType_ElementName = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newInstance(CSW20.Name.QueryType,new QName[]{CSW20.Name.ElementName}), TLcdXMLBuiltInConstants.XSD.Type.QName, null);
       // Depends on _AbstractRecord already being assigned.
       _SummaryRecord = new TLcdXMLSchemaElement(TLcdXMLSchemaElementIdentifier.newGlobalElementInstance(CSW20.Name.SummaryRecord), CSW20.Type.SummaryRecordType, _AbstractRecord);
       // Value, MinValue and MaxValue are all xsd:anyType, so this declaration places no
