@@ -269,11 +269,15 @@ public class TLcdCSWClient {
           tLcdCSWCapabilities = (TLcdCSWCapabilities) capabilities;
       } else if (capabilities instanceof TLcdOWSException) {
         throwServiceException(capabilities);
+      } else {
+        throw new TLcdOWSDecodingException("Unexpected type for capabilities: " + capabilities, null);
       }
+    } catch (TLcdOWSServerException | TLcdOWSDecodingException e) {
+      throw e;
     } catch (IOException e) {
       throw new TLcdOWSDecodingException(e);
     }
-    // This is null when the decoded object is neither capabilities nor an OWS exception.
+    // This is never null; any other decoded type ends in a decoding exception.
     return tLcdCSWCapabilities;
   }
 
