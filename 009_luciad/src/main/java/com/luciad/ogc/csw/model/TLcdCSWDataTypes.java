@@ -569,7 +569,7 @@ public class TLcdCSWDataTypes {
       // object may carry none of ListOfValues, ConceptualScheme or RangeOfValues.
       TLinXMLSchemaChoiceAnnotationFactory annotationFactory = new TLinXMLSchemaChoiceAnnotationFactory();
       annotationFactory.addChoice("ListOfValues", false, builder.typeBuilder("ListOfValuesType"));
-      annotationFactory.addChoice("ConceptualScheme", true, builder.typeBuilder("ConceptualSchemeType"));
+      annotationFactory.addChoice("ConceptualScheme", false, builder.typeBuilder("ConceptualSchemeType"));
       annotationFactory.addChoice("RangeOfValues", false, builder.typeBuilder("RangeOfValuesType"));
       typeBuilder.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.OBJECT_TYPE)
               .annotateFromFactory(annotationFactory);
