@@ -102,6 +102,19 @@ public class TLcdCSWRecordTransformationFactoryTest {
   }
 
   @Test
+  public void identifierThatIsNoURIIsLeftOutOfTheAtomEntry() {
+    TLcdCSWRecord record = new TLcdCSWRecord();
+    record.getDCElements().add(new TLcdDCElemSimpleLiteral(TLcdDCElemSimpleLiteral.IDENTIFIER, "rec 1"));
+    record.getDCElements().add(new TLcdDCElemSimpleLiteral(TLcdDCElemSimpleLiteral.TITLE, "Rivers of Europe"));
+    TLcdAtomEntry entry = (TLcdAtomEntry) new TLcdCSWRecordTransformationFactory()
+        .createOutputTransformation(record, TLcdCSWRecordType.ATOM, query(TLcdCSWElementSet.FULL))
+        .transform(record, new HashMap<>());
+
+    assertTrue(entry.getIds().isEmpty());
+    assertEquals("Rivers of Europe", entry.getTitles().get(0).getContent().get(0));
+  }
+
+  @Test
   public void briefElementSetKeepsIdentifierTitleTypeAndBox() {
     TLcdCSWRecord record = createRecord();
     TLcdCSWBriefRecord brief = (TLcdCSWBriefRecord) new TLcdCSWRecordTransformationFactory()

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -121,9 +122,9 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
 
   private Collection convertValues(Object aSource, TLcdDataType aTargetType) {
     // A single value is wrapped in a one-element list so both property kinds share one conversion
-    // path.
-    Collection aSourceList = aSource instanceof Collection ? (Collection) aSource : Collections.singletonList(aSource);
-    return (List) aSourceList.stream().map(sourceValue -> convertValue(sourceValue, aTargetType)).collect(Collectors.toList());
+    // path. A missing value yields an empty list, and values that cannot be converted are skipped.
+    Collection aSourceList = aSource instanceof Collection ? (Collection) aSource : aSource == null ? Collections.emptyList() : Collections.singletonList(aSource);
+    return (List) aSourceList.stream().map(sourceValue -> convertValue(sourceValue, aTargetType)).filter(Objects::nonNull).collect(Collectors.toList());
   }
 
   /**
@@ -164,7 +165,8 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
       try {
         targetValue = new TLcdAtomId(new URI((String) targetValue));
       } catch (URISyntaxException ignored) {
-        LOGGER.debug("Could not transform " + targetValue + " into an Atom ID");
+        LOGGER.warn("Could not transform " + targetValue + " into an Atom ID");
+        targetValue = null;
       }
     } else if (aTargetType.getInstanceClass().isAssignableFrom(TLcdAtomLink.class)) {
       // Every rebuilt link gets the enclosure relation, whatever relation it originally had.
