@@ -115,6 +115,19 @@ public class TLcdCSWRecordTransformationFactoryTest {
   }
 
   @Test
+  public void modifiedValueThatIsNoDateIsLeftOutOfIso19115() {
+    TLcdCSWRecord record = createRecord();
+    record.getDCElements().add(new TLcdDCElemSimpleLiteral(TLcdDCElemSimpleLiteral.MODIFIED, "unknown"));
+    TLcdISO19115Metadata metadata = (TLcdISO19115Metadata) new TLcdCSWRecordTransformationFactory()
+        .createOutputTransformation(record, TLcdCSWRecordType.ISO, query(TLcdCSWElementSet.FULL))
+        .transform(record, new HashMap<>());
+
+    TLcdISO19115DataIdentification identification = (TLcdISO19115DataIdentification) metadata.getIdentificationInfo().get(0);
+    assertEquals("Rivers of Europe", identification.getCitation().getTitle());
+    assertTrue(identification.getCitation().getDate().isEmpty());
+  }
+
+  @Test
   public void briefElementSetKeepsIdentifierTitleTypeAndBox() {
     TLcdCSWRecord record = createRecord();
     TLcdCSWBriefRecord brief = (TLcdCSWBriefRecord) new TLcdCSWRecordTransformationFactory()

@@ -271,8 +271,12 @@ class QueryableToIso19115Transformation implements ILcdObjectTransformation {
       if (abstractIdentification.getCitation() == null) {
         abstractIdentification.setCitation(new TLcdISO19115Citation());
       }
-      // Every modified value becomes its own REVISION date on the citation.
-      abstractIdentification.getCitation().getDate().add(new TLcdISO19115Date(TLcdISO19115DateTypeCode.REVISION, TLinCSWDateUtil.createGregorianCalendarForISO8601String(value)));
+      // Every modified value that parses becomes its own REVISION date on the citation.
+      try {
+        abstractIdentification.getCitation().getDate().add(new TLcdISO19115Date(TLcdISO19115DateTypeCode.REVISION, TLinCSWDateUtil.createGregorianCalendarForISO8601String(value)));
+      } catch (Exception aE) {
+        LOGGER.warn("Could not parse modified date " + value + " as an ISO-8601 date. Value will not be transformed.");
+      }
     });
 
     // abstract (abstracts) to abstract (getAbstract), only the first one is kept
