@@ -56,6 +56,22 @@ public class TLcdOpenSearchCodecTest {
   }
 
   @Test
+  public void openSearchElementsKeepOtherExtensionContentOfTheFeed() throws Exception {
+    TLcdOpenSearchAtomFeed feed = new TLcdOpenSearchAtomFeed();
+    feed.getIds().add(new TLcdAtomId(URI.create("urn:test:results")));
+    feed.getTitles().add(new TLcdAtomText("Search results"));
+    feed.getAny().add("<dc:rights xmlns:dc=\"http://purl.org/dc/elements/1.1/\">Public</dc:rights>");
+    feed.setStartIndex(1);
+    feed.setTotalResults(7);
+
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new TLinCSWEncoderFactory().createEncoder(ELinCSWVersion.CSW3_0_0).encode(feed, out);
+    String xml = out.toString(StandardCharsets.UTF_8.name());
+    assertTrue(xml, xml.contains(">Public</dc:rights>") && xml.contains(">7</os:totalResults>"));
+    assertEquals(xml, 1, xml.split("os:startIndex ").length - 1);
+  }
+
+  @Test
   public void atomResponseFeed() throws Exception {
     TLcdOpenSearchAtomFeed feed = new TLcdOpenSearchAtomFeed();
     feed.getIds().add(new TLcdAtomId(URI.create("urn:test:results")));

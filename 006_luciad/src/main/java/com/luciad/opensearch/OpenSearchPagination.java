@@ -2,6 +2,10 @@ package com.luciad.opensearch;
 
 import com.luciad.format.metadata.model.extension.ExtensibleElement;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * DataObject representing pagination related metadata used by the OpenSearch framework.
  */
@@ -11,6 +15,7 @@ public class OpenSearchPagination extends ExtensibleElement {
   private long totalResults;
   private long startIndex;
   private OpenSearchQuery query;
+  private final List<Object> openSearchElements = new ArrayList<Object>();
 
   public OpenSearchQuery getQuery() {
     return query;
@@ -52,14 +57,29 @@ public class OpenSearchPagination extends ExtensibleElement {
 
   // Rebuilds the extension content from the current values.
   private void update() {
-    // The list is cleared first so repeated setter calls do not accumulate duplicate entries.
-    getExtensionContent().clear();
-    // Order written: startIndex, itemsPerPage, the query if it is non-null, then totalResults.
-    getExtensionContent().add("<os:startIndex xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + startIndex + "</os:startIndex>");
-    getExtensionContent().add("<os:itemsPerPage xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + itemsPerPage + "</os:itemsPerPage>");
-    if (query != null) {
-      getExtensionContent().add(query);
+    // Only the elements previously written here are removed, so repeated setter calls do not
+    // accumulate duplicate entries and other extension content is kept.
+    for (Iterator<?> it = getExtensionContent().iterator(); it.hasNext(); ) {
+      Object element = it.next();
+      for (Object own : openSearchElements) {
+        if (own == element) {
+          it.remove();
+          break;
+        }
+      }
     }
-    getExtensionContent().add("<os:totalResults xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + totalResults + "</os:totalResults>");
+    openSearchElements.clear();
+    // Order written: startIndex, itemsPerPage, the query if it is non-null, then totalResults.
+    addElement("<os:startIndex xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + startIndex + "</os:startIndex>");
+    addElement("<os:itemsPerPage xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + itemsPerPage + "</os:itemsPerPage>");
+    if (query != null) {
+      addElement(query);
+    }
+    addElement("<os:totalResults xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + totalResults + "</os:totalResults>");
+  }
+
+  private void addElement(Object aElement) {
+    getExtensionContent().add(aElement);
+    openSearchElements.add(aElement);
   }
 }

@@ -2,6 +2,10 @@ package com.luciad.opensearch.model;
 
 import com.luciad.format.metadata.atom.model.TLcdAtomFeed;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * An Atom feed that carries the OpenSearch response elements startIndex,
  * itemsPerPage, Query and totalResults.
@@ -12,6 +16,7 @@ public class TLcdOpenSearchAtomFeed extends TLcdAtomFeed {
   private long totalResults;
   private long startIndex;
   private long itemsPerPage;
+  private final List<Object> openSearchElements = new ArrayList<Object>();
 
   public TLcdOpenSearchQuery getQuery() {
     return query;
@@ -51,18 +56,32 @@ public class TLcdOpenSearchAtomFeed extends TLcdAtomFeed {
 
   // Rebuilds the OpenSearch elements in the feed's extension content
   private void update() {
-    // Clearing the whole list drops any other extension content placed in getAny(), so every
-    // setter rebuilds it from these four fields.
-    getAny().clear();
+    // Only the elements previously written here are removed; other extension content placed in
+    // getAny() is kept, and every setter rebuilds the OpenSearch elements from these four fields.
+    for (Iterator<?> it = getAny().iterator(); it.hasNext(); ) {
+      Object element = it.next();
+      for (Object own : openSearchElements) {
+        if (own == element) {
+          it.remove();
+          break;
+        }
+      }
+    }
+    openSearchElements.clear();
     // Elements are written in the order startIndex, itemsPerPage, Query, totalResults. Unset
     // numbers appear as 0; for example, setStartIndex(1) alone also writes itemsPerPage 0 and
     // totalResults 0.
-    getAny().add("<os:startIndex xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + startIndex + "</os:startIndex>");
-    getAny().add("<os:itemsPerPage xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + itemsPerPage + "</os:itemsPerPage>");
+    addElement("<os:startIndex xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + startIndex + "</os:startIndex>");
+    addElement("<os:itemsPerPage xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + itemsPerPage + "</os:itemsPerPage>");
     // A null query is left out rather than written as an empty element.
     if (query != null) {
-      getAny().add(query);
+      addElement(query);
     }
-    getAny().add("<os:totalResults xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + totalResults + "</os:totalResults>");
+    addElement("<os:totalResults xmlns:os=\"http://a9.com/-/spec/opensearch/1.1/\">" + totalResults + "</os:totalResults>");
+  }
+
+  private void addElement(Object aElement) {
+    getAny().add(aElement);
+    openSearchElements.add(aElement);
   }
 }
