@@ -172,9 +172,9 @@ public class WcsCoverageData extends TLcdDataObject implements com.luciad.shape.
       this.tileRowCount = (int) (tilingInfo.ebT() * Math.pow(2, this.levelCount - 1));
       this.tileColumnCount = (int) (tilingInfo.ebS() * Math.pow(2, this.levelCount - 1));
 
-      // width and height are taken swapped from the tiling info
-      this.tileWidth = tilingInfo.getTileHeight();
-      this.tileHeight = tilingInfo.getTileWidth();
+      // width and height are taken from the tiling info
+      this.tileWidth = tilingInfo.getTileWidth();
+      this.tileHeight = tilingInfo.getTileHeight();
     } catch (aL e) {
       LOGGER.warn("Could not automatically determine the optimized multilevel tiled WCS image data structure; reverting to default settings (1 tile of 256 x 256)", e);
       this.levelCount = 1;
@@ -807,7 +807,7 @@ public class WcsCoverageData extends TLcdDataObject implements com.luciad.shape.
     }
 
     if (this.boundsType == BoundsType.POINT) {
-      requestParams.setPoint(bbox[0], bbox[1]);
+      requestParams.setPoint(bbox[0], bbox[2]);
     } else if (this.boundsType == BoundsType.ENVELOPE) {
       // Pass the axes swapped when the reference uses swapped axis order
       if (com.luciad.internal.format.gmlcommon.i.ae(referenceEntry.modelReference)) {
