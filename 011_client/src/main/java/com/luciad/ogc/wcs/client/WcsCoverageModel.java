@@ -172,8 +172,8 @@ public class WcsCoverageModel implements BoundsIndexedModel {
     //wait for result
     try {
       // A probe failure is rethrown with its original checked type where possible; any other cause
-      // is wrapped in a ServiceException. An interrupt ends the wait, and the out-arrays keep
-      // whatever values they hold at that point.
+      // is wrapped in a ServiceException. An interrupt ends the wait with a ServiceException and
+      // keeps the thread's interrupt status.
       latch.await();
     } catch (ProbeException probeException) {
       //rethrow original
@@ -187,7 +187,9 @@ public class WcsCoverageModel implements BoundsIndexedModel {
       }
 
       throw new ServiceException(cause);
-    } catch (InterruptedException ignored) {
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new ServiceException(e);
     }
   }
 
@@ -199,7 +201,7 @@ public class WcsCoverageModel implements BoundsIndexedModel {
     describe.setCoverageName(coverageName);
 
     final CoverageDescriptions descriptions = client.fetchDescriptions(describe);
-    if (descriptions.getCoverageDescriptionCount() >= 0) {
+    if (descriptions.getCoverageDescriptionCount() > 0) {
       return descriptions.getCoverageDescription(0);
     } else {
       throw new ServiceException("WCS did not return a coverage description");
