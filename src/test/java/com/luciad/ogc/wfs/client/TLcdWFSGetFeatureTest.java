@@ -31,10 +31,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
@@ -110,6 +112,20 @@ public class TLcdWFSGetFeatureTest {
     }
 
     assertCities( model );
+  }
+
+  @Test
+  public void legacyXMLFrameworkDecodesExceptionReportWithoutNamespace() throws Exception {
+    TLcdWFSModelDecoderDecorator decoder = new TLcdWFSModelDecoderDecorator();
+    decoder.setUseLegacyXMLFramework( true );
+    String report = "<ServiceExceptionReport version=\"1.2.0\"><ServiceException code=\"InvalidParameterValue\">Unknown type</ServiceException></ServiceExceptionReport>";
+    try {
+      decoder.decodeModel( "GML2", "application/vnd.ogc.se_xml", new ByteArrayInputStream( report.getBytes( StandardCharsets.UTF_8 ) ), "report.xml", new Properties() );
+      fail( "The exception report should be thrown" );
+    }
+    catch ( TLcdOWSServerException expected ) {
+      assertEquals( "InvalidParameterValue", expected.getExceptionReport().getException( 0 ).getExceptionCode() );
+    }
   }
 
   /**

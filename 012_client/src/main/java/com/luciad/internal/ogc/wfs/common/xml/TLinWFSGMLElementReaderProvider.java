@@ -79,7 +79,11 @@ public class TLinWFSGMLElementReaderProvider implements ILcdXMLElementReaderProv
         fRoot = name;
       }
       fDepth++;
-      fXML.append( "<n:" ).append( name.getLocalName() ).append( " xmlns:n=\"" ).append( TLinWFSRequestEncoder.escape( name.getNameSpaceURI() ) ).append( '"' );
+      String elementPrefix = name.getNameSpaceURI().isEmpty() ? "" : "n:";
+      fXML.append( '<' ).append( elementPrefix ).append( name.getLocalName() );
+      if ( !elementPrefix.isEmpty() ) {
+        fXML.append( " xmlns:n=\"" ).append( TLinWFSRequestEncoder.escape( name.getNameSpaceURI() ) ).append( '"' );
+      }
       for ( TLcdXMLName attribute : ATTRIBUTES ) {
         Object value = aAttributes.getValue( attribute );
         if ( value != null ) {
@@ -120,7 +124,7 @@ public class TLinWFSGMLElementReaderProvider implements ILcdXMLElementReaderProv
 
     @Override
     public Object endElement( ILcdXMLNameStack aNameStack, ILcdXMLDocumentContext aContext ) {
-      fXML.append( "</n:" ).append( aNameStack.peekName().getLocalName() ).append( '>' );
+      fXML.append( "</" ).append( aNameStack.peekName().getNameSpaceURI().isEmpty() ? "" : "n:" ).append( aNameStack.peekName().getLocalName() ).append( '>' );
       fDepth--;
       if ( fDepth > 0 ) {
         return null;
