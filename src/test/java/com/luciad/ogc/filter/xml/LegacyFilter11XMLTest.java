@@ -120,6 +120,16 @@ public class LegacyFilter11XMLTest {
     assertEquals(List.of("Brussels", "Paris"), accepted(read));
   }
 
+  @Test
+  public void theReadersReadALiteralGivenInPieces() throws Exception {
+    String xml = "<ogc:Filter xmlns:ogc=\"http://www.opengis.net/ogc\"><ogc:PropertyIsEqualTo><ogc:PropertyName>name</ogc:PropertyName>" +
+                 "<ogc:Literal>Br<![CDATA[uss]]>els</ogc:Literal></ogc:PropertyIsEqualTo></ogc:Filter>";
+    TLcdXMLDecoder decoder = new TLcdXMLDecoder();
+    decoder.setElementReaderProvider(new LibraryReaderProvider());
+    decoder.setInputStreamFactory(aName -> new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")));
+    assertEquals(List.of("Brussels"), accepted((TLcdOGCFilter) decoder.decodeXML("filter.xml")));
+  }
+
   /**
    * Cities in a box without Lyon and (within a polygon with a hole around Leuven, or on a point or
    * a line): Brussels and Paris.

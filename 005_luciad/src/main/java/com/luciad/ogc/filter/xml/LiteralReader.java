@@ -43,12 +43,13 @@ class LiteralReader extends ALcdXMLTypedElementReader {
 
 
   /**
-   * The element's text is stored as a plain string, with no type conversion. Each call replaces
-   * the previously stored value.
+   * The element's text is stored as a plain string, with no type conversion. Text that arrives in
+   * several pieces is appended to the value stored so far.
    */
   public void content(ILcdXMLNameStack aNameStack, String aContent, ILcdXMLDocumentContext aContext) {
     TLcdOGCLiteral literal = (TLcdOGCLiteral) getCurrentObject(aContext);
-    literal.setValue(aContent);
+    Object previous = literal.getValue();
+    literal.setValue(previous == null ? aContent : previous + aContent);
   }
 
   /**
