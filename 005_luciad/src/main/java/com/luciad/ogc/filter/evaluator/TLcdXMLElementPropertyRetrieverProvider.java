@@ -37,8 +37,10 @@ public class TLcdXMLElementPropertyRetrieverProvider implements ILcdPropertyRetr
           int index = -1;
           if (nodeName != null) {
             for (int i = 0; i < element.getContentCount(); i++) {
-              // In the named branch, every content item must also be an element for this cast to
-              // succeed.
+              // The named branch considers element content only; other content items are skipped.
+              if (!(element.getContent(i) instanceof ILcdXMLElement)) {
+                continue;
+              }
               ILcdXMLElement content = (ILcdXMLElement) element.getContent(i);
               // A name is matched either exactly or, when the step has an empty namespace, by
               // local name alone.

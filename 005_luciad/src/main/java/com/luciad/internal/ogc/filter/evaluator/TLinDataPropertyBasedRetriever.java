@@ -555,7 +555,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
       if (getClass() != obj.getClass())
         return false;
       PathRetriever other = (PathRetriever) obj;
-      if (nbLevelsUp != other.nbLevelsUp)
+      if (nbLevelsUp != other.nbLevelsUp || wrapReturnValue != other.wrapReturnValue)
         return false;
       if (predicates == null) {
         if (other.predicates != null)

@@ -533,7 +533,7 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
         return false;
       }
       PredicatedPropertyRetriever other = (PredicatedPropertyRetriever) obj;
-      if (nbLevelsUp != other.nbLevelsUp) {
+      if (nbLevelsUp != other.nbLevelsUp || supportsParentLink != other.supportsParentLink) {
         return false;
       }
       if (predicates == null) {
