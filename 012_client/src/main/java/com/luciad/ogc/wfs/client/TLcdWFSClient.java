@@ -720,8 +720,8 @@ public class TLcdWFSClient {
     }
     if ( !versionNegotiated ) {
       // Reports the last version the server answered with, or the preferred version if no answer
-      // could be read at all.
-      String version = serviceInfo != null ? serviceInfo.getVersion() : supportedVersions[0];
+      // could be read at all, or null if no version is configured.
+      String version = serviceInfo != null ? serviceInfo.getVersion() : ( supportedVersions.length > 0 ? supportedVersions[0] : null );
       logger.trace( "No WFS version could be negotiated" );
       throw new TLcdOWSUnsupportedVersionException( version );
     }

@@ -569,8 +569,8 @@ public class WfsClient {
       }
     } else {
       // Reports the last version the server answered with. If no capabilities document came back,
-      // it reports the first supported version.
-      String lastVersion = (wfs_capabilities != null) ? wfs_capabilities.getVersion() : supportedVersions[0];
+      // it reports the first supported version, or null when none is configured.
+      String lastVersion = (wfs_capabilities != null) ? wfs_capabilities.getVersion() : (supportedVersions.length > 0 ? supportedVersions[0] : null);
       sLogger.trace("No WFS version could be negotiated");
       throw new VersionNegotiationException(lastVersion);
     }
