@@ -9,6 +9,7 @@ import com.luciad.ogc.common.OGCSchemas;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
+import com.luciad.ogc.ows.model.TLcdOWSHttpTransport;
 import com.luciad.ogc.ows.model.TLcdOWSInputStream;
 
 import org.junit.Rule;
@@ -115,5 +116,20 @@ public class TLcdWFSLockFeatureTest {
     assertEquals( "10", parameters.get( "EXPIRY" ) );
     assertEquals( "ALL", parameters.get( "LOCKACTION" ) );
     assertTrue( features.contains( "lockId=\"lock-18\"" ) );
+  }
+
+  @Test
+  public void getFeatureWithLockWithoutLockActionIsPosted() throws Exception {
+    TLcdWFSClient client = TLcdWFSClient.createWFSClient( TLcdWFSClient.createWFSClient( fServer.getURI() ).getCachedCapabilities(), new TLcdOWSHttpTransport( true ) );
+    TLcdWFSGetFeatureWithLockRequest request = client.createGetFeatureWithLockRequest();
+    request.setTypeName( CITY );
+    request.setExpiry( 10 );
+
+    try ( TLcdOWSInputStream in = client.getFeatureWithLock( request ) ) {
+      in.readAllBytes();
+    }
+
+    String body = fServer.getLastRequest().getBody();
+    assertTrue( body, body.contains( ":GetFeatureWithLock " ) && body.contains( "expiry=\"10\"" ) );
   }
 }

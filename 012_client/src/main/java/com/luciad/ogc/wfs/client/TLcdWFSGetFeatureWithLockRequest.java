@@ -53,11 +53,13 @@ public class TLcdWFSGetFeatureWithLockRequest extends TLcdWFSGetFeatureRequest {
 
   @Override
   public InputStream getXMLEncoding() {
-    // Type names and a lock action must be set before this call: fillGetFeature returns null
-    // without type names, and getAllSome is called on lockAction.
+    // Type names must be set before this call: fillGetFeature returns null
+    // without type names. The lock action is optional.
     TLinWFSGetFeatureWithLock getFeature = (TLinWFSGetFeatureWithLock) fillGetFeature(new TLinWFSGetFeatureWithLock());
     getFeature.setExpiry(expiry);
-    getFeature.setLockAction(lockAction.getAllSome());
+    if (lockAction != null) {
+      getFeature.setLockAction(lockAction.getAllSome());
+    }
 
     return getRequestBase().encode(getFeature);
   }
