@@ -277,8 +277,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
         }
         request.setTypeName( featureType.getName() );
 
-        try {
-          TLcdOWSInputStream inputStream = aClient.describeFeatureType( request );
+        try ( TLcdOWSInputStream inputStream = aClient.describeFeatureType( request ) ) {
           // A response of this MIME type is a service exception report. It is skipped, no data
           // model is built, and the generic decoder is used further down.
           if ( !"application/vnd.ogc.se_xml".equals( inputStream.getMimeType() ) ) {
@@ -606,14 +605,14 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
     try {
       TLcdWFSDescribeFeatureTypeRequest describeFeatureTypeRequest = new TLcdWFSDescribeFeatureTypeRequest( serviceVersion );
       describeFeatureTypeRequest.setTypeName( featureTypeName );
-      TLcdOWSInputStream result = client.describeFeatureType( describeFeatureTypeRequest );
+      try ( TLcdOWSInputStream result = client.describeFeatureType( describeFeatureTypeRequest ) ) {
+        schemaParser.parse( result );
+        XSSchemaSet schemaSet = schemaParser.getResult();
 
-      schemaParser.parse( result );
-      XSSchemaSet schemaSet = schemaParser.getResult();
+        XSSchema schema = findSchema( schemaSet, featureTypeName );
 
-      XSSchema schema = findSchema( schemaSet, featureTypeName );
-
-      return findGeometryProperty( schema, featureTypeName );
+        return findGeometryProperty( schema, featureTypeName );
+      }
     }
     catch ( Exception e ) {
       sLogger.trace( "Could not determine default geometry property name after DescribeFeatureTypeRequest [" + e.getMessage() + " ]" );
@@ -893,7 +892,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
 
             ILcdBounds bounds = bounded.getBounds();
             // apply filtering on size
-            if ( bounds != null ) {
+            if ( bounds != null && ( aBounds == null || aBounds.interacts2D( bounds ) ) ) {
               // points pass if requested, other elements must reach the minimum size
               if ( aIncludePoints &&
                       ( bounded instanceof ILcdPoint || ( bounds.getWidth() == 0 && bounds.getHeight() == 0 ) ) ||
@@ -1073,12 +1072,25 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
           is = null;
         }
       }
+      else {
+        // the decoder consumed the response: fetch it again.
+        is = null;
+      }
+      InputStream retry = null;
       if ( is == null ) {
-        is = client.getFeature( aRequest );
+        retry = client.getFeature( aRequest );
+        is = retry;
       }
       // maybe it is missing the GML schema and that
       // keeps us from getting a valid DOM tree ?
-      is = addSchemaLocation( is );
+      try {
+        is = addSchemaLocation( is );
+      }
+      finally {
+        if ( retry != null ) {
+          retry.close();
+        }
+      }
       // addSchemaLocation returns null in two cases: the root already had an xsi:schemaLocation,
       // or the reparse failed. In both cases a second decode attempt would gain nothing, so the
       // first exception is rethrown instead.
