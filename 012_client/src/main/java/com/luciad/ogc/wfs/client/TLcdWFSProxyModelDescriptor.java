@@ -114,7 +114,11 @@ public class TLcdWFSProxyModelDescriptor extends TLcdModelDescriptor implements 
 
   @Override
   public <T extends ILcdAnnotation> T addAnnotation( ILcdAnnotation aAnnotation ) {
-    return getAnnotatedElement().addAnnotation( aAnnotation );
+    ILcdAnnotatedElement asAnnotatedElement = getAnnotatedElement();
+    if ( asAnnotatedElement == null ) {
+      return null;
+    }
+    return asAnnotatedElement.addAnnotation( aAnnotation );
   }
 
   private ILcdAnnotatedElement getAnnotatedElement() {
