@@ -124,12 +124,10 @@ class WfsExceptionChecker {
     buffy.append("Server side error: " + aReport.getExceptionCount() + " service exception(s):\n");
     for (int i = 0; i < aReport.getExceptionCount(); i++) {
       TLcdOWSException e = aReport.getException(i);
-      buffy.append("(" + i + ") " + e.getLocator() + " [" + e.getExceptionCode() + "]");
+      buffy.append("(" + i + ") " + e.getLocator() + " [" + e.getExceptionCode() + "]\n");
       for (int t = 0; t < e.getExceptionTextCount(); t++) {
         buffy.append(e.getExceptionText(t));
-        if (t > 0) {
-          buffy.append("\n");
-        }
+        buffy.append("\n");
       }
     }
 
