@@ -347,7 +347,7 @@ public class GetFeatureRequest implements OgcRequest {
    * @param maxy the maximum y-coordinate
    */
   public void setBoundingBox(double minx, double miny, double maxx, double maxy) {
-    this.parameters.setParameterValues("BBOX", new Object[]{minx, maxx, miny, maxy});
+    this.parameters.setParameterValues("BBOX", new Object[]{minx, miny, maxx, maxy});
     // Clearing filters also keeps buildRequest from attaching a filter to the queries.
     this.filters = null;
     this.parameters.removeParameter("FILTER");
@@ -365,7 +365,7 @@ public class GetFeatureRequest implements OgcRequest {
    * @param srs  Name of the srs to query in
    */
   public void setBoundingBoxWithCrs(double minx, double miny, double maxx, double maxy, String srs) {
-    this.parameters.setParameterValues("BBOX", new Object[]{minx, maxx, miny, maxy, srs});
+    this.parameters.setParameterValues("BBOX", new Object[]{minx, miny, maxx, maxy, srs});
     this.filters = null;
     this.parameters.removeParameter("FILTER");
   }
