@@ -229,8 +229,7 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
         describeRequest.setOutputFormat(outputFormat);
       }
       describeRequest.setTypeName(featureType.getName());
-      try {
-        ResponseStream describeResponse = server.describeFeatureType(describeRequest);
+      try (ResponseStream describeResponse = server.describeFeatureType(describeRequest)) {
         // A service-exception content type means the server rejected the request, so no data model
         // is built and the default decorator is used.
         if (!"application/vnd.ogc.se_xml".equals(describeResponse.getContentType())) {
@@ -546,16 +545,17 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
       // request describe feature type
       final DescribeFeatureTypeRequest dftReq = new DescribeFeatureTypeRequest(version);
       dftReq.setTypeName(typeName);
-      ResponseStream inputStream = server.describeFeatureType(dftReq);
-      // parse result
-      XSOMParser parser = new XSOMParser(SAXParserFactory.newInstance());
-      final SchemaEntityResolver entityResolver = WFSEntityResolverFactory.newEntityResolver();
-      parser.setEntityResolver(entityResolver);
-      parser.parse(inputStream);
-      XSSchemaSet schemas = parser.getResult();
-      XSSchema schema = findSchema(schemas, typeName);
-      // determine geometry property
-      return findGeometryPropertyName(schema, typeName, featureType.getTitle());
+      try (ResponseStream inputStream = server.describeFeatureType(dftReq)) {
+        // parse result
+        XSOMParser parser = new XSOMParser(SAXParserFactory.newInstance());
+        final SchemaEntityResolver entityResolver = WFSEntityResolverFactory.newEntityResolver();
+        parser.setEntityResolver(entityResolver);
+        parser.parse(inputStream);
+        XSSchemaSet schemas = parser.getResult();
+        XSSchema schema = findSchema(schemas, typeName);
+        // determine geometry property
+        return findGeometryPropertyName(schema, typeName, featureType.getTitle());
+      }
     } catch (Exception | InternalError e) {
       LOGGER.trace("Could not determine default geometry property name after DescribeFeatureTypeRequest [" + e.getMessage() + " ]");
       return null;
@@ -844,12 +844,13 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
     }
     Number maxFeatures = maxElements;
     Number requestedMaxFeatures = query.getLimit();
-    // Picks the server-side limit. Both unset gives no limit, and one unset gives the other. When
+    // Picks the server-side limit. Both unset gives no limit, and one unset gives the other, except
+    // that a query limit alone is not sent when part of the filter must run locally. When
     // both are set, the smaller wins, unless part of the filter must run locally. In that case
     // maxElements is sent, because local filtering can drop elements. Example: maxElements 500 and
     // limit 20 send 20; with an unsupported function in the filter they send 500, and
     // applyRemovals trims the result to 20 afterwards.
-    Number theMaxFeatures = maxFeatures == null && requestedMaxFeatures == null ?
+    Number theMaxFeatures = maxFeatures == null && (requestedMaxFeatures == null || unknownFilterPart != null) ?
         null : maxFeatures == null ?
         requestedMaxFeatures : requestedMaxFeatures == null ?
         maxFeatures : unknownFilterPart != null ?
@@ -872,10 +873,11 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
     applyRemovals(model, unknownFilterPart, requestedMaxFeatures);
     //when caching a PARTIAL MODEL store the requested query to be used later on.
     long count = countElements(model);
-    // A partial result is kept for reuse only when it came back below the server-side limit. A
-    // capped result may lack elements that a later covered query needs. The stored filter is the
-    // part that was sent to the server.
-    if (count < (theMaxFeatures != null ? theMaxFeatures.intValue() : Integer.MAX_VALUE) && loadMode == LOAD_MODE_PARTIAL) {
+    // A partial result is kept for reuse only when it came back below the server-side limit and
+    // nothing was filtered locally. A capped or locally filtered result may lack elements that a
+    // later covered query needs. The stored filter is the part that was sent to the server.
+    if (count < (theMaxFeatures != null ? theMaxFeatures.intValue() : Integer.MAX_VALUE) && loadMode == LOAD_MODE_PARTIAL
+        && unknownFilterPart == null) {
       partialFilter = knownFilterPart;
       partialModel = model;
     }
@@ -1024,6 +1026,7 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
     // only be used by the internal server code
     InputStream bufferedInputStream = new DelegatingInputStream(this, response);
     String baseUrl = WFSUtil.getOperationURL(capabilities, "GetFeature", true);
+    ResponseStream retryResponse = null;
     try {
       // Marks at most 1000 bytes so the same response can be replayed after a failed decode. If
       // the decoder read further, reset fails and the request is sent again.
@@ -1043,11 +1046,14 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
           response.close();
           bufferedInputStream = null;
         }
+      } else {
+        bufferedInputStream = null;
       }
 
       if (bufferedInputStream == null) {
         // ok we do a new request
-        bufferedInputStream = server.getFeature(request);
+        retryResponse = server.getFeature(request);
+        bufferedInputStream = retryResponse;
       }
       // some servers do not include a schemaLocation attribute, so retry after adding one
       InputStream newStream = addSchemaLocation(bufferedInputStream);
@@ -1065,6 +1071,12 @@ public class WfsModel extends AbstractModel implements BoundsIndexedModel {
       try {
         response.close();
       } catch (IOException ignore) {
+      }
+      if (retryResponse != null) {
+        try {
+          retryResponse.close();
+        } catch (IOException ignore) {
+        }
       }
     }
   }
