@@ -112,7 +112,8 @@ public class WfsProxyModel extends aa implements ILcdAnnotatedElement, e, F {
 
   @Override
   public <T extends ILcdAnnotation> T addAnnotation(ILcdAnnotation a) {
-    return getAnnotatedDelegate().addAnnotation(a);
+    ILcdAnnotatedElement delegate = getAnnotatedDelegate();
+    return delegate == null ? null : delegate.<T>addAnnotation(a);
   }
 
   private ILcdAnnotatedElement getAnnotatedDelegate() {
