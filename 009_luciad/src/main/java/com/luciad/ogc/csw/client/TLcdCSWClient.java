@@ -88,8 +88,7 @@ public class TLcdCSWClient {
    */
   public static TLcdCSWClient createCSWClient(URI aServiceURI) throws TLcdOWSServerException, TLcdOWSDecodingException, TLcdOWSTransportException, TLcdOWSUnsupportedVersionException {
     // The default HTTP transport needs no transport data, so null is passed.
-    TLcdOWSHttpTransport transport = new TLcdOWSHttpTransport();
-    return buildClient(aServiceURI, transport, null, null, null);
+    return buildClient(aServiceURI, new TLcdOWSHttpTransport(), null, null, null);
   }
 
   /**

@@ -17,7 +17,6 @@ import com.luciad.format.metadata.model.identification.TLcdISO19115DataIdentific
 import com.luciad.format.metadata.model.identification.TLcdISO19115Identification;
 import com.luciad.format.metadata.model.identification.TLcdISO19115ServiceIdentification;
 import com.luciad.format.metadata.model.metadataentityset.TLcdISO19115Metadata;
-import com.luciad.format.metadata.model.referencesystem.TLcdISO19115ReferenceSystem;
 import com.luciad.format.metadata.model.service.TLcdISO19119OperationMetadata;
 import com.luciad.format.metadata.model.service.TLcdISO19119ServiceIdentification;
 import com.luciad.util.ILcdCloneable;
@@ -49,9 +48,8 @@ class MetadataDeepCopyTransformation extends ALcdObjectTransformation {
     to.setMetadataStandardName(from.getMetadataStandardName());
     to.setMetadataStandardVersion(from.getMetadataStandardVersion());
 
-    List<TLcdISO19115ReferenceSystem> referenceSystemInfo = from.getReferenceSystemInfo();
     // Reference systems are cloned, so the result does not share them with the source.
-    to.getReferenceSystemInfo().addAll(cloneAll(referenceSystemInfo));
+    to.getReferenceSystemInfo().addAll(cloneAll(from.getReferenceSystemInfo()));
 
     for (TLcdISO19115Identification fromInfo : from.getIdentificationInfo()) {
 

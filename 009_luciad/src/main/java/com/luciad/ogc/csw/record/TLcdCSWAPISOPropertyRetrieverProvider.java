@@ -124,10 +124,9 @@ public class TLcdCSWAPISOPropertyRetrieverProvider implements ILcdPropertyRetrie
       }
     });
 
-    XPathPropertyRetriever bboxPropertyRetriever = new XPathPropertyRetriever(List.class,
-                                                                              "/MD_Metadata/identificationInfo/AbstractMD_Identification/extent/EX_Extent/geographicElement/EX_GeographicBoundingBox");
     supportedRetrievers.put("BoundingBox",
-                            bboxPropertyRetriever);
+                            new XPathPropertyRetriever(List.class,
+                                                       "/MD_Metadata/identificationInfo/AbstractMD_Identification/extent/EX_Extent/geographicElement/EX_GeographicBoundingBox"));
 
     supportedRetrievers.put("CRS", new XPathPropertyRetriever(List.class,
                                                               "/MD_Metadata/referenceSystemInfo/MD_ReferenceSystem/referenceSystemIdentifier/RS_Identifier") {
@@ -295,8 +294,7 @@ public class TLcdCSWAPISOPropertyRetrieverProvider implements ILcdPropertyRetrie
                                                                            "/MD_Metadata/identificationInfo/MD_DataIdentification/extent/EX_Extent/temporalElement/EX_TemporalExtent/extent/gml:TimePeriod/gml:beginPosition/*") {
       @Override
       protected Stream<?> resolveValues(TLcdISO19115Metadata aMetadata) {
-        Stream<?> modifiedCalendars = super.resolveValues(aMetadata);
-        return modifiedCalendars.map(TLinISO19115DatePropertyUtil::valueObjectToCalendar);
+        return super.resolveValues(aMetadata).map(TLinISO19115DatePropertyUtil::valueObjectToCalendar);
       }
     });
 
@@ -304,8 +302,7 @@ public class TLcdCSWAPISOPropertyRetrieverProvider implements ILcdPropertyRetrie
                                                                          "/MD_Metadata/identificationInfo/MD_DataIdentification/extent/EX_Extent/temporalElement/EX_TemporalExtent/extent/gml:TimePeriod/gml:endPosition/*") {
       @Override
       protected Stream<?> resolveValues(TLcdISO19115Metadata aMetadata) {
-        Stream<?> modifiedCalendars = super.resolveValues(aMetadata);
-        return modifiedCalendars.map(TLinISO19115DatePropertyUtil::valueObjectToCalendar);
+        return super.resolveValues(aMetadata).map(TLinISO19115DatePropertyUtil::valueObjectToCalendar);
       }
     });
 
@@ -526,8 +523,7 @@ public class TLcdCSWAPISOPropertyRetrieverProvider implements ILcdPropertyRetrie
      * to replace the whole value, or resolveValues to filter or map individual values.
      */
     protected Object resolveValue(TLcdISO19115Metadata aMetadata) {
-      Stream<?> stream = resolveValues(aMetadata);
-      return stream.collect(Collectors.toList());
+      return resolveValues(aMetadata).collect(Collectors.toList());
     }
 
     /**

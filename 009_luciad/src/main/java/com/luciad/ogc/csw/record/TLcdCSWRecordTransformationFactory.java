@@ -31,13 +31,12 @@ public class TLcdCSWRecordTransformationFactory {
   private final Map<String, ILcdObjectTransformation> transformationsBySchema = new HashMap<>();
 
   {
-    TLcdCSWRecordTransformationFactory factory = this;
     // Keys are schema namespaces, and each value maps the internal queryable model to that schema.
     // An input schema is used only through getInverse(), so its entry must supply a usable
     // inverse.
-    factory.transformationsBySchema.put("http://www.opengis.net/cat/csw/super", new QueryableToCswRecord());
-    factory.transformationsBySchema.put("http://www.isotc211.org/2005/gmd", new QueryableToIso19115Transformation());
-    factory.transformationsBySchema.put("http://www.w3.org/2005/Atom", new QueryableAtomEntryTransformation());
+    transformationsBySchema.put("http://www.opengis.net/cat/csw/super", new QueryableToCswRecord());
+    transformationsBySchema.put("http://www.isotc211.org/2005/gmd", new QueryableToIso19115Transformation());
+    transformationsBySchema.put("http://www.w3.org/2005/Atom", new QueryableAtomEntryTransformation());
   }
 
   /**
@@ -47,10 +46,9 @@ public class TLcdCSWRecordTransformationFactory {
   private final Map<String, ILcdObjectTransformation> cswRefinements = new HashMap<>();
 
   {
-    TLcdCSWRecordTransformationFactory factory = this;
-    factory.cswRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new SummaryRecordTransformation());
-    factory.cswRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new BriefRecordTransformation());
-    factory.cswRefinements.put(TLcdCSWElementSet.FULL.getCode(), TLinBasicTypeTransformations.AS_IS_TRANSFORMATION);
+    cswRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new SummaryRecordTransformation());
+    cswRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new BriefRecordTransformation());
+    cswRefinements.put(TLcdCSWElementSet.FULL.getCode(), TLinBasicTypeTransformations.AS_IS_TRANSFORMATION);
   }
 
   /**
@@ -59,10 +57,9 @@ public class TLcdCSWRecordTransformationFactory {
   private final Map<String, ILcdObjectTransformation> isoRefinements = new HashMap<>();
 
   {
-    TLcdCSWRecordTransformationFactory factory = this;
-    factory.isoRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new MetadataDeepCopyTransformation());
-    factory.isoRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new MetadataSubsetTransformation());
-    factory.isoRefinements.put(TLcdCSWElementSet.FULL.getCode(), TLinBasicTypeTransformations.AS_IS_TRANSFORMATION);
+    isoRefinements.put(TLcdCSWElementSet.SUMMARY.getCode(), new MetadataDeepCopyTransformation());
+    isoRefinements.put(TLcdCSWElementSet.BRIEF.getCode(), new MetadataSubsetTransformation());
+    isoRefinements.put(TLcdCSWElementSet.FULL.getCode(), TLinBasicTypeTransformations.AS_IS_TRANSFORMATION);
   }
 
   /**
@@ -215,8 +212,7 @@ public class TLcdCSWRecordTransformationFactory {
    * record is returned, not the target.
    */
   private static TLcdCSWRecord copyDcElements(TLcdCSWRecord aSourceRecord, ILcdDataObject aTargetDataObject) {
-    TLcdCSWRecord sourceRecord = aSourceRecord;
-    List<TLcdDCElemSimpleLiteral> elements = sourceRecord.getDCElements();
+    List<TLcdDCElemSimpleLiteral> elements = aSourceRecord.getDCElements();
     //This copy should work for all XML Records, e.g. ISO, DC and ATOM
 
     for (TLcdDCElemSimpleLiteral element : elements) {
@@ -244,7 +240,7 @@ public class TLcdCSWRecordTransformationFactory {
     if (((List<TLcdDCElemSimpleLiteral>) aTargetDataObject.getValue("identifier")).isEmpty()) {
       ((List<TLcdDCElemSimpleLiteral>) aTargetDataObject.getValue("identifier")).add(new TLcdDCElemSimpleLiteral(TLcdDCElemSimpleLiteral.IDENTIFIER, ""));
     }
-    return sourceRecord;
+    return aSourceRecord;
   }
 
   /**
