@@ -20,7 +20,7 @@ public class TLcdCSWEchoedRequest extends TLcdDataObject {
   }
 
   public Object getAny() {
-    return (Object) getValue( ANY_PROPERTY );
+    return getValue( ANY_PROPERTY );
   }
 
   public void setAny( Object aValue ) {

@@ -13,7 +13,7 @@ abstract class TLinCSWGetCapabilitiesBase extends TLinOWSGetCapabilities {
    * The first declared property of GetCapabilitiesType is taken as the service property, so this
    * depends on the order of that type's properties.
    */
-  public static final TLcdDataProperty SERVICE_PROPERTY = (TLcdDataProperty) TLcdCSWDataTypes.GetCapabilitiesType.getDeclaredProperties().get(0);
+  public static final TLcdDataProperty SERVICE_PROPERTY = TLcdCSWDataTypes.GetCapabilitiesType.getDeclaredProperties().get(0);
 
   public TLinCSWGetCapabilitiesBase() {
     this(TLcdCSWDataTypes.GetCapabilitiesType);
