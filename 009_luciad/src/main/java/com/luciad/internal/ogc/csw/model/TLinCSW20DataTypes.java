@@ -178,15 +178,15 @@ public class TLinCSW20DataTypes {
   private static TLcdDataModel createDataModel() {
     // This namespace string also appears in the type-mapping annotation below. The two must stay
     // identical.
-    TLcdDataModelBuilder model = new TLcdDataModelBuilder( "http://www.opengis.net/cat/csw/2.0.2" );
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder( "http://www.opengis.net/cat/csw/2.0.2" );
 
     // Called before either annotation that names csw.xsd is added.
     CSWEntityResources.initialize();
-    model.annotate(new TLinXMLAddToSchemaPoolAnnotation());
-    model.addDependency(TLcdXLinkDataTypes.getDataModel());
+    builder.annotate(new TLinXMLAddToSchemaPoolAnnotation());
+    builder.addDependency(TLcdXLinkDataTypes.getDataModel());
     // The prefix "csw" and the schema location go with the libraries this factory creates. Each
     // create method returns a new library instance on every call.
-    model.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("csw", "http://schemas.opengis.net/csw/2.0.2/csw.xsd") {
+    builder.annotateFromFactory(new ALinXMLSchemaMappingAnnotationFactory("csw", "http://schemas.opengis.net/csw/2.0.2/csw.xsd") {
       @Override
       public ILcdXMLSchemaBasedMappingLibrary createMappingLibrary() {
         return new Csw20XmlMappingLibrary();
@@ -205,20 +205,20 @@ public class TLinCSW20DataTypes {
     // Maps the model's types to the schema types of a copy of csw.xsd resolved from the classpath.
     // The type ids come from Csw20SchemaTypes, so a type added here without a matching schema type
     // there has no mapping.
-    model.annotateFromFactory(new TLinXMLSchemaTypeMappingAnnotationFactory("http://www.opengis.net/cat/csw/2.0.2",
+    builder.annotateFromFactory(new TLinXMLSchemaTypeMappingAnnotationFactory("http://www.opengis.net/cat/csw/2.0.2",
                                                                                       TLinCachingEntityResolver.getResourceAsURL("net/opengis/csw/2.0.2/csw.xsd"),
                                                                                       TLinXMLUtil.getSchemaTypeIds(Csw20SchemaTypes.SchemaTypes)));
 
     TLcdDataTypeBuilder dtb;
 
-    dtb = model.typeBuilder("EchoedRequestType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("EchoedRequestType").instanceClass(ILcdDataObject.class);
     // The echoed request is kept as an untyped object, and it is required.
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
 
-    dtb = model.typeBuilder("AbstractQueryType").abstractType(true).instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("AbstractQueryType").abstractType(true).instanceClass(ILcdDataObject.class);
 
     // Inherits the required service and version properties from RequestBaseType.
-    dtb = model.typeBuilder("GetRecordsType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetRecordsType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("maxRecords", TLcdCoreDataTypes.LONG_TYPE);
     dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
@@ -230,39 +230,39 @@ public class TLinCSW20DataTypes {
     dtb.addProperty("Query", "AbstractQueryType");
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
 
-    dtb = model.typeBuilder("UpdateType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("UpdateType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
     dtb.addProperty("RecordProperty", "RecordPropertyType").collectionType(TLcdDataProperty.CollectionType.LIST);
     dtb.addProperty("Constraint", "QueryConstraintType");
 
-    dtb = model.typeBuilder("ConceptualSchemeType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("ConceptualSchemeType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     dtb.addProperty("Document", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
     dtb.addProperty("Authority", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
 
-    dtb = model.typeBuilder("CapabilitiesType").superType(TLinOWS10DataTypes.CapabilitiesBaseType).instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("CapabilitiesType").superType(TLinOWS10DataTypes.CapabilitiesBaseType).instanceClass(ILcdDataObject.class);
     dtb.addProperty("FilterCapabilities", TLcdOGCFilterDataTypes.Filter_Capabilities).nullable(false);
 
     // ElementSetType holds plain String values. The next call adds a data-object companion for it
     // named "ElementSetTypeDataObjectType", which ElementSetNameType uses as its supertype.
     // Renaming this type breaks that reference.
-    dtb = model.typeBuilder("ElementSetType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+    dtb = builder.typeBuilder("ElementSetType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
 
-    dtb = model.typeBuilder("GetDomainResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetDomainResponseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("DomainValues", "DomainValuesType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = model.typeBuilder("RequestBaseType").abstractType(true).instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("RequestBaseType").abstractType(true).instanceClass(ILcdDataObject.class);
     dtb.addProperty("service", TLinOWS10DataTypes.ServiceType).nullable(false);
     dtb.addProperty("version", TLinOWS10DataTypes.VersionType).nullable(false);
 
-    dtb = model.typeBuilder("RecordType").superType("DCMIRecordType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("RecordType").superType("DCMIRecordType").instanceClass(ILcdDataObject.class);
     // AnyText entries carry no content of their own, since EmptyType declares no properties.
     dtb.addProperty("AnyText", "EmptyType").collectionType(TLcdDataProperty.CollectionType.LIST);
     dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("SchemaComponentType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("SchemaComponentType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("parentSchema", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
     dtb.addProperty("targetNamespace", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
@@ -270,21 +270,21 @@ public class TLinCSW20DataTypes {
 
     // ResultType is a String-valued simple type with its own data-object companion, made the same
     // way as ElementSetType's.
-    dtb = model.typeBuilder("ResultType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+    dtb = builder.typeBuilder("ResultType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
 
-    dtb = model.typeBuilder("DCMIRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DCMIRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("DCElements", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("RequestStatusType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("RequestStatusType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("timestamp", TLcdXMLBuiltInDataTypes.DateTime);
 
-    dtb = model.typeBuilder("InsertType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("InsertType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = model.typeBuilder("SummaryRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("SummaryRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
     dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
     dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
@@ -296,11 +296,11 @@ public class TLinCSW20DataTypes {
     dtb.addProperty("spatial", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
     dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("GetRecordByIdResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetRecordByIdResponseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("AbstractRecord", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("SearchResultsType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("SearchResultsType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("elementSet", "ElementSetType");
     dtb.addProperty("expires", TLcdXMLBuiltInDataTypes.DateTime);
     dtb.addProperty("nextRecord", TLcdCoreDataTypes.LONG_TYPE);
@@ -313,11 +313,11 @@ public class TLinCSW20DataTypes {
     dtb.addProperty("Records", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
     dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("InsertResultType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("InsertResultType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("handleRef", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("BriefRecord", "BriefRecordType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = model.typeBuilder("HarvestType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("HarvestType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("Source", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
     dtb.addProperty("ResourceType", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     dtb.addProperty("ResourceFormat", TLcdCoreDataTypes.STRING_TYPE);
@@ -326,38 +326,38 @@ public class TLinCSW20DataTypes {
 
     // Abstract base for BriefRecordType, SummaryRecordType and DCMIRecordType. Properties typed
     // with it, such as SearchResultsType.Records, hold instances of those subtypes.
-    dtb = model.typeBuilder("AbstractRecordType").abstractType(true).instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("AbstractRecordType").abstractType(true).instanceClass(ILcdDataObject.class);
 
-    dtb = model.typeBuilder("DistributedSearchType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DistributedSearchType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("hopCount", TLcdCoreDataTypes.LONG_TYPE);
 
-    dtb = model.typeBuilder("TransactionType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("TransactionType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("verboseResponse", TLcdCoreDataTypes.BOOLEAN_TYPE);
     // Each entry in the required Operation list is one of Insert, Update or Delete. The choice
     // names InsertType, UpdateType and DeleteType by builder, even though DeleteType's own block
     // comes after this one.
     TLinXMLSchemaChoiceAnnotationFactory choice = new TLinXMLSchemaChoiceAnnotationFactory();
-    choice.addChoice("Insert", true, model.typeBuilder("InsertType"));
-    choice.addChoice("Update", true, model.typeBuilder("UpdateType"));
-    choice.addChoice("Delete", true, model.typeBuilder("DeleteType"));
+    choice.addChoice("Insert", true, builder.typeBuilder("InsertType"));
+    choice.addChoice("Update", true, builder.typeBuilder("UpdateType"));
+    choice.addChoice("Delete", true, builder.typeBuilder("DeleteType"));
     // Typed as DATA_OBJECT_TYPE because the element type varies per entry. The choice annotation
     // decides which element is read or written.
     dtb.addProperty("Operation", TLcdCoreDataTypes.DATA_OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false).annotateFromFactory(choice);
 
-    dtb = model.typeBuilder("DeleteType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DeleteType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("Constraint", "QueryConstraintType").nullable(false);
 
-    dtb = model.typeBuilder("EmptyType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("EmptyType").instanceClass(ILcdDataObject.class);
 
-    dtb = model.typeBuilder("TransactionResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("TransactionResponseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("TransactionSummary", "TransactionSummaryType").nullable(false);
     dtb.addProperty("InsertResult", "InsertResultType").collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("QueryConstraintType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("QueryConstraintType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     // A fresh choice factory is made for each choice property, so choices added here do not mix
     // into the one annotated on TransactionType.
@@ -368,72 +368,72 @@ public class TLinCSW20DataTypes {
     // CqlText element.
     dtb.addProperty("Constraint", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
 
-    dtb = model.typeBuilder("TransactionSummaryType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("TransactionSummaryType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("totalInserted", TLcdCoreDataTypes.LONG_TYPE);
     dtb.addProperty("totalUpdated", TLcdCoreDataTypes.LONG_TYPE);
     dtb.addProperty("totalDeleted", TLcdCoreDataTypes.LONG_TYPE);
 
-    dtb = model.typeBuilder("GetRecordByIdType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetRecordByIdType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("Id", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
     dtb.addProperty("ElementSetName", "ElementSetNameType");
 
-    dtb = model.typeBuilder("GetDomainType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetDomainType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
 
-    dtb = model.typeBuilder("DescribeRecordType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DescribeRecordType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("TypeName", TLcdXMLBuiltInDataTypes.QName).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("BriefRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("BriefRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
     dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
     dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
     dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("RangeOfValuesType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("RangeOfValuesType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("MinValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
     dtb.addProperty("MaxValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
 
     // Extends the OWS GetCapabilitiesType and redeclares service without nullable(false), unlike
     // RequestBaseType, where service is required.
-    dtb = model.typeBuilder("GetCapabilitiesType").superType(TLinOWS10DataTypes.GetCapabilitiesType).instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetCapabilitiesType").superType(TLinOWS10DataTypes.GetCapabilitiesType).instanceClass(ILcdDataObject.class);
     dtb.addProperty("service", TLinOWS10DataTypes.ServiceType);
 
     // Sets no instance class of its own. The supertype is the companion created for
     // ElementSetType, and typeNames is added as an extra property.
-    dtb = model.typeBuilder("ElementSetNameType").superType("ElementSetTypeDataObjectType");
+    dtb = builder.typeBuilder("ElementSetNameType").superType("ElementSetTypeDataObjectType");
     dtb.addProperty("typeNames", "TypeNameListType");
 
-    dtb = model.typeBuilder("GetRecordsResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("GetRecordsResponseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
     dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("SearchStatus", "RequestStatusType").nullable(false);
     dtb.addProperty("SearchResults", "SearchResultsType").nullable(false);
 
-    dtb = model.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("typeNames", "TypeNameListType").nullable(false);
     // Elements is required and holds either one ElementSetName data object or ElementName QNames.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
-    choice.addChoice("ElementSetName", false, model.typeBuilder("ElementSetNameType"));
+    choice.addChoice("ElementSetName", false, builder.typeBuilder("ElementSetNameType"));
     choice.addChoice("ElementName", true, TLcdXMLBuiltInDataTypes.QName);
     dtb.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
     dtb.addProperty("Constraint", "QueryConstraintType");
     dtb.addProperty("SortBy", TLcdOGCFilterDataTypes.SortByType);
 
-    dtb = model.typeBuilder("ListOfValuesType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("ListOfValuesType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
     // Values are java.util.List instances typed as OBJECT_TYPE, with a data-object companion
     // created next.
-    dtb = model.typeBuilder("TypeNameListType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(model, dtb);
+    dtb = builder.typeBuilder("TypeNameListType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
 
-    dtb = model.typeBuilder("DomainValuesType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DomainValuesType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("type", TLcdXMLBuiltInDataTypes.QName).nullable(false);
     dtb.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
     dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
@@ -441,37 +441,37 @@ public class TLinCSW20DataTypes {
     // At most one of the three value forms is present. This property has no nullable(false), so it
     // may be null.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
-    choice.addChoice("ListOfValues", false, model.typeBuilder("ListOfValuesType"));
-    choice.addChoice("ConceptualScheme", false, model.typeBuilder("ConceptualSchemeType"));
-    choice.addChoice("RangeOfValues", false, model.typeBuilder("RangeOfValuesType"));
+    choice.addChoice("ListOfValues", false, builder.typeBuilder("ListOfValuesType"));
+    choice.addChoice("ConceptualScheme", false, builder.typeBuilder("ConceptualSchemeType"));
+    choice.addChoice("RangeOfValues", false, builder.typeBuilder("RangeOfValuesType"));
     // The property name joins the three choice names, so code reading it must use this exact
     // string.
     dtb.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(choice);
 
-    dtb = model.typeBuilder("RecordPropertyType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("RecordPropertyType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE);
 
-    dtb = model.typeBuilder("DescribeRecordResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("DescribeRecordResponseType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("SchemaComponent", "SchemaComponentType").collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = model.typeBuilder("AcknowledgementType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("AcknowledgementType").instanceClass(ILcdDataObject.class);
     dtb.addProperty("timeStamp", TLcdXMLBuiltInDataTypes.DateTime).nullable(false);
     dtb.addProperty("EchoedRequest", "EchoedRequestType").nullable(false);
     dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
 
-    dtb = model.typeBuilder("HarvestResponseType").instanceClass(ILcdDataObject.class);
+    dtb = builder.typeBuilder("HarvestResponseType").instanceClass(ILcdDataObject.class);
     // Response is required and is either an Acknowledgement or a TransactionResponse data object.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
-    choice.addChoice("Acknowledgement", false, model.typeBuilder("AcknowledgementType"));
-    choice.addChoice("TransactionResponse", false, model.typeBuilder("TransactionResponseType"));
+    choice.addChoice("Acknowledgement", false, builder.typeBuilder("AcknowledgementType"));
+    choice.addChoice("TransactionResponse", false, builder.typeBuilder("TransactionResponseType"));
     dtb.addProperty("Response", TLcdCoreDataTypes.DATA_OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
 
     // Display names come from the resource bundle whose base name matches this class's path, so
     // keys in that bundle must follow the type and property names above.
-    model.displayNameProvider(new TLcdResourceBundleDataModelDisplayNameProvider("com/luciad/internal/ogc/csw/model/TLinCSW20DataTypes"));
+    builder.displayNameProvider(new TLcdResourceBundleDataModelDisplayNameProvider("com/luciad/internal/ogc/csw/model/TLinCSW20DataTypes"));
 
     // All properties, choices and annotations must be added before this call.
-    return model.createDataModel();
+    return builder.createDataModel();
   }
 }
