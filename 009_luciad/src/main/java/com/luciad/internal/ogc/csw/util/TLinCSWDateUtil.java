@@ -43,11 +43,11 @@ public class TLinCSWDateUtil {
    * @return the current date at the current time.
    */
   public static XMLGregorianCalendar now() {
-    GregorianCalendar c = new GregorianCalendar();
-    c.setTime(new Date());
+    GregorianCalendar calendar = new GregorianCalendar();
+    calendar.setTime(new Date());
 
     try {
-      return DatatypeFactory.newInstance().newXMLGregorianCalendar(c);
+      return DatatypeFactory.newInstance().newXMLGregorianCalendar(calendar);
     } catch (DatatypeConfigurationException aE) {
       throw new RuntimeException(aE);
     }
@@ -72,9 +72,9 @@ public class TLinCSWDateUtil {
   public static XMLGregorianCalendar createGregorianCalendarForISO8601String(String aISO8601Date) {
     TLcdISO8601DateFormat dateFormat = new TLcdISO8601DateFormat();
     try {
-      Date parseObject = (Date) dateFormat.parseObject(aISO8601Date);
+      Date date = (Date) dateFormat.parseObject(aISO8601Date);
       GregorianCalendar gregorianCalendar = new GregorianCalendar();
-      gregorianCalendar.setTime(parseObject);
+      gregorianCalendar.setTime(date);
 
       return datatypeFactory.newXMLGregorianCalendar(gregorianCalendar);
     } catch (ParseException aE) {
