@@ -92,11 +92,11 @@ class CswQueryableTransformation implements ILcdObjectTransformation {
     TLcdCSWQueryable queryable = new TLcdCSWQueryable();
 
     for (java.util.function.Function queryableGetter : queryableRetrievers.keySet()) {
-      ILcdPropertyRetriever sourceGetter = queryableRetrievers.get(queryableGetter);
+      ILcdPropertyRetriever sourceRetriever = queryableRetrievers.get(queryableGetter);
 
       // A null retriever from the provider makes every call fail, not just the one property.
-      if (sourceGetter != null) {
-        Object source = sourceGetter.retrieveProperty(metadata);
+      if (sourceRetriever != null) {
+        Object source = sourceRetriever.retrieveProperty(metadata);
         // Normalizes the retrieved value: null becomes an empty list, a collection is copied, and
         // a single value is wrapped.
         List sourceList = Collections.emptyList();

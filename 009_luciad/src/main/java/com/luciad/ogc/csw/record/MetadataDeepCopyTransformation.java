@@ -223,10 +223,10 @@ class MetadataDeepCopyTransformation extends ALcdObjectTransformation {
     return aObject;
   }
 
-  private <T extends ILcdCloneable> List<T> cloneAll(List<T> aReferenceSystemInfo) {
+  private <T extends ILcdCloneable> List<T> cloneAll(List<T> aList) {
     // Returns a new list of clones in source order. An empty input gives an empty list.
-    return aReferenceSystemInfo.stream()
-                               .map(i -> (T) i.clone())
-                               .collect(Collectors.toList());
+    return aList.stream()
+                .map(i -> (T) i.clone())
+                .collect(Collectors.toList());
   }
 }

@@ -94,9 +94,9 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
    * list. The STRING_TYPE target means every value arrives as a plain string.
    */
   private void copyEntryToQueryable(ILcdDataObject aSource, Object aTargetSFCT, Map<TLcdDataProperty, Function> aMap) {
-    for (TLcdDataProperty sourceGetter : aMap.keySet()) {
-      Object sourceValue = aSource.getValue(sourceGetter);
-      Function targetGetter = aMap.get(sourceGetter);
+    for (TLcdDataProperty sourceProperty : aMap.keySet()) {
+      Object sourceValue = aSource.getValue(sourceProperty);
+      Function targetGetter = aMap.get(sourceProperty);
       List targetList = (List) targetGetter.apply(aTargetSFCT);
       targetList.addAll(convertValues(sourceValue, TLcdCoreDataTypes.STRING_TYPE));
     }
@@ -105,16 +105,16 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
   private void copyQueryableToEntry(Object aSource, ILcdDataObject aTargetSFCT, Map<Function, TLcdDataProperty> aMap) {
     for (Function sourceGetter : aMap.keySet()) {
       Object sourceValue = sourceGetter.apply(aSource);
-      TLcdDataProperty targetGetter = aMap.get(sourceGetter);
-      Collection transformedValue = convertValues(sourceValue, targetGetter.getType());
+      TLcdDataProperty targetProperty = aMap.get(sourceGetter);
+      Collection transformedValue = convertValues(sourceValue, targetProperty.getType());
       // Collection properties receive all values. Single-valued ones take only the first converted
       // value, and an empty source leaves them unset.
-      if (targetGetter.isCollection()) {
-        List targetList = (List) aTargetSFCT.getValue(targetGetter);
+      if (targetProperty.isCollection()) {
+        List targetList = (List) aTargetSFCT.getValue(targetProperty);
         targetList.addAll(transformedValue);
       } else {
         if (transformedValue.iterator().hasNext()) {
-          aTargetSFCT.setValue(targetGetter, transformedValue.iterator().next());
+          aTargetSFCT.setValue(targetProperty, transformedValue.iterator().next());
         }
       }
     }
@@ -123,8 +123,8 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
   private Collection convertValues(Object aSource, TLcdDataType aTargetType) {
     // A single value is wrapped in a one-element list so both property kinds share one conversion
     // path. A missing value yields an empty list, and values that cannot be converted are skipped.
-    Collection aSourceList = aSource instanceof Collection ? (Collection) aSource : aSource == null ? Collections.emptyList() : Collections.singletonList(aSource);
-    return (List) aSourceList.stream().map(sourceValue -> convertValue(sourceValue, aTargetType)).filter(Objects::nonNull).collect(Collectors.toList());
+    Collection sourceList = aSource instanceof Collection ? (Collection) aSource : aSource == null ? Collections.emptyList() : Collections.singletonList(aSource);
+    return (List) sourceList.stream().map(sourceValue -> convertValue(sourceValue, aTargetType)).filter(Objects::nonNull).collect(Collectors.toList());
   }
 
   /**

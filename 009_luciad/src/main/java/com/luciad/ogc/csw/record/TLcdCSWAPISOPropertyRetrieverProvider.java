@@ -466,9 +466,9 @@ public class TLcdCSWAPISOPropertyRetrieverProvider implements ILcdPropertyRetrie
    * Date types are compared by code list value, like byRole.
    */
   private static Predicate<TLcdISO19115Date> byDateType(
-      TLcdISO19115DateTypeCode aRole) {
-    return dateType -> dateType.getDateType().getCodeListValue()
-                               .equals(aRole.getCodeListValue());
+      TLcdISO19115DateTypeCode aDateType) {
+    return date -> date.getDateType().getCodeListValue()
+                       .equals(aDateType.getCodeListValue());
   }
 
   /**

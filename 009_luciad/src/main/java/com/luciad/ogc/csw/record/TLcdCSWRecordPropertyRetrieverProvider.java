@@ -127,8 +127,8 @@ public class TLcdCSWRecordPropertyRetrieverProvider implements ILcdPropertyRetri
         public Object retrieveProperty(Object aObject) {
           List<Object> result = new ArrayList<Object>();
           TLcdCSWRecord record = (TLcdCSWRecord) aObject;
-          for (TLcdDCElemSimpleLiteral l : record.getDCElements()) {
-            result.addAll(l.getContent());
+          for (TLcdDCElemSimpleLiteral element : record.getDCElements()) {
+            result.addAll(element.getContent());
           }
           return result;
         }
