@@ -25,7 +25,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.junit.Test;
 
 /**
- * G7: an OpenSearch description document decoded into the model, encoded again and read back; an
+ * An OpenSearch description document decoded into the model, encoded again and read back; an
  * OpenSearch Atom response feed encoded and read back.
  */
 public class TLcdOpenSearchCodecTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * D3: DescribeFeatureType gives the XML schema of the GML application schema of a feature type.
+ * DescribeFeatureType gives the XML schema of the GML application schema of a feature type.
  */
 public class TLcdWFSDescribeFeatureTypeRequestHandlerTest {
 

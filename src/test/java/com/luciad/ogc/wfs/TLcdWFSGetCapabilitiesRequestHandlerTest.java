@@ -8,7 +8,7 @@ import com.luciad.ogc.common.ServletMocks;
 import org.junit.Test;
 
 /**
- * D2: GetCapabilities of the sample WFS in WFS 1.0.0 (written by hand) and 1.1.0 (capabilities model
+ * GetCapabilities of the sample WFS in WFS 1.0.0 (written by hand) and 1.1.0 (capabilities model
  * and WFS encoder).
  */
 public class TLcdWFSGetCapabilitiesRequestHandlerTest {

@@ -8,7 +8,7 @@ import com.luciad.ogc.common.ServletMocks;
 import org.junit.Test;
 
 /**
- * D4: GetFeature on the sample cities: maximum count and sort order, feature ids, hits, and the
+ * GetFeature on the sample cities: maximum count and sort order, feature ids, hits, and the
  * GML 2 / 3.1.1 / 3.2 outputs; KVP and XML requests.
  */
 public class TLcdWFSGetFeatureRequestHandlerTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * D5: LockFeature and GetFeatureWithLock on the sample cities with locking enabled.
+ * LockFeature and GetFeatureWithLock on the sample cities with locking enabled.
  */
 public class TLcdWFSLockFeatureRequestHandlerTest {
 

@@ -13,7 +13,7 @@ import javax.servlet.ServletException;
 import org.junit.Test;
 
 /**
- * D1: the servlet start, as the container does it with the web.xml init-parameters. The licence
+ * The servlet start, as the container does it with the web.xml init-parameters. The licence
  * check refuses, and init fails with the servlet's licence message.
  */
 public class TLcdWFSServletTest {

@@ -11,7 +11,7 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 
 /**
- * D6: Transaction on the sample cities with transactions enabled: a KVP delete (of the features
+ * Transaction on the sample cities with transactions enabled: a KVP delete (of the features
  * of FEATUREID or FILTER; without them every feature of the type is deleted), and an XML insert,
  * update and delete, after which GetFeature shows the changes and the data file holds them.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job C4: the SE 1.1 data model and the SLD ("se/super") data model, built in code.
+ * The SE 1.1 data model and the SLD ("se/super") data model, built in code.
  */
 public class SeDataModelTest {
 

@@ -30,7 +30,7 @@ import java.util.function.BiFunction;
 import org.junit.Test;
 
 /**
- * Filter operations and SQL (job B11): OgcFilterSql through TLinOGCFilterAccessorImpl, bounds
+ * Filter operations and SQL: OgcFilterSql through TLinOGCFilterAccessorImpl, bounds
  * extraction and the split of a condition into bounds, minimum sizes and the rest.
  */
 public class OgcFilterSqlTest {

@@ -31,7 +31,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * The filtered, sorted and bounded model view (job B12).
+ * The filtered, sorted and bounded model view.
  */
 public class TLinOGCFilteredModelTest {
 

@@ -16,7 +16,7 @@ import java.awt.Color;
 import org.junit.Test;
 
 /**
- * Job C12: the scale ranges of a style, as scale denominators and as view scales.
+ * The scale ranges of a style, as scale denominators and as view scales.
  */
 public class SldStyleBoundsTest {
 

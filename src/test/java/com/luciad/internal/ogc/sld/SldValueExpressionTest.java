@@ -24,7 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job C11: an SE parameter value (literal text mixed with expressions) evaluated on a feature.
+ * An SE parameter value (literal text mixed with expressions) evaluated on a feature.
  */
 public class SldValueExpressionTest {
 

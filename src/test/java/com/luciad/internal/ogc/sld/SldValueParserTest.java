@@ -10,7 +10,7 @@ import java.net.URI;
 import org.junit.Test;
 
 /**
- * Job C11: SE parameter values parsed into colours, numbers and units.
+ * SE parameter values parsed into colours, numbers and units.
  */
 public class SldValueParserTest {
 

@@ -45,7 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * G1 and G2: connecting to a catalogue (CSW 2.0.2 and 3.0), and a GetRecords request with a query
+ * Connecting to a catalogue (CSW 2.0.2 and 3.0), and a GetRecords request with a query
  * and filter, against the stand-in OGC server.
  */
 public class TLcdCSWClientTest {

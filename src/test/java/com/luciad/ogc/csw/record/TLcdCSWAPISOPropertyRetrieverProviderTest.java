@@ -25,7 +25,7 @@ import javax.xml.namespace.QName;
 import org.junit.Test;
 
 /**
- * G6: filters on APISO queryables evaluated on ISO 19115 metadata through the APISO property
+ * Filters on APISO queryables evaluated on ISO 19115 metadata through the APISO property
  * retriever provider (ISO 19139 XPaths).
  */
 public class TLcdCSWAPISOPropertyRetrieverProviderTest {

@@ -27,7 +27,7 @@ import javax.xml.namespace.QName;
 import org.junit.Test;
 
 /**
- * G6: a filter on Dublin Core queryables evaluated on CSW records through the record property
+ * A filter on Dublin Core queryables evaluated on CSW records through the record property
  * retriever provider.
  */
 public class TLcdCSWRecordPropertyRetrieverProviderTest {

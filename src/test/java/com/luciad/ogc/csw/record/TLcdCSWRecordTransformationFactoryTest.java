@@ -25,7 +25,7 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * G5: a DCMI record transformed through the factory into ISO 19115 metadata, an Atom entry, a brief
+ * A DCMI record transformed through the factory into ISO 19115 metadata, an Atom entry, a brief
  * record and a record limited to named elements.
  */
 public class TLcdCSWRecordTransformationFactoryTest {

@@ -35,7 +35,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.junit.Test;
 
 /**
- * G3 and G4: decoding CSW documents into the version-neutral model, and encoding records (DCMI
+ * Decoding CSW documents into the version-neutral model, and encoding records (DCMI
  * and ISO 19115) for a CSW version.
  */
 public class TLcdCSWDecoderTest {

@@ -15,7 +15,7 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * The capabilities of the filter evaluator (job B3).
+ * The capabilities of the filter evaluator.
  */
 public class TLcdOGCFilterCapabilitiesTest {
 

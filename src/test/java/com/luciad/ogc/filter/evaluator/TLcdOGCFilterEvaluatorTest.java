@@ -44,7 +44,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Evaluates OGC filters built in code against data objects (job B2).
+ * Evaluates OGC filters built in code against data objects.
  */
 public class TLcdOGCFilterEvaluatorTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 /**
  * The default property retriever provider of a model: here objects with indexed features
- * described by the model descriptor (job B2, property retrievers).
+ * described by the model descriptor.
  */
 public class TLcdPropertyRetrieverUtilTest {
 

@@ -24,7 +24,7 @@ import org.jdom.input.SAXBuilder;
 import org.junit.Test;
 
 /**
- * The old JDOM filter decoder (job B8).
+ * The old JDOM filter decoder.
  */
 public class TLcdOGCFilterDecoderLegacyTest {
 

@@ -10,7 +10,7 @@ import com.luciad.datamodel.TLcdDataType;
 import org.junit.Test;
 
 /**
- * The common filter data model (job B9).
+ * The common filter data model.
  */
 public class TLcdOGCFilterDataTypesTest {
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * Builds filters with TLcdOGCFilterFactory (job B1).
+ * Builds filters with TLcdOGCFilterFactory.
  */
 public class TLcdOGCFilterFactoryTest {
 

@@ -53,7 +53,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import org.junit.Test;
 
 /**
- * FES 2.0 filters decoded (job B4) and encoded (job B5) through the filter decoder and encoder;
+ * FES 2.0 filters decoded and encoded through the filter decoder and encoder;
  * spatial operands are GML 3.2 geometries, temporal operands GML 3.2 times.
  */
 public class Filter20XMLTest {

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import org.junit.Test;
 
 /**
- * Filter_Capabilities 1.1 decoded and encoded through the filter decoder and encoder (job B7).
+ * Filter_Capabilities 1.1 decoded and encoded through the filter decoder and encoder.
  */
 public class FilterCapabilitiesXMLTest {
 

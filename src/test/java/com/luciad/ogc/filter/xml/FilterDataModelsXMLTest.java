@@ -14,7 +14,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.junit.Test;
 
 /**
- * The filter data models (job B9) configure a schema-based decoder for their filter version.
+ * The filter data models configure a schema-based decoder for their filter version.
  */
 public class FilterDataModelsXMLTest {
 

@@ -31,8 +31,8 @@ import javax.xml.stream.XMLStreamWriter;
 import org.junit.Test;
 
 /**
- * The deprecated Filter_Capabilities 1.0 element readers, object factories and element adapters
- * (jobs B6, B7): a 1.0 document is read, written again and read back.
+ * The deprecated Filter_Capabilities 1.0 element readers, object factories and element adapters:
+ * a 1.0 document is read, written again and read back.
  */
 public class LegacyCapabilities10XMLTest {
 

@@ -33,7 +33,7 @@ import javax.xml.stream.XMLStreamWriter;
 import org.junit.Test;
 
 /**
- * The deprecated Filter_Capabilities 1.1 element adapters, readers and object factories (jobs B6, B7).
+ * The deprecated Filter_Capabilities 1.1 element adapters, readers and object factories.
  */
 public class LegacyCapabilities11XMLTest {
 

@@ -19,8 +19,8 @@ import javax.xml.transform.stream.StreamSource;
 import org.junit.Test;
 
 /**
- * The deprecated filter 1.0 element adapters with the 1.0 schema locations map (job B6), and the
- * filter 1.0 data model (job B9) that decodes and encodes what they write.
+ * The deprecated filter 1.0 element adapters with the 1.0 schema locations map, and the
+ * filter 1.0 data model that decodes and encodes what they write.
  */
 public class LegacyFilter10XMLTest {
 

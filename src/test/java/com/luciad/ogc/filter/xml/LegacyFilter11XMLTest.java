@@ -52,7 +52,7 @@ import javax.xml.stream.XMLStreamWriter;
 import org.junit.Test;
 
 /**
- * The deprecated filter 1.1 element adapters and element readers (job B6): a filter written
+ * The deprecated filter 1.1 element adapters and element readers: a filter written
  * through TLcdOGCFilterElementAdapterProvider11 and read back with TLcdXMLDecoder and the readers
  * and object factories of TLcdOGCFilterReaderLibrary11 and TLcdOGCFilterObjectFactoryLibrary11.
  */

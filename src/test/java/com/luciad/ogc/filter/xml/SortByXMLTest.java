@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * Sort clauses through the filter decoder and encoder, in both versions (jobs B4, B5).
+ * Sort clauses through the filter decoder and encoder, in both versions.
  */
 public class SortByXMLTest {
 

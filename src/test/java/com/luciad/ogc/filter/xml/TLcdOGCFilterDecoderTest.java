@@ -31,7 +31,7 @@ import org.jdom.input.SAXBuilder;
 import org.junit.Test;
 
 /**
- * Decoding of OGC Filter 1.1 documents (job B4) with the schema-based decoder.
+ * Decoding of OGC Filter 1.1 documents with the schema-based decoder.
  */
 public class TLcdOGCFilterDecoderTest {
 

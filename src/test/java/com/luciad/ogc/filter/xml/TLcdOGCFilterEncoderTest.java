@@ -18,7 +18,7 @@ import java.io.InputStream;
 import org.junit.Test;
 
 /**
- * Encoding of filters as OGC Filter 1.1 (job B5), spatial operands as GML 3.1 geometries.
+ * Encoding of filters as OGC Filter 1.1, spatial operands as GML 3.1 geometries.
  */
 public class TLcdOGCFilterEncoderTest {
 

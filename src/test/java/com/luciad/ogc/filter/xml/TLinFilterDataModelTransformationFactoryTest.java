@@ -27,7 +27,7 @@ import javax.xml.namespace.QName;
 import org.junit.Test;
 
 /**
- * Transformations between the version-neutral filter objects and the FES 2.0 and 1.1 models (job B10).
+ * Transformations between the version-neutral filter objects and the FES 2.0 and 1.1 models.
  */
 public class TLinFilterDataModelTransformationFactoryTest {
 

@@ -40,7 +40,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 
 /**
- * Job C10: the SE functions, evaluated on features through the filter evaluator, which reaches
+ * The SE functions, evaluated on features through the filter evaluator, which reaches
  * them through {@link SldFunctionFactory}.
  */
 public class SldFunctionFactoryTest {

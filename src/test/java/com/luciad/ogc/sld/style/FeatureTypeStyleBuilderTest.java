@@ -13,7 +13,7 @@ import java.awt.Color;
 import org.junit.Test;
 
 /**
- * Job C5: styles built in code with the feature type style, rule and symbolizer builders.
+ * Styles built in code with the feature type style, rule and symbolizer builders.
  */
 public class FeatureTypeStyleBuilderTest {
 

@@ -33,7 +33,7 @@ import javax.xml.stream.XMLStreamException;
 import org.junit.Test;
 
 /**
- * Job C1: SLD 1.0 FeatureTypeStyle documents decoded by {@link SLDFeatureTypeStyleReader} with the
+ * SLD 1.0 FeatureTypeStyle documents decoded by {@link SLDFeatureTypeStyleReader} with the
  * SLD 1.0 readers of SldSchemaConfigurator, straight to SLD style objects.
  */
 public class Sld10FeatureTypeStyleReaderTest {

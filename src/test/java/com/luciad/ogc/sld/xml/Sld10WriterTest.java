@@ -21,7 +21,7 @@ import javax.xml.namespace.QName;
 import org.junit.Test;
 
 /**
- * Job C2: a style that is not version 1.1.0 is written by {@link SldWriter} as an SLD 1.0
+ * A style that is not version 1.1.0 is written by {@link SldWriter} as an SLD 1.0
  * FeatureTypeStyle with the SLD 1.0 writers of SldEncoderConfig.
  */
 public class Sld10WriterTest {

@@ -55,7 +55,7 @@ import javax.xml.stream.XMLStreamException;
 import org.junit.Test;
 
 /**
- * Job C1: SE 1.1 FeatureTypeStyle documents decoded by {@link SLDFeatureTypeStyleReader} to SLD
+ * SE 1.1 FeatureTypeStyle documents decoded by {@link SLDFeatureTypeStyleReader} to SLD
  * style objects (schema decoder on the SE data model, then the inverse SLD/SE transformer).
  */
 public class SldFeatureTypeStyleReaderTest {
@@ -182,7 +182,7 @@ public class SldFeatureTypeStyleReaderTest {
   }
 
   /**
-   * Job C4: the OWS-8 extensions of SE 1.1 (SldCustomTypes, schema customTypes.xsd): a CompositeRule
+   * The OWS-8 extensions of SE 1.1 (SldCustomTypes, schema customTypes.xsd): a CompositeRule
    * whose nested rules apply to the object its ChildProperty names, and a ChildSymbolizer.
    */
   @Test

@@ -34,7 +34,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job C3: SLD style objects to SE 1.1 data objects and back, through the transformer of
+ * SLD style objects to SE 1.1 data objects and back, through the transformer of
  * {@link SldTransformerFactory}.
  */
 public class SldTransformerFactoryTest {

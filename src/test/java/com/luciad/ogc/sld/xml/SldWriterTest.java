@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job C2: {@link SldWriter} writes a version 1.1.0 FeatureTypeStyle as an SE 1.1 document, which
+ * {@link SldWriter} writes a version 1.1.0 FeatureTypeStyle as an SE 1.1 document, which
  * {@link SLDFeatureTypeStyleReader} decodes to an equal style.
  */
 public class SldWriterTest {

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import static org.junit.Assert.*;
 
 /**
- * F5: decoding a GeoTIFF GetCoverage response with TLcdGeoTIFFWCSCoverageDecoder and WCSResponseDecoder.
+ * Decoding a GeoTIFF GetCoverage response with TLcdGeoTIFFWCSCoverageDecoder and WCSResponseDecoder.
  * The served GeoTIFF is 8 x 6 unsigned shorts, value 100 * row + column, over lon 4..6, lat 50..51.5.
  */
 public class TLcdGeoTIFFWCSCoverageDecoderTest extends WCSServerTestSupport {

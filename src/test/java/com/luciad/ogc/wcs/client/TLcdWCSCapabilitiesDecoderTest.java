@@ -9,7 +9,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 
 /**
- * F2: TLcdWCSCapabilitiesDecoder.decodeCapabilities, without a client and without version negotiation.
+ * TLcdWCSCapabilitiesDecoder.decodeCapabilities, without a client and without version negotiation.
  */
 public class TLcdWCSCapabilitiesDecoderTest extends WCSServerTestSupport {
 

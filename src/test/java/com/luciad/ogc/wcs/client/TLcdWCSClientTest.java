@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 
 /**
- * F1: TLcdWCSClient.createWCSClient (version negotiation) and getCapabilities.
+ * TLcdWCSClient.createWCSClient (version negotiation) and getCapabilities.
  */
 public class TLcdWCSClientTest extends WCSServerTestSupport {
 

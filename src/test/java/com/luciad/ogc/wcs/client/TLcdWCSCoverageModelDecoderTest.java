@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * F7: TLcdWCSCoverageModelDecoder.decode, decodeSource and canDecodeSource. Decoding ends at the
+ * TLcdWCSCoverageModelDecoder.decode, decodeSource and canDecodeSource. Decoding ends at the
  * licence check of TLcdWCSProxy (see TLcdWCSProxyModelFactoryTest).
  */
 public class TLcdWCSCoverageModelDecoderTest extends WCSServerTestSupport {

@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 
 /**
- * F3: TLcdWCSClient.describeCoverage.
+ * TLcdWCSClient.describeCoverage.
  */
 public class TLcdWCSDescribeCoverageTest extends WCSServerTestSupport {
 

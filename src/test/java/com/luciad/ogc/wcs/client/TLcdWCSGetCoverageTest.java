@@ -11,7 +11,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 
 /**
- * F4: TLcdWCSClient.getCoverage.
+ * TLcdWCSClient.getCoverage.
  */
 public class TLcdWCSGetCoverageTest extends WCSServerTestSupport {
 

@@ -9,7 +9,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * F6: TLcdWCSProxyModelFactory.createProxyModel. It checks the coverage against the capabilities,
+ * TLcdWCSProxyModelFactory.createProxyModel. It checks the coverage against the capabilities,
  * runs DescribeCoverage, and then creates the (licence guarded) TLcdWCSProxy for its probe: there
  * the licence check refuses, before the probe's GetCoverage is sent.
  */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * E2: reading capabilities without a client.
+ * Reading capabilities without a client.
  */
 public class TLcdWFSCapabilitiesDecoderTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import javax.xml.namespace.QName;
 
 /**
- * E1: connecting to a WFS, negotiating the version and reading the capabilities.
+ * Connecting to a WFS, negotiating the version and reading the capabilities.
  */
 public class TLcdWFSClientTest {
 

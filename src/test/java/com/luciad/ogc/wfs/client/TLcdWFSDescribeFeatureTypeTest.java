@@ -14,7 +14,7 @@ import java.util.Map;
 import javax.xml.namespace.QName;
 
 /**
- * E3: DescribeFeatureType.
+ * DescribeFeatureType.
  */
 public class TLcdWFSDescribeFeatureTypeTest {
 

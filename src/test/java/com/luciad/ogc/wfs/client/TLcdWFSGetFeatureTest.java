@@ -45,7 +45,7 @@ import java.util.Properties;
 import javax.xml.namespace.QName;
 
 /**
- * E4: GetFeature and decoding the response into a model.
+ * GetFeature and decoding the response into a model.
  */
 public class TLcdWFSGetFeatureTest {
 

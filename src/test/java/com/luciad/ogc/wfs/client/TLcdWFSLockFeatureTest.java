@@ -24,7 +24,7 @@ import java.util.Properties;
 import javax.xml.namespace.QName;
 
 /**
- * E6: GetFeatureWithLock and LockFeature.
+ * GetFeatureWithLock and LockFeature.
  */
 public class TLcdWFSLockFeatureTest {
 

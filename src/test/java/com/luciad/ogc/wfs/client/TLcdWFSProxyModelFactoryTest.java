@@ -11,7 +11,7 @@ import org.junit.Test;
 import javax.xml.namespace.QName;
 
 /**
- * E5: the proxy model factory builds the client and then meets the licence check of the proxy model.
+ * The proxy model factory builds the client and then meets the licence check of the proxy model.
  */
 public class TLcdWFSProxyModelFactoryTest {
 

@@ -25,7 +25,7 @@ import java.util.Properties;
 import javax.xml.namespace.QName;
 
 /**
- * E7: Transaction.
+ * Transaction.
  */
 public class TLcdWFSTransactionTest {
 

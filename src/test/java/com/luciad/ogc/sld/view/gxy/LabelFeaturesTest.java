@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C7: text symbolizers label features (text from a property, fill, halo and point placement).
+ * Text symbolizers label features (text from a property, fill, halo and point placement).
  */
 public class LabelFeaturesTest {
 

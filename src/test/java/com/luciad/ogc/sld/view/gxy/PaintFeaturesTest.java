@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C6: a style of rules with filters and scale ranges, made into painters by FeatureStyleBuilder,
+ * A style of rules with filters and scale ranges, made into painters by FeatureStyleBuilder,
  * paints point, line and polygon features into an image (200 x 200 pixels for world 0..100).
  */
 public class PaintFeaturesTest {

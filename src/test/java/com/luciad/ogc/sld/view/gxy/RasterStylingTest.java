@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * C9: a raster symbolizer gives the imaging parameters of an image (RasterStyler), which the
+ * A raster symbolizer gives the imaging parameters of an image (RasterStyler), which the
  * painter chain applies when painting the image (PainterStyleApplier, RasterPainterProvider).
  */
 public class RasterStylingTest {

@@ -20,7 +20,7 @@ import java.awt.image.BufferedImage;
 import static org.junit.Assert.assertEquals;
 
 /**
- * C8: icons of SLD Graphic elements through GraphicFactory.createIcon (marks, SVG via Batik, inline
+ * Icons of SLD Graphic elements through GraphicFactory.createIcon (marks, SVG via Batik, inline
  * and external images, and a missing external graphic).
  */
 public class GraphicIconsTest {

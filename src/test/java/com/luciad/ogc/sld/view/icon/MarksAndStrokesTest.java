@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C8: SLD marks and the custom stroke styles, painted into an image.
+ * SLD marks and the custom stroke styles, painted into an image.
  */
 public class MarksAndStrokesTest {
 
