@@ -27,9 +27,9 @@ public class SeDataModelTest {
     // SE functions are filter expressions.
     assertTrue(TLcdOGCFilterDataTypes.ExpressionType.isAssignableFrom(se.getDeclaredType("RecodeType")));
 
-    ILcdDataObject style = (ILcdDataObject) SeDataModel.FEATURE_TYPE_STYLE_TYPE.newInstance();
+    ILcdDataObject style = SeDataModel.FEATURE_TYPE_STYLE_TYPE.newInstance();
     style.setValue("Name", "roads");
-    ILcdDataObject rule = (ILcdDataObject) se.getDeclaredType("RuleType").newInstance();
+    ILcdDataObject rule = se.getDeclaredType("RuleType").newInstance();
     rule.setValue("MaxScaleDenominator", 50000.0);
     @SuppressWarnings("unchecked")
     List<Object> rules = (List<Object>) style.getValue("Rule_OnlineResource");

@@ -268,7 +268,7 @@ public class TLcdGMLTransformer extends TLcdTransformer {
     public Object transform(Object aObject, Map<Object, Object> aContext) {
       TLcdDataType type = boundingShapeType();
       if (type == TLcdGML32DataTypes.BoundingShapeType) {
-        ILcdDataObject shape = (ILcdDataObject) type.newInstance();
+        ILcdDataObject shape = type.newInstance();
         shape.setValue("Envelope", aObject);
         Object reference = aContext == null ? null : aContext.get(MODEL_REFERENCE_KEY);
         if (reference instanceof ILcdModelReference) {

@@ -137,7 +137,7 @@ public class TLinGMLFeatureDecoderLibrary implements ILcdXMLSchemaBasedDecoderLi
   }
 
   private Object readFeature(TLcdDataType aType, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    ILcdDataObject feature = (ILcdDataObject) aType.newInstance();
+    ILcdDataObject feature = aType.newInstance();
     String id = null;
     for (int i = 0; i < aReader.getAttributeCount(); i++) {
       String local = aReader.getAttributeLocalName(i);

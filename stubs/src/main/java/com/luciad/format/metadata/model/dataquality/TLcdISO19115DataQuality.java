@@ -23,7 +23,7 @@ public class TLcdISO19115DataQuality extends TLcdDataObject implements ILcdClone
   }
 
   public Object getLineage() {
-    return (Object) getValue(LINEAGE_PROPERTY);
+    return getValue(LINEAGE_PROPERTY);
   }
 
   public void setLineage(Object aValue) {

@@ -270,7 +270,7 @@ public final class TLinXMLDataObjectBinding {
   @SuppressWarnings("unchecked")
   public Object unmarshal(TLcdXMLSchemaBasedDecoder aDecoder, TLcdDataType aType, XSType aSchemaType, XMLStreamReader aReader,
                           ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    ILcdDataObject object = (ILcdDataObject) aType.newInstance();
+    ILcdDataObject object = aType.newInstance();
     for (TLcdDataProperty property : aType.getProperties()) {
       if (property.isAnnotationPresent(TLinXMLDataPropertyElementNameAnnotation.class)) {
         object.setValue(property, aReader.getName());
@@ -528,7 +528,7 @@ public final class TLinXMLDataObjectBinding {
       return items;
     }
     if (aType.isDataObjectType() && aType.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY) != null) {
-      ILcdDataObject object = (ILcdDataObject) aType.newInstance();
+      ILcdDataObject object = aType.newInstance();
       TLcdDataProperty value = aType.getProperty(TLcdXMLDataModelBuilder.VALUE_PROPERTY);
       object.setValue(value, convert(value.getType(), text, aNamespaces));
       return object;
