@@ -298,7 +298,6 @@ public class TLcdGMLTransformer extends TLcdTransformer {
   /** Lists the application schema types, for logging. */
   @Override
   public String toString() {
-    java.util.Collection<TLcdDataType> types = fTargetDataModel.getDeclaredTypes();
-    return "TLcdGMLTransformer[" + fSourceDataModel.getName() + " -> " + fTargetNamespace + " " + types + "]";
+    return "TLcdGMLTransformer[" + fSourceDataModel.getName() + " -> " + fTargetNamespace + " " + fTargetDataModel.getDeclaredTypes() + "]";
   }
 }

@@ -137,8 +137,7 @@ public class TLcdXMLSchemaBasedDecoder implements ILcdInputStreamFactoryCapable 
   }
 
   public Object decode(String aSystemId, InputStream aInputStream, ILcdXMLDocumentContext aContext) throws XMLStreamException, IOException {
-    StreamSource source = new StreamSource(aInputStream, aSystemId);
-    return decode(source, null, aContext);
+    return decode(new StreamSource(aInputStream, aSystemId), null, aContext);
   }
 
   /**

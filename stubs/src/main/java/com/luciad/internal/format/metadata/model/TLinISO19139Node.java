@@ -6,7 +6,6 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.format.xml.model.ILinXMLNode;
 
-import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -172,8 +171,7 @@ public final class TLinISO19139Node implements ILinXMLNode {
       return null;
     }
     try {
-      Method method = aValue.getClass().getMethod("getCodeListValue");
-      return method.invoke(aValue);
+      return aValue.getClass().getMethod("getCodeListValue").invoke(aValue);
     } catch (ReflectiveOperationException e) {
       return null;
     }

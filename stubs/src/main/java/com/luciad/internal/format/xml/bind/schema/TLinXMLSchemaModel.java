@@ -3,7 +3,6 @@ package com.luciad.internal.format.xml.bind.schema;
 
 import com.luciad.internal.format.xml.TLinCachingEntityResolver;
 import com.luciad.internal.format.xml.TLinXMLEntityRepository;
-import com.sun.xml.xsom.XSComplexType;
 import com.sun.xml.xsom.XSContentType;
 import com.sun.xml.xsom.XSElementDecl;
 import com.sun.xml.xsom.XSModelGroup;
@@ -208,7 +207,6 @@ public final class TLinXMLSchemaModel {
     if (aType.isSimpleType()) {
       return true;
     }
-    XSComplexType complex = aType.asComplexType();
-    return complex.getContentType().asSimpleType() != null;
+    return aType.asComplexType().getContentType().asSimpleType() != null;
   }
 }

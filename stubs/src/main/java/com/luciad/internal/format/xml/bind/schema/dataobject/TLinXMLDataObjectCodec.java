@@ -17,7 +17,6 @@ import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaMappingAnnotati
 import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLSchemaTypeMappingAnnotation;
 import com.luciad.internal.format.xml.bind.schema.TLinXMLNodeFactoryAnnotation;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URI;
@@ -604,8 +603,7 @@ public final class TLinXMLDataObjectCodec {
           return method.invoke(null, text);
         }
       }
-      Constructor<?> constructor = c.getConstructor(String.class);
-      return constructor.newInstance(text);
+      return c.getConstructor(String.class).newInstance(text);
     } catch (NoSuchMethodException e) {
       return text;
     } catch (DatatypeConfigurationException | ReflectiveOperationException | RuntimeException e) {

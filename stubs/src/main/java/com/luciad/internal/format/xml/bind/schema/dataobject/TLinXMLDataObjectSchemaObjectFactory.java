@@ -2,7 +2,6 @@
 package com.luciad.internal.format.xml.bind.schema.dataobject;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
@@ -52,8 +51,7 @@ public class TLinXMLDataObjectSchemaObjectFactory<T> implements ILcdXMLObjectFac
 
   /** The XML name of aProperty. */
   public static QName getName(TLcdDataProperty aProperty) {
-    TLcdDataModel model = aProperty.getDeclaringType().getDataModel();
-    return new QName(model.getName(), aProperty.getName());
+    return new QName(aProperty.getDeclaringType().getDataModel().getName(), aProperty.getName());
   }
 
   /** The property read from the child element (or attribute) aName; an unqualified name matches on the local name. */
