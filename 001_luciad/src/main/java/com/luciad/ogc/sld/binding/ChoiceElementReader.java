@@ -22,8 +22,8 @@ class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> {
    * Both binders are set in initialize and stay null until then, so readContent must not run
    * first.
    */
-  private ILcdXMLUnmarshaller<OpacityRange> firstBinder;
-  private ILcdXMLUnmarshaller<Displacement> secondBinder;
+  private ILcdXMLUnmarshaller<OpacityRange> anchorPointBinder;
+  private ILcdXMLUnmarshaller<Displacement> displacementBinder;
 
   public ChoiceElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) {
     super(aBindingSchema, PointPlacement.class, null, null, false);
@@ -39,11 +39,11 @@ class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> {
       // Each child is tested once, in this fixed order. A child that appears after a later sibling
       // is not consumed here.
       if (equals(aReader, SldNames.anchorPointElement)) {
-        container.setRule(unmarshalElement(firstBinder, aReader, aContext));
+        container.setRule(unmarshalElement(anchorPointBinder, aReader, aContext));
       }
 
       if (equals(aReader, SldNames.displacementElement)) {
-        container.setSymbolizer(unmarshalElement(secondBinder, aReader, aContext));
+        container.setSymbolizer(unmarshalElement(displacementBinder, aReader, aContext));
       }
 
       if (equals(aReader, SldNames.rotationElement)) {
@@ -58,8 +58,8 @@ class ChoiceElementReader extends ALinXMLTypeUnmarshaller<PointPlacement> {
 
   @Override
   public void initialize() {
-    firstBinder = getDecoder().findUnmarshaller(SldNames.anchorPointElement, OpacityRange.class);
-    secondBinder = getDecoder().findUnmarshaller(SldNames.displacementElement, Displacement.class);
+    anchorPointBinder = getDecoder().findUnmarshaller(SldNames.anchorPointElement, OpacityRange.class);
+    displacementBinder = getDecoder().findUnmarshaller(SldNames.displacementElement, Displacement.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   /**
    * Both readers are looked up in initialize and stay null until it runs.
    */
-  private ILcdXMLUnmarshaller<Graphic> primaryChildReader;
-  private ILcdXMLUnmarshaller<Graphic> secondaryChildReader;
+  private ILcdXMLUnmarshaller<Graphic> graphicFillReader;
+  private ILcdXMLUnmarshaller<Graphic> graphicStrokeReader;
 
   public ChoiceStyleXmlReader(TLcdXMLSchemaBasedDecoder aPackageManager) {
     super(aPackageManager, Stroke2.class, null, null, false);
@@ -47,9 +47,9 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
       // stroke, no graphic is set and reading goes on to the parameters.
       if (equals(aPullParser, SldNames.graphicFillElement) || equals(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke.
         if (equals(aPullParser, SldNames.graphicFillElement)) {
-          stroke2.setLabel((Graphic) unmarshalElement(primaryChildReader, aPullParser, binder));
+          stroke2.setLabel((Graphic) unmarshalElement(graphicFillReader, aPullParser, binder));
         } else if (equals(aPullParser, SldNames.graphicStrokeElement)) {
-          stroke2.setPlacement((Graphic) unmarshalElement(secondaryChildReader, aPullParser, binder));
+          stroke2.setPlacement((Graphic) unmarshalElement(graphicStrokeReader, aPullParser, binder));
         }
       }
 
@@ -64,8 +64,8 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
   @Override
   public void initialize() {
     super.initialize();
-    primaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class);
-    secondaryChildReader = getTypeUnmarshaller(SldTypeConstants.graphicStrokeType, Graphic.class);
+    graphicFillReader = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class);
+    graphicStrokeReader = getTypeUnmarshaller(SldTypeConstants.graphicStrokeType, Graphic.class);
   }
 
   @Override

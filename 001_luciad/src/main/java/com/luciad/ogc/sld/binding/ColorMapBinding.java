@@ -20,35 +20,35 @@ class ColorMapBinding extends ALinXMLTypeUnmarshaller<SymbolizerChoice> {
   /**
    * Both bindings are resolved in initialize() and stay null until then.
    */
-  private ILcdXMLUnmarshaller<LineSymbolizer> thresholdBinding;
-  private ILcdXMLUnmarshaller<PolygonSymbolizer> colorMapEntryBinding;
+  private ILcdXMLUnmarshaller<LineSymbolizer> lineSymbolizerBinding;
+  private ILcdXMLUnmarshaller<PolygonSymbolizer> polygonSymbolizerBinding;
 
   public ColorMapBinding(TLcdXMLSchemaBasedDecoder aContext) {
     super(aContext, SymbolizerChoice.class, null, null, false);
   }
 
-  protected SymbolizerChoice readSymbolizerChoice(SymbolizerChoice aColorMap, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
+  protected SymbolizerChoice readSymbolizerChoice(SymbolizerChoice aChoice, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
     // Fills in the choice the caller passes, if there is one. Otherwise it starts an empty one.
-    SymbolizerChoice colorMap = (aColorMap != null) ? aColorMap : new SymbolizerChoice();
-    if (unmarshalBaseType(colorMap, aReader, aBindingContext)) {
+    SymbolizerChoice symbolizerChoice = (aChoice != null) ? aChoice : new SymbolizerChoice();
+    if (unmarshalBaseType(symbolizerChoice, aReader, aBindingContext)) {
       // Only the first child is examined, either a line or a polygon symbolizer. If it is neither,
       // the choice is returned with nothing set.
       if (equals(aReader, SldNames.lineSymbolizerElement)) {
-        LineSymbolizer threshold = (LineSymbolizer) unmarshalElement(thresholdBinding, aReader, aBindingContext);
-        colorMap.setLineSymbolizer(threshold);
+        LineSymbolizer lineSymbolizer = (LineSymbolizer) unmarshalElement(lineSymbolizerBinding, aReader, aBindingContext);
+        symbolizerChoice.setLineSymbolizer(lineSymbolizer);
       } else if (equals(aReader, SldNames.polygonSymbolizerElement)) {
-        PolygonSymbolizer colorMapEntry = (PolygonSymbolizer) unmarshalElement(colorMapEntryBinding, aReader, aBindingContext);
-        colorMap.setPolygonSymbolizer(colorMapEntry);
+        PolygonSymbolizer polygonSymbolizer = (PolygonSymbolizer) unmarshalElement(polygonSymbolizerBinding, aReader, aBindingContext);
+        symbolizerChoice.setPolygonSymbolizer(polygonSymbolizer);
       }
     }
-    return colorMap;
+    return symbolizerChoice;
   }
 
   @Override
   public void initialize() {
     // Bindings are looked up by SLD type name, not by element name.
-    thresholdBinding = getTypeUnmarshaller(SldTypeConstants.lineSymbolizerType, LineSymbolizer.class);
-    colorMapEntryBinding = getTypeUnmarshaller(SldTypeConstants.polygonSymbolizerType, PolygonSymbolizer.class);
+    lineSymbolizerBinding = getTypeUnmarshaller(SldTypeConstants.lineSymbolizerType, LineSymbolizer.class);
+    polygonSymbolizerBinding = getTypeUnmarshaller(SldTypeConstants.polygonSymbolizerType, PolygonSymbolizer.class);
   }
 
   @Override

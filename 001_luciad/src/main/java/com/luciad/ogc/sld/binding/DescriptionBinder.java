@@ -33,7 +33,7 @@ class DescriptionBinder extends ALinXMLTypeUnmarshaller<Mark> {
    * Fills the given Mark, or a new one of MarkType.DEFAULT when it is null. After the attributes,
    * well-known name, fill and stroke are each optional and read at most once, in that order.
    */
-  protected Mark readDescription(Mark mark, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
+  protected Mark readMark(Mark mark, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
     mark = mark == null ? new Mark(SldDataTypes.markType) : mark;
 
     if (unmarshalBaseType(mark, input, ctx)) {
@@ -57,13 +57,13 @@ class DescriptionBinder extends ALinXMLTypeUnmarshaller<Mark> {
 
   @Override
   public void initialize() {
-    // The parser fields are assigned only here, so this must run before readDescription.
+    // The parser fields are assigned only here, so this must run before readMark.
     fillParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
     strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
   }
 
   // Untyped entry point, delegates to the typed reader.
   protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException {
-    return readDescription((Mark) existing, input, context);
+    return readMark((Mark) existing, input, context);
   }
 }

@@ -22,7 +22,7 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
    * Resolved in initialize(), so it stays null until that has run. It reads the optional graphic
    * fill.
    */
-  private ILcdXMLUnmarshaller<Graphic> symbolizerBinding;
+  private ILcdXMLUnmarshaller<Graphic> graphicFillBinding;
 
   /**
    * Constructs a new, empty handler
@@ -33,39 +33,39 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
     super(aContext, CssFillStyle.class, null, null, false);
   }
 
-  protected CssFillStyle parseFeatureStyle(CssFillStyle aFeatureStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+  protected CssFillStyle parseFillStyle(CssFillStyle aFillStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // Fills in the object the caller passes, if there is one. Otherwise it starts a new fill-type
     // style.
-    CssFillStyle colorMap = (aFeatureStyle != null) ? aFeatureStyle : new CssFillStyle(SldDataTypes.fillType);
+    CssFillStyle fillStyle = (aFillStyle != null) ? aFillStyle : new CssFillStyle(SldDataTypes.fillType);
 
-    if (unmarshalBaseType(colorMap, aReader, aContext)) {
+    if (unmarshalBaseType(fillStyle, aReader, aContext)) {
       // The graphic fill is tested before the entries, so it is picked up only when it is the
       // first child.
       if (equals(aReader, SldNames.graphicFillElement)) {
-        Graphic symbolizer = (Graphic) unmarshalElement(symbolizerBinding, aReader, aContext);
-        colorMap.setLayerItem(symbolizer);
+        Graphic graphicFill = (Graphic) unmarshalElement(graphicFillBinding, aReader, aContext);
+        fillStyle.setLayerItem(graphicFill);
       }
 
       // The remaining children are read as named CSS parameters and stored through putAttribute.
-      readEntries(colorMap, aReader, aContext);
+      readEntries(fillStyle, aReader, aContext);
     }
 
-    return colorMap;
+    return fillStyle;
   }
 
   @Override
   public void initialize() {
-    symbolizerBinding = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // the type of the GraphicFill element it reads
+    graphicFillBinding = getTypeUnmarshaller(SldTypeConstants.graphicFillType, Graphic.class); // the type of the GraphicFill element it reads
     super.initialize();
   }
 
   @Override
-  protected void putAttribute(CssFillStyle aFeatureStyle, String aName, Expression aValue) {
-    aFeatureStyle.setCssParameter(aName, aValue);
+  protected void putAttribute(CssFillStyle aFillStyle, String aName, Expression aValue) {
+    aFillStyle.setCssParameter(aName, aValue);
   }
 
   @Override
   protected Object unmarshalTypePrivate(Object aCurObject, XMLStreamReader aReader, ILcdXMLDocumentContext aBindingContext) throws XMLStreamException {
-    return parseFeatureStyle((CssFillStyle) aCurObject, aReader, aBindingContext);
+    return parseFillStyle((CssFillStyle) aCurObject, aReader, aBindingContext);
   }
 }

@@ -18,7 +18,7 @@ import javax.xml.stream.XMLStreamWriter;
  */
 class FeatureTypeStyleMarshaller extends AbstractMarshaller<RasterSymbolizer> {
 
-  private ILcdXMLTypeMarshaller<? super CssParameter> ruleMarshaller;
+  private ILcdXMLTypeMarshaller<? super CssParameter> vendorOptionMarshaller;
 
   public FeatureTypeStyleMarshaller(final TLcdXMLSchemaBasedEncoder aBindingFactory) {
     super(aBindingFactory, RasterSymbolizer.class);
@@ -28,32 +28,32 @@ class FeatureTypeStyleMarshaller extends AbstractMarshaller<RasterSymbolizer> {
    * Nothing is written unless shouldWrite returns true. Children go out in the order of these
    * statements, followed by each vendor option in list order.
    */
-  public void marshalFeatureTypeStyle(final RasterSymbolizer style, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    if (marshalBaseType(style, output, ctx)) {
-      marshalElement(style.getFill(), SldNames.geometryElement, output, ctx);
-      marshalElement(style.getOpacity(), SldNames.opacityElement, output, ctx);
-      marshalElement(style.getChannelSelection(), SldNames.channelSelectionElement, output, ctx);
-      marshalElement(style.getImageOutline(), SldNames.overlapBehaviorElement, output, ctx);
-      marshalElement(style.getColorMap(), SldNames.colorMapElement, output, ctx);
-      marshalElement(style.getContrastEnhancement(), SldNames.contrastEnhancementElement, output, ctx);
-      marshalElement(style.getShadedRelief(), SldNames.shadedReliefElement, output, ctx);
-      marshalElement(style.getTransform(), SldNames.imageOutlineElement, output, ctx);
+  public void marshalRasterSymbolizer(final RasterSymbolizer rasterSymbolizer, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
+    if (marshalBaseType(rasterSymbolizer, output, ctx)) {
+      marshalElement(rasterSymbolizer.getFill(), SldNames.geometryElement, output, ctx);
+      marshalElement(rasterSymbolizer.getOpacity(), SldNames.opacityElement, output, ctx);
+      marshalElement(rasterSymbolizer.getChannelSelection(), SldNames.channelSelectionElement, output, ctx);
+      marshalElement(rasterSymbolizer.getImageOutline(), SldNames.overlapBehaviorElement, output, ctx);
+      marshalElement(rasterSymbolizer.getColorMap(), SldNames.colorMapElement, output, ctx);
+      marshalElement(rasterSymbolizer.getContrastEnhancement(), SldNames.contrastEnhancementElement, output, ctx);
+      marshalElement(rasterSymbolizer.getShadedRelief(), SldNames.shadedReliefElement, output, ctx);
+      marshalElement(rasterSymbolizer.getTransform(), SldNames.imageOutlineElement, output, ctx);
       // An empty rule list writes no vendor options.
-      for (CssParameter parameter : style.getRules()) {
-        ruleMarshaller.marshalType(parameter, output, ctx);
+      for (CssParameter parameter : rasterSymbolizer.getRules()) {
+        vendorOptionMarshaller.marshalType(parameter, output, ctx);
       }
     }
   }
 
   @Override
   protected void initialize() {
-    // ruleMarshaller is assigned only here, so this must run before marshalFeatureTypeStyle.
-    ruleMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    // vendorOptionMarshaller is assigned only here, so this must run before marshalRasterSymbolizer.
+    vendorOptionMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed writer.
   @Override
   public void marshalTypePrivate(final Object object, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    marshalFeatureTypeStyle((RasterSymbolizer) object, output, ctx);
+    marshalRasterSymbolizer((RasterSymbolizer) object, output, ctx);
   }
 }

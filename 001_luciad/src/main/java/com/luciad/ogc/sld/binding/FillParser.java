@@ -18,19 +18,19 @@ import static com.luciad.internal.ogc.sld.transform.SldNames.onlineResourceEleme
 class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> {
 
   /**
-   * Assigned in initialize(). Until then it is null and readFill would pass null to decode.
+   * Assigned in initialize(). Until then it is null and readUserStyle would pass null to decode.
    */
-  private ILcdXMLUnmarshaller<SimpleDescription> valueParser;
+  private ILcdXMLUnmarshaller<SimpleDescription> onlineResourceParser;
 
   public FillParser(TLcdXMLSchemaBasedDecoder factory) {
     super(factory, UserStyle.class, null, null, false);
   }
 
-  protected UserStyle readFill(UserStyle aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    UserStyle style = aFill == null ? new UserStyle() : aFill;
+  protected UserStyle readUserStyle(UserStyle aStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    UserStyle style = aStyle == null ? new UserStyle() : aStyle;
     if (unmarshalBaseType(style, aReader, aContext)) {
       // Reads follow document order. The format is read from whichever element comes next.
-      style.setStyleObject((SimpleDescription) unmarshalElement(valueParser, aReader, aContext));
+      style.setStyleObject((SimpleDescription) unmarshalElement(onlineResourceParser, aReader, aContext));
       style.setFormat((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
     }
     return style;
@@ -39,10 +39,10 @@ class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> {
   @Override
   public void initialize() {
     // Resolved once here and reused on every read.
-    valueParser = getDecoder().findUnmarshaller(onlineResourceElement, SimpleDescription.class);
+    onlineResourceParser = getDecoder().findUnmarshaller(onlineResourceElement, SimpleDescription.class);
   }
 
-  protected Object unmarshalTypePrivate(Object aFill, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    return readFill((UserStyle) aFill, aReader, aContext);
+  protected Object unmarshalTypePrivate(Object aStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    return readUserStyle((UserStyle) aStyle, aReader, aContext);
   }
 }

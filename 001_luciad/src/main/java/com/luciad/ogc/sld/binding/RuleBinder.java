@@ -23,7 +23,7 @@ class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> {
 
   private ILcdXMLUnmarshaller<Geometry> geometryParser;
   private ILcdXMLUnmarshaller<Stroke2> strokeParser;
-  private ILcdXMLUnmarshaller<CssParameter> parameterParser;
+  private ILcdXMLUnmarshaller<CssParameter> vendorOptionParser;
 
 
   public RuleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) {
@@ -36,42 +36,42 @@ class RuleBinder extends ALinXMLTypeUnmarshaller<LineSymbolizer> {
    * offset are each optional and read at most once, in that order. Any number of vendor options
    * follow.
    */
-  protected LineSymbolizer readRule(LineSymbolizer rule, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    rule = rule == null ? new LineSymbolizer() : rule;
+  protected LineSymbolizer readLineSymbolizer(LineSymbolizer lineSymbolizer, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
+    lineSymbolizer = lineSymbolizer == null ? new LineSymbolizer() : lineSymbolizer;
 
     // When readAttributes returns false, no children are read.
-    if (unmarshalBaseType(rule, input, ctx)) {
+    if (unmarshalBaseType(lineSymbolizer, input, ctx)) {
       if (equals(input, SldNames.geometryElement)) {
-        rule.setSource(unmarshalElement(geometryParser, input, ctx));
+        lineSymbolizer.setSource(unmarshalElement(geometryParser, input, ctx));
       }
 
       if (equals(input, SldNames.strokeElement)) {
-        rule.setDescriptor(unmarshalElement(strokeParser, input, ctx));
+        lineSymbolizer.setDescriptor(unmarshalElement(strokeParser, input, ctx));
       }
 
       if (equals(input, SldNames.perpendicularOffsetElement)) {
         // The perpendicular offset has no dedicated parser. It is read as an Expression under the
         // current element name.
-        rule.setTitle(unmarshalElement(input.getName(), Expression.class, input, ctx));
+        lineSymbolizer.setTitle(unmarshalElement(input.getName(), Expression.class, input, ctx));
       }
 
       while (equals(input, SldNames.vendorOptionElement)) {
-        rule.getItems().add(unmarshalElement(parameterParser, input, ctx));
+        lineSymbolizer.getItems().add(unmarshalElement(vendorOptionParser, input, ctx));
       }
     }
-    return rule;
+    return lineSymbolizer;
   }
 
   @Override
   public void initialize() {
-    // The parser fields are assigned only here, so this must run before readRule.
+    // The parser fields are assigned only here, so this must run before readLineSymbolizer.
     geometryParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
     strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
-    parameterParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    vendorOptionParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed reader.
   protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException {
-    return readRule((LineSymbolizer) existing, input, context);
+    return readLineSymbolizer((LineSymbolizer) existing, input, context);
   }
 }

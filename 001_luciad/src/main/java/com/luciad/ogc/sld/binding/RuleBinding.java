@@ -21,7 +21,7 @@ class RuleBinding extends ALinXMLTypeUnmarshaller<DefaultMark> {
   /**
    * Resolved in initialize(). It reads the halo's fill.
    */
-  private ILcdXMLUnmarshaller<CssFillStyle> colorMapBinding;
+  private ILcdXMLUnmarshaller<CssFillStyle> fillBinding;
 
   public RuleBinding(TLcdXMLSchemaBasedDecoder aSchema) {
     super(aSchema, DefaultMark.class, null, null, false);
@@ -42,7 +42,7 @@ class RuleBinding extends ALinXMLTypeUnmarshaller<DefaultMark> {
       }
 
       if (equals(aReader, SldNames.fillElement)) {
-        CssFillStyle fill = (CssFillStyle) unmarshalElement(colorMapBinding, aReader, aBindingContext);
+        CssFillStyle fill = (CssFillStyle) unmarshalElement(fillBinding, aReader, aBindingContext);
         halo.setGeometry(fill);
       }
     }
@@ -53,7 +53,7 @@ class RuleBinding extends ALinXMLTypeUnmarshaller<DefaultMark> {
   @Override
   public void initialize() {
     // Looks up the binding registered for the SLD fill type.
-    colorMapBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
+    fillBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
   }
 
   @Override

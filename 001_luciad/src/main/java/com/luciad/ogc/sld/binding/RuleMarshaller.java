@@ -18,7 +18,7 @@ import javax.xml.stream.XMLStreamWriter;
  */
 class RuleMarshaller extends AbstractMarshaller<LineSymbolizer> {
 
-  private ILcdXMLTypeMarshaller<? super CssParameter> parameterMarshaller;
+  private ILcdXMLTypeMarshaller<? super CssParameter> vendorOptionMarshaller;
 
   public RuleMarshaller(final TLcdXMLSchemaBasedEncoder aBindingFactory) {
     super(aBindingFactory, LineSymbolizer.class);
@@ -28,26 +28,26 @@ class RuleMarshaller extends AbstractMarshaller<LineSymbolizer> {
    * Nothing is written unless shouldWrite returns true. The order is geometry, stroke and
    * perpendicular offset, then each vendor option in list order.
    */
-  public void marshalRule(final LineSymbolizer rule, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    if (marshalBaseType(rule, output, ctx)) {
-      marshalElement(rule.getSource(), SldNames.geometryElement, output, ctx);
-      marshalElement(rule.getDescriptor(), SldNames.strokeElement, output, ctx);
-      marshalElement(rule.getTitle(), SldNames.perpendicularOffsetElement, output, ctx);
-      for (CssParameter parameter : rule.getItems()) {
-        parameterMarshaller.marshalType(parameter, output, ctx);
+  public void marshalLineSymbolizer(final LineSymbolizer lineSymbolizer, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
+    if (marshalBaseType(lineSymbolizer, output, ctx)) {
+      marshalElement(lineSymbolizer.getSource(), SldNames.geometryElement, output, ctx);
+      marshalElement(lineSymbolizer.getDescriptor(), SldNames.strokeElement, output, ctx);
+      marshalElement(lineSymbolizer.getTitle(), SldNames.perpendicularOffsetElement, output, ctx);
+      for (CssParameter parameter : lineSymbolizer.getItems()) {
+        vendorOptionMarshaller.marshalType(parameter, output, ctx);
       }
     }
   }
 
   @Override
   protected void initialize() {
-    // parameterMarshaller is assigned only here, so this must run before marshalRule.
-    parameterMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    // vendorOptionMarshaller is assigned only here, so this must run before marshalLineSymbolizer.
+    vendorOptionMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed writer.
   @Override
   public void marshalTypePrivate(final Object object, final XMLStreamWriter output, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    marshalRule((LineSymbolizer) object, output, ctx);
+    marshalLineSymbolizer((LineSymbolizer) object, output, ctx);
   }
 }

@@ -46,8 +46,8 @@ class RuleParser extends ALinXMLTypeUnmarshaller<FeatureTypeStyle> {
     return aStyle.getOwner();
   }
 
-  protected FeatureTypeStyle readRule(FeatureTypeStyle aRule, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    FeatureTypeStyle style = aRule == null ? new FeatureTypeStyle() : aRule;
+  protected FeatureTypeStyle readFeatureTypeStyle(FeatureTypeStyle aFeatureTypeStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    FeatureTypeStyle style = aFeatureTypeStyle == null ? new FeatureTypeStyle() : aFeatureTypeStyle;
     // Read from the current start element before startReading runs.
     String version = aReader.getAttributeValue(null, versionAttribute.getLocalPart());
     // A missing attribute defaults to "1.0.0". This overwrites any version already on a reused
@@ -87,7 +87,7 @@ class RuleParser extends ALinXMLTypeUnmarshaller<FeatureTypeStyle> {
     nameParser = getDecoder().findUnmarshaller(SldNames.nameElement, String.class);
   }
 
-  protected Object unmarshalTypePrivate(Object aRule, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    return readRule((FeatureTypeStyle) aRule, aReader, aContext);
+  protected Object unmarshalTypePrivate(Object aFeatureTypeStyle, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    return readFeatureTypeStyle((FeatureTypeStyle) aFeatureTypeStyle, aReader, aContext);
   }
 }

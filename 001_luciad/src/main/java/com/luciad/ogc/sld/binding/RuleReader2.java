@@ -27,7 +27,7 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
    * Both bindings stay null until initialize() runs.
    */
   private ILcdXMLUnmarshaller<String> nameBinding;
-  private ILcdXMLUnmarshaller<Graphic> filterBinding;
+  private ILcdXMLUnmarshaller<Graphic> legendGraphicBinding;
 
   public RuleReader2(TLcdXMLSchemaBasedDecoder schema) {
     super(schema, Rule.class, null, null, false);
@@ -77,7 +77,7 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
 
       // LegendGraphic
       if( equals( in, SldNames.legendGraphicElement )) {
-        rule.setDataSource((Graphic) unmarshalElement( filterBinding, in, context));
+        rule.setDataSource((Graphic) unmarshalElement( legendGraphicBinding, in, context));
       }
 
       // Filter || ElseFilter
@@ -120,7 +120,7 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
    */
   @Override
   public void initialize() {
-    this.filterBinding = getTypeUnmarshaller(SldTypeConstants.legendGraphicType, Graphic.class);
+    this.legendGraphicBinding = getTypeUnmarshaller(SldTypeConstants.legendGraphicType, Graphic.class);
     this.nameBinding = getTypeUnmarshaller(SldTypeNames.stringValueType, String.class);
   }
 

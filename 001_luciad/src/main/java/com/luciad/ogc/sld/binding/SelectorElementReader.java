@@ -19,9 +19,9 @@ import com.luciad.ogc.sld.style.SldElementBase;
  * Reads a Label: an optional geometry, an optional graphic, then any number of vendor options.
  */
 class SelectorElementReader extends ALinXMLTypeUnmarshaller<Label> {
-  private ILcdXMLUnmarshaller<Geometry> firstBinder;
-  private ILcdXMLUnmarshaller<Graphic> secondBinder;
-  private ILcdXMLUnmarshaller<CssParameter> thirdBinder;
+  private ILcdXMLUnmarshaller<Geometry> geometryBinder;
+  private ILcdXMLUnmarshaller<Graphic> graphicBinder;
+  private ILcdXMLUnmarshaller<CssParameter> cssParameterBinder;
 
   public SelectorElementReader(TLcdXMLSchemaBasedDecoder aBindingSchema) {
     super(aBindingSchema, Label.class, null, null, false);
@@ -37,14 +37,14 @@ class SelectorElementReader extends ALinXMLTypeUnmarshaller<Label> {
       // Geometry and graphic are each tested once, in this order. A graphic placed before a
       // geometry leaves the geometry unread.
       if (equals(aReader, SldNames.geometryElement)) {
-        container.setSource(unmarshalElement(firstBinder, aReader, aContext));
+        container.setSource(unmarshalElement(geometryBinder, aReader, aContext));
       }
       if (equals(aReader, SldNames.graphicElement)) {
-        container.setLegend(unmarshalElement(secondBinder, aReader, aContext));
+        container.setLegend(unmarshalElement(graphicBinder, aReader, aContext));
       }
       // Loops until the next element is not a vendor option, so zero or more are accepted.
       while (equals(aReader, SldNames.vendorOptionElement)) {
-        container.getItems().add(unmarshalElement(thirdBinder, aReader, aContext));
+        container.getItems().add(unmarshalElement(cssParameterBinder, aReader, aContext));
       }
     }
     return container;
@@ -53,9 +53,9 @@ class SelectorElementReader extends ALinXMLTypeUnmarshaller<Label> {
   @Override
   public void initialize() {
     // Must run before any read, since the binders stay null until then.
-    firstBinder = getDecoder().findUnmarshaller(SldNames.geometryElement, Geometry.class);
-    secondBinder = getDecoder().findUnmarshaller(SldNames.graphicElement, Graphic.class);
-    thirdBinder = getDecoder().findUnmarshaller(SldNames.cssParameterElement, CssParameter.class);
+    geometryBinder = getDecoder().findUnmarshaller(SldNames.geometryElement, Geometry.class);
+    graphicBinder = getDecoder().findUnmarshaller(SldNames.graphicElement, Graphic.class);
+    cssParameterBinder = getDecoder().findUnmarshaller(SldNames.cssParameterElement, CssParameter.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.luciad.ogc.sld.style.ValueChoice;
  */
 class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> {
 
-  private ILcdXMLUnmarshaller<PointPlacement> firstChildBinding;
-  private ILcdXMLUnmarshaller<NumericValue> secondChildBinding;
+  private ILcdXMLUnmarshaller<PointPlacement> pointPlacementBinding;
+  private ILcdXMLUnmarshaller<NumericValue> linePlacementBinding;
 
   /**
    * Creates a new reader and considers the given registry.
@@ -44,9 +44,9 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> {
     // neither placement, the choice is returned with nothing new set.
     if (unmarshalBaseType(instance, aReader, aContext)) {
       if(equals(aReader, SldNames.pointPlacementElement)){
-        instance.setExpressionValue((PointPlacement) unmarshalElement(firstChildBinding, aReader, aContext));
+        instance.setExpressionValue((PointPlacement) unmarshalElement(pointPlacementBinding, aReader, aContext));
       } else if(equals(aReader, SldNames.linePlacementElement)){
-        instance.setNumericValue((NumericValue) unmarshalElement(secondChildBinding, aReader, aContext));
+        instance.setNumericValue((NumericValue) unmarshalElement(linePlacementBinding, aReader, aContext));
       }
     }
     return instance;
@@ -55,8 +55,8 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> {
   @Override
   public void initialize() {
     // Must run before read, because both bindings stay null until then.
-    firstChildBinding = getTypeUnmarshaller(SldTypeConstants.pointPlacementType, PointPlacement.class);
-    secondChildBinding = getTypeUnmarshaller(SldTypeConstants.linePlacementType, NumericValue.class);
+    pointPlacementBinding = getTypeUnmarshaller(SldTypeConstants.pointPlacementType, PointPlacement.class);
+    linePlacementBinding = getTypeUnmarshaller(SldTypeConstants.linePlacementType, NumericValue.class);
   }
 
   @Override

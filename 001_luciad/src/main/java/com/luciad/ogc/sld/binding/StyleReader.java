@@ -29,7 +29,7 @@ class StyleReader extends ALinXMLTypeUnmarshaller<RasterSymbolizer> {
   /**
    * All bindings are null until initialize() has run. readContent depends on them.
    */
-  private ILcdXMLUnmarshaller<Geometry> sourceBinding;
+  private ILcdXMLUnmarshaller<Geometry> geometryBinding;
   private ILcdXMLUnmarshaller<ChannelSelection> channelSelectionBinding;
   private ILcdXMLUnmarshaller<UnitKind> overlapBehaviorBinding;
   private ILcdXMLUnmarshaller<ColorMap> colorMapBinding;
@@ -61,7 +61,7 @@ class StyleReader extends ALinXMLTypeUnmarshaller<RasterSymbolizer> {
 
       // Geometry-SUBSTGRP
       if (equals(in, SldNames.geometryElement)) {
-        result.setFill((Geometry) unmarshalElement(sourceBinding, in, context));
+        result.setFill((Geometry) unmarshalElement(geometryBinding, in, context));
       }
 
       // Opacity
@@ -118,7 +118,7 @@ class StyleReader extends ALinXMLTypeUnmarshaller<RasterSymbolizer> {
    */
   @Override
   public void initialize() {
-    this.sourceBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
+    this.geometryBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
     this.channelSelectionBinding = getTypeUnmarshaller(SldTypeConstants.channelSelectionType, ChannelSelection.class);
     this.overlapBehaviorBinding = getTypeUnmarshaller(SldTypeConstants.overlapBehaviorType, UnitKind.class);
     this.colorMapBinding = getTypeUnmarshaller(SldTypeConstants.colorMapType, ColorMap.class);

@@ -23,10 +23,10 @@ import javax.xml.stream.XMLStreamReader;
  */
 class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> {
 
-  private ILcdXMLUnmarshaller<Geometry> nameParser;
-  private ILcdXMLUnmarshaller<CssFillStyle> titleParser;
-  private ILcdXMLUnmarshaller<Stroke2> abstractParser;
-  private ILcdXMLUnmarshaller<CssParameter> ruleParser;
+  private ILcdXMLUnmarshaller<Geometry> geometryParser;
+  private ILcdXMLUnmarshaller<CssFillStyle> fillParser;
+  private ILcdXMLUnmarshaller<Stroke2> strokeParser;
+  private ILcdXMLUnmarshaller<CssParameter> vendorOptionParser;
 
 
   public UserStyleBinder(final TLcdXMLSchemaBasedDecoder aBindingFactory) {
@@ -38,47 +38,47 @@ class UserStyleBinder extends ALinXMLTypeUnmarshaller<PolygonSymbolizer> {
    * Fills the given symbolizer, or a new one when it is null, and returns it. Children are checked
    * in a fixed order, each at most once, followed by any number of vendor options.
    */
-  protected PolygonSymbolizer readUserStyle(PolygonSymbolizer style, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
-    style = style == null ? new PolygonSymbolizer() : style;
+  protected PolygonSymbolizer readPolygonSymbolizer(PolygonSymbolizer polygonSymbolizer, final XMLStreamReader input, final ILcdXMLDocumentContext ctx) throws XMLStreamException {
+    polygonSymbolizer = polygonSymbolizer == null ? new PolygonSymbolizer() : polygonSymbolizer;
 
     // When readAttributes returns false, no children are read and the symbolizer is returned with
     // only its attribute values set.
-    if (unmarshalBaseType(style, input, ctx)) {
+    if (unmarshalBaseType(polygonSymbolizer, input, ctx)) {
       if (equals(input, SldNames.geometryElement)) {
-        style.setFill(unmarshalElement(nameParser, input, ctx));
+        polygonSymbolizer.setFill(unmarshalElement(geometryParser, input, ctx));
       }
 
       if (equals(input, SldNames.fillElement)) {
-        style.setStroke(unmarshalElement(titleParser, input, ctx));
+        polygonSymbolizer.setStroke(unmarshalElement(fillParser, input, ctx));
       }
 
       if (equals(input, SldNames.strokeElement)) {
-        style.setGeometry(unmarshalElement(abstractParser, input, ctx));
+        polygonSymbolizer.setGeometry(unmarshalElement(strokeParser, input, ctx));
       }
 
       if (equals(input, SldNames.perpendicularOffsetElement)) {
-        style.setOpacity(unmarshalElement(input.getName(), Expression.class, input, ctx));
+        polygonSymbolizer.setOpacity(unmarshalElement(input.getName(), Expression.class, input, ctx));
       }
 
       // Every vendor option is appended in document order. If there are none, the list is left
       // untouched.
       while (equals(input, SldNames.vendorOptionElement)) {
-        style.getRules().add(unmarshalElement(ruleParser, input, ctx));
+        polygonSymbolizer.getRules().add(unmarshalElement(vendorOptionParser, input, ctx));
       }
     }
-    return style;
+    return polygonSymbolizer;
   }
 
   @Override
   public void initialize() {
-    nameParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
-    titleParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
-    abstractParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
-    ruleParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    geometryParser = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
+    fillParser = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
+    strokeParser = getTypeUnmarshaller(SldTypeConstants.strokeType, Stroke2.class);
+    vendorOptionParser = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   // Untyped entry point, delegates to the typed reader.
   protected Object unmarshalTypePrivate(final Object existing, final XMLStreamReader input, final ILcdXMLDocumentContext context) throws XMLStreamException {
-    return readUserStyle((PolygonSymbolizer) existing, input, context);
+    return readPolygonSymbolizer((PolygonSymbolizer) existing, input, context);
   }
 }

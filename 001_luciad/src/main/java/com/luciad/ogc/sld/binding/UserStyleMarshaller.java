@@ -19,7 +19,7 @@ import com.luciad.ogc.sld.style.SldElementBase;
  */
 class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> {
 
-  private ILcdXMLTypeMarshaller<? super CssParameter> namedStyleMarshaller;
+  private ILcdXMLTypeMarshaller<? super CssParameter> vendorOptionMarshaller;
 
   public UserStyleMarshaller(TLcdXMLSchemaBasedEncoder registry) {
     super(registry, PolygonSymbolizer2.class);
@@ -39,9 +39,9 @@ class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> {
       marshalElement(symbolizer.getStroke(), SldNames.fillElement, writer, context);
       marshalElement(symbolizer.getSource(), SldNames.graphicElement, writer, context);
       // One element is written per vendor option, after all other children; an empty list writes
-      // none. This needs initialize to have run first, or namedStyleMarshaller is still null.
-      for (CssParameter namedStyle : symbolizer.getRules()) {
-        namedStyleMarshaller.marshalType(namedStyle, writer, context);
+      // none. This needs initialize to have run first, or vendorOptionMarshaller is still null.
+      for (CssParameter vendorOption : symbolizer.getRules()) {
+        vendorOptionMarshaller.marshalType(vendorOption, writer, context);
       }
     }
   }
@@ -50,7 +50,7 @@ class UserStyleMarshaller extends AbstractMarshaller<PolygonSymbolizer2> {
   protected void initialize() {
     // The vendor option marshaller is looked up once here, and writeContent relies on this field
     // being set.
-    namedStyleMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    vendorOptionMarshaller = getTypeMarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   public void marshalTypePrivate(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext context) throws XMLStreamException {

@@ -27,17 +27,15 @@ import com.luciad.ogc.sld.style.ValueChoice;
 class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> {
 
   /**
-   * These fields are set in initialize: textBinding reads geometry, lineBinding font,
-   * polygonBinding label placement, pointBinding halo, rasterBinding fill, extensionBinding
-   * graphic, namedStyleBinding vendor options.
+   * These fields are set in initialize.
    */
-  private ILcdXMLUnmarshaller<Geometry> textBinding;
-  private ILcdXMLUnmarshaller<Font2> lineBinding;
-  private ILcdXMLUnmarshaller<ValueChoice> polygonBinding;
-  private ILcdXMLUnmarshaller<DefaultMark> pointBinding;
-  private ILcdXMLUnmarshaller<CssFillStyle> rasterBinding;
-  private ILcdXMLUnmarshaller<Graphic> extensionBinding;
-  private ILcdXMLUnmarshaller<CssParameter> namedStyleBinding;
+  private ILcdXMLUnmarshaller<Geometry> geometryBinding;
+  private ILcdXMLUnmarshaller<Font2> fontBinding;
+  private ILcdXMLUnmarshaller<ValueChoice> labelPlacementBinding;
+  private ILcdXMLUnmarshaller<DefaultMark> haloBinding;
+  private ILcdXMLUnmarshaller<CssFillStyle> fillBinding;
+  private ILcdXMLUnmarshaller<Graphic> graphicBinding;
+  private ILcdXMLUnmarshaller<CssParameter> vendorOptionBinding;
 
 
   public UserStyleUnmarshaller(TLcdXMLSchemaBasedDecoder registry) {
@@ -53,7 +51,7 @@ class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> 
     PolygonSymbolizer2 result = obj == null ? new PolygonSymbolizer2() : obj;
     if (unmarshalBaseType(result, reader, context)) {
       if (equals(reader, SldNames.geometryElement)) {
-        result.setFill(unmarshalElement(textBinding, reader, context));
+        result.setFill(unmarshalElement(geometryBinding, reader, context));
       }
       if (equals(reader, SldNames.labelElement)) {
         // Label has no stored binding. It is read with unmarshalElement for the current element
@@ -61,25 +59,25 @@ class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> 
         result.setOpacity((Expression) unmarshalElement(reader.getName(), Expression.class, reader, context));
       }
       if (equals(reader, SldNames.fontElement)) {
-        result.setShading(unmarshalElement(lineBinding, reader, context));
+        result.setShading(unmarshalElement(fontBinding, reader, context));
       }
       if (equals(reader, SldNames.labelPlacementElement)) {
-        result.setOverlap(unmarshalElement(polygonBinding, reader, context));
+        result.setOverlap(unmarshalElement(labelPlacementBinding, reader, context));
       }
       if (equals(reader, SldNames.haloElement)) {
-        result.setVendorOption(unmarshalElement(pointBinding, reader, context));
+        result.setVendorOption(unmarshalElement(haloBinding, reader, context));
       }
       if (equals(reader, SldNames.fillElement)) {
-        result.setStroke(unmarshalElement(rasterBinding, reader, context));
+        result.setStroke(unmarshalElement(fillBinding, reader, context));
       }
       if (equals(reader, SldNames.graphicElement)) {
-        result.setSource(unmarshalElement(extensionBinding, reader, context));
+        result.setSource(unmarshalElement(graphicBinding, reader, context));
       }
       // Vendor options may repeat. Each one is appended to the existing list, so a reused obj
       // keeps the options it already had; when there are no vendor option elements the list is
       // left untouched.
       while (equals(reader, SldNames.vendorOptionElement)) {
-        result.getRules().add(unmarshalElement(namedStyleBinding, reader, context));
+        result.getRules().add(unmarshalElement(vendorOptionBinding, reader, context));
       }
     }
 
@@ -91,13 +89,13 @@ class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> 
    */
   @Override
   public void initialize() {
-    textBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
-    lineBinding = getTypeUnmarshaller(SldTypeConstants.fontType, Font2.class);
-    polygonBinding = getTypeUnmarshaller(SldTypeConstants.labelPlacementType, ValueChoice.class);
-    pointBinding = getTypeUnmarshaller(SldTypeConstants.haloType, DefaultMark.class);
-    rasterBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
-    extensionBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class);
-    namedStyleBinding = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
+    geometryBinding = getTypeUnmarshaller(SldTypeConstants.geometryType, Geometry.class);
+    fontBinding = getTypeUnmarshaller(SldTypeConstants.fontType, Font2.class);
+    labelPlacementBinding = getTypeUnmarshaller(SldTypeConstants.labelPlacementType, ValueChoice.class);
+    haloBinding = getTypeUnmarshaller(SldTypeConstants.haloType, DefaultMark.class);
+    fillBinding = getTypeUnmarshaller(SldTypeConstants.fillType, CssFillStyle.class);
+    graphicBinding = getTypeUnmarshaller(SldTypeConstants.graphicType, Graphic.class);
+    vendorOptionBinding = getTypeUnmarshaller(SldTypeConstants.vendorOptionType, CssParameter.class);
   }
 
   protected Object unmarshalTypePrivate(Object o, XMLStreamReader reader, ILcdXMLDocumentContext context) throws XMLStreamException {
