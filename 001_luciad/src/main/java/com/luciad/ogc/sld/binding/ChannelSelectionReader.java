@@ -27,15 +27,15 @@ class ChannelSelectionReader extends com.luciad.internal.format.xml.bind.schema.
       // order. Gray is read only when the Lep check fails and the Leg check passes.
       if (equals(aReader, com.luciad.internal.ogc.sld.transform.SldNames.redChannelElement)) {
         cs.setValue("RedChannel",
-             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+             unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
         cs.setValue("GreenChannel",
-             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+             unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
         cs.setValue("BlueChannel",
-             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+             unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
       }
       else if (equals(aReader, com.luciad.internal.ogc.sld.transform.SldNames.grayChannelElement)) {
         cs.setValue("GrayChannel",
-             (com.luciad.ogc.sld.style.NamedDataObject) unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
+             unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
       }
     }
     return cs;

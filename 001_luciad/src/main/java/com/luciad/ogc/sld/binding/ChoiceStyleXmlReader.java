@@ -47,9 +47,9 @@ class ChoiceStyleXmlReader extends NamedEntryReader<Stroke2> {
       // stroke, no graphic is set and reading goes on to the parameters.
       if (equals(aPullParser, SldNames.graphicFillElement) || equals(aPullParser, SldNames.graphicStrokeElement)) { // We expect a graphic fill or a graphic stroke.
         if (equals(aPullParser, SldNames.graphicFillElement)) {
-          stroke2.setLabel((Graphic) unmarshalElement(graphicFillReader, aPullParser, binder));
+          stroke2.setLabel(unmarshalElement(graphicFillReader, aPullParser, binder));
         } else if (equals(aPullParser, SldNames.graphicStrokeElement)) {
-          stroke2.setPlacement((Graphic) unmarshalElement(graphicStrokeReader, aPullParser, binder));
+          stroke2.setPlacement(unmarshalElement(graphicStrokeReader, aPullParser, binder));
         }
       }
 

@@ -34,10 +34,10 @@ class ColorMapBinding extends ALinXMLTypeUnmarshaller<SymbolizerChoice> {
       // Only the first child is examined, either a line or a polygon symbolizer. If it is neither,
       // the choice is returned with nothing set.
       if (equals(aReader, SldNames.lineSymbolizerElement)) {
-        LineSymbolizer lineSymbolizer = (LineSymbolizer) unmarshalElement(lineSymbolizerBinding, aReader, aBindingContext);
+        LineSymbolizer lineSymbolizer = unmarshalElement(lineSymbolizerBinding, aReader, aBindingContext);
         symbolizerChoice.setLineSymbolizer(lineSymbolizer);
       } else if (equals(aReader, SldNames.polygonSymbolizerElement)) {
-        PolygonSymbolizer polygonSymbolizer = (PolygonSymbolizer) unmarshalElement(polygonSymbolizerBinding, aReader, aBindingContext);
+        PolygonSymbolizer polygonSymbolizer = unmarshalElement(polygonSymbolizerBinding, aReader, aBindingContext);
         symbolizerChoice.setPolygonSymbolizer(polygonSymbolizer);
       }
     }

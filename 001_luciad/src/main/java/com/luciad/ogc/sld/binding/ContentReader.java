@@ -28,7 +28,7 @@ class ContentReader extends ALinXMLTypeUnmarshaller<Graphic> {
     // The given instance o is never used: null is passed to readStart, so the result always comes
     // from the delegate.
     if (unmarshalBaseType(null, node, context)) {
-      Graphic g = (Graphic) unmarshalElement(contentBinding, node, context);
+      Graphic g = unmarshalElement(contentBinding, node, context);
       return g;
     }
     else {

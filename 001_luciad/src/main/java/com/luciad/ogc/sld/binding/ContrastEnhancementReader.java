@@ -46,7 +46,7 @@ class ContrastEnhancementReader
           // Moves from the Normalize start tag to its first child start tag or to its end tag.
           aReader.nextTag();
           while (equals(aReader, SldNames.vendorOptionElement)) {
-            valueRange.getItems().add((CssParameter) unmarshalElement(itemReader, aReader, aContext));
+            valueRange.getItems().add(unmarshalElement(itemReader, aReader, aContext));
           }
           result.setHaloRadius(valueRange);
           // Moves past the Normalize end tag to the next sibling or the parent's end tag.
@@ -63,7 +63,7 @@ class ContrastEnhancementReader
       // Gamma is optional. When it is absent, the gamma value of the passed instance is left
       // unchanged.
       if (equals(aReader, SldNames.gammaValueElement)) {
-        result.setHaloOpacity((Double) unmarshalElement(aReader.getName(), Double.class, aReader, aContext));
+        result.setHaloOpacity(unmarshalElement(aReader.getName(), Double.class, aReader, aContext));
       }
     }
     return result;

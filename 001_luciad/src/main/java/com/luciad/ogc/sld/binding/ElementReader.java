@@ -31,7 +31,7 @@ class ElementReader extends ALinXMLTypeUnmarshaller<NumericValue> {
     // key. Any other content leaves the expression as it was.
     if (unmarshalBaseType(number, aReader, aContext)) {
       if (equals(aReader, SldNames.perpendicularOffsetElement)) {
-        number.setText((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
+        number.setText(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
       }
     }
     return number;

@@ -42,7 +42,7 @@ class FeatureStyleBinding extends NamedEntryReader<CssFillStyle> {
       // The graphic fill is tested before the entries, so it is picked up only when it is the
       // first child.
       if (equals(aReader, SldNames.graphicFillElement)) {
-        Graphic graphicFill = (Graphic) unmarshalElement(graphicFillBinding, aReader, aContext);
+        Graphic graphicFill = unmarshalElement(graphicFillBinding, aReader, aContext);
         fillStyle.setLayerItem(graphicFill);
       }
 

@@ -30,8 +30,8 @@ class FillParser extends ALinXMLTypeUnmarshaller<UserStyle> {
     UserStyle style = aStyle == null ? new UserStyle() : aStyle;
     if (unmarshalBaseType(style, aReader, aContext)) {
       // Reads follow document order. The format is read from whichever element comes next.
-      style.setStyleObject((SimpleDescription) unmarshalElement(onlineResourceParser, aReader, aContext));
-      style.setFormat((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
+      style.setStyleObject(unmarshalElement(onlineResourceParser, aReader, aContext));
+      style.setFormat(unmarshalElement(aReader.getName(), String.class, aReader, aContext));
     }
     return style;
   }

@@ -39,13 +39,13 @@ class FullContentReader extends ALinXMLTypeUnmarshaller<Graphic> {
       if (equals(node, SldNames.opacityElement)) {
         // Opacity is stored through setFill, size through setStroke and rotation through setLabel,
         // matching ContentFullWriter.
-        g.setFill((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
+        g.setFill(unmarshalElement(node.getName(), Expression.class, node, context));
       }
       if (equals(node, SldNames.sizeElement)) {
-        g.setStroke((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
+        g.setStroke(unmarshalElement(node.getName(), Expression.class, node, context));
       }
       if (equals(node, SldNames.rotationElement)) {
-        g.setLabel((Expression) unmarshalElement(node.getName(), Expression.class, node, context));
+        g.setLabel(unmarshalElement(node.getName(), Expression.class, node, context));
       }
       return g;
     }

@@ -24,9 +24,9 @@ class PairUnmarshaller extends ALinXMLTypeUnmarshaller<OpacityRange> {
       // The first value comes from whichever element is current and the second from the next one,
       // with the name taken from the reader each time. Document order alone decides which value is
       // which.
-      result.setFirstValue((Expression) unmarshalElement(reader.getName(), Expression.class, reader,
+      result.setFirstValue(unmarshalElement(reader.getName(), Expression.class, reader,
           context));
-      result.setSecondValue((Expression) unmarshalElement(reader.getName(), Expression.class,
+      result.setSecondValue(unmarshalElement(reader.getName(), Expression.class,
           reader, context));
     }
     return result;

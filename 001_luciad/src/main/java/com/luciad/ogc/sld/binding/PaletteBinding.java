@@ -47,7 +47,7 @@ class PaletteBinding extends ALinXMLTypeUnmarshaller<ColorMap> {
         // colorMapEntry.
         if (equals(aReader, SldNames.colorMapEntryElement)) {
           // The child read through colorLabelBinding is cast to ColorMapEntry.
-          colorMap.addEntry((ColorMapEntry)unmarshalElement(colorLabelBinding, aReader, aContext));
+          colorMap.addEntry(unmarshalElement(colorLabelBinding, aReader, aContext));
         }
       }
     }

@@ -37,12 +37,12 @@ class RuleBinding extends ALinXMLTypeUnmarshaller<DefaultMark> {
       // missing one is left unset.
       if (equals(aReader, SldNames.radiusElement)) {
         // The radius is read by type as an Expression, under the current element's name.
-        Expression radius = (Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aBindingContext);
+        Expression radius = unmarshalElement(aReader.getName(), Expression.class, aReader, aBindingContext);
         halo.setName(radius);
       }
 
       if (equals(aReader, SldNames.fillElement)) {
-        CssFillStyle fill = (CssFillStyle) unmarshalElement(fillBinding, aReader, aBindingContext);
+        CssFillStyle fill = unmarshalElement(fillBinding, aReader, aBindingContext);
         halo.setGeometry(fill);
       }
     }

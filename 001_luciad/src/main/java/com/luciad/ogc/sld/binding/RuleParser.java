@@ -57,24 +57,24 @@ class RuleParser extends ALinXMLTypeUnmarshaller<FeatureTypeStyle> {
       // Each check runs once, in this order. For example, a name that comes after the title is not
       // picked up by this check.
       if (equals(aReader, nameElement)) {
-        style.setName((String) unmarshalElement(nameParser, aReader, aContext));
+        style.setName(unmarshalElement(nameParser, aReader, aContext));
       }
       if (equals(aReader, titleElement)) {
-        getOrCreateInfo(style).setTitle((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
+        getOrCreateInfo(style).setTitle(unmarshalElement(aReader.getName(), String.class, aReader, aContext));
       }
       if (equals(aReader, abstractElement)) {
-        getOrCreateInfo(style).setAbstract((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
+        getOrCreateInfo(style).setAbstract(unmarshalElement(aReader.getName(), String.class, aReader, aContext));
       }
       if (equals(aReader, featureTypeNameElement)) {
-        style.setFeatureTypeName((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
+        style.setFeatureTypeName(unmarshalElement(aReader.getName(), String.class, aReader, aContext));
       }
       // These loops accept any number of repeats, including none. Semantic types must precede
       // rules.
       while (equals(aReader, semanticTypeIdentifierElement)) {
-        style.addSemanticType((String) unmarshalElement(aReader.getName(), String.class, aReader, aContext));
+        style.addSemanticType(unmarshalElement(aReader.getName(), String.class, aReader, aContext));
       }
       while (equals(aReader, ruleElement)) {
-        style.addRule((Rule) unmarshalElement(ruleParser, aReader, aContext));
+        style.addRule(unmarshalElement(ruleParser, aReader, aContext));
       }
     }
     return style;

@@ -62,22 +62,22 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
 
       // Name
       if( equals( in, SldNames.nameElement )) {
-        rule.setName((String) unmarshalElement( nameBinding, in, context));
+        rule.setName(unmarshalElement( nameBinding, in, context));
       }
 
       // Title
       if( equals( in, SldNames.titleElement )) {
-        getOrCreateInfo(rule).setTitle((String) unmarshalElement( in.getName(), String.class, in, context));
+        getOrCreateInfo(rule).setTitle(unmarshalElement( in.getName(), String.class, in, context));
       }
 
       // Abstract
       if( equals( in, SldNames.abstractElement )) {
-        getOrCreateInfo(rule).setAbstract((String) unmarshalElement( in.getName(), String.class, in, context));
+        getOrCreateInfo(rule).setAbstract(unmarshalElement( in.getName(), String.class, in, context));
       }
 
       // LegendGraphic
       if( equals( in, SldNames.legendGraphicElement )) {
-        rule.setDataSource((Graphic) unmarshalElement( legendGraphicBinding, in, context));
+        rule.setDataSource(unmarshalElement( legendGraphicBinding, in, context));
       }
 
       // Filter || ElseFilter
@@ -85,7 +85,7 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
           || equals( in, SldNames.elseFilterElement )
           ) {
         if( equals( in, TLinOGCFilterConstants.OGC.Name.Filter)) {
-          rule.setFilter((TLcdOGCFilter) unmarshalElement( in.getName(), TLcdOGCFilter.class, in, context));
+          rule.setFilter(unmarshalElement( in.getName(), TLcdOGCFilter.class, in, context));
         } else if( equals( in, SldNames.elseFilterElement )) {
           rule.setEnabledFlag(true);
           // ElseFilter carries no value, so the element is skipped once the flag is set.
@@ -96,18 +96,18 @@ class RuleReader2 extends ALinXMLTypeUnmarshaller<Rule> {
       // MinScaleDenominator
       if( equals( in, SldNames.minScaleDenominatorElement)) {
         // Scale denominators are read as Double and unboxed by the setter.
-        rule.setMinScale((Double) unmarshalElement( in.getName(), Double.class, in, context));
+        rule.setMinScale(unmarshalElement( in.getName(), Double.class, in, context));
       }
 
       // MaxScaleDenominator
       if( equals( in, SldNames.maxScaleDenominatorElement)) {
-        rule.setMaxScale((Double) unmarshalElement( in.getName(), Double.class, in, context));
+        rule.setMaxScale(unmarshalElement( in.getName(), Double.class, in, context));
       }
 
       // SLDElement
       while(isSubstitutableBy( in, SldNames.symbolizerElement)) {
         // Consecutive symbolizer elements are appended in document order.
-        rule.addSymbolizer((SldElementBase) unmarshalElement( in.getName(), SldElementBase.class, in, context));
+        rule.addSymbolizer(unmarshalElement( in.getName(), SldElementBase.class, in, context));
       }
     }
 

@@ -44,9 +44,9 @@ class StyleBinder extends ALinXMLTypeUnmarshaller<ValueChoice> {
     // neither placement, the choice is returned with nothing new set.
     if (unmarshalBaseType(instance, aReader, aContext)) {
       if(equals(aReader, SldNames.pointPlacementElement)){
-        instance.setExpressionValue((PointPlacement) unmarshalElement(pointPlacementBinding, aReader, aContext));
+        instance.setExpressionValue(unmarshalElement(pointPlacementBinding, aReader, aContext));
       } else if(equals(aReader, SldNames.linePlacementElement)){
-        instance.setNumericValue((NumericValue) unmarshalElement(linePlacementBinding, aReader, aContext));
+        instance.setNumericValue(unmarshalElement(linePlacementBinding, aReader, aContext));
       }
     }
     return instance;

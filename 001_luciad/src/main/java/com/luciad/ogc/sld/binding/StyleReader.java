@@ -61,51 +61,51 @@ class StyleReader extends ALinXMLTypeUnmarshaller<RasterSymbolizer> {
 
       // Geometry-SUBSTGRP
       if (equals(in, SldNames.geometryElement)) {
-        result.setFill((Geometry) unmarshalElement(geometryBinding, in, context));
+        result.setFill(unmarshalElement(geometryBinding, in, context));
       }
 
       // Opacity
       if (equals(in, SldNames.opacityElement)) {
         // Opacity has no cached binding and is read through the generic element lookup as an
         // Expression.
-        result.setOpacity((Expression) unmarshalElement(in.getName(), Expression.class, in, context));
+        result.setOpacity(unmarshalElement(in.getName(), Expression.class, in, context));
       }
 
       // ChannelSelection
       if (equals(in, SldNames.channelSelectionElement)) {
-        result.setChannelSelection((ChannelSelection) unmarshalElement(channelSelectionBinding, in, context));
+        result.setChannelSelection(unmarshalElement(channelSelectionBinding, in, context));
       }
 
       // OverlapBehavior
       if (equals(in, SldNames.overlapBehaviorElement)) {
-        result.setImageOutline((UnitKind) unmarshalElement(overlapBehaviorBinding, in, context));
+        result.setImageOutline(unmarshalElement(overlapBehaviorBinding, in, context));
       }
 
       // Colormap
       if (equals(in, SldNames.colorMapElement)) {
-        result.setColorMap((ColorMap) unmarshalElement(colorMapBinding, in, context));
+        result.setColorMap(unmarshalElement(colorMapBinding, in, context));
       }
 
       // ContrastEnhancement
       if (equals(in, SldNames.contrastEnhancementElement)) {
-        result.setContrastEnhancement((ContrastEnhancement) unmarshalElement(contrastEnhancementBinding, in, context));
+        result.setContrastEnhancement(unmarshalElement(contrastEnhancementBinding, in, context));
       }
 
       // ShadedRelief
       if (equals(in, SldNames.shadedReliefElement)) {
-        result.setShadedRelief((ValueDataObject) unmarshalElement(shadedReliefBinding, in, context));
+        result.setShadedRelief(unmarshalElement(shadedReliefBinding, in, context));
       }
 
       // ImageOutline
       if (equals(in, SldNames.imageOutlineElement)) {
-        result.setTransform((SymbolizerChoice) unmarshalElement(imageOutlineBinding, in, context));
+        result.setTransform(unmarshalElement(imageOutlineBinding, in, context));
       }
 
       // VendorOption
       while (equals(in, SldNames.vendorOptionElement)) {
         // The only repeatable child: every consecutive VendorOption element is appended in
         // document order.
-        result.getRules().add((CssParameter) unmarshalElement(vendorOptionBinding, in, context));
+        result.getRules().add(unmarshalElement(vendorOptionBinding, in, context));
       }
 
     }

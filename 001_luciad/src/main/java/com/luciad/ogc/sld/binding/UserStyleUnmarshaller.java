@@ -56,7 +56,7 @@ class UserStyleUnmarshaller extends ALinXMLTypeUnmarshaller<PolygonSymbolizer2> 
       if (equals(reader, SldNames.labelElement)) {
         // Label has no stored binding. It is read with unmarshalElement for the current element
         // name and then cast to Expression.
-        result.setOpacity((Expression) unmarshalElement(reader.getName(), Expression.class, reader, context));
+        result.setOpacity(unmarshalElement(reader.getName(), Expression.class, reader, context));
       }
       if (equals(reader, SldNames.fontElement)) {
         result.setShading(unmarshalElement(fontBinding, reader, context));

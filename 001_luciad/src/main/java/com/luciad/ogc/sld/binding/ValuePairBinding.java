@@ -25,8 +25,8 @@ class ValuePairBinding extends ALinXMLTypeUnmarshaller<Displacement> {
     Displacement displ = aDisplacement == null ? new Displacement() : aDisplacement;
     if (unmarshalBaseType(displ, aReader, aContext)) {
       // The two reads are positional, so swapping these lines swaps min and max.
-      displ.setMinName((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
-      displ.setMaxName((Expression) unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
+      displ.setMinName(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
+      displ.setMaxName(unmarshalElement(aReader.getName(), Expression.class, aReader, aContext));
     }
     return displ;
   }

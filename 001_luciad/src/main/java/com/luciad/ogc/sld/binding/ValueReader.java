@@ -24,7 +24,7 @@ class ValueReader extends ALinXMLTypeUnmarshaller<Graphic> {
    */
   protected Graphic read(Graphic aExisting, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     if (unmarshalBaseType(null, aReader, aContext)) {
-      return (Graphic) unmarshalElement(binding, aReader, aContext);
+      return unmarshalElement(binding, aReader, aContext);
     }
     return null;
   }
