@@ -19,12 +19,12 @@ class ChannelSelectionReader extends com.luciad.internal.format.xml.bind.schema.
                                                         XMLStreamReader aReader,
                                                         com.luciad.format.xml.bind.ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // A passed-in proxy is filled in place; if none is given, a new instance is created. The
-    // instance is returned even when the f check fails.
+    // instance is returned even when the unmarshalBaseType check fails.
     com.luciad.ogc.sld.style.ChannelSelection cs = aChannelSelection == null ? new com.luciad.ogc.sld.style.ChannelSelection() : aChannelSelection;
 
     if (unmarshalBaseType(cs, aReader, aContext)) {
       // Once this check passes, the next three reads are stored as red, green and blue, in call
-      // order. Gray is read only when the Lep check fails and the Leg check passes.
+      // order. Gray is read only when the red channel check fails and the gray channel check passes.
       if (equals(aReader, com.luciad.internal.ogc.sld.transform.SldNames.redChannelElement)) {
         cs.setValue("RedChannel",
              unmarshalElement(aReader.getName(), com.luciad.ogc.sld.style.NamedDataObject.class, aReader, aContext));
