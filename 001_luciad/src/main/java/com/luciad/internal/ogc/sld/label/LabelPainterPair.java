@@ -5,23 +5,23 @@ import com.luciad.ogc.sld.style.Expression;
 import com.luciad.ogc.sld.view.gxy.StyleContext;
 
 /**
- * Holds two painters built from two styles that share one style context.
+ * Holds two value expressions built from two expressions that share one style context.
  */
 class LabelPainterPair {
 
-  private SldValueExpression firstPainter;
-  private SldValueExpression secondPainter;
+  private SldValueExpression firstExpression;
+  private SldValueExpression secondExpression;
 
   public LabelPainterPair(Expression aFirst, Expression aSecond, StyleContext aStyleContext) {
-    firstPainter = new SldValueExpression(aFirst, aStyleContext);
-    secondPainter = new SldValueExpression(aSecond, aStyleContext);
+    firstExpression = new SldValueExpression(aFirst, aStyleContext);
+    secondExpression = new SldValueExpression(aSecond, aStyleContext);
   }
 
-  public SldValueExpression getFirstPainter() {
-    return firstPainter;
+  public SldValueExpression getFirstExpression() {
+    return firstExpression;
   }
 
-  public SldValueExpression getSecondPainter() {
-    return secondPainter;
+  public SldValueExpression getSecondExpression() {
+    return secondExpression;
   }
 }

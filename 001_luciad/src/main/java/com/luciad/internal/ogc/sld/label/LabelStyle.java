@@ -252,8 +252,8 @@ public class LabelStyle implements Cloneable {
 
   public void applyAnchor( Object feature, ILcd2DEditablePoint point ) {
     if ( anchor != null ) {
-      Object anchorPointX = anchor.getFirstPainter().evaluateText( feature );
-      Object anchorPointY = anchor.getSecondPainter().evaluateText( feature );
+      Object anchorPointX = anchor.getFirstExpression().evaluateText( feature );
+      Object anchorPointY = anchor.getSecondExpression().evaluateText( feature );
       // An unconvertible value falls back to x 0 and y 0.5. Without an anchor the label is centred
       // at (0.5, 0.5).
       point.move2D( SldValueParser.toFloat( anchorPointX, 0 ), SldValueParser.toFloat( anchorPointY, 0.5f ) );
@@ -264,8 +264,8 @@ public class LabelStyle implements Cloneable {
 
   public void applyDisplacement( Object feature, ILcd2DEditablePoint point ) {
     if ( displacement != null ) {
-      Object displacementX = displacement.getFirstPainter().evaluateText( feature );
-      Object displacementY = displacement.getSecondPainter().evaluateText( feature );
+      Object displacementX = displacement.getFirstExpression().evaluateText( feature );
+      Object displacementY = displacement.getSecondExpression().evaluateText( feature );
       point.move2D( SldValueParser.toFloat( displacementX, 0 ), SldValueParser.toFloat( displacementY, 0 ) );
     } else {
       point.move2D( 0.0d, 0.0d );
