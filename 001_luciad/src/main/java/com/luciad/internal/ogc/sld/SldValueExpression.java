@@ -80,8 +80,7 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
         val = ( ( ValueWrapper ) val ).getValue();
       }
       if ( TLinXMLSimpleDataObjectUtil.isSimpleDataObject( val ) ) {
-        Object sub = TLinXMLSimpleDataObjectUtil.getValue( ( ILcdDataObject ) val );
-        return sub;
+        return TLinXMLSimpleDataObjectUtil.getValue( ( ILcdDataObject ) val );
       } else if ( val instanceof Collection ) {
         return joinValues( ( Collection ) val );
       } else {

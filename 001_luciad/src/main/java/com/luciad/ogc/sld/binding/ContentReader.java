@@ -28,8 +28,7 @@ class ContentReader extends ALinXMLTypeUnmarshaller<Graphic> {
     // The given instance o is never used: null is passed to readStart, so the result always comes
     // from the delegate.
     if (unmarshalBaseType(null, node, context)) {
-      Graphic g = unmarshalElement(contentBinding, node, context);
-      return g;
+      return unmarshalElement(contentBinding, node, context);
     }
     else {
       // Returns null, not an empty Graphic, when readStart fails.

@@ -27,8 +27,7 @@ class SimpleContentReader extends ALinXMLTypeUnmarshaller<Graphic> {
     // The given instance o is ignored: null is passed to readStart, and the result comes from the
     // delegate.
     if (unmarshalBaseType(null, node, context)) {
-      Graphic g = unmarshalElement(contentBinding, node, context);
-      return g;
+      return unmarshalElement(contentBinding, node, context);
     }
     else {
       // Returns null rather than an empty Graphic when readStart fails.

@@ -18,8 +18,7 @@ class LengthEvaluator implements ILcdEvaluator {
     Object opValue = operand.getValue(context);
     if (opValue != null) {
       // Counts UTF-16 chars of toString, so a number 12.5 gives 4.
-      int result = opValue.toString().length();
-      return result;
+      return opValue.toString().length();
     }
     // A null operand counts as length 0.
     return 0;

@@ -25,14 +25,12 @@ public class BezierCurves {
 
   public static float quadraticPoint(float t, float p1, float controlPoint, float p2) {
     // Evaluates (1-t)^2*p1 + 2t(1-t)*c + t^2*p2, giving p1 at t=0 and p2 at t=1.
-    float result = (float) (p1 * Math.pow(1 - t, 2) + 2 * controlPoint * t * (1 - t) + p2 * Math.pow(t, 2));
-    return result;
+    return (float) (p1 * Math.pow(1 - t, 2) + 2 * controlPoint * t * (1 - t) + p2 * Math.pow(t, 2));
   }
 
   public static float quadraticDerivative(float t, float p1, float controlPoint, float p2) {
     // Equals 2(1-t)(c-p1) + 2t(p2-c); at t=0 this is 2(c-p1).
-    float result = -2 * (p1 * (1 - t) - controlPoint * (1 - 2 * t) - p2 * t);
-    return result;
+    return -2 * (p1 * (1 - t) - controlPoint * (1 - 2 * t) - p2 * t);
   }
 
   public static double cubicLength(float p1X, float p1Y, float controlX1, float controlY1, float controlX2, float controlY2, float p2X, float p2Y) {
