@@ -112,7 +112,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
 
     RulePainter elseRule = null;
     for (int i = 0; i < activePainters.size(); i++) {
-      RulePainter r = (RulePainter) activePainters.get(i);
+      RulePainter r = activePainters.get(i);
       if (r.accept(domainObject) || aCheckAll) {
         if (r.isElseRule()) {
           if (elseRule == null) {
@@ -532,7 +532,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
     // Let the active painters of the clone refer to the rules of the clone
     result.activePainters = new ArrayList<RulePainter>(activePainters.size());
     for (int i = 0; i < getRuleCount(); i++) {
-      RulePainter r = (RulePainter) getRule(i);
+      RulePainter r = getRule(i);
       if (activePainters.contains(r)) {
         result.activePainters.add(result.getRule(i));
       }
