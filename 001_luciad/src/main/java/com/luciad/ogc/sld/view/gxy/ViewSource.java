@@ -7,15 +7,15 @@ import com.luciad.view.gxy.ILcdGXYPainterProvider;
  */
 class ViewSource extends SldPainterFactory {
 
-  private final ILcdGXYPainterProvider view;
+  private final ILcdGXYPainterProvider painterProvider;
 
-  ViewSource(ILcdGXYPainterProvider aView) {
-    view = aView;
+  ViewSource(ILcdGXYPainterProvider aPainterProvider) {
+    painterProvider = aPainterProvider;
   }
 
   @Override
   protected ILcdGXYPainterProvider newLabelProvider() {
     // Returns the same provider on every call instead of creating a new one.
-    return view;
+    return painterProvider;
   }
 }
