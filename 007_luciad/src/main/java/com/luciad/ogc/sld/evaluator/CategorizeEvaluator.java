@@ -36,8 +36,8 @@ class CategorizeEvaluator implements ILcdEvaluator {
 
   @Override
   public Object getValue(Object feature) {
-    Object f = value.getValue(feature);
-    if (f == null) {
+    Object lookupValue = value.getValue(feature);
+    if (lookupValue == null) {
       throw new IllegalArgumentException("Can not evaluate categorize function for null value.");
     }
     // Rebuilt on every call, since thresholds and values are evaluated against the feature.
@@ -64,20 +64,20 @@ class CategorizeEvaluator implements ILcdEvaluator {
       interpolationTree.put(new SortKey(threshold), it.next().getValue(feature));
     }
     // Non-comparable data objects with simple content are compared by that content.
-    if (!(f instanceof Comparable) && TLinXMLSimpleDataObjectUtil.isSimpleDataObject(f)) {
-      ILcdDataObject dataObject = (ILcdDataObject) f;
-      f = TLinXMLSimpleDataObjectUtil.getValue(dataObject);
+    if (!(lookupValue instanceof Comparable) && TLinXMLSimpleDataObjectUtil.isSimpleDataObject(lookupValue)) {
+      ILcdDataObject dataObject = (ILcdDataObject) lookupValue;
+      lookupValue = TLinXMLSimpleDataObjectUtil.getValue(dataObject);
     }
-    SortKey fSortKey = new SortKey(f);
+    SortKey lookupKey = new SortKey(lookupValue);
     // If the categorize operator has a 'Succeeding' interpolation mode, and the value
     // matches a threshold value, we should return the following value:
-    if (Direction.SUCCEEDING == mode && interpolationTree.containsKey(fSortKey)) {
-      return interpolationTree.get(fSortKey);
+    if (Direction.SUCCEEDING == mode && interpolationTree.containsKey(lookupKey)) {
+      return interpolationTree.get(lookupKey);
     }
 
     // In all other cases, use the following approach below.
     // Get the mapped value with the interval in which our value is leading.
-    SortedMap<SortKey, Object> valueMap = interpolationTree.headMap(fSortKey);
+    SortedMap<SortKey, Object> valueMap = interpolationTree.headMap(lookupKey);
     // headMap holds keys strictly below the lookup value and always contains LOWEST, so lastKey
     // cannot fail. A value equal to a threshold falls in the lower interval here: 10 gives Z,
     // whereas SUCCEEDING mode gives A.

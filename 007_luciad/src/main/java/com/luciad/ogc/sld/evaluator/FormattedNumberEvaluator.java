@@ -20,16 +20,16 @@ final class FormattedNumberEvaluator implements ILcdEvaluator {
 
     // Symbols start from the default locale; only the separators that are given override it, and
     // only their first character is used.
-    DecimalFormatSymbols ls = new DecimalFormatSymbols();
+    DecimalFormatSymbols symbols = new DecimalFormatSymbols();
     if (formatNumber.getDecimalSeparator() != null){
-      ls.setDecimalSeparator(formatNumber.getDecimalSeparator().charAt(0));
+      symbols.setDecimalSeparator(formatNumber.getDecimalSeparator().charAt(0));
     }
     if (formatNumber.getGroupingSeparator() != null){
-      ls.setGroupingSeparator(formatNumber.getGroupingSeparator().charAt(0));
+      symbols.setGroupingSeparator(formatNumber.getGroupingSeparator().charAt(0));
     }
     // Appending ";" and the negative pattern makes it DecimalFormat's negative subpattern, e.g.
     // "0.0;(0.0)" formats -2 as "(2.0)".
-    this.format = new DecimalFormat(formatNumber.getName()+(formatNumber.getPattern()!=null ? ";"+formatNumber.getPattern() : ""),ls);
+    this.format = new DecimalFormat(formatNumber.getName()+(formatNumber.getPattern()!=null ? ";"+formatNumber.getPattern() : ""),symbols);
   }
 
   @Override
