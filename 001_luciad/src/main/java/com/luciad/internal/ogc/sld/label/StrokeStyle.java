@@ -31,9 +31,9 @@ public class StrokeStyle {
    *
    * @param aStroke        a stroke definition
    * @param aUnitOfMeasure a unit of measure definition for the stroke
-   * @param aStyleConext   the style which contains the stroke
+   * @param aStyleContext   the style which contains the stroke
    */
-  public StrokeStyle(Stroke2 aStroke, URI aUnitOfMeasure, StyleContext aStyleConext) {
+  public StrokeStyle(Stroke2 aStroke, URI aUnitOfMeasure, StyleContext aStyleContext) {
 
     // Unit of measure
     measureUnit = SldValueParser.toUnit(aUnitOfMeasure);
@@ -41,9 +41,9 @@ public class StrokeStyle {
     // SymbolHandler
     if (aStroke.getPlacement() != null) {
       // A placement takes precedence, so a label on the same stroke is ignored when both are set.
-      symbolHandler = new PointStyle(aStroke.getPlacement(), aStyleConext);
+      symbolHandler = new PointStyle(aStroke.getPlacement(), aStyleContext);
     } else if (aStroke.getLabel() != null) {
-      symbolHandler = new PointStyle(aStroke.getLabel(), aStyleConext);
+      symbolHandler = new PointStyle(aStroke.getLabel(), aStyleContext);
     } else {
       symbolHandler = null;
     }
@@ -52,31 +52,31 @@ public class StrokeStyle {
     // Only the names listed here are copied; getParameter returns null for any other stroke
     // parameter.
     if (aStroke.getParameter("stroke") != null) {
-      parameters.put("stroke", new SldValueExpression(aStroke.getParameter("stroke"), aStyleConext));
+      parameters.put("stroke", new SldValueExpression(aStroke.getParameter("stroke"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-dasharray") != null) {
-      parameters.put("stroke-dasharray", new SldValueExpression(aStroke.getParameter("stroke-dasharray"), aStyleConext));
+      parameters.put("stroke-dasharray", new SldValueExpression(aStroke.getParameter("stroke-dasharray"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-dashoffset") != null) {
-      parameters.put("stroke-dashoffset", new SldValueExpression(aStroke.getParameter("stroke-dashoffset"), aStyleConext));
+      parameters.put("stroke-dashoffset", new SldValueExpression(aStroke.getParameter("stroke-dashoffset"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-linecap") != null) {
-      parameters.put("stroke-linecap", new SldValueExpression(aStroke.getParameter("stroke-linecap"), aStyleConext));
+      parameters.put("stroke-linecap", new SldValueExpression(aStroke.getParameter("stroke-linecap"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-linejoin") != null) {
-      parameters.put("stroke-linejoin", new SldValueExpression(aStroke.getParameter("stroke-linejoin"), aStyleConext));
+      parameters.put("stroke-linejoin", new SldValueExpression(aStroke.getParameter("stroke-linejoin"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-opacity") != null) {
-      parameters.put("stroke-opacity", new SldValueExpression(aStroke.getParameter("stroke-opacity"), aStyleConext));
+      parameters.put("stroke-opacity", new SldValueExpression(aStroke.getParameter("stroke-opacity"), aStyleContext));
     }
     if (aStroke.getParameter("stroke-width") != null) {
-      parameters.put("stroke-width", new SldValueExpression(aStroke.getParameter("stroke-width"), aStyleConext));
+      parameters.put("stroke-width", new SldValueExpression(aStroke.getParameter("stroke-width"), aStyleContext));
     }
     if (aStroke.getParameter("marker-start") != null) {
-      parameters.put("marker-start", new SldValueExpression(aStroke.getParameter("marker-start"), aStyleConext));
+      parameters.put("marker-start", new SldValueExpression(aStroke.getParameter("marker-start"), aStyleContext));
     }
     if (aStroke.getParameter("marker-end") != null) {
-      parameters.put("marker-end", new SldValueExpression(aStroke.getParameter("marker-end"), aStyleConext));
+      parameters.put("marker-end", new SldValueExpression(aStroke.getParameter("marker-end"), aStyleContext));
     }
   }
 
