@@ -185,7 +185,7 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
         // rather than failing later per request.
         if ( wfs_feature_type.getFeatureIDRetriever() == null ) {
           throw new TLcdWFSServiceException( "No FeatureIDRetriever for feature type '" +
-                                             wfs_feature_type.getName() + "'", 4 );
+                                             wfs_feature_type.getName() + "'", TLcdOGCServiceException.CONFIG_ERROR );
         }
 
       }
@@ -284,7 +284,7 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
     } catch ( TLcdOGCServiceException ogc_exc ) {
       throw ogc_exc;
     } catch ( Exception e ) {
-      TLcdOGCServiceException ogc_exc = new TLcdOGCServiceException( e.getMessage(), 4 );
+      TLcdOGCServiceException ogc_exc = new TLcdOGCServiceException( e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR );
       ogc_exc.initCause( e );
       throw ogc_exc;
     }
@@ -567,7 +567,7 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
     }
     else {
       // Any name not listed in requestNames ends here with code 3.
-      throw new TLcdWFSServiceException( "Can't create handler for '" + aRequest + "' requests", 3 );
+      throw new TLcdWFSServiceException( "Can't create handler for '" + aRequest + "' requests", TLcdOGCServiceException.INVALID_REQUEST );
     }
   }
 

@@ -71,7 +71,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
     // the list is empty, so every explicit format is rejected and the null fallback below throws
     // IndexOutOfBoundsException.
     if (aInputFormat != null && !getSupportedFormats(aContext.getVersion()).contains(aInputFormat)) {
-      throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, 114, "InputFormat", aContext.getVersion());
+      throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, TLcdWFSServiceException.UNSUPPORTED_INPUTFORMAT, "InputFormat", aContext.getVersion());
     }
     if (aInputFormat == null) {
       aInputFormat = getSupportedFormats(aContext.getVersion()).get(0);
@@ -82,7 +82,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
       // same code 114 as an unsupported format.
       format = ELinWFSFormat.getFormat(aInputFormat);
     } catch (IllegalArgumentException e) {
-      throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, 114, "InputFormat", aContext.getVersion());
+      throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, TLcdWFSServiceException.UNSUPPORTED_INPUTFORMAT, "InputFormat", aContext.getVersion());
     }
     SAXBuilder builder = new SAXBuilder();
     // Do not resolve external entities or DTDs from the request
@@ -148,7 +148,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
         // A missing GML data model fails the whole request. Features already put in aResult by
         // earlier iterations stay there.
         sLogger.error("Failed to create GML data model factory for input format: " + aInputFormat);
-        throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, 114, "InputFormat", aContext.getVersion());
+        throw new TLcdWFSServiceException("Unsupported input format : " + aInputFormat, TLcdWFSServiceException.UNSUPPORTED_INPUTFORMAT, "InputFormat", aContext.getVersion());
       }
     }
   }
@@ -297,7 +297,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
     }
     // Reported with code 103 when no step yields exactly one type.
     if (featureType == null) {
-      throw new TLcdWFSServiceException("Trying to insert unknown feature type: " + typeName, 103, "Insert", aContext.getVersion());
+      throw new TLcdWFSServiceException("Trying to insert unknown feature type: " + typeName, TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "Insert", aContext.getVersion());
     }
     return featureType;
   }

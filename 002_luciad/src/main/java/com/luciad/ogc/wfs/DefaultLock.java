@@ -2,6 +2,7 @@ package com.luciad.ogc.wfs;
 
 import com.luciad.model.ILcdModel;
 import com.luciad.model.TLcd2DBoundsIndexedModel;
+import com.luciad.ogc.common.TLcdOGCServiceException;
 import com.luciad.ogc.filter.ILcdOGCFeatureIDRetriever;
 import com.luciad.util.logging.ILcdLogger;
 import com.luciad.util.logging.TLcdLoggerFactory;
@@ -54,7 +55,7 @@ class DefaultLock extends ALcdWFSLock {
             constraint);
       } catch (IOException e) {
         sLogger.error("Could not create a filtered model", e);
-        throw new TLcdWFSServiceException("Exception while retrieving features.", 4, "");
+        throw new TLcdWFSServiceException("Exception while retrieving features.", TLcdOGCServiceException.CONFIG_ERROR, "");
       }
       // allFeatures starts with every filtered feature. The features returned by partitionFeatures
       // are removed from it and reported as unlocked, and the rest are reported as locked.
@@ -78,7 +79,7 @@ class DefaultLock extends ALcdWFSLock {
     try {
       sourceModel = aContext.getModelProvider().getModel(aConstraints.getFeatureType().getSource(), aContext);
     } catch (IOException e) {
-      throw new TLcdWFSServiceException("Exception while retrieving features.", 4, "");
+      throw new TLcdWFSServiceException("Exception while retrieving features.", TLcdOGCServiceException.CONFIG_ERROR, "");
     }
     ILcdModel filteredModel = filteredModelFactory.createFilteredModel(sourceModel, aConstraints);
 
@@ -86,7 +87,7 @@ class DefaultLock extends ALcdWFSLock {
     // fails the request with code 107.
     Set<Object> unLockedFeatures = partitionFeatures(aConstraints.getFeatureType(), filteredModel.elements(), aLockAction);
     if (LockAction.ALL.equals(aLockAction) && unLockedFeatures.size() > 0) {
-      throw new TLcdWFSServiceException("Could not obtain a lock on ALL features.", 107);
+      throw new TLcdWFSServiceException("Could not obtain a lock on ALL features.", TLcdWFSServiceException.LOCK_FAILED);
     }
 
     ILcdModel newModel;

@@ -11,6 +11,8 @@ import com.luciad.ogc.common.TLcdOGCCommandDispatcher;
 import com.luciad.ogc.common.TLcdOGCServiceException;
 import com.luciad.util.TLcdOutOfBoundsException;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * Command dispatcher for WFS requests.
  * @see TLcdOGCCommandDispatcher
@@ -35,11 +37,11 @@ public class TLcdWFSCommandDispatcher extends TLcdOGCCommandDispatcher {
     if (aRequest.length() == 0) {
       throw new TLcdWFSServiceException(
           "The request does not contain the required request parameter.",
-          116,
+          TLcdWFSServiceException.MISSING_PARAMETER_VALUE,
           "request");
     } else {
       throw new TLcdWFSServiceException(aRequest,
-                                        118,
+                                        TLcdWFSServiceException.OPERATION_NOT_SUPPORTED,
                                         "request");
     }
   }
@@ -61,14 +63,14 @@ public class TLcdWFSCommandDispatcher extends TLcdOGCCommandDispatcher {
    */
   private int httpStatusFor(TLcdOGCServiceException aException) {
     switch (aException.getCode()) {
-    case 4:
-      return 500;
-    case 103:
-      return 404;
-    case 118:
-      return 501;
+    case TLcdOGCServiceException.CONFIG_ERROR:
+      return HttpServletResponse.SC_INTERNAL_SERVER_ERROR;
+    case TLcdWFSServiceException.INCORRECT_FEATURE_TYPE:
+      return HttpServletResponse.SC_NOT_FOUND;
+    case TLcdWFSServiceException.OPERATION_NOT_SUPPORTED:
+      return HttpServletResponse.SC_NOT_IMPLEMENTED;
     default:
-      return 400;
+      return HttpServletResponse.SC_BAD_REQUEST;
     }
   }
 
@@ -81,11 +83,11 @@ public class TLcdWFSCommandDispatcher extends TLcdOGCCommandDispatcher {
       // type.
       if (GET_CAPABILITIES_REQUEST.equals(aRequestType)) {
         throw new TLcdWFSServiceException("The request contains an invalid version.",
-                                          115,
+                                          TLcdWFSServiceException.VERSION_NEGOTIATION_FAILED,
                                           "version");
       } else {
         throw new TLcdWFSServiceException("The request contains an invalid version.",
-                                          117,
+                                          TLcdWFSServiceException.INVALID_PARAMETER_VALUE,
                                           "version");
       }
     }
@@ -102,18 +104,18 @@ public class TLcdWFSCommandDispatcher extends TLcdOGCCommandDispatcher {
           (aRequest instanceof ILcdKVPRequest && (!(aRequest instanceof ILcdXMLRequest))) ||
           (aRequest instanceof ILcdXMLRequest && ( (ILcdXMLRequest) aRequest ).getXMLDocument() == null)) {
         throw new TLcdWFSServiceException("The request does not contain the required service parameter, for WFS requests this should be set to 'WFS'.",
-                                          116,
+                                          TLcdWFSServiceException.MISSING_PARAMETER_VALUE,
                                           "service",
                                           version.toString());
       } else if (aRequestType.length() == 0) {
         // When service and request are both empty, both problems are reported in one exception.
         TLcdWFSServiceException exc = new TLcdWFSServiceException("The request does not contain the required service parameter, for WFS requests this should be set to 'WFS'.",
-                                                                  116,
+                                                                  TLcdWFSServiceException.MISSING_PARAMETER_VALUE,
                                                                   "service",
                                                                   version.toString());
 
         exc.addException("The request does not contain the required request parameter.",
-                         116,
+                         TLcdWFSServiceException.MISSING_PARAMETER_VALUE,
                          "request");
         throw exc;
       }
@@ -122,7 +124,7 @@ public class TLcdWFSCommandDispatcher extends TLcdOGCCommandDispatcher {
       if (!aService.equals(SERVICE_NAME)) {
         throw new TLcdWFSServiceException("The request contains an invalid 'service' parameter:" + aService +
                                           ", for WFS requests this should be set to 'WFS'.",
-                                          117,
+                                          TLcdWFSServiceException.INVALID_PARAMETER_VALUE,
                                           "service",
                                           version.toString());
       }

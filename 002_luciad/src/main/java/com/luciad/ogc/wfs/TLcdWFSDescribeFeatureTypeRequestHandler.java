@@ -98,7 +98,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     if (version == null) {
       throw new TLcdWFSServiceException(
           "No version specified for DescribeFeatureTypeRequest",
-          116,
+          TLcdWFSServiceException.MISSING_PARAMETER_VALUE,
           "version",
           "1.1.0");
     }
@@ -111,7 +111,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     try {
       writeSchema(outputformat, aResponse.getOutputStream(), featureTypes, aRequest, aResponse);
     } catch (IOException e) {
-      throw new TLcdWFSServiceException(e.getMessage(), 4, "", version.toString());
+      throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, "", version.toString());
     }
   }
 
@@ -148,7 +148,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     try {
       writeSchema(outputformat, aResponse.getOutputStream(), resolveFeatureTypes(feature_type_ids), aRequest, aResponse);
     } catch (IOException e) {
-      throw new TLcdWFSServiceException(e.getMessage(), 4, "", version.toString());
+      throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, "", version.toString());
     }
   }
 
@@ -178,7 +178,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     ILcdWFSModelSchemaEncoder encoder = modelEncoderFactory.createModelSchemaEncoder(osf, outputFormat, context);
     if (encoder == null) {
       throw new TLcdWFSServiceException("Can't encode schema: no schema encoder available for " + outputFormat,
-                                        4,
+                                        TLcdOGCServiceException.CONFIG_ERROR,
                                         "OutputFormat",
                                         version);
     }
@@ -189,7 +189,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     } catch (IOException e) {
       sLogger.error("Exception while writing schema.", e);
       throw new TLcdWFSServiceException("Exception while encoding schema as " + outputFormat + " [" + e.getMessage() + "]",
-                                        4,
+                                        TLcdOGCServiceException.CONFIG_ERROR,
                                         "", version);
     }
   }
@@ -207,7 +207,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
     for (int i = 0; i < aFeatureTypes.length; i++) {
       if (aFeatureTypes[i] == null) {
         throw new TLcdWFSServiceException("Server error",
-                                          103,
+                                          TLcdWFSServiceException.INCORRECT_FEATURE_TYPE,
                                           "typeName", aVersion);
       }
       try {
@@ -225,7 +225,7 @@ public class TLcdWFSDescribeFeatureTypeRequestHandler
       } catch (IOException e) {
         sLogger.error("Exception while retrieving model.", e);
         throw new TLcdWFSServiceException(e.getMessage(),
-                                          103,
+                                          TLcdWFSServiceException.INCORRECT_FEATURE_TYPE,
                                           "typeName", aVersion);
       }
     }

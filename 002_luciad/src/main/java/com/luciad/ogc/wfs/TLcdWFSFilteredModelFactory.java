@@ -79,7 +79,7 @@ public class TLcdWFSFilteredModelFactory implements ILcdWFSFilteredModelFactory 
       }
     } catch (IOException e) {
       throw new TLcdWFSServiceException("IO error while configuring ILcdWFSFilteredModelFactory [" + e.getMessage() + "]",
-                                        4);
+                                        TLcdOGCServiceException.CONFIG_ERROR);
     }
     // createFilterEvaluator is called from this constructor, so an override runs before the
     // subclass's own field initializers have run.
@@ -177,7 +177,7 @@ public class TLcdWFSFilteredModelFactory implements ILcdWFSFilteredModelFactory 
       } catch (Exception e) {
         // Any failure while building the filter or extracting bounds is reported as code 117 with
         // locator "Filter".
-        throw new TLcdWFSServiceException(e.getMessage(), 117, "Filter");
+        throw new TLcdWFSServiceException(e.getMessage(), TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Filter");
       }
     }
 
@@ -245,9 +245,9 @@ public class TLcdWFSFilteredModelFactory implements ILcdWFSFilteredModelFactory 
             TLcdDataProperty property = ((ILcdDataObject) o).getDataType().getProperty(propertyName);
             if (property == null) {
               if (exception == null) {
-                exception = new TLcdWFSServiceException("Invalid property name in GetFeature request: " + propertyName, 108, "PropertyName");
+                exception = new TLcdWFSServiceException("Invalid property name in GetFeature request: " + propertyName, TLcdWFSServiceException.INVALID_PROPERTY_NAME, "PropertyName");
               } else {
-                exception.addException("Invalid property name in GetFeature request: " + propertyName, 108, "PropertyName");
+                exception.addException("Invalid property name in GetFeature request: " + propertyName, TLcdWFSServiceException.INVALID_PROPERTY_NAME, "PropertyName");
               }
             }
           }
@@ -307,7 +307,7 @@ public class TLcdWFSFilteredModelFactory implements ILcdWFSFilteredModelFactory 
         propertyIndices[i] = desc.getFeatureIndex(aPropertyNames[i]);
         if (propertyIndices[i] == -1) {
           // If a property name cannot be found, then throw an exception.
-          throw new TLcdWFSServiceException(aPropertyNames[i], 108);
+          throw new TLcdWFSServiceException(aPropertyNames[i], TLcdWFSServiceException.INVALID_PROPERTY_NAME);
         }
       }
 

@@ -210,7 +210,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       ogcVersion = TLinRequestUtil.parseVersion(aRequest);
     } catch (IllegalArgumentException e) {
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        115,
+                                        TLcdWFSServiceException.VERSION_NEGOTIATION_FAILED,
                                         "version");
     }
 
@@ -221,7 +221,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       TLinOGCVersion closestSupported = negotiateVersion(ogcVersion, TLinRequestUtil.parseAcceptVersions(aRequest));
       if (closestSupported == null) {
         throw new TLcdWFSServiceException("The given version number: " + ogcVersion.toString() +
-                                          " is not supported.", 115);
+                                          " is not supported.", TLcdWFSServiceException.VERSION_NEGOTIATION_FAILED);
       }
 
       ogcVersion = closestSupported;
@@ -238,7 +238,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
 
     } catch (IllegalArgumentException e) {
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        3);
+                                        TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 
@@ -272,7 +272,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       ogcVersion = resolveDefaultVersion();
     } else if (versionFilter == null ? !getSupportedVersions().contains(ogcVersion.toString()) : !versionFilter.accept(ogcVersion.toString())) {
       throw new TLcdWFSServiceException("The given version number: " + ogcVersion.toString() +
-                                        " is not supported.", 115);
+                                        " is not supported.", TLcdWFSServiceException.VERSION_NEGOTIATION_FAILED);
 
     }
 
@@ -284,7 +284,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
 
     } catch (IllegalArgumentException e) {
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        3);
+                                        TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 
@@ -307,7 +307,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       // Every failure while writing is logged once above and then reported to the client as a
       // service exception with code 3.
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        3);
+                                        TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 
@@ -330,7 +330,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       sLogger.warn("Exception while writing the capabilities.", e);
 
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        3);
+                                        TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 
@@ -354,7 +354,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       sLogger.warn("Exception while writing the capabilities.", e);
 
       throw new TLcdWFSServiceException(e.getMessage(),
-                                        3);
+                                        TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 
@@ -889,7 +889,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
                               filteredModelFactory);
       aOutputWriter.println("</wfs:WFS_Capabilities>");
     } catch (Exception e) {
-      throw new TLcdWFSServiceException(e.getMessage(), 3);
+      throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST);
     }
   }
 

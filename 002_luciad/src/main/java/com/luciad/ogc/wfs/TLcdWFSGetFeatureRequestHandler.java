@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.StringTokenizer;
 
+import javax.servlet.http.HttpServletResponse;
 import javax.xml.namespace.QName;
 import javax.xml.stream.XMLStreamException;
 
@@ -225,14 +226,14 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       typeNameParameter = aRequest.getParameterIgnoreCase( TYPE_NAME );
     String featureIdParameter = aRequest.getParameterIgnoreCase( FEATURE_ID );
     if ( typeNameParameter == null && featureIdParameter == null ) {
-      throw new TLcdWFSServiceException( "No typeName(s) or featureId(s) specified", 103, "typeName", version.toString() ); //$NON-NLS-1$
+      throw new TLcdWFSServiceException( "No typeName(s) or featureId(s) specified", TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "typeName", version.toString() ); //$NON-NLS-1$
     }
     // Without type names, all known feature types are queried
     String[] typeNames = typeNameParameter == null ? getAllTypeNames( featureTypeList ) : WfsRequestParser.splitCommaList( typeNameParameter );
 
     // Also catches an empty configured type list when no typeName was given.
     if ( typeNames.length == 0 ) {
-      throw new TLcdWFSServiceException( "No typeName(s) specified, or none defined", 103, "typeName", version.toString() ); //$NON-NLS-1$
+      throw new TLcdWFSServiceException( "No typeName(s) specified, or none defined", TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "typeName", version.toString() ); //$NON-NLS-1$
     }
     // Move the ID filters to the FILTER parameter, and construct a
     // filter that maps those parameters to an ID filter element.
@@ -321,12 +322,12 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         // SRS.
         filters = filterDecoder.parseFilters( aRequest, defaultSrsNames );
         if ( filters.size() != typeNames.length ) {
-          throw new TLcdWFSServiceException( "Number of filters should match number of typenames!", 101, FILTER, version.toString() );
+          throw new TLcdWFSServiceException( "Number of filters should match number of typenames!", TLcdWFSServiceException.FILTER_ERROR, FILTER, version.toString() );
         }
       }
       catch ( IOException e ) {
         sLogger.error( "Decoding the filter failed. Request: " + aRequest, e );
-        throw new TLcdWFSServiceException( e.getMessage(), 101, FILTER, version.toString() );
+        throw new TLcdWFSServiceException( e.getMessage(), TLcdWFSServiceException.FILTER_ERROR, FILTER, version.toString() );
       }
     }
 
@@ -365,7 +366,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       // filters is non-null here when either featureId or FILTER produced filters, so BBOX is
       // rejected in both cases.
       if ( filters != null ) {
-        throw new TLcdWFSServiceException( "FILTER and BBOX parameters are mutually exclusive", 3, FILTER, version.toString() );
+        throw new TLcdWFSServiceException( "FILTER and BBOX parameters are mutually exclusive", TLcdOGCServiceException.INVALID_REQUEST, FILTER, version.toString() );
       }
 
       StringTokenizer tok = new StringTokenizer( bbox, "," );
@@ -378,7 +379,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         y1 = Double.valueOf( (String) tok.nextToken() );
       }
       catch ( NumberFormatException e ) {
-        throw new TLcdWFSServiceException( "Invalid BBOX [" + bbox + "]: " + e.getMessage(), 3, BBOX, version.toString() );
+        throw new TLcdWFSServiceException( "Invalid BBOX [" + bbox + "]: " + e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, BBOX, version.toString() );
       }
 
       // Without a fifth token the box is read in CRS:84 and no reference is attached to the
@@ -428,7 +429,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     ALcdWFSLock lock = null;
     if ( lockFeatures ) {
       if ( lockManager == null ) {
-        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", 118, "Operation", version.toString() );
+        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", TLcdWFSServiceException.OPERATION_NOT_SUPPORTED, "Operation", version.toString() );
       }
       lock = lockManager.createLock( WfsRequestUtil.getExpiry( aRequest, version ) );
     }
@@ -444,7 +445,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       try {
         ILcdWFSFeatureType featureType = featureTypes.get( index );
         if ( featureType == null ) {
-          throw new TLcdWFSServiceException( "Feature type not found: " + typeNames[index], 103, "typeName", version.toString() ); //$NON-NLS-1$
+          throw new TLcdWFSServiceException( "Feature type not found: " + typeNames[index], TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "typeName", version.toString() ); //$NON-NLS-1$
         }
 
         constraints.add( createConstraints( featureType, features,
@@ -454,14 +455,14 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       }
       catch ( IOException e ) {
         sLogger.error( "Exception while retrieving feature.", e );
-        throw new TLcdWFSServiceException( e.getMessage(), 103, "typeName", version.toString() ); //$NON-NLS-1$
+        throw new TLcdWFSServiceException( e.getMessage(), TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "typeName", version.toString() ); //$NON-NLS-1$
       }
     }
 
     String resultType = aRequest.getParameterIgnoreCase( RESULT_TYPE );
     // Validate resultType
     if ( resultType != null && !"hits".equalsIgnoreCase( resultType ) && !"results".equalsIgnoreCase( resultType ) ) {
-      throw new TLcdWFSServiceException( "Invalid resultType parameter : " + resultType, 113, "resultType", version.toString() );
+      throw new TLcdWFSServiceException( "Invalid resultType parameter : " + resultType, TLcdWFSServiceException.INVALID_RESULT_TYPE, "resultType", version.toString() );
     }
 
     String outputFormat = aRequest.getParameterIgnoreCase( OUTPUT_FORMAT );
@@ -479,10 +480,10 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
 
   private void validateTransactionFeatureType( TLcdWFSRequestContext aContext, String aTypeName, ILcdWFSFeatureType aFeatureType ) throws TLcdWFSServiceException {
     if ( aFeatureType == null ) {
-      throw new TLcdWFSServiceException( "Could not find feature type with name: " + aTypeName, 109, "TypeName", aContext.getVersion() );
+      throw new TLcdWFSServiceException( "Could not find feature type with name: " + aTypeName, TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion() );
     }
     if ( !aFeatureType.isTransactionEnabled() ) {
-      throw new TLcdWFSServiceException( "Feature type: " + aTypeName + " does not support transactions. ", 109, "TypeName", aContext.getVersion() );
+      throw new TLcdWFSServiceException( "Feature type: " + aTypeName + " does not support transactions. ", TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion() );
     }
   }
 
@@ -515,14 +516,14 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     List<TLinOGCAbstractQueryExpression> query_elem_list = request.getAbstractQueryExpression();
 
     if ( query_elem_list.size() == 0 ) {
-      throw new TLcdWFSServiceException( "The GetFeature request does not contain a valid query.", 117, "Query", version.toString() ); // $NON-NLS-1$ $NON-NLS-2$
+      throw new TLcdWFSServiceException( "The GetFeature request does not contain a valid query.", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Query", version.toString() ); // $NON-NLS-1$ $NON-NLS-2$
     }
     boolean lockFeatures = "GetFeatureWithLock".equals( rootElement.getName() );
     ALcdWFSLock lock = null;
     String lockAction = null;
     if ( lockFeatures ) {
       if ( lockManager == null ) {
-        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", 118, "Operation", version.toString() );
+        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", TLcdWFSServiceException.OPERATION_NOT_SUPPORTED, "Operation", version.toString() );
       }
       lock = lockManager.createLock( WfsRequestUtil.computeCacheExpiry( version, ( (TLinWFSGetFeatureWithLock) request ).getExpiry() ) );
       lockAction = ( (TLinWFSGetFeatureWithLock) request ).getLockAction().toString();
@@ -531,7 +532,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
                                                                       lock, version.toString() );
     final String resultType = rootElement.getAttributeValue( RESULT_TYPE );
     if ( resultType != null && !RESULT_TYPE_HITS.equals( resultType ) && !RESULT_TYPE_RESULTS.equals( resultType ) ) {
-      throw new TLcdWFSServiceException( "Invalid resultType attribute : " + resultType, 113 );
+      throw new TLcdWFSServiceException( "Invalid resultType attribute : " + resultType, TLcdWFSServiceException.INVALID_RESULT_TYPE );
     }
     List<TLcdWFSGetFeatureConstraints> constraints = new ArrayList<TLcdWFSGetFeatureConstraints>( query_elem_list.size() );
     // Handle If-Modified-Since and Expires semantics.
@@ -591,7 +592,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         filter = query_elem.getFilter();
       }
       catch ( Exception e ) {
-        throw new TLcdWFSServiceException( e.getMessage(), 3, FILTER, version.toString() );
+        throw new TLcdWFSServiceException( e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, FILTER, version.toString() );
       }
       TLcdOGCSortBy sortBy = query_elem.getSortBy();
       int i = 0;
@@ -604,7 +605,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         }
         catch ( IOException e ) {
           sLogger.error( "Exception while retrieving feature.", e );
-          throw new TLcdWFSServiceException( e.getMessage(), 103 );
+          throw new TLcdWFSServiceException( e.getMessage(), TLcdWFSServiceException.INCORRECT_FEATURE_TYPE );
         }
       }
     }
@@ -652,7 +653,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       }
       catch ( IOException e ) {
         sLogger.error( "Exception while retrieving output stream.", e );
-        throw new TLcdWFSServiceException( e.getMessage(), 3, "", aVersion.toString() );
+        throw new TLcdWFSServiceException( e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, "", aVersion.toString() );
       }
 
       // Unlike the contexts used while building constraints, this one lists the requested feature
@@ -665,7 +666,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       setContentType( aResponse, encoder != null ? encoder.getContentType() : null );
 
       if ( aLock != null && lockManager == null ) {
-        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", 118, "Operation", aVersion.toString() );
+        throw new TLcdWFSServiceException( "Unsupported operation: GetFeatureWithLock.", TLcdWFSServiceException.OPERATION_NOT_SUPPORTED, "Operation", aVersion.toString() );
       }
 
       // collects the results of all feature types
@@ -693,7 +694,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         }
         catch ( IOException e ) {
           sLogger.error( "Exception while retrieving feature.", e );
-          throw new TLcdWFSServiceException( e.getMessage(), 103, "", aVersion.toString() );
+          throw new TLcdWFSServiceException( e.getMessage(), TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, "", aVersion.toString() );
         }
 
         // Filter properties are checked against the schema only when a filter was given and
@@ -732,11 +733,11 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
           }
           catch ( IOException e ) {
             sLogger.error( "Exception while exporting data.", e );
-            throw new TLcdWFSServiceException( "Error while exporting features of type: " + semi_result.getFeatureType().getName() + ".\n" + e.getMessage(), 4, "", aVersion.toString() );
+            throw new TLcdWFSServiceException( "Error while exporting features of type: " + semi_result.getFeatureType().getName() + ".\n" + e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, "", aVersion.toString() );
           }
           catch ( XMLStreamException e ) {
             sLogger.error( "Exception while exporting data.", e );
-            throw new TLcdWFSServiceException( "Error while exporting features of type: " + semi_result.getFeatureType().getName() + ".\n" + e.getMessage(), 4, "", aVersion.toString() );
+            throw new TLcdWFSServiceException( "Error while exporting features of type: " + semi_result.getFeatureType().getName() + ".\n" + e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, "", aVersion.toString() );
           }
         }
 
@@ -756,7 +757,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         }
         catch ( XMLStreamException e ) {
           sLogger.error( "Exception while exporting data.", e );
-          throw new TLcdWFSServiceException( "Error while exporting features.\n" + e.getMessage(), 4, "", aVersion.toString() );
+          throw new TLcdWFSServiceException( "Error while exporting features.\n" + e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, "", aVersion.toString() );
         }
       } else {
         // create model for features out of result set
@@ -773,7 +774,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       }
       catch ( IOException e ) {
         sLogger.error( "Exception while exporting data.", e );
-        throw new TLcdWFSServiceException( e.getMessage(), 3, "", aVersion.toString() );
+        throw new TLcdWFSServiceException( e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, "", aVersion.toString() );
       }
     }
     catch ( RuntimeException e ) {
@@ -852,7 +853,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         if ( property != null ) {
           currentType = objectFactory.getType( name );
         } else {
-          throw new TLcdWFSServiceException( "Error while parsing XPath: " + xPath.toString() + ". The property: " + name.toString() + " could not be found.", 108, "propertyName", aContext.getVersion() );
+          throw new TLcdWFSServiceException( "Error while parsing XPath: " + xPath.toString() + ". The property: " + name.toString() + " could not be found.", TLcdWFSServiceException.INVALID_PROPERTY_NAME, "propertyName", aContext.getVersion() );
         }
       }
 
@@ -873,7 +874,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         if ( property != null ) {
           currentType = objectFactory.getType( name );
         } else {
-          throw new TLcdWFSServiceException( "Error while parsing XPath: " + xPath.toString() + ". The property: " + name.toString() + " could not be found.", 108, "propertyName", aContext.getVersion() );
+          throw new TLcdWFSServiceException( "Error while parsing XPath: " + xPath.toString() + ". The property: " + name.toString() + " could not be found.", TLcdWFSServiceException.INVALID_PROPERTY_NAME, "propertyName", aContext.getVersion() );
         }
       }
       // A path passes when its last resolved property is a GML "...PropertyType" type from a GML
@@ -883,7 +884,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
            ( ( !property.getType().getName().endsWith( "PropertyType" ) ||
                !property.getType().getDataModel().getName().startsWith( "http://www.opengis.net/gml" ) ) &&
              !ILcdShape.class.isAssignableFrom( property.getType().getInstanceClass() ) ) ) {
-        throw new TLcdWFSServiceException( "Trying to apply a geometry filter on a non-geometric property.", 117, "PropertyName", aContext.getVersion() );
+        throw new TLcdWFSServiceException( "Trying to apply a geometry filter on a non-geometric property.", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "PropertyName", aContext.getVersion() );
       }
     }
   }
@@ -953,14 +954,14 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
    */
   private TLinOGCVersion parseVersion( String aVersionAttribute ) throws TLcdOGCServiceException {
     if ( aVersionAttribute == null || aVersionAttribute.length() == 0 ) {
-      throw new TLcdWFSServiceException( "The version is missing", 116, "version" ); //$NON-NLS-1$ //$NON-NLS-2$
+      throw new TLcdWFSServiceException( "The version is missing", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "version" ); //$NON-NLS-1$ //$NON-NLS-2$
     }
     TLinOGCVersion version;
     try {
       version = TLinOGCVersion.parse( aVersionAttribute );
     }
     catch ( Exception e ) {
-      throw new TLcdWFSServiceException( "The version is invalid : " + e.getMessage(), 117, "version" );
+      throw new TLcdWFSServiceException( "The version is invalid : " + e.getMessage(), TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "version" );
     }
     TLinOGCVersionFilter.checkVersion( version, versionFilter );
     return version;
@@ -982,7 +983,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     else {
       // The stream is flushed before the exception is thrown.
       aOutputStream.flush();
-      throw new TLcdWFSServiceException( "Can't retrieve feature in '" + aOutputFormat + "' format.", 3, null, aVersion.toString() ); //$NON-NLS-1$ //$NON-NLS-2$
+      throw new TLcdWFSServiceException( "Can't retrieve feature in '" + aOutputFormat + "' format.", TLcdOGCServiceException.INVALID_REQUEST, null, aVersion.toString() ); //$NON-NLS-1$ //$NON-NLS-2$
     }
   }
 
@@ -1046,7 +1047,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
    */
   private TLcdWFSGetFeatureConstraints createConstraints( ILcdWFSFeatureType aFeatureType, String[] aFeatures, TLcdOGCFilter aFilter, TLcdOGCSortBy aSortBy, int aMaxFeatures, TLinOGCVersion aVersion, TLcdWFSRequestContext aRequestContext ) throws IOException, TLcdWFSServiceException {
     if ( aFeatureType == null ) {
-      throw new TLcdWFSServiceException( "Feature type not found.", 103, TYPE_NAME, aVersion.toString() ); //$NON-NLS-1$
+      throw new TLcdWFSServiceException( "Feature type not found.", TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, TYPE_NAME, aVersion.toString() ); //$NON-NLS-1$
     }
 
     TLcdOGCFilter filter = queryConverter.convertFilter( aFilter, aFeatureType, aRequestContext );
@@ -1098,7 +1099,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       }
     } else {
       if ( !aConstraints.getFeatureType().isLockingEnabled() ) {
-        throw new TLcdWFSServiceException( "Feature type: " + aConstraints.getFeatureType().getName() + " does not support transactions. ", 109, "TypeName", aVersion.toString() );
+        throw new TLcdWFSServiceException( "Feature type: " + aConstraints.getFeatureType().getName() + " does not support transactions. ", TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aVersion.toString() );
       }
       // The context given to the lock lists only this feature type.
       filtered_model = aLock.getFeaturesWithLock( aConstraints,
@@ -1121,7 +1122,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       }
       // The message is the type name, prefixed with its QName prefix when there is one, e.g.
       // "ns:Roads".
-      throw new TLcdWFSServiceException( value, 103, TYPE_NAME, aVersion.toString() );
+      throw new TLcdWFSServiceException( value, TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, TYPE_NAME, aVersion.toString() );
     }
     return model;
   }
@@ -1309,7 +1310,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         // no modification was done since the modification date specified by the client
 
         // set status code 304 "Not Modified"
-        ( (TLcdHttpServletResponseWrapper) aResponse ).getHttpServletResponse().setStatus( 304 );
+        ( (TLcdHttpServletResponseWrapper) aResponse ).getHttpServletResponse().setStatus( HttpServletResponse.SC_NOT_MODIFIED );
 
         // zero out the response content length and return
         ( (TLcdHttpServletResponseWrapper) aResponse ).getHttpServletResponse().setContentLength( 0 );

@@ -136,7 +136,7 @@ public class TLcdWFSLockFeatureRequestHandler
       filters = filterParser.parseFilters( aRequest, null );
     }
     catch ( IOException e ) {
-      throw new TLcdWFSServiceException( e.getMessage(), 101, "filter", version.toString() );
+      throw new TLcdWFSServiceException( e.getMessage(), TLcdWFSServiceException.FILTER_ERROR, "filter", version.toString() );
     }
 
     String typeNameParameter;
@@ -151,12 +151,12 @@ public class TLcdWFSLockFeatureRequestHandler
     // At least one of type names or feature ids is required. With only feature ids, every type
     // name in the feature type list is queried.
     if ( (typeNameParameter == null) && (featureIdParameter == null) ) {
-      throw new TLcdWFSServiceException( "No typeName(s) or featureId(s) specified", 103, FEATURE_TYPE, version.toString() );
+      throw new TLcdWFSServiceException( "No typeName(s) or featureId(s) specified", TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, FEATURE_TYPE, version.toString() );
     }
     String[] typeNames = (typeNameParameter == null) ? TLcdWFSGetFeatureRequestHandler.getAllTypeNames( featureTypeList ) : WfsRequestParser.splitCommaList( typeNameParameter );
 
     if ( typeNames.length == 0 ) {
-      throw new TLcdWFSServiceException( "No typeName(s) specified, or none defined", 103, FEATURE_TYPE, version.toString() );
+      throw new TLcdWFSServiceException( "No typeName(s) specified, or none defined", TLcdWFSServiceException.INCORRECT_FEATURE_TYPE, FEATURE_TYPE, version.toString() );
     }
 
     // Feature ids replace any parsed filters. One filter holding all ids is shared by every type
@@ -247,11 +247,11 @@ public class TLcdWFSLockFeatureRequestHandler
       for ( int index = 0; index < lock_elem_list.size(); index++ ) {
         // Only ad hoc query expressions with exactly one type name are accepted.
         if ( !( lock_elem_list.get( index ) instanceof TLinOGCAbstractAdhocQueryExpression ) ) {
-          throw new TLcdWFSServiceException( "Invalid request, we only support Ad hoc query expressions.", 3, null, aVersion.toString() );
+          throw new TLcdWFSServiceException( "Invalid request, we only support Ad hoc query expressions.", TLcdOGCServiceException.INVALID_REQUEST, null, aVersion.toString() );
         }
         TLinOGCAbstractAdhocQueryExpression lock_elem = (TLinOGCAbstractAdhocQueryExpression) lock_elem_list.get( index );
         if ( lock_elem.getTypeNames() == null || lock_elem.getTypeNames().size() == 0 || lock_elem.getTypeNames().size() > 1 ) {
-          throw new TLcdWFSServiceException( "Invalid request, a Lock feature request should have exactly one type name. Number of type names found: " + ( lock_elem.getTypeNames() != null ? lock_elem.getTypeNames().size() : 0 ), 3, "typename", aVersion.toString() );
+          throw new TLcdWFSServiceException( "Invalid request, a Lock feature request should have exactly one type name. Number of type names found: " + ( lock_elem.getTypeNames() != null ? lock_elem.getTypeNames().size() : 0 ), TLcdOGCServiceException.INVALID_REQUEST, "typename", aVersion.toString() );
         }
         String type_name = lock_elem.getTypeNames().get( 0 ).getLocalPart();
         ILcdWFSFeatureType featureType = featureTypeList.getFeatureType( type_name );
@@ -261,7 +261,7 @@ public class TLcdWFSLockFeatureRequestHandler
 
         TLcdOGCFilter filter = (TLcdOGCFilter) lock_elem.getAbstractSelectionClause();
         WfsModelUtil.checkFilterIds( filter, aVersion.toString() );
-        if ( featureType == null ) throw new TLcdWFSServiceException( "Invalid feature type: " + type_name, 103 );
+        if ( featureType == null ) throw new TLcdWFSServiceException( "Invalid feature type: " + type_name, TLcdWFSServiceException.INCORRECT_FEATURE_TYPE );
         constraints.add( createConstraints( filter, featureType, requestContext ) );
       }
       // Constraints for all queries are collected first and then locked in one call. That call
@@ -271,7 +271,7 @@ public class TLcdWFSLockFeatureRequestHandler
       // With ALL, any feature left unlocked fails the request with code 107, and the lock is
       // released by the catch below. SOME returns the partial result.
       if ( ALL.equals( lockAction ) && notLockedFeatureList.size() != 0 ) {
-        throw new TLcdWFSServiceException( "Could not obtain a lock on all features", 107, null, aVersion.toString() );
+        throw new TLcdWFSServiceException( "Could not obtain a lock on all features", TLcdWFSServiceException.LOCK_FAILED, null, aVersion.toString() );
       }
     }
     catch ( TLcdWFSServiceException e ) {
@@ -291,16 +291,16 @@ public class TLcdWFSLockFeatureRequestHandler
       writeLockResponse( aResponse.getOutputStream(), lock.getId(), lockedFeatureList, notLockedFeatureList, aVersion, TLcdServletUtil.resolveServerURI( aRequest ) );
     }
     catch ( IOException e ) {
-      throw new TLcdWFSServiceException( e.getMessage(), 4, null, aVersion.toString() );
+      throw new TLcdWFSServiceException( e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, null, aVersion.toString() );
     }
   }
 
   private void checkFeatureType(TLcdWFSRequestContext aContext, String aTypeName, ILcdWFSFeatureType aFeatureType) throws TLcdWFSServiceException {
     if ( aFeatureType == null ) {
-      throw new TLcdWFSServiceException( "Could not find feature type with name: " + aTypeName, 109, "TypeName", aContext.getVersion() );
+      throw new TLcdWFSServiceException( "Could not find feature type with name: " + aTypeName, TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion() );
     }
     if ( !aFeatureType.isLockingEnabled() ) {
-      throw new TLcdWFSServiceException( "Feature type: " + aTypeName + " does not support locking. ", 109, "TypeName", aContext.getVersion() );
+      throw new TLcdWFSServiceException( "Feature type: " + aTypeName + " does not support locking. ", TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion() );
     }
   }
 

@@ -30,7 +30,7 @@ public class TLcdWFSLockManager {
     removeInvalidLocks();
     ALcdWFSLock lock = findLock( aLockId );
     if ( lock == null ) {
-      throw new TLcdWFSServiceException( "Invalid lock: " + aLockId, 117, "LockId" );
+      throw new TLcdWFSServiceException( "Invalid lock: " + aLockId, TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "LockId" );
     }
     return lock;
   }

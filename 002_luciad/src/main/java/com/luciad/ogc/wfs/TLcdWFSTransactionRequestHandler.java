@@ -266,7 +266,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
         try {
           result = performDeletes(aRequest, version, handler, context);
         } catch (IOException e) {
-          throw new TLcdWFSServiceException(e.getMessage(), 103);
+          throw new TLcdWFSServiceException(e.getMessage(), TLcdWFSServiceException.INCORRECT_FEATURE_TYPE);
         }
       } catch (TLcdOGCServiceException e) {
         handler.rollback(context);
@@ -288,10 +288,10 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
                                  Collections.<TLinWFSUpdate, List<Object>>emptyMap(),
                                  result);
       } catch (IOException e) {
-        throw new TLcdWFSServiceException(e.getMessage(), 4);
+        throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR);
       }
     } else {
-      throw new TLcdWFSServiceException(110);
+      throw new TLcdWFSServiceException(TLcdWFSServiceException.UNKNOWN_TRANSACTION_OPERATION);
     }
   }
 
@@ -312,7 +312,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     Element root = aRequest.getXMLDocument().getRootElement();
     String version = root.getAttributeValue("version");
     if (version == null || version.length() == 0) {
-      throw new TLcdWFSServiceException("The version is missing", 116, "version");
+      throw new TLcdWFSServiceException("The version is missing", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "version");
     }
 
     try {
@@ -382,7 +382,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
             // whole transaction fails with code 117 and is rolled back.
             if (!((TLinWFSNative) action).getSafeToIgnore()) {
               throw new TLcdWFSServiceException(
-                  "Could not process Native action: " + action.getHandle(), 117, "Native", version
+                  "Could not process Native action: " + action.getHandle(), TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Native", version
               );
             }
           }
@@ -420,7 +420,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
             deleteResults
         );
       } catch (IOException e) {
-        throw new TLcdWFSServiceException(e.getMessage(), 4, null, context.getVersion());
+        throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.CONFIG_ERROR, null, context.getVersion());
       }
     } catch (TLcdWFSServiceException e) {
       // Service exceptions raised without a version get the version attribute of the request.
@@ -506,7 +506,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     // the handler for deletion.
     if (filters != null && filters.size() != typenames.length) {
       throw new TLcdWFSServiceException(
-          "A filter should be specified for each typename.", 3, "filter", aVersion.toString()
+          "A filter should be specified for each typename.", TLcdOGCServiceException.INVALID_REQUEST, "filter", aVersion.toString()
       );
     }
 
@@ -587,7 +587,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
       // Now, release the changed features from the lock
       aLock.unlockFeatures(allChangedFeatures, aContext);
     } else {
-      throw new TLcdWFSServiceException(aReleaseAction, 111);
+      throw new TLcdWFSServiceException(aReleaseAction, TLcdWFSServiceException.INVALID_RELEASE_ACTION);
     }
   }
 
@@ -746,7 +746,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
       // handle, which may be null.
       sLogger.warn("Error while decoding insert element.", e);
       throw new TLcdWFSServiceException("Could not decode features of insert element: " + handle + "\n"
-                                        + e.getMessage(), 117, "Insert", aContext.getVersion());
+                                        + e.getMessage(), TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Insert", aContext.getVersion());
     }
 
     // Create the results
@@ -819,12 +819,12 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     // A missing and a non-transactional type both fail with code 109 and locator TypeName.
     if (aFeatureType == null) {
       throw new TLcdWFSServiceException(
-          "Could not find feature type with name: " + aTypeName, 109, "TypeName", aContext.getVersion()
+          "Could not find feature type with name: " + aTypeName, TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion()
       );
     }
     if (!aFeatureType.isTransactionEnabled()) {
       throw new TLcdWFSServiceException(
-          "Feature type: " + aTypeName + " does not support transactions. ", 109, "TypeName", aContext.getVersion()
+          "Feature type: " + aTypeName + " does not support transactions. ", TLcdWFSServiceException.INVALID_TYPE_NAME, "TypeName", aContext.getVersion()
       );
     }
   }
@@ -843,7 +843,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     // Unlike an update, a Delete action without a filter is rejected with code 116.
     if (filter == null) {
       throw new TLcdWFSServiceException(
-          "Missing filter in 'Delete' transaction.", 116, "Filter", aContext.getVersion()
+          "Missing filter in 'Delete' transaction.", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "Filter", aContext.getVersion()
       );
     }
     filter = queryConverter.convertFilter(filter, type, aContext);

@@ -261,7 +261,7 @@ final class WfsModelUtil {
   public static void checkFilterIds(TLcdOGCFilter aFilter, String aVersion) throws TLcdWFSServiceException {
     // A null filter, or one holding only one kind of id, passes.
     if (aFilter != null && aFilter.getFeatureIdCount() > 0 && aFilter.getObjectIdCount() > 0) {
-      throw new TLcdWFSServiceException("A filter can not contain both Object ids and Feature ids", 117, "Filter", aVersion);
+      throw new TLcdWFSServiceException("A filter can not contain both Object ids and Feature ids", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Filter", aVersion);
     }
   }
 

@@ -215,7 +215,7 @@ class WfsRequestParser {
       } catch (JDOMException e) {
         // Only XML parse errors are mapped to service code 102. IOException propagates to the
         // caller.
-        throw new TLcdWFSServiceException(e.getMessage(), 102);
+        throw new TLcdWFSServiceException(e.getMessage(), TLcdWFSServiceException.FILTER_XML_ERROR);
       }
     } else {
       // A missing FILTER parameter gives null, not an empty array.
@@ -317,7 +317,7 @@ class WfsRequestParser {
       // null when the attribute is absent.
       throw new TLcdWFSServiceException(
           exception.getMessage(),
-          117,
+          TLcdWFSServiceException.INVALID_PARAMETER_VALUE,
           "request",
           aRootElement.getAttributeValue("version"));
     }

@@ -75,7 +75,7 @@ class WfsRequestUtil {
           return supportedOutputFormat;
         }
       }
-      throw new TLcdWFSServiceException("Invalid output format: " + aOutputFormat, 117, "outputFormat", String.valueOf(aVersion));
+      throw new TLcdWFSServiceException("Invalid output format: " + aOutputFormat, TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "outputFormat", String.valueOf(aVersion));
     } else {
       String defaultOutputFormat = getDefaultOutputFormat(aVersion, aIsDescribeFeatureTypeRequest);
       for(int i = 0; i < supportedOutputFormatCount; ++i) {
@@ -94,7 +94,7 @@ class WfsRequestUtil {
 
   static String getDefaultOutputFormat(TLinOGCVersion aVersion, boolean aIsDescribeFeatureTypeRequest) throws TLcdWFSServiceException {
     if(aVersion == null) {
-      throw new TLcdWFSServiceException("Cannot determine the default output format as the version seems to be missing.", 116, "version");
+      throw new TLcdWFSServiceException("Cannot determine the default output format as the version seems to be missing.", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "version");
     } else if (aVersion.equalsOrIsGreaterThan( TLinOGCVersion.V2_0_0 )) {
       return "application/gml+xml; version=3.2";
     } else if (aVersion.equalsOrIsGreaterThan( TLinOGCVersion.V1_1_0 )) {
@@ -102,7 +102,7 @@ class WfsRequestUtil {
     } else if("1.0.0".equals(aVersion.toString())) {
       return aIsDescribeFeatureTypeRequest ? "XMLSCHEMA" : "GML2";
     } else {
-      throw new TLcdWFSServiceException("Invalid version: " + aVersion.toString(), 117, "version");
+      throw new TLcdWFSServiceException("Invalid version: " + aVersion.toString(), TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "version");
     }
   }
 }

@@ -17,6 +17,7 @@ import com.luciad.model.ILcdModelListener;
 import com.luciad.model.ILcdModelReference;
 import com.luciad.ogc.common.ALcdRequestContext;
 import com.luciad.ogc.common.ILcdOGCModelProvider;
+import com.luciad.ogc.common.TLcdOGCServiceException;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.util.ILcdCloneable;
 import com.luciad.util.logging.ILcdLogger;
@@ -86,7 +87,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
     } catch (IOException e) {
       throw new TLcdWFSServiceException(
           "Failed to insert feature: " + aHandle + " Error message: " + e.getMessage(),
-          3,
+          TLcdOGCServiceException.INVALID_REQUEST,
           "Insert",
           aContext.getVersion());
     }
@@ -137,7 +138,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
           // Without a request lock, any locking failure is reported as a missing lock id (code
           // 116) and the original error is dropped.
           if (userLock == null) {
-            throw new TLcdWFSServiceException("No lock id specified.", 116, "LockId", version);
+            throw new TLcdWFSServiceException("No lock id specified.", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "LockId", version);
           } else {
             throw new TLcdWFSServiceException(e.getMessage(), e.getCode(), e.getLocator(), version);
           }
@@ -207,7 +208,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
 
           if (wfsProperties.size() == 0)
             throw new TLcdWFSServiceException("Invalid value reference in update action: " + wfsProperty.getReferenceAsXPath().getExpression() + " handle: " + aHandle,
-                                              108,
+                                              TLcdWFSServiceException.INVALID_PROPERTY_NAME,
                                               aHandle,
                                               aContext.getVersion());
           Object currentValue = null;
@@ -237,7 +238,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
           // Null clears a property, which is refused with code 117 for non-nullable properties.
           if (updateValue == null && property.isNullable() == false) {
             throw new TLcdWFSServiceException(
-                "Trying to delete a required property: '" + wfsProperty.getReferenceAsXPath() + "' in update request: '" + aHandle + "'.", 117, "Update", version
+                "Trying to delete a required property: '" + wfsProperty.getReferenceAsXPath() + "' in update request: '" + aHandle + "'.", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Update", version
             );
           }
 
@@ -346,14 +347,14 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
                     newDate.getFractionalSecond() != null) {
                   throw new TLcdWFSServiceException("Invalid Date value: '" + updateValue + "' in update request with handle: '" +
                                                     aHandle + "'. Properties of type 'Date' can not have an associated time.",
-                                                    117, "Update", version);
+                                                    TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Update", version);
                 }
                 propertyParent.setValue(property, newDate);
               } catch (DatatypeConfigurationException e) {
                 throw new RuntimeException("Error while creating DatatypeFactory.", e);
               } catch (IllegalArgumentException e) {
                 throw new TLcdWFSServiceException("Invalid Date value: '" + updateValue + "' in update request with handle: '" +
-                                                  aHandle + "'.", 117, "Update", version);
+                                                  aHandle + "'.", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Update", version);
               }
             } else if (updateValue instanceof String && TLcdXMLBuiltInDataTypes.DateTime.equals(property.getType())) {
               try {
@@ -365,7 +366,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
                 throw new RuntimeException("Error while creating DatatypeFactory.", e);
               } catch (IllegalArgumentException e) {
                 throw new TLcdWFSServiceException("Invalid DateTime value: '" + updateValue + "' in update request with handle: '" +
-                                                  aHandle + "'.", 117, "Update", version);
+                                                  aHandle + "'.", TLcdWFSServiceException.INVALID_PARAMETER_VALUE, "Update", version);
               }
             } else if (!Object.class.equals(property.getType().getInstanceClass()) &&
                        property.getType().getInstanceClass().isAssignableFrom(updateValue.getClass())) {
@@ -406,7 +407,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
       WfsTransactionHandler.sLogger.error("Update failed: " + e.getMessage(), this, e);
       throw new TLcdWFSServiceException(
           "Updating features failed. Handle: " + aHandle + " Error message: " + e.getMessage(),
-          3,
+          TLcdOGCServiceException.INVALID_REQUEST,
           "Update",
           aContext.getVersion());
     } finally {
@@ -482,7 +483,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
           ), ALcdWFSLock.LockAction.ALL, new TLcdWFSRequestContext(aContext.getRequest(), featureTypeList, transactionModelProvider, new ILcdWFSFeatureType[]{aFeatureType}, filteredModelFactory, lock, version));
         } catch (TLcdWFSServiceException e) {
           if (userLock == null) {
-            throw new TLcdWFSServiceException("No lock id specified.", 116, "LockId", version);
+            throw new TLcdWFSServiceException("No lock id specified.", TLcdWFSServiceException.MISSING_PARAMETER_VALUE, "LockId", version);
           } else {
             throw new TLcdWFSServiceException(e.getMessage(), e.getCode(), e.getLocator(), version);
           }
@@ -510,7 +511,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
     } catch (IOException e) {
       throw new TLcdWFSServiceException(
           "Delete action failed. Handle: " + aHandle + " Error message: " + e.getMessage(),
-          3,
+          TLcdOGCServiceException.INVALID_REQUEST,
           "Delete",
           aContext.getVersion());
     } finally {
@@ -553,7 +554,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
       WfsTransactionHandler.sLogger.error("Could not commit transaction: " + aHandle, e);
       throw new TLcdWFSServiceException(
           "Applying transaction failed. Handle: " + aHandle + " Error message: " + e.getMessage(),
-          3,
+          TLcdOGCServiceException.INVALID_REQUEST,
           aHandle,
           aContext.getVersion());
     }
