@@ -406,7 +406,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       } else {
         String localPart = typeName.getLocalPart();
         if (localPart.indexOf(":") >= 0) {
-          localPart = localPart.substring(localPart.indexOf((int) ':') + 1);
+          localPart = localPart.substring(localPart.indexOf(':') + 1);
         }
 
         featureType.setName(new QName(localPart));
@@ -1088,7 +1088,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
     } else {
       String localPart = typeName.getLocalPart();
       if (localPart.indexOf(":") >= 0) {
-        localPart = localPart.substring(localPart.indexOf((int) ':') + 1);
+        localPart = localPart.substring(localPart.indexOf(':') + 1);
       }
       aOutputWriter.println("<wfs:Name>" + TLinOGCEscapeUtil.escapeCharsForXML(localPart) + "</wfs:Name>"); //NOI18N
     }

@@ -373,10 +373,10 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       double x0 = 0, y0 = 0, x1 = 0, y1 = 0;
 
       try {
-        x0 = Double.valueOf( (String) tok.nextToken() );
-        y0 = Double.valueOf( (String) tok.nextToken() );
-        x1 = Double.valueOf( (String) tok.nextToken() );
-        y1 = Double.valueOf( (String) tok.nextToken() );
+        x0 = Double.valueOf( tok.nextToken() );
+        y0 = Double.valueOf( tok.nextToken() );
+        x1 = Double.valueOf( tok.nextToken() );
+        y1 = Double.valueOf( tok.nextToken() );
       }
       catch ( NumberFormatException e ) {
         throw new TLcdWFSServiceException( "Invalid BBOX [" + bbox + "]: " + e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, BBOX, version.toString() );
@@ -387,7 +387,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       String srs = "CRS:84";
       boolean explicitReference = false;
       if ( tok.hasMoreTokens() ) {
-        srs = (String) tok.nextToken();
+        srs = tok.nextToken();
         explicitReference = true;
       }
 

@@ -60,7 +60,7 @@ public class TLcdHttpServletRequestKVPRequestWrapper implements ILcdKVPRequest, 
     for (Enumeration enum_parameters = request.getParameterNames(); enum_parameters.hasMoreElements();) {
       String param_name = (String)enum_parameters.nextElement();
       if (param_name.equalsIgnoreCase(aParameterName)) {
-        return (String)request.getParameter(param_name);
+        return request.getParameter(param_name);
       }
     }
 

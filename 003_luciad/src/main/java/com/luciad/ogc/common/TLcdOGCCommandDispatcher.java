@@ -154,7 +154,7 @@ public class TLcdOGCCommandDispatcher
 
   protected ILcdRequestHandler getRequestHandler( String aService, String aRequest ) {
     // Returns null when nothing is registered for the pair; the lookup is case sensitive.
-    return (ILcdRequestHandler) requestHandlers.get(makeHandlerKey(aService, aRequest));
+    return requestHandlers.get(makeHandlerKey(aService, aRequest));
   }
 
   public void registerRequestHandler( String aService, String aRequest, ILcdRequestHandler aHandler ) {

@@ -42,7 +42,7 @@ public final class TLinOGCVersionFilter
 
 
   public static ILcdFilter createVersionFilter(ILcdInitializationConfig aConfig, String aParam, String aDefaultFilter) {
-    String supportedVersions = (String) aConfig.getParameter(aParam);
+    String supportedVersions = aConfig.getParameter(aParam);
     return createVersionFilter(supportedVersions, aDefaultFilter);
   }
 
