@@ -101,7 +101,7 @@ class DefaultLock extends ALcdWFSLock {
       for (Enumeration elements = filteredModel.elements(); elements.hasMoreElements(); ) {
         Object feature = elements.nextElement();
         if (!unLockedFeatures.contains(feature)) {
-          newModel.addElement(feature, 2);
+          newModel.addElement(feature, ILcdModel.NO_EVENT);
         }
       }
     } else {

@@ -82,7 +82,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
       for (Object feature : aNewFeatures) {
         // Features are buffered in the source's TransactionModel. The returned list is the input
         // list itself.
-        transactionModelProvider.getModel(aFeatureType.getSource(), aContext).addElement(feature, 2);
+        transactionModelProvider.getModel(aFeatureType.getSource(), aContext).addElement(feature, ILcdModel.NO_EVENT);
       }
     } catch (IOException e) {
       throw new TLcdWFSServiceException(
@@ -111,7 +111,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
       // a temporary one is created and released in the finally block. A request lock is left held.
       if (lockFactory != null) {
         if (userLock == null) {
-          lock = lockFactory.createLock(300L);
+          lock = lockFactory.createLock(ALcdWFSLock.defaultLockDuration);
         } else {
           lock = userLock;
         }
@@ -395,8 +395,8 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
         }
         // Both calls are buffered in the TransactionModel, so the swap becomes visible in the
         // stored model only on commit.
-        sourceModel.removeElement(old_object, 2);
-        sourceModel.addElement(new_featured, 2);
+        sourceModel.removeElement(old_object, ILcdModel.NO_EVENT);
+        sourceModel.addElement(new_featured, ILcdModel.NO_EVENT);
 
         result.add(new_featured);
 
@@ -468,7 +468,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
 
       if (lockFactory != null) {
         if (userLock == null) {
-          lock = lockFactory.createLock(300L);
+          lock = lockFactory.createLock(ALcdWFSLock.defaultLockDuration);
         } else {
           lock = userLock;
         }
@@ -504,7 +504,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
         Object obj = enum_elements.nextElement();
         // Removals are only buffered and reach the stored model on commit. The returned list holds
         // the matched features.
-        sourceModel.removeElement(obj, 2);
+        sourceModel.removeElement(obj, ILcdModel.NO_EVENT);
         result.add(obj);
       }
 
@@ -655,9 +655,9 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
         // of the same object leaves it present. All collected events are fired once, at the end.
         for (ModelChange entry : changes) {
           if (entry.isRemove()) {
-            delegate.removeElement(entry.getObject(), 1);
+            delegate.removeElement(entry.getObject(), ILcdModel.FIRE_LATER);
           } else {
-            delegate.addElement(entry.getObject(), 1);
+            delegate.addElement(entry.getObject(), ILcdModel.FIRE_LATER);
           }
         }
         delegate.fireCollectedModelChanges();
