@@ -339,7 +339,7 @@ class WfsTypeCache {
           // The constraints are only applied when a filtered model factory is set.
           if (factory != null) {
             TLcdWFSGetFeatureConstraints constraints =
-                new TLcdWFSGetFeatureConstraints(aFeatureType, (int)1, null, null, null, null, aContext);
+                new TLcdWFSGetFeatureConstraints(aFeatureType, 1, null, null, null, null, aContext);
             model = factory.createFilteredModel(model, constraints);
           }
 
