@@ -106,10 +106,10 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
    */
   @Override
   public ALcdOGCCommandDispatcher createCommandDispatcher( ILcdInitializationConfig aConfig ) throws TLcdOGCServiceException {
-    ILcdWFSServerModelEncoderFactory swe = null;
-    TLcdWFSLockManager lm = null;
-    ILinWFSFeatureDecoder fd = null;
-    ILcdWFSTransactionHandlerFactory ttr = null;
+    ILcdWFSServerModelEncoderFactory serverModelEncoderFactory = null;
+    TLcdWFSLockManager lockManager = null;
+    ILinWFSFeatureDecoder featureDecoder = null;
+    ILcdWFSTransactionHandlerFactory transactionHandlerFactory = null;
     try {
       // The GML CRS cache is cleared first, before any formatter or parser that relies on it is
       // used. The default GML formatter and parser go in before the subclass hooks run. The
@@ -191,7 +191,7 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
       }
 
       // Create a filtered model factory.
-      ILcdWFSFilteredModelFactory fmf = createFilteredModelFactory( feature_type_list, model_provider );
+      ILcdWFSFilteredModelFactory filteredModelFactory = createFilteredModelFactory( feature_type_list, model_provider );
 
       // Create the WFS service meta data.
       ILcdWFSServiceMetaData metadata = createServiceMetaData();
@@ -201,32 +201,33 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
 
       // The lock factory is always created, even with locking disabled, because the transaction
       // handler factory below receives it too.
-      ILcdWFSLockFactory lf = createLockFactory( fmf );
+      ILcdWFSLockFactory lockFactory = createLockFactory( filteredModelFactory );
       String enable_locking = aConfig.getParameter( enableLockingParameter );
       // Only the exact, case-sensitive string "true" enables locking. "TRUE", " true" or a missing
       // parameter leave the lock manager null.
       if ( enable_locking != null && enable_locking.equals( "true" ) ) {
         // createLockManager returns null for a null lock factory. A subclass returning null from
         // createLockFactory therefore also disables the lock requests.
-        lm = createLockManager( lf );
+        lockManager = createLockManager( lockFactory );
       }
 
-      WfsQueryConverter qc = createQueryConverter();
+      WfsQueryConverter queryConverter = createQueryConverter();
 
       // Create a transaction request handler, if applicable.
       String enable_transactions = aConfig.getParameter( enableTransactionsParameter );
-      // As with locking, only an exact "true" enables transactions. Otherwise swe, fd and ttr stay
-      // null in the context.
+      // As with locking, only an exact "true" enables transactions. Otherwise
+      // serverModelEncoderFactory, featureDecoder and transactionHandlerFactory stay null in the
+      // context.
       if ( enable_transactions != null && enable_transactions.equals( "true" ) ) {
-        swe = createServerModelEncoderFactory();
-        fd = createFeatureDecoder();
+        serverModelEncoderFactory = createServerModelEncoderFactory();
+        featureDecoder = createFeatureDecoder();
         // Only the default decoder gets the composite parser. A decoder of another type must
         // obtain its reference parser elsewhere.
-        if ( fd instanceof DefaultFeatureDecoder ) {
-          ( (DefaultFeatureDecoder) fd ).setModelReferenceParser( modelReferenceParser );
+        if ( featureDecoder instanceof DefaultFeatureDecoder ) {
+          ( (DefaultFeatureDecoder) featureDecoder ).setModelReferenceParser( modelReferenceParser );
         }
 
-        ttr = createTransactionHandlerFactory( model_provider, lf, fmf, swe );
+        transactionHandlerFactory = createTransactionHandlerFactory( model_provider, lockFactory, filteredModelFactory, serverModelEncoderFactory );
       }
 
       // Get default max features parameter.
@@ -249,21 +250,21 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
 
       // The cache gets a context that holds the full feature type list with an empty array of
       // requested types and no request.
-      WfsTypeCache.getInstance().initialize(new TLcdWFSRequestContext( null, feature_type_list, model_provider, new ILcdWFSFeatureType[0], fmf, null, null ));
+      WfsTypeCache.getInstance().initialize(new TLcdWFSRequestContext( null, feature_type_list, model_provider, new ILcdWFSFeatureType[0], filteredModelFactory, null, null ));
       // Create the context in which we can group all data
       TLcdWFSCommandDispatcherContext context = new TLcdWFSCommandDispatcherContext( feature_type_list,
                                                                                 model_provider,
                                                                                 client_encoder_factory,
-                                                                                swe,
+                                                                                serverModelEncoderFactory,
                                                                                 model_decoder_factory,
-                                                                                fmf,
+                                                                                filteredModelFactory,
                                                                                 metadata,
                                                                                 serviceProvider,
-                                                                                lm,
-                                                                                fd,
-                                                                                ttr,
+                                                                                lockManager,
+                                                                                featureDecoder,
+                                                                                transactionHandlerFactory,
                                                                                 default_max_features,
-                                                                                qc,
+                                                                                queryConverter,
                                                                                 modelReferenceParser,
                                                                                 version_filter );
 
@@ -272,9 +273,9 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
         // Transaction is registered only when a transaction handler factory exists. LockFeature
         // and GetFeatureWithLock are registered only when a lock manager exists. Requests left out
         // here get no handler on the dispatcher.
-        if ( ttr != null || !transactionRequest.equals( requestNames[i] ) ) {
-          if ( lm != null || !lockFeatureRequest.equals( requestNames[i] ) ) {
-            if ( lm != null || !getFeatureWithLockRequest.equals( requestNames[i] ) ) {
+        if ( transactionHandlerFactory != null || !transactionRequest.equals( requestNames[i] ) ) {
+          if ( lockManager != null || !lockFeatureRequest.equals( requestNames[i] ) ) {
+            if ( lockManager != null || !getFeatureWithLockRequest.equals( requestNames[i] ) ) {
               wfs_command_dispatcher.registerRequestHandler( "WFS", requestNames[i], createRequestHandler( requestNames[i], context ) );
             }
           }
@@ -591,9 +592,9 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
       // the next parser is tried.
       for (int i=parsers.size()-1; i>=0; i--) {
         try {
-          ILcdModelReference mrf = parsers.get( i ).parseModelReference( aModelReferenceAsString );
-          if (mrf != null) {
-            return mrf;
+          ILcdModelReference modelReference = parsers.get( i ).parseModelReference( aModelReferenceAsString );
+          if (modelReference != null) {
+            return modelReference;
           }
         }
         catch (IllegalArgumentException e) {
@@ -625,9 +626,9 @@ public abstract class ALcdOGCWFSCommandDispatcherFactory implements ILcdOGCComma
       // to the next formatter.
       for (int i=formatters.size()-1; i>=0; i--) {
         try {
-          String mrf = formatters.get( i ).formatModelReference( aModelReference );
-          if (mrf != null) {
-            return mrf;
+          String formattedReference = formatters.get( i ).formatModelReference( aModelReference );
+          if (formattedReference != null) {
+            return formattedReference;
           }
         }
         catch (IllegalArgumentException e) {

@@ -256,19 +256,19 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
       }
       if (featureType == null) {
         //Second approach: match against type URI and name
-        Set<ILcdWFSFeatureType> allCanditates = new HashSet<ILcdWFSFeatureType>();
+        Set<ILcdWFSFeatureType> allCandidates = new HashSet<ILcdWFSFeatureType>();
         // A type is a candidate if the element namespace equals its QName namespace, or the name
         // of its non-anonymous data model.
         if (aName.getNamespaceURI() != null) {
           for (int i = 0; i < featureTypeList.getFeatureTypeCount(); i++) {
             ILcdWFSFeatureType currentFeatureType = featureTypeList.getFeatureType(i);
             if (aName.getNamespaceURI().equals(currentFeatureType.getQName().getNamespaceURI())) {
-              allCanditates.add(currentFeatureType);
+              allCandidates.add(currentFeatureType);
             } else {
               TLcdDataModel dataModel = WfsTypeCache.getInstance().getDataModel(currentFeatureType, aInputFormat, aContext);
               if ((dataModel != null) && !dataModel.isAnonymous()) {
                 if (aName.getNamespaceURI().equals(dataModel.getName())) {
-                  allCanditates.add(currentFeatureType);
+                  allCandidates.add(currentFeatureType);
                 }
               }
             }
@@ -278,10 +278,10 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
         // spaces replaced by underscores, starts with the local name is chosen. A second such
         // match clears the choice, so local name "Road" with types "Road" and "Road Segment" finds
         // nothing.
-        if (allCanditates.size() != 1) {
+        if (allCandidates.size() != 1) {
           //Third approach: match against the data type name
-          for (Iterator i$ = allCanditates.iterator(); i$.hasNext(); ) {
-            ILcdWFSFeatureType candidate = (ILcdWFSFeatureType) i$.next();
+          for (Iterator iterator = allCandidates.iterator(); iterator.hasNext(); ) {
+            ILcdWFSFeatureType candidate = (ILcdWFSFeatureType) iterator.next();
             TLcdDataType dataType = WfsTypeCache.getInstance().getDataType(candidate, aInputFormat, aContext);
             if (featureType == null && dataType != null && dataType.getName().replace(' ', '_').startsWith(typeName)) {
               featureType = candidate;
@@ -291,7 +291,7 @@ class DefaultFeatureDecoder implements ILinWFSFeatureDecoder {
             }
           }
         } else {
-          featureType = allCanditates.iterator().next();
+          featureType = allCandidates.iterator().next();
         }
       }
     }

@@ -156,7 +156,7 @@ class DefaultLock extends ALcdWFSLock {
   }
 
   // Returns true if no other lock holds the feature with the given ID.
-  private boolean isLockedByOtherLock(String aFeatureId) {
+  private boolean isFreeOfOtherLocks(String aFeatureId) {
     // Compared by identity, so this lock's own features never block it.
     for (DefaultLock lock : lockCollection) {
       if (lock != this) {
@@ -182,7 +182,7 @@ class DefaultLock extends ALcdWFSLock {
       while (aFeatures.hasMoreElements()) {
         Object o = aFeatures.nextElement();
         String id = aFeatureType.getFeatureIDRetriever().retrieveFeatureID(o);
-        if (isLockedByOtherLock(id)) {
+        if (isFreeOfOtherLocks(id)) {
           lockedFeatures.add(o);
         } else {
           unLockedFeatures.add(o);

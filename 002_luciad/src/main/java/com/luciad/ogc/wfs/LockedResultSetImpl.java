@@ -30,7 +30,7 @@ class LockedResultSetImpl
     return lockId;
   }
 
-  public void setLockId( String aWFSLock ) {
-    this.lockId = aWFSLock;
+  public void setLockId( String aLockId ) {
+    this.lockId = aLockId;
   }
 }

@@ -42,8 +42,8 @@ public class TLcdWFSFeatureTypeList implements ILcdWFSFeatureTypeList {
     }
 
     for (int t = 0; t < getFeatureTypeCount(); t++) {
-      QName featureType = getFeatureType(t).getQName();
-      if (featureType.getLocalPart().equals(id)) {
+      QName typeName = getFeatureType(t).getQName();
+      if (typeName.getLocalPart().equals(id)) {
         return getFeatureType(t);
       }
     }

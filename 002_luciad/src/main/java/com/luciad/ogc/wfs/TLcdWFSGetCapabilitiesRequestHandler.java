@@ -233,8 +233,8 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
 
       // The context carries the negotiated version, not the one requested, so model providers and
       // encoder factories see the version actually written.
-      TLcdWFSRequestContext aContext = new TLcdWFSRequestContext(aRequest, featureTypeList, modelProvider, null, filteredModelFactory, null, ogcVersion.toString());
-      dispatchByVersion(aRequest, aResponse, ogcVersion, aContext);
+      TLcdWFSRequestContext requestContext = new TLcdWFSRequestContext(aRequest, featureTypeList, modelProvider, null, filteredModelFactory, null, ogcVersion.toString());
+      dispatchByVersion(aRequest, aResponse, ogcVersion, requestContext);
 
     } catch (IllegalArgumentException e) {
       throw new TLcdWFSServiceException(e.getMessage(),
@@ -279,8 +279,8 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
     try {
       aResponse.setContentType(TEXT_XML_MIME_TYPE);
 
-      TLcdWFSRequestContext aContext = new TLcdWFSRequestContext(aRequest, featureTypeList, modelProvider, null, filteredModelFactory, null, ogcVersion.toString());
-      dispatchByVersion(aRequest, aResponse, ogcVersion, aContext);
+      TLcdWFSRequestContext requestContext = new TLcdWFSRequestContext(aRequest, featureTypeList, modelProvider, null, filteredModelFactory, null, ogcVersion.toString());
+      dispatchByVersion(aRequest, aResponse, ogcVersion, requestContext);
 
     } catch (IllegalArgumentException e) {
       throw new TLcdWFSServiceException(e.getMessage(),
@@ -858,7 +858,7 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
       String serverURI = TLcdServletUtil.resolveServerURI(aRequest);
       String servletURI = TLcdServletUtil.resolveServletURI(aRequest);
 
-      PrintWriter aOutputWriter = aResponse.getWriter();
+      PrintWriter outputWriter = aResponse.getWriter();
 
       StringBuffer header;
       header = new StringBuffer();
@@ -873,21 +873,21 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
                     + "/" + WFS_CAPABILITIES_SCHEMA_PATH + "\" ");
       header.append(">");
 
-      aOutputWriter.write(header.toString());
+      outputWriter.write(header.toString());
 
-      writeService(aOutputWriter, servletURI + "?");
-      writeCapability(aOutputWriter,
+      writeService(outputWriter, servletURI + "?");
+      writeCapability(outputWriter,
                       clientModelEncoderFactory,
                       servletURI + "?",
                       aContext);
-      writeFeatureTypeList(aOutputWriter,
+      writeFeatureTypeList(outputWriter,
                            featureTypeList,
                            modelProvider,
                            serverModelEncoderFactory,
                            aContext);
-      writeFilterCapabilities(aOutputWriter,
+      writeFilterCapabilities(outputWriter,
                               filteredModelFactory);
-      aOutputWriter.println("</wfs:WFS_Capabilities>");
+      outputWriter.println("</wfs:WFS_Capabilities>");
     } catch (Exception e) {
       throw new TLcdWFSServiceException(e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST);
     }
@@ -1194,12 +1194,12 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
     // become an IOException, and any other reference type throws IllegalArgumentException. Both
     // callers catch these and only omit the bounding box.
     if (aModelReference instanceof ILcdXYWorldReference) {
-      TLcdGeodetic2Grid fModelXYWorldTransformation = new TLcdGeodetic2Grid(
+      TLcdGeodetic2Grid modelXYWorldTransformation = new TLcdGeodetic2Grid(
           new TLcdGeodeticReference(new TLcdGeodeticDatum()),
           (ILcdXYWorldReference) aModelReference);
       TLcdXYZBounds bounds = new TLcdXYZBounds();
       try {
-        fModelXYWorldTransformation.worldBounds2modelSFCT(aBounds, bounds);
+        modelXYWorldTransformation.worldBounds2modelSFCT(aBounds, bounds);
         return bounds;
       } catch (TLcdOutOfBoundsException e) {
         throw new IOException("");

@@ -243,13 +243,13 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       if ( featureIds.length > 0 ) {
         filters = new ArrayList<TLcdOGCFilter>( typeNames.length );
         TLcdOGCFilter featureIdFilter = new TLcdOGCFilter();
-        for ( int i1 = 0; i1 < featureIds.length; i1++ ) {
-          String featureId = featureIds[i1];
+        for ( int i = 0; i < featureIds.length; i++ ) {
+          String featureId = featureIds[i];
           featureIdFilter.addFeatureId( featureId );
         }
         // The same ID filter instance is used for every type name, since featureId values are not
         // tied to a type.
-        for ( int i1 = 0; i1 < typeNames.length; i1++ ) {
+        for ( int i = 0; i < typeNames.length; i++ ) {
           filters.add( featureIdFilter );
         }
       }
@@ -275,20 +275,20 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     // Strip the prefixes from the type names and look up the feature types and their default SRS
     List<ILcdWFSFeatureType> featureTypes = new ArrayList<ILcdWFSFeatureType>( typeNames.length );
     String[] defaultSrsNames = new String[typeNames.length];
-    for ( int i1 = 0; i1 < typeNames.length; i1++ ) {
-      String typename = typeNames[i1];
+    for ( int i = 0; i < typeNames.length; i++ ) {
+      String typename = typeNames[i];
       String[] parts = typename.split( ":" );
       // Only the second colon-separated part is kept and the array entry is overwritten, so
       // property-name matching and error messages below use the unprefixed name: "ns:Roads"
       // becomes "Roads".
-      if ( parts.length > 1 ) typeNames[i1] = parts[1];
+      if ( parts.length > 1 ) typeNames[i] = parts[1];
 
-      ILcdWFSFeatureType currentType = featureTypeList.getFeatureType( typeNames[i1] );
+      ILcdWFSFeatureType currentType = featureTypeList.getFeatureType( typeNames[i] );
       // One entry per type name, null when the name is unknown, so indexes stay aligned with
       // typeNames, defaultSrsNames and filters.
       featureTypes.add( currentType );
       if ( currentType != null ) {
-        defaultSrsNames[i1] = currentType.getSRS();
+        defaultSrsNames[i] = currentType.getSRS();
       }
     }
 
@@ -417,7 +417,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
 
       filters = new ArrayList<TLcdOGCFilter>( typeNames.length );
       // One filter per type name, all wrapping the same BBOX condition.
-      for ( int i1 = 0; i1 < typeNames.length; i1++ ) {
+      for ( int i = 0; i < typeNames.length; i++ ) {
         filters.add( new TLcdOGCFilter( bbox_condition ) );
       }
     }
@@ -1072,29 +1072,29 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     if ( aLock == null ) {
       try {
         filtered_model = filteredModelFactory.createFilteredModel( model, aConstraints );
-      } catch ( TLcdWFSServiceException e1 ) {
+      } catch ( TLcdWFSServiceException e ) {
         // An exception without a service version is rebuilt with the request version: its message,
         // code and locator stand for the first list entry and the remaining entries are added,
         // with the original as cause. An empty list rethrows the original.
-        if ( e1.getServiceVersion() == null ) {
+        if ( e.getServiceVersion() == null ) {
           TLcdWFSServiceException exception = null;
-          List<TLcdOWSException> exceptionList = e1.getExceptions();
+          List<TLcdOWSException> exceptionList = e.getExceptions();
           for ( TLcdOWSException owsException : exceptionList ) {
             if ( exception == null ) {
-              exception = new TLcdWFSServiceException( e1.getMessage(), e1.getCode(), e1.getLocator(), aVersion.toString() );
+              exception = new TLcdWFSServiceException( e.getMessage(), e.getCode(), e.getLocator(), aVersion.toString() );
             }
             else {
               exception.addException( owsException );
             }
           }
           if ( exception != null ) {
-            exception.initCause( e1 );
+            exception.initCause( e );
             throw exception;
           } else {
-            throw (e1);
+            throw (e);
           }
         } else {
-          throw ( e1 );
+          throw ( e );
         }
       }
     } else {

@@ -20,8 +20,8 @@ public final class TLcdWFSTransactionUpdateProperty {
   /**
    * Wraps an existing delegate without copying it or setting any defaults.
    */
-  TLcdWFSTransactionUpdateProperty( TLinWFSProperty fDelegate ) {
-    property = fDelegate;
+  TLcdWFSTransactionUpdateProperty( TLinWFSProperty aDelegate ) {
+    property = aDelegate;
   }
 
   /**

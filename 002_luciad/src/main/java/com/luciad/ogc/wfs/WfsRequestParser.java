@@ -84,10 +84,10 @@ class WfsRequestParser {
       if (feature_ids[index] != null) {
         // Splits at the first '.', so "roads.12.3" gives type "roads". IDs without a '.' add no
         // type.
-        int seperator_index = feature_ids[index].indexOf('.');
+        int separator_index = feature_ids[index].indexOf('.');
 
-        if (seperator_index >= 0) {
-          String type_name = feature_ids[index].substring(0, seperator_index);
+        if (separator_index >= 0) {
+          String type_name = feature_ids[index].substring(0, separator_index);
 
           // Only add each typename once.
           if (!list.contains(type_name)) {
@@ -113,21 +113,21 @@ class WfsRequestParser {
    * @return the decoded sortby or <code>null</code> if the xml parameter is <code>null</code> or does not contain a sortby.
    */
   static TLcdOGCSortBy parseSortBy(Element aElement) {
-    Element filter_xml = aElement;
+    Element sort_by_xml = aElement;
 
     // The xml was filtered out, return null.
-    if (filter_xml == null) {
+    if (sort_by_xml == null) {
       return null;
     }
     // When the given xml is not an <ogc:SortBy> element, look for such a child element.
-    if (filter_xml.getName().equals(SORT_BY) == false) {
-      filter_xml = aElement.getChild(SORT_BY, OGC_NS);
+    if (sort_by_xml.getName().equals(SORT_BY) == false) {
+      sort_by_xml = aElement.getChild(SORT_BY, OGC_NS);
     }
 
-    if (filter_xml == null) {
+    if (sort_by_xml == null) {
       return null;
     } else {
-      return elementToSortBy(filter_xml);
+      return elementToSortBy(sort_by_xml);
     }
   }
 
@@ -276,9 +276,9 @@ class WfsRequestParser {
    */
   private static String stripNamespacePrefix(String aName) {
     // Uses the last colon, so "a:b:c" gives "c". A name without a colon is returned unchanged.
-    int double_dot = aName.lastIndexOf(':');
+    int colon_index = aName.lastIndexOf(':');
 
-    if (double_dot >= 0) {
+    if (colon_index >= 0) {
       aName = aName.substring(aName.lastIndexOf(':') + 1);
     }
     return aName;

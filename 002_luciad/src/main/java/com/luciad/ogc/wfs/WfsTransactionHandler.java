@@ -433,19 +433,19 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
    * Sets the first property of aOld whose type accepts aNew's data type, skipping OBJECT_TYPE
    * properties. Returns false when aNew is not a data object or no property fits.
    */
-  private boolean assignValue(ILcdDataObject fOld, Object fNew) {
-    if (fNew instanceof ILcdDataObject) {
-      List<TLcdDataProperty> properties = fOld.getDataType().getProperties();
+  private boolean assignValue(ILcdDataObject aOld, Object aNew) {
+    if (aNew instanceof ILcdDataObject) {
+      List<TLcdDataProperty> properties = aOld.getDataType().getProperties();
       for (TLcdDataProperty property : properties) {
-        if (fNew instanceof ILcdDataObject) {
-          if (property.getType().isAssignableFrom(((ILcdDataObject) fNew).getDataType()) &&
+        if (aNew instanceof ILcdDataObject) {
+          if (property.getType().isAssignableFrom(((ILcdDataObject) aNew).getDataType()) &&
               !TLcdCoreDataTypes.OBJECT_TYPE.equals(property.getType())) {
-            fOld.setValue(property, fNew);
+            aOld.setValue(property, aNew);
             return true;
           }
         } else {
-          if (property.getType().getInstanceClass().isAssignableFrom(fNew.getClass())) {
-            fOld.setValue(property, fNew);
+          if (property.getType().getInstanceClass().isAssignableFrom(aNew.getClass())) {
+            aOld.setValue(property, aNew);
             return true;
           }
 

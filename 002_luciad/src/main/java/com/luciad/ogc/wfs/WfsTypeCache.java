@@ -202,11 +202,11 @@ class WfsTypeCache {
                     nativeDataModel,
                     WfsModelUtil.getNamespace(aFeatureType, nativeDataModel, aOutputFormat),
                     new TLcdGMLTransformerBuilder.IdFactory() {
-                      public String createGmlId(ILcdDataObject aArg0, Map<Object, Object> aArg1) {
+                      public String createGmlId(ILcdDataObject aFeature, Map<Object, Object> aContext) {
                         // Read on every call; features get no GML id when the feature type has no
                         // ID retriever.
                         ILcdOGCFeatureIDRetriever featureIDRetriever = aFeatureType.getFeatureIDRetriever();
-                        return featureIDRetriever != null ? featureIDRetriever.retrieveFeatureID(aArg0) : null;
+                        return featureIDRetriever != null ? featureIDRetriever.retrieveFeatureID(aFeature) : null;
                       }
                     },
                     aOutputFormat);
