@@ -441,7 +441,6 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
     // shared in writeResponse.
     for ( int index = 0; index < typeNames.length; index++ ) {
       String[] features = getPropertyNamesForType( typeNames[index], property_names );
-      SemiGetFeatureResult semi_result = null;
       try {
         ILcdWFSFeatureType featureType = featureTypes.get( index );
         if ( featureType == null ) {
@@ -1055,8 +1054,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
 
     WfsModelUtil.checkFilterIds( filter, aVersion.toString() );
 
-    TLcdWFSGetFeatureConstraints request = new TLcdWFSGetFeatureConstraints( aFeatureType, aMaxFeatures, filter, sortby, aFeatures, aFilter, aRequestContext );
-    return request;
+    return new TLcdWFSGetFeatureConstraints( aFeatureType, aMaxFeatures, filter, sortby, aFeatures, aFilter, aRequestContext );
   }
 
   /**

@@ -343,7 +343,7 @@ public class TLcdWFSLockFeatureRequestHandler
    */
   private TLcdWFSGetFeatureConstraints createConstraints(TLcdOGCFilter aFilter, ILcdWFSFeatureType aFeature_type, TLcdWFSRequestContext aRequestContext) {
     TLcdOGCFilter filter = queryConverter.convertFilter( aFilter, aFeature_type, aRequestContext );
-    TLcdWFSGetFeatureConstraints request = new TLcdWFSGetFeatureConstraints(
+    return new TLcdWFSGetFeatureConstraints(
         aFeature_type,
         -1,
         filter,
@@ -351,7 +351,6 @@ public class TLcdWFSLockFeatureRequestHandler
         null,
         aRequestContext
     );
-    return request;
   }
 
   /**

@@ -524,8 +524,6 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
   }
 
   private ILcdModel createFilteredModel(TLcdOGCFilter aFilter, ILcdWFSFeatureType aFeatureType, ILcdOGCModelProvider aModelProvider, TLcdWFSRequestContext aRequestContext) throws TLcdWFSServiceException, IOException {
-    ILcdModel filtered_model = null;
-
     TLcdWFSGetFeatureConstraints request = new TLcdWFSGetFeatureConstraints(
         aFeatureType,
         -1,
@@ -536,11 +534,10 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
     );
     // The filter runs over the transaction view, so changes made earlier in the same transaction
     // are taken into account.
-    filtered_model = filteredModelFactory.createFilteredModel(
+    return filteredModelFactory.createFilteredModel(
         aModelProvider.getModel(aFeatureType.getSource(), aRequestContext),
         request
     );
-    return filtered_model;
   }
 
 
