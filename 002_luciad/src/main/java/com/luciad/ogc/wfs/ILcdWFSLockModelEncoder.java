@@ -17,15 +17,15 @@ public interface ILcdWFSLockModelEncoder {
    * Export the given model if necessary to the given model URL. May do nothing if it decides not
    * to export during this call.
    *
-   * @param aEncodeModel The IModel to be exported. This is the only supported parameter, for a lock
+   * @param aModel The IModel to be exported. This is the only supported parameter, for a lock
    * encoder.
-   * @param aModelFactoryClassName    Specific model factory class name to be used.
-   * @param aModelReference The model reference, indicating where to put the encoded model.
+   * @param aDestinationName The destination name, indicating where to put the encoded model.
+   * @param aLockID The ID of the lock that holds the model's locked features.
    * @throws IllegalArgumentException Is thrown when you request an encoding for a model that is not
    * supported.
    * @throws IOException              is thrown when the encoding could not be executed during
    * export.
    */
-  void export( ILcdModel aEncodeModel, String aModelFactoryClassName, String aModelReference ) throws IllegalArgumentException, IOException;
+  void export( ILcdModel aModel, String aDestinationName, String aLockID ) throws IllegalArgumentException, IOException;
 
 }

@@ -686,26 +686,26 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
    * feature. Null entries are counted in totalUpdated by the caller but produce no resource id.
    * Under 1.0.0, an update with only null entries adds no entry at all.
    */
-  private static void addUpdateResults(TLinWFSActionResults aInsertResults,
+  private static void addUpdateResults(TLinWFSActionResults aUpdateResults,
                                        ILcdWFSFeatureType aFeatureType,
                                        String aHandle,
                                        List aObjects,
                                        TLinOGCVersion aVersion) {
     TLinWFSCreatedOrModifiedFeature modFeature = createModifiedFeature(aHandle);
-    for (Object id : aObjects) {
+    for (Object feature : aObjects) {
       // the entry is null if the handler did not return the updated feature
-      if (id != null) {
-        String featureId = aFeatureType.getFeatureIDRetriever().retrieveFeatureID(id);
+      if (feature != null) {
+        String featureId = aFeatureType.getFeatureIDRetriever().retrieveFeatureID(feature);
         modFeature.getResourceId().add(createResourceId(featureId));
         if (!TLinOGCVersion.V1_0_0.equals(aVersion)) {
-          aInsertResults.getFeature().add(modFeature);
+          aUpdateResults.getFeature().add(modFeature);
           modFeature = createModifiedFeature(aHandle);
         }
       }
     }
     if (TLinOGCVersion.V1_0_0.equals(aVersion)) {
       if (modFeature.getResourceId().size() != 0) {
-        aInsertResults.getFeature().add(modFeature);
+        aUpdateResults.getFeature().add(modFeature);
       }
     }
   }
@@ -783,20 +783,20 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     return inserts;
   }
 
-  private List<Object> performUpdate(TLinWFSUpdate aElement,
+  private List<Object> performUpdate(TLinWFSUpdate aUpdate,
                                                  ALcdWFSTransactionHandler aHandler,
                                                  TLcdWFSRequestContext aContext)
       throws TLcdWFSServiceException {
 
     // The ids are checked on the filter as received, before conversion. In performDelete they are
     // checked after conversion. A missing filter is passed to the handler as null.
-    WfsModelUtil.checkFilterIds(aElement.getFilter(), aContext.getVersion());
+    WfsModelUtil.checkFilterIds(aUpdate.getFilter(), aContext.getVersion());
 
-    String type_name = aElement.getTypeName().getLocalPart();
+    String type_name = aUpdate.getTypeName().getLocalPart();
     ILcdWFSFeatureType featureType = aContext.getAvailableFeatureTypes().getFeatureType(type_name);
     checkFeatureTypeTransactable(aContext, type_name, featureType);
 
-    List<TLinWFSProperty> property_elem_list = aElement.getProperty();
+    List<TLinWFSProperty> property_elem_list = aUpdate.getProperty();
 
     List<TLcdWFSTransactionUpdateProperty> updateProperties = new ArrayList<TLcdWFSTransactionUpdateProperty>(property_elem_list.size());
     for (TLinWFSProperty property : property_elem_list) {
@@ -806,8 +806,8 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     List<Object> updateResults = new ArrayList<Object>();
     // The fourth list argument is a fresh list whose contents are not read afterwards.
     int nbUpdates = aHandler.handleUpdateSFCT(featureType, updateProperties, updateResults, new ArrayList<Object>(),
-                                          aElement.getFilter() != null ? queryConverter.convertFilter(aElement.getFilter(), featureType, aContext) : null,
-                                          aElement.getHandle(), aContext);
+                                          aUpdate.getFilter() != null ? queryConverter.convertFilter(aUpdate.getFilter(), featureType, aContext) : null,
+                                          aUpdate.getHandle(), aContext);
     if (updateResults.size() == 0) {
       updateResults = Arrays.asList(new Object[nbUpdates]); // null objects
     }
