@@ -78,7 +78,7 @@ final class WfsModelUtil {
     TLcdDataType nativeType = null;
     ILcdWFSFilteredModelFactory factory = aContext.getFilteredModelFactory();
     if (factory != null) {
-      TLcdWFSGetFeatureConstraints constraints = new TLcdWFSGetFeatureConstraints(aFeatureType, Integer.valueOf(1), null, null, null, null);
+      TLcdWFSGetFeatureConstraints constraints = new TLcdWFSGetFeatureConstraints(aFeatureType, 1, null, null, null, null);
       ILcdModel filteredModel = factory.createFilteredModel(aSourceModel, constraints);
 
       // Each elements() call starts a new enumeration, so nextElement yields the first element.
