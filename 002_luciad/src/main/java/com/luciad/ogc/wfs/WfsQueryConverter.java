@@ -111,9 +111,9 @@ class WfsQueryConverter {
   public TLcdWFSTransactionUpdateProperty convertUpdateProperty(TLcdWFSTransactionUpdateProperty aGMLProperty,
                                                                 ILcdWFSFeatureType aFeatureType,
                                                                 TLcdWFSRequestContext aRequestContext) {
-    WfsTypeCache serverContext = WfsTypeCache.getInstance();
+    WfsTypeCache typeCache = WfsTypeCache.getInstance();
 
-    TLcdDataType nativeType = serverContext.getNativeType(aFeatureType, aRequestContext);
+    TLcdDataType nativeType = typeCache.getNativeType(aFeatureType, aRequestContext);
     TLcdDataModel nativeDataModel = nativeType != null ? nativeType.getDataModel() : null;
 
     // A native model that is itself GML needs no translation, and the GML property is returned as
@@ -248,14 +248,14 @@ class WfsQueryConverter {
   }
 
   private TLcdOGCXPath convertXPathForVersion(TLcdOGCXPath aGMLXPath, ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aRequestContext, ELinWFSVersion wfsVersion) {
-    WfsTypeCache serverContext = WfsTypeCache.getInstance();
-    TLcdGMLTransformer factory = serverContext.getTransformer(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
-    TLcdDataType gmlDataType = serverContext.getDataType(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
+    WfsTypeCache typeCache = WfsTypeCache.getInstance();
+    TLcdGMLTransformer factory = typeCache.getTransformer(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
+    TLcdDataType gmlDataType = typeCache.getDataType(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
 
     // Both the GML data type and the transformer are needed. Throwing here is what makes the
     // caller move on to the next version.
     if (gmlDataType != null && factory != null) {
-      TLinOGCFilterConverter filterConverter = serverContext.getFilterConverter(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
+      TLinOGCFilterConverter filterConverter = typeCache.getFilterConverter(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
       return filterConverter.asSourceModelXPath(aGMLXPath, gmlDataType);
     } else {
       throw new IllegalArgumentException("Could not determine GML data type for: " + aFeatureType.getName());

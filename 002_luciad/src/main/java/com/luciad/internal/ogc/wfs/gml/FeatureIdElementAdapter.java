@@ -55,9 +55,9 @@ public class FeatureIdElementAdapter extends ALcdXMLTypedVisitorBasedElementAdap
     String typename = aNameStack.peekName().getLocalName();
 
     // Matched on local name only, so the element's namespace is ignored.
-    ILcdOGCFeatureIDRetriever idr = (ILcdOGCFeatureIDRetriever) featureIdRetrievers.get(typename);
-    if (idr != null) {
-      String id = idr.retrieveFeatureID(aObjectStack.peekObject());
+    ILcdOGCFeatureIDRetriever idRetriever = (ILcdOGCFeatureIDRetriever) featureIdRetrievers.get(typename);
+    if (idRetriever != null) {
+      String id = idRetriever.retrieveFeatureID(aObjectStack.peekObject());
       // A null id aborts encoding rather than writing a feature without an id.
       if (id == null) {
         throw new TLcdXMLInterruptedException("Could not retrieve feature ID for object " + aObjectStack.peekObject() + " [null]");

@@ -181,11 +181,11 @@ public abstract class GMLModelEncoder implements
         return encodeElements(aModel);
       } else {
         // Otherwise, look up a transformer based on the model's data type.
-        TLcdGMLTransformer f = getTransformer(aModel);
-        if (f == null) {
+        TLcdGMLTransformer transformer = getTransformer(aModel);
+        if (transformer == null) {
           return 0;
         }
-        return encodeFeatures(aModel, f);
+        return encodeFeatures(aModel, transformer);
       }
     } catch (Exception e) {
       IOException ioException = new IOException(e.getMessage());
