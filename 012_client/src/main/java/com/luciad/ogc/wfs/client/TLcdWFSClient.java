@@ -795,13 +795,13 @@ public class TLcdWFSClient {
       // Returns the first DCP's GET href, or its POST href if there is no GET. Later DCPs are only
       // looked at when earlier ones have neither.
       for ( int dcp = 0; dcp < operation.getDCPCount(); dcp++ ) {
-        TLcdOWSHTTP transport = operation.getDCP( dcp ).getHTTP();
+        TLcdOWSHTTP http = operation.getDCP( dcp ).getHTTP();
 
-        if ( transport.getGetCount() > 0 ) {
-          return transport.getGet( 0 ).getHref();
+        if ( http.getGetCount() > 0 ) {
+          return http.getGet( 0 ).getHref();
         }
-        else if ( transport.getPostCount() > 0 ) {
-          return transport.getPost( 0 ).getHref();
+        else if ( http.getPostCount() > 0 ) {
+          return http.getPost( 0 ).getHref();
         }
       }
     }
