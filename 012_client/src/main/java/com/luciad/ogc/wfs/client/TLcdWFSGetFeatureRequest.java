@@ -286,8 +286,8 @@ public class TLcdWFSGetFeatureRequest implements ILcdOWSRequest {
       }
 
       sortByParameter += xpath;
-      // Sort order 2 is encoded as descending
-      if(sortProperty.getSortOrder() == 2){
+      // A descending sort order is encoded as D, any other as A
+      if(sortProperty.getSortOrder() == TLcdOGCSortProperty.DESC){
         sortByParameter += " D";
       } else {
         sortByParameter += " A";

@@ -955,7 +955,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
         if ( filter.getCondition() != null ) {
           //There is already a condition defined:
           //add a new condition that combines the bounds condition with the already existing condition
-          filter.setCondition( new TLcdOGCBinaryLogicOperator( 1, bBoxOperator, this.filter.getCondition() ) );
+          filter.setCondition( new TLcdOGCBinaryLogicOperator( TLcdOGCBinaryLogicOperator.AND, bBoxOperator, this.filter.getCondition() ) );
         }
         else {
           filter.setCondition( bBoxOperator );
