@@ -735,8 +735,7 @@ public class TLcdWFSClient {
       // Re-reads the bytes buffered during negotiation; only the answer from the last attempt is
       // kept.
       InputStream byteArrayInputStream = byteArrayInputStreamFactory.createInputStream( "" );
-      TLcdWFSCapabilities capabilities;
-      capabilities = (TLcdWFSCapabilities) decodeResponse( decoder, byteArrayInputStream );
+      TLcdWFSCapabilities capabilities = (TLcdWFSCapabilities) decodeResponse( decoder, byteArrayInputStream );
       setCapabilities( capabilities );
     }
     catch ( TLcdOWSDecodingException e ) {

@@ -386,9 +386,8 @@ public class TLcdWFSGetFeatureRequest implements ILcdOWSRequest {
   }
 
   public InputStream getXMLEncoding() {
-    TLinWFSGetFeature getFeature = null;
     // This is null when no type names are set or the array is empty, and then no XML is produced.
-    getFeature = fillGetFeature(new TLinWFSGetFeature());
+    TLinWFSGetFeature getFeature = fillGetFeature(new TLinWFSGetFeature());
 
     return getFeature != null ? requestBase.encode(getFeature) : null;
   }

@@ -883,8 +883,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
         return model.applyOnInteract2DBounds( aBounds, aStrictInteract, aFunctionToApply, aPrecisionX, aPrecisionY, aMinSizeX, aMinSizeY, aIncludePoints );
       }
       else {
-        ILcdModel model = result;
-        for ( Enumeration enumeration = model.elements(); enumeration.hasMoreElements(); ) {
+        for ( Enumeration enumeration = result.elements(); enumeration.hasMoreElements(); ) {
           i++;
           Object o = enumeration.nextElement();
           if ( o instanceof ILcdBounded ) {
@@ -1239,8 +1238,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
         // it can get big, e.g. too many points for an array, giving OutOfMemory
         result = createModel( null );
       }
-      ILcdModel model = result;
-      return model.elements();
+      return result.elements();
     }
     catch ( Exception e ) {
       if ( exceptionHandler != null ) {
