@@ -12,26 +12,26 @@ import java.util.Properties;
 public interface ILcdWFSModelDecoder {
 
   /**
-   * Returns if the model with the given modelDescriptor can be decoded using this model decoder.
-   * @param aModelDescriptor The model descriptor
-   * @return If the model with the given modelDescriptor can be decoded using this model decoder
+   * Returns if data in the given output format can be decoded using this model decoder.
+   * @param aOutputFormat The output format
+   * @return If data in the given output format can be decoded using this model decoder
    */
-  public boolean canDecodeModel( String aModelDescriptor );
+  public boolean canDecodeModel( String aOutputFormat );
 
   /**
    * Decodes the data fetched by the given input stream into a model.
    *
-   * @param aTypeNames      the type names
-   * @param aURL            the URL of the WFS.
-   * @param inputStream     the input stream
-   * @param aMimeType       the mime type
-   * @param aInputStreamProperties the request properties
+   * @param aOutputFormat      the output format
+   * @param aContentType       the content type of the response
+   * @param aInputStream       the input stream
+   * @param aSourceName        the source name, the URL of the WFS.
+   * @param aRequestProperties the request properties
    * @return the created model
    * @throws IOException if an IOException occurred
    */
-  ILcdModel decodeModel( String aTypeNames,
-                         String aURL,
-                         InputStream inputStream,
-                         String aMimeType,
-                         Properties aInputStreamProperties ) throws IOException;
+  ILcdModel decodeModel( String aOutputFormat,
+                         String aContentType,
+                         InputStream aInputStream,
+                         String aSourceName,
+                         Properties aRequestProperties ) throws IOException;
 }
