@@ -117,7 +117,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
     wcsProxy.addUpdateListener(new TLcdWCSProxy.UpdateListener() {
       @Override
       public void onChanged() {
-        elementChanged(wcsProxy, 0);
+        elementChanged(wcsProxy, ILcdModel.FIRE_NOW);
       }
     });
 
@@ -135,7 +135,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
     // The inner model holds exactly one element, the proxy. Bounds queries and the bounds
     // themselves are delegated to it.
     coverageModel = new TLcd2DBoundsIndexedModel();
-    coverageModel.addElement(wcsProxy, 2);
+    coverageModel.addElement(wcsProxy, ILcdModel.NO_EVENT);
     coverageModel.setModelDescriptor(descriptor);
     // The model uses the proxy's own reference, so bounds queries and the element share one
     // reference.
