@@ -349,12 +349,12 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
 
   // ILcd2DBoundsIndexedModel implementation
 
-  public int applyOnInteract2DBounds(ILcdBounds aILcdBounds, boolean aFlag, ILcdFunction aILcdFunction, double aFirst, double aSecond) {
-    return coverageModel.applyOnInteract2DBounds(aILcdBounds, aFlag, aILcdFunction, aFirst, aSecond);
+  public int applyOnInteract2DBounds(ILcdBounds aBounds, boolean aStrictInteract, ILcdFunction aFunction, double aPrecisionX, double aPrecisionY) {
+    return coverageModel.applyOnInteract2DBounds(aBounds, aStrictInteract, aFunction, aPrecisionX, aPrecisionY);
   }
 
-  public int applyOnInteract2DBounds(ILcdBounds aILcdBounds, boolean aFlag, ILcdFunction aILcdFunction, double aFirst, double aSecond, double aThird, double aFourth, boolean aFlag2) {
-    return coverageModel.applyOnInteract2DBounds(aILcdBounds, aFlag, aILcdFunction, aFirst, aSecond, aThird, aFourth, aFlag2);
+  public int applyOnInteract2DBounds(ILcdBounds aBounds, boolean aStrictInteract, ILcdFunction aFunction, double aPrecisionX, double aPrecisionY, double aMinSizeX, double aMinSizeY, boolean aIncludePoints) {
+    return coverageModel.applyOnInteract2DBounds(aBounds, aStrictInteract, aFunction, aPrecisionX, aPrecisionY, aMinSizeX, aMinSizeY, aIncludePoints);
   }
 
   // ILcdModel implementation
