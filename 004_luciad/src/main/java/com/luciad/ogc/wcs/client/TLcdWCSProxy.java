@@ -1721,7 +1721,7 @@ public class TLcdWCSProxy
     public ALcdBasicImage getTileImpl(final long aTileX, final long aTileY) {
       // Mosaic tile Y counts up from the bottom while getTileBounds counts rows down from the top,
       // so the index is flipped. With 4 rows, tile Y 0 becomes row 3.
-      int y = (int) ( getConfiguration().getRowCount() - 1 - (int) aTileY );
+      int y = getConfiguration().getRowCount() - 1 - (int) aTileY;
       int x = (int) aTileX;
       double[] tileBoundingBox = getTileBounds( getLevel(), y, x );
       // Now create request
@@ -1760,7 +1760,7 @@ public class TLcdWCSProxy
     @Override
     public ALcdBasicImage getTile(final long aTileX, final long aTileY) {
       // Same flip as in the cached mosaic: with 4 rows, tile Y 0 becomes row 3.
-      int y = (int) ( getConfiguration().getRowCount() - 1 - (int) aTileY );
+      int y = getConfiguration().getRowCount() - 1 - (int) aTileY;
       int x = (int) aTileX;
       double[] tileBoundingBox = getTileBounds( getLevel(), y, x );
       // Now create request

@@ -203,8 +203,8 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
             TLcdMultilevelRasterModelDescriptor descriptor = (TLcdMultilevelRasterModelDescriptor) geoTiffModel.getModelDescriptor();
             aElevation[0] = descriptor.isElevation();
             aColorModel[0] = ((ILcdMultilevelRaster)element).getRaster(0).getColorModel();
-          } else if ((Object)geoTiffModel.getModelDescriptor() instanceof TLcdRasterModelDescriptor) {
-            TLcdRasterModelDescriptor descriptor = (TLcdRasterModelDescriptor) (Object)geoTiffModel.getModelDescriptor();
+          } else if (geoTiffModel.getModelDescriptor() instanceof TLcdRasterModelDescriptor) {
+            TLcdRasterModelDescriptor descriptor = (TLcdRasterModelDescriptor) geoTiffModel.getModelDescriptor();
             aElevation[0] = descriptor.isElevation();
             aColorModel[0] = ((ILcdRaster)element).getColorModel();
           }

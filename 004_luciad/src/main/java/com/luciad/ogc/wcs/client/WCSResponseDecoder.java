@@ -55,7 +55,7 @@ class WCSResponseDecoder {
       if (multilevelImage.getConfiguration().getNumberOfLevels() != 1) {
         throw new IllegalArgumentException("Multilevel image with more than 1 level: " + image);
       }
-      basicImage = ((ALcdMultilevelImage) image).getLevel(0);
+      basicImage = multilevelImage.getLevel(0);
     } else if (image instanceof ALcdImageMosaic) {
       ALcdImageMosaic imageMosaic = (ALcdImageMosaic) image;
       if (imageMosaic.getConfiguration().getColumnCount() != 1 ||
