@@ -57,8 +57,7 @@ public class TLcdWCSCapabilitiesDecoder {
     // A server error document decodes to an exception report instead of capabilities. It is
     // reported as an IOException that carries the report text.
     if ( result instanceof TLcdOWSExceptionReport ) {
-      TLcdOWSExceptionReport tLcdOWSExceptionReport = (TLcdOWSExceptionReport) result;
-      throw new IOException( tLcdOWSExceptionReport.toString() );
+      throw new IOException( result.toString() );
     } else {
       return (TLcdWCSCapabilities) result;
     }
