@@ -496,18 +496,18 @@ public class TLcdWCSProxy
       return aCoverageBounds;
     }
     ILcdModelModelTransformation transform = new TLcdGeoReference2GeoReference( aRequestReference, (ILcdGeoReference) aCoverageReference );
-    ILcd3DEditableBounds o;
+    ILcd3DEditableBounds transformedBounds;
     // Geodetic and geodetic grid references get lon/lat bounds, all others XYZ bounds.
     if ( isGeodeticReference( (ILcdGeoReference) aCoverageReference ) ) {
-      o = new TLcdLonLatHeightBounds();
+      transformedBounds = new TLcdLonLatHeightBounds();
     }
     else {
-      o = new TLcdXYZBounds();
+      transformedBounds = new TLcdXYZBounds();
     }
-    transform.sourceBounds2destinationSFCT( aRequestBounds, o );
-    if ( o.interacts2D( aCoverageBounds ) ) {
-      o.setTo2DIntersection( aCoverageBounds );
-      return o;
+    transform.sourceBounds2destinationSFCT( aRequestBounds, transformedBounds );
+    if ( transformedBounds.interacts2D( aCoverageBounds ) ) {
+      transformedBounds.setTo2DIntersection( aCoverageBounds );
+      return transformedBounds;
     }
     throw new TLcdNoBoundsException();
   }
@@ -1405,13 +1405,13 @@ public class TLcdWCSProxy
       // Caps the pixel width at the part of the tile inside the bounds. Example: bounds width 10,
       // tile width 4 units and 256 pixels; column 2 leaves 2 units, so 2 * 256 / 4 + 0.5 truncates
       // to 128 pixels.
-      int k1 = (int) ( ( bounds.getWidth() - tileColumn * fTileWidth ) * tileWidth / fTileWidth + 0.5 ); //The 0.5 is to compensate for rounding errors
-      if ( tileWidth > k1 )
-        tileWidth = k1;
+      int widthInBounds = (int) ( ( bounds.getWidth() - tileColumn * fTileWidth ) * tileWidth / fTileWidth + 0.5 ); //The 0.5 is to compensate for rounding errors
+      if ( tileWidth > widthInBounds )
+        tileWidth = widthInBounds;
       int tileHeight = tile.getHeight();
-      int i2 = (int) ( ( bounds.getHeight() - tileRow * fTileHeight ) * tileHeight / fTileHeight + 0.5 ); //The 0.5 is to compensate for rounding errors
-      if ( tileHeight > i2 )
-        tileHeight = i2;
+      int heightInBounds = (int) ( ( bounds.getHeight() - tileRow * fTileHeight ) * tileHeight / fTileHeight + 0.5 ); //The 0.5 is to compensate for rounding errors
+      if ( tileHeight > heightInBounds )
+        tileHeight = heightInBounds;
 
       int tileX = (int) ( rasterX * tileWidth );
       int tileY = (int) ( rasterY * tileHeight );
