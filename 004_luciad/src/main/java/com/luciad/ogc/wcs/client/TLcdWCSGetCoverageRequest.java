@@ -76,49 +76,49 @@ public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
   /**
    * Sets the 1D bounding box of the coverage to get.
    *
-   * @param minz the minimum z value of the coverage to get
-   * @param maxz the maximum z value of the coverage to get
+   * @param minx the minimum x value of the coverage to get
+   * @param maxx the maximum x value of the coverage to get
    */
-  public void setBoundingBox(double minz,
-                        double maxz) {
-    parameters.setRequestParameter("BBOX", new Object[]{minz, maxz});
+  public void setBoundingBox(double minx,
+                        double maxx) {
+    parameters.setRequestParameter("BBOX", new Object[]{minx, maxx});
   }
 
   /**
    * Sets the 2D bounding box of the coverage to get
    *
    * @param minx the minimum x value of the coverage to get
-   * @param miny the minimum y value of the coverage to get
    * @param maxx the maximum x value of the coverage to get
+   * @param miny the minimum y value of the coverage to get
    * @param maxy the maximum y value of the coverage to get
    */
   public void setBoundingBox(double minx,
-                        double miny,
                         double maxx,
+                        double miny,
                         double maxy) {
-    // Values are stored per axis as min, max, not in argument order. For example, setBoundingBox(0, 5,
-    // 10, 20) stores 0, 10, 5, 20.
-    parameters.setRequestParameter("BBOX", new Object[]{minx, maxx, miny, maxy});
+    // The arguments come per axis as min, max and are stored as minx, miny, maxx, maxy. For
+    // example, setBoundingBox(0, 5, 10, 20) stores 0, 10, 5, 20.
+    parameters.setRequestParameter("BBOX", new Object[]{minx, miny, maxx, maxy});
   }
 
   /**
    * Sets the 3D bounding box of the coverage to get
    *
    * @param minx the minimum x value of the coverage to get
-   * @param miny the minimum y value of the coverage to get
    * @param maxx the maximum x value of the coverage to get
+   * @param miny the minimum y value of the coverage to get
    * @param maxy the maximum y value of the coverage to get
    * @param minz the minimum z value of the coverage to get
    * @param maxz the maximum z value of the coverage to get
    */
   public void setBoundingBox(double minx,
-                        double miny,
                         double maxx,
+                        double miny,
                         double maxy,
                         double minz,
                         double maxz) {
-    // Same per-axis layout for three axes: minx, maxx, miny, maxy, minz, maxz.
-    parameters.setRequestParameter("BBOX", new Object[]{minx, maxx, miny, maxy, minz, maxz});
+    // Same layout for three axes, stored as minx, miny, maxx, maxy, minz, maxz.
+    parameters.setRequestParameter("BBOX", new Object[]{minx, miny, maxx, maxy, minz, maxz});
   }
 
   /**
