@@ -53,26 +53,26 @@ public class TLinWCSDescribeCoverageRequest implements ILcdOWSRequest {
   /**
    * Sets the coverages to describe.
    *
-   * @param aCoverage an array of coverage names
+   * @param aCoverages an array of coverage names
    */
-  public void setCoverages(String[] aCoverage) {
-    if (aCoverage == null) {
+  public void setCoverages(String[] aCoverages) {
+    if (aCoverages == null) {
       throw new NullPointerException("Coverage array must not be null");
     }
 
     // Every entry is checked before any parameter is set, so a null entry leaves the request
     // unchanged.
-    for (String anACoverage : aCoverage) {
-      if (anACoverage == null) {
+    for (String coverage : aCoverages) {
+      if (coverage == null) {
         throw new NullPointerException("Coverage array must not contain null values");
       }
     }
 
     if (requestSupport.getRequestParameter("VERSION").toString().startsWith("2")) {
       // The cast passes the names as an Object array rather than as a single value.
-      requestSupport.setRequestParameter("COVERAGEID", (Object[]) aCoverage);
+      requestSupport.setRequestParameter("COVERAGEID", (Object[]) aCoverages);
     } else {
-      requestSupport.setRequestParameter("COVERAGE", (Object[]) aCoverage);
+      requestSupport.setRequestParameter("COVERAGE", (Object[]) aCoverages);
     }
   }
 
