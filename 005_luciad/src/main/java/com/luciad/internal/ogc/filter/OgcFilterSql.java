@@ -61,7 +61,7 @@ public class OgcFilterSql {
       // The first property gets no leading separator, so two properties give "a ASC, b DESC".
       sql = sql == null ? "" : sql + ", ";
       sql += aPropertyConverter.apply(sortProperty.getPropertyName().getXPath().toString());
-      sql += sortProperty.getSortOrder() == 1 ? " ASC" : " DESC";
+      sql += sortProperty.getSortOrder() == TLcdOGCSortProperty.ASC ? " ASC" : " DESC";
     }
 
     return sql;
@@ -153,7 +153,7 @@ public class OgcFilterSql {
      * whose SQL part is only a bounds pre-filter.
      */
     public ILcdOGCCondition getPostFilter() {
-      return TLinOGCFilterUtil.mergeConditions(unsupportedConditions, 1);
+      return TLinOGCFilterUtil.mergeConditions(unsupportedConditions, TLcdOGCBinaryLogicOperator.AND);
     }
 
     public void addCondition(ILcdOGCCondition aCondition) {
@@ -192,9 +192,9 @@ public class OgcFilterSql {
         TLcdOGCBinaryLogicOperator condition = (TLcdOGCBinaryLogicOperator) aCondition;
         String op;
         int type = condition.getType();
-        if (type == 1) {
+        if (type == TLcdOGCBinaryLogicOperator.AND) {
           op = "AND";
-        } else if (type == 2) {
+        } else if (type == TLcdOGCBinaryLogicOperator.OR) {
           op = "OR";
         } else {
           throw new IllegalArgumentException("Unknown " + TLcdOGCBinaryLogicOperator.class + " operator " + type);
@@ -215,17 +215,17 @@ public class OgcFilterSql {
         TLcdOGCBinaryComparisonOperator condition = (TLcdOGCBinaryComparisonOperator) aCondition;
         String op;
         int type = condition.getType();
-        if (type == 1) {
+        if (type == TLcdOGCBinaryComparisonOperator.EQUAL) {
           op = "=";
-        } else if (type == 2) {
+        } else if (type == TLcdOGCBinaryComparisonOperator.NOT_EQUAL) {
           op = "!=";
-        } else if (type == 3) {
+        } else if (type == TLcdOGCBinaryComparisonOperator.GREATER) {
           op = ">";
-        } else if (type == 5) {
+        } else if (type == TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL) {
           op = ">=";
-        } else if (type == 4) {
+        } else if (type == TLcdOGCBinaryComparisonOperator.LESS) {
           op = "<";
-        } else if (type == 6) {
+        } else if (type == TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL) {
           op = "<=";
         } else {
           throw new IllegalArgumentException("Unknown " + TLcdOGCBinaryComparisonOperator.class + " operator " + type);
@@ -246,13 +246,13 @@ public class OgcFilterSql {
         TLcdOGCBinaryOperator condition = (TLcdOGCBinaryOperator) aCondition;
         String op;
         int type = condition.getType();
-        if (type == 1) {
+        if (type == TLcdOGCBinaryOperator.ADD) {
           op = "+";
-        } else if (type == 2) {
+        } else if (type == TLcdOGCBinaryOperator.SUBSTRACT) {
           op = "-";
-        } else if (type == 3) {
+        } else if (type == TLcdOGCBinaryOperator.MULTIPLY) {
           op = "*";
-        } else if (type == 4) {
+        } else if (type == TLcdOGCBinaryOperator.DIVIDE) {
           op = "/";
         } else {
           throw new IllegalArgumentException("Unknown " + TLcdOGCBinaryOperator.class + " operator " + type);

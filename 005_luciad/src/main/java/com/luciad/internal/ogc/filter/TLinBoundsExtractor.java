@@ -179,7 +179,7 @@ public class TLinBoundsExtractor {
   private ILcdBounds extractBoundsFromSpatial(TLcdOGCBinarySpatialOperator aBinarySpatialOperator, boolean isNot) {
     if (!isNot) {
       // Operator type 1 yields no bounds unless it is negated; all other types use the shape's bounds.
-      if (aBinarySpatialOperator.getType() != 1) {
+      if (aBinarySpatialOperator.getType() != TLcdOGCBinarySpatialOperator.DISJOINT) {
         ILcdShape shape = aBinarySpatialOperator.getShape();
         if (shape != null) {
           return reprojectBounds(aBinarySpatialOperator.getShape().getBounds(), aBinarySpatialOperator.getShapeGeoReference());
@@ -188,7 +188,7 @@ public class TLinBoundsExtractor {
     } else {
       // Under negation only type 1 yields bounds. A shape that is itself bounds is used directly
       // instead of through getBounds().
-      if (aBinarySpatialOperator.getType() == 1) {
+      if (aBinarySpatialOperator.getType() == TLcdOGCBinarySpatialOperator.DISJOINT) {
         ILcdShape shape = aBinarySpatialOperator.getShape();
         if (shape != null) {
           ILcdBounds bounds;
@@ -207,7 +207,7 @@ public class TLinBoundsExtractor {
   private ILcdBounds extractBoundsFromLogic(TLcdOGCBinaryLogicOperator aBinaryLogicOperator, boolean isNot) {
     // Only non-negated logic operators of type 1 are searched; the first sub-condition
     // that yields bounds determines the result.
-    if (!isNot && aBinaryLogicOperator.getType() == 1) {
+    if (!isNot && aBinaryLogicOperator.getType() == TLcdOGCBinaryLogicOperator.AND) {
       for (int i = 0; i < aBinaryLogicOperator.getConditionCount(); i++) {
         ILcdBounds bounds = extractBoundsFromCondition(aBinaryLogicOperator.getCondition(i), isNot);
         if (bounds != null) {

@@ -137,23 +137,22 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
     return TLinOGCFilterUtil.flattenAnds(aExpression);
   }
 
-  // 1 = and, 2 = or
   @Override
   public ILcdOGCCondition andMerge(List<ILcdOGCCondition> aParts) {
-    return TLinOGCFilterUtil.mergeConditions(aParts, 1);
+    return TLinOGCFilterUtil.mergeConditions(aParts, TLcdOGCBinaryLogicOperator.AND);
   }
 
   @Override
   public ILcdOGCCondition orMerge(List<ILcdOGCCondition> aParts) {
-    return TLinOGCFilterUtil.mergeConditions(aParts, 2);
+    return TLinOGCFilterUtil.mergeConditions(aParts, TLcdOGCBinaryLogicOperator.OR);
   }
 
   public static TLcdOGCFilter andMerge(TLcdOGCFilter... aFilters) {
-    return TLinOGCFilterUtil.mergeFilters(Arrays.asList(aFilters), 1);
+    return TLinOGCFilterUtil.mergeFilters(Arrays.asList(aFilters), TLcdOGCBinaryLogicOperator.AND);
   }
 
   public static TLcdOGCFilter orMerge(TLcdOGCFilter... aFilters) {
-    return TLinOGCFilterUtil.mergeFilters(Arrays.asList(aFilters), 2);
+    return TLinOGCFilterUtil.mergeFilters(Arrays.asList(aFilters), TLcdOGCBinaryLogicOperator.OR);
   }
 
   @Override
@@ -303,18 +302,18 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
         return false;
       }
       // comparison types: 1 and 2 need equality, 3/5 and 4/6 compare their literal bounds
-      if (condition1.getType() == 1 ||
-          condition1.getType() == 2) {
+      if (condition1.getType() == TLcdOGCBinaryComparisonOperator.EQUAL ||
+          condition1.getType() == TLcdOGCBinaryComparisonOperator.NOT_EQUAL) {
         return aCondition1.equals(aCondition2);
       }
 
-      if (condition1.getType() == 3 ||
-          condition1.getType() == 5) {
+      if (condition1.getType() == TLcdOGCBinaryComparisonOperator.GREATER ||
+          condition1.getType() == TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL) {
         return expressionAtLeast(condition1.getFirstExpression(), condition2.getFirstExpression()) &&
                expressionAtMost(condition1.getSecondExpression(), condition2.getSecondExpression());
       }
-      if (condition1.getType() == 4 ||
-          condition1.getType() == 6) {
+      if (condition1.getType() == TLcdOGCBinaryComparisonOperator.LESS ||
+          condition1.getType() == TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL) {
         return expressionAtMost(condition1.getFirstExpression(), condition2.getFirstExpression()) &&
                expressionAtLeast(condition1.getSecondExpression(), condition2.getSecondExpression());
       }

@@ -314,7 +314,7 @@ public class TLinOGCFilterUtil {
   private static Collection<String> collectObjectIds(Collection<TLcdOGCFilter> aFilters, int aBinaryLogicType) {
     Set<String> allIDs = aFilters.stream().flatMap(f -> objectIdsOf(f).stream()).distinct().collect(Collectors.toSet());
     // For logic type 1, keep only the ids present in every filter
-    if (aBinaryLogicType == 1) {
+    if (aBinaryLogicType == TLcdOGCBinaryLogicOperator.AND) {
       for (TLcdOGCFilter filter : aFilters) {
         allIDs.retainAll(objectIdsOf(filter));
       }
@@ -387,7 +387,7 @@ public class TLinOGCFilterUtil {
       // because EmptyAwareComparator.reversed flips its empty-first flag.
       Comparator<Object> step = Comparator.comparing(propertyRetriever::retrieveProperty, new EmptyAwareComparator<>(true, emptyFirstComparator));
       // Any sort order other than 1 reverses the step
-      if (sortProperty.getSortOrder() != 1) {
+      if (sortProperty.getSortOrder() != TLcdOGCSortProperty.ASC) {
         step = step.reversed();
       }
 
@@ -491,7 +491,7 @@ public class TLinOGCFilterUtil {
     // type-1(b, c)) gives [a, b, c]. Other conditions stay whole, null yields an empty list, and
     // null parts vanish.
     if (aExpression instanceof TLcdOGCBinaryLogicOperator &&
-        ((TLcdOGCBinaryLogicOperator) aExpression).getType() == 1) {
+        ((TLcdOGCBinaryLogicOperator) aExpression).getType() == TLcdOGCBinaryLogicOperator.AND) {
       List<ILcdOGCCondition> parts = new ArrayList<>();
       for (ILcdOGCCondition part : ((TLcdOGCBinaryLogicOperator) aExpression).getConditions()) {
         parts.addAll(flattenAnds(part));

@@ -376,11 +376,11 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
           if (c1 instanceof XMLGregorianCalendar && c2 instanceof XMLGregorianCalendar) {
             XMLGregorianCalendar date1 = (XMLGregorianCalendar) c1;
             XMLGregorianCalendar date2 = (XMLGregorianCalendar) c2;
-            if (sortProperty.getSortOrder() == 1 && date1.compare(date2) != 0) {
+            if (sortProperty.getSortOrder() == TLcdOGCSortProperty.ASC && date1.compare(date2) != 0) {
               return date1.compare(date2);
             }
 
-            if (sortProperty.getSortOrder() == 2 && date2.compare(date1) != 0) {
+            if (sortProperty.getSortOrder() == TLcdOGCSortProperty.DESC && date2.compare(date1) != 0) {
               return date2.compare(date1);
             }
           }
@@ -400,11 +400,11 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
                 }
               }
 
-              if (sortProperty.getSortOrder() == 1 && p1.compareTo(p2) != 0) {
+              if (sortProperty.getSortOrder() == TLcdOGCSortProperty.ASC && p1.compareTo(p2) != 0) {
                 return p1.compareTo(p2);
               }
 
-              if (sortProperty.getSortOrder() == 2 && p2.compareTo(p1) != 0) {
+              if (sortProperty.getSortOrder() == TLcdOGCSortProperty.DESC && p2.compareTo(p1) != 0) {
                 return p2.compareTo(p1);
               }
 

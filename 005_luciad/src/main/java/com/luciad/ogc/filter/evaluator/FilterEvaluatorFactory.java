@@ -125,7 +125,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
 
     //just a true filter
     return new TLcdOGCBinaryComparisonOperator(
-        1,
+        TLcdOGCBinaryComparisonOperator.EQUAL,
         new TLcdOGCLiteral(true),
         new TLcdOGCLiteral(true)
     );
@@ -462,7 +462,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
     // Types 1 to 6 are, per each evaluator's toString, EQUAL, NOT EQUAL, GREATER, LESS, GREATER OR
     // EQUAL and LESS OR EQUAL. Any other type fails at build time, not during evaluation.
     switch (aBinaryComparisonOperator.getType()) {
-    case 1:
+    case TLcdOGCBinaryComparisonOperator.EQUAL:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -484,7 +484,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary comparison (EQUAL) evaluator";
         }
       };
-    case 2:
+    case TLcdOGCBinaryComparisonOperator.NOT_EQUAL:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -504,7 +504,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary comparison (NOT EQUAL) evaluator";
         }
       };
-    case 3:
+    case TLcdOGCBinaryComparisonOperator.GREATER:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -541,7 +541,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary comparison (GREATER) evaluator";
         }
       };
-    case 4:
+    case TLcdOGCBinaryComparisonOperator.LESS:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -574,7 +574,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary comparison (LESS) evaluator";
         }
       };
-    case 5:
+    case TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -612,7 +612,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary comparison (GREATER OR EQUAL) evaluator";
         }
       };
-    case 6:
+    case TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL:
       return new ILcdEvaluator() {
         private final TLinOGCGenericComparator comparator = new TLinOGCGenericComparator(matchCase, true, false, false);
         private final boolean unpackFirst = isFullyResolved(firstEvaluator);
@@ -714,7 +714,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
     // AND, per its toString. Evaluation stops at the first FALSE, so later conditions are not run.
     // Any non-null value other than FALSE counts as not false, so a non-Boolean result behaves
     // like true here. With zero conditions the result is TRUE.
-    case 1:
+    case TLcdOGCBinaryLogicOperator.AND:
       //AND: an unknown (null) condition result makes the outcome unknown unless another condition is false
       return new ILcdEvaluator() {
         @Override
@@ -744,7 +744,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
     // OR, per its toString. Evaluation stops at the first TRUE. Any non-null value other than TRUE
     // counts as not true, so a non-Boolean result behaves like false here. With zero conditions
     // the result is FALSE.
-    case 2:
+    case TLcdOGCBinaryLogicOperator.OR:
       //OR: an unknown (null) condition result makes the outcome unknown unless another condition is true
       return new ILcdEvaluator() {
         @Override
@@ -795,7 +795,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
    */
   private static ILcdEvaluator buildResourceIdsEvaluator(TLcdOGCResourceIdsOperator aResourceIds, ILcdEvaluatorFactory aEvaluatorFactory, TLcdOGCFilterContext aContext) {
     //construct an OR of equality checks between the object's id and each resource id
-    TLcdOGCBinaryLogicOperator orOperator = new TLcdOGCBinaryLogicOperator(2);
+    TLcdOGCBinaryLogicOperator orOperator = new TLcdOGCBinaryLogicOperator(TLcdOGCBinaryLogicOperator.OR);
     // Each id becomes eq(FeatureIdExpression, literal(id)), OR-ed together. An empty id list gives
     // an OR without conditions, which evaluates to FALSE. The OR is built through
     // aEvaluatorFactory, so it and its eq conditions pass through the whole factory chain again.

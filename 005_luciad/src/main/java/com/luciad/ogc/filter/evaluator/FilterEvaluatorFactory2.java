@@ -103,7 +103,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
     switch (aBinaryOperator.getType()) {
     // Only + and - pass true for date support, so a date can be shifted by a number of
     // milliseconds; * and / never accept a date.
-    case 1: // addition
+    case TLcdOGCBinaryOperator.ADD: // addition
       return buildNumericEvaluator(aBinaryOperator, aEvaluatorFactory, aContext,
                                    (firstNumber, secondNumber) -> {
                                      if (!isDecimal(firstNumber) && !isDecimal(secondNumber)) {
@@ -116,7 +116,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
                                    }, "+",
                                    true);
 
-    case 2: // subtraction
+    case TLcdOGCBinaryOperator.SUBSTRACT: // subtraction
       return buildNumericEvaluator(aBinaryOperator, aEvaluatorFactory, aContext,
                                    (firstNumber, secondNumber) -> {
                                      if (!isDecimal(firstNumber) && !isDecimal(secondNumber)) {
@@ -127,7 +127,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
                                    }, "-",
                                    true);
 
-    case 3: // multiplication
+    case TLcdOGCBinaryOperator.MULTIPLY: // multiplication
       return buildNumericEvaluator(aBinaryOperator, aEvaluatorFactory, aContext,
                                    (firstNumber, secondNumber) -> {
                                      if (!isDecimal(firstNumber) && !isDecimal(secondNumber)) {
@@ -138,7 +138,7 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
                                    }, "*",
                                    false);
 
-    case 4: // division
+    case TLcdOGCBinaryOperator.DIVIDE: // division
       return buildNumericEvaluator(aBinaryOperator, aEvaluatorFactory, aContext,
                                    (firstNumber, secondNumber) -> {
                                      // Division always goes through BigDecimal and returns a

@@ -73,9 +73,9 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
     if (aGenericExpression instanceof TLcdOGCDistanceBuffer) {
       TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) aGenericExpression;
       switch (distanceBuffer.getType()) {
-        case 1:
+        case TLcdOGCDistanceBuffer.DWITHIN:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Intersects"));
-        case 2:
+        case TLcdOGCDistanceBuffer.BEYOND:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Disjoint"));
       }
     }
@@ -84,21 +84,21 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
     } else if (aGenericExpression instanceof TLcdOGCBinarySpatialOperator) {
       TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) aGenericExpression;
       switch (binarySpatialOperator.getType()) {
-        case 1:
+        case TLcdOGCBinarySpatialOperator.DISJOINT:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Disjoint"));
-        case 2:
+        case TLcdOGCBinarySpatialOperator.CROSSES:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Crosses"));
-        case 3:
+        case TLcdOGCBinarySpatialOperator.OVERLAPS:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Overlaps"));
-        case 4:
+        case TLcdOGCBinarySpatialOperator.WITHIN:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Within"));
-        case 5:
+        case TLcdOGCBinarySpatialOperator.INTERSECTS:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Intersects"));
-        case 6:
+        case TLcdOGCBinarySpatialOperator.TOUCHES:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Touches"));
-        case 7:
+        case TLcdOGCBinarySpatialOperator.CONTAINS:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Contains"));
-        case 8:
+        case TLcdOGCBinarySpatialOperator.EQUALS:
           return toLocalName(TLinOGCFilterSpatialEvaluator.getXMLName("Equals"));
       }
     }

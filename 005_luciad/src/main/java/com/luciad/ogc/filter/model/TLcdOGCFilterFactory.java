@@ -31,7 +31,7 @@ public final class TLcdOGCFilterFactory {
     // The varargs array is copied element by element into the operator's condition list. An empty
     // call gives an OR with no conditions, and a null array throws NullPointerException. The type
     // code passed to the constructor must stay distinct from the one and() uses.
-    TLcdOGCBinaryLogicOperator or = new TLcdOGCBinaryLogicOperator(2);
+    TLcdOGCBinaryLogicOperator or = new TLcdOGCBinaryLogicOperator(TLcdOGCBinaryLogicOperator.OR);
     or.getConditions().addAll(Arrays.asList(aConditions));
     return or;
   }
@@ -44,7 +44,7 @@ public final class TLcdOGCFilterFactory {
   public static TLcdOGCBinaryLogicOperator and(ILcdOGCCondition... aConditions) {
     // Same pattern as or(), with a different type code. Conditions keep the order in which they
     // were passed.
-    TLcdOGCBinaryLogicOperator and = new TLcdOGCBinaryLogicOperator(1);
+    TLcdOGCBinaryLogicOperator and = new TLcdOGCBinaryLogicOperator(TLcdOGCBinaryLogicOperator.AND);
     and.getConditions().addAll(Arrays.asList(aConditions));
     return and;
   }
@@ -58,7 +58,7 @@ public final class TLcdOGCFilterFactory {
   public static TLcdOGCBinaryComparisonOperator eq(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
     // eq(ILcdOGCExpression, Object) repeats this type code instead of calling here for
     // non-expression values, so the two must be changed together.
-    return new TLcdOGCBinaryComparisonOperator(1, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.EQUAL, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -70,7 +70,7 @@ public final class TLcdOGCFilterFactory {
   public static TLcdOGCBinaryComparisonOperator gt(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
     // Each comparison factory differs only in the type code handed to the operator. The codes are
     // not ordered by operator name, so check each one against the operator class before editing.
-    return new TLcdOGCBinaryComparisonOperator(3, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.GREATER, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -80,7 +80,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new filter condition.
    */
   public static TLcdOGCBinaryComparisonOperator gte(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryComparisonOperator(5, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -90,7 +90,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new filter condition.
    */
   public static TLcdOGCBinaryComparisonOperator lt(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryComparisonOperator(4, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.LESS, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -100,7 +100,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new filter condition.
    */
   public static TLcdOGCBinaryComparisonOperator lte(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryComparisonOperator(6, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -136,7 +136,7 @@ public final class TLcdOGCFilterFactory {
       return eq(aExpression, (ILcdOGCExpression) aLiteralContent);
     } else {
       // Keep this type code identical to the one in eq(ILcdOGCExpression, ILcdOGCExpression).
-      TLcdOGCBinaryComparisonOperator equals = new TLcdOGCBinaryComparisonOperator(1, aExpression, literal(aLiteralContent));
+      TLcdOGCBinaryComparisonOperator equals = new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.EQUAL, aExpression, literal(aLiteralContent));
       return equals;
     }
   }
@@ -186,7 +186,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new expression representing the addition of the two given expressions
    */
   public static TLcdOGCBinaryOperator add(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryOperator(1, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryOperator(TLcdOGCBinaryOperator.ADD, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -196,7 +196,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new expression representing the subtraction of the second expression from the first one
    */
   public static TLcdOGCBinaryOperator sub(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryOperator(2, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryOperator(TLcdOGCBinaryOperator.SUBSTRACT, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -206,7 +206,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new expression representing the multiplication of the two given expressions
    */
   public static TLcdOGCBinaryOperator mul(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryOperator(3, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryOperator(TLcdOGCBinaryOperator.MULTIPLY, aFirstExpression, aSecondExpression);
   }
 
   /**
@@ -216,7 +216,7 @@ public final class TLcdOGCFilterFactory {
    * @return a new expression representing the division of the first expression by the second one
    */
   public static TLcdOGCBinaryOperator div(ILcdOGCExpression aFirstExpression, ILcdOGCExpression aSecondExpression) {
-    return new TLcdOGCBinaryOperator(4, aFirstExpression, aSecondExpression);
+    return new TLcdOGCBinaryOperator(TLcdOGCBinaryOperator.DIVIDE, aFirstExpression, aSecondExpression);
   }
 
   /**

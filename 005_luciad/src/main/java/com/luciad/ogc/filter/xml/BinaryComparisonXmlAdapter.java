@@ -87,17 +87,17 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
     TLcdOGCBinaryComparisonOperator operator = (TLcdOGCBinaryComparisonOperator) aObject;
     int type = operator.getType();
     switch (type){
-      case 1:
+      case TLcdOGCBinaryComparisonOperator.EQUAL:
         return FilterXmlNames.PROPERTY_IS_EQUAL_TO;
-      case 2:
+      case TLcdOGCBinaryComparisonOperator.NOT_EQUAL:
         return FilterXmlNames.PROPERTY_IS_NOT_EQUAL_TO;
-      case 3:
+      case TLcdOGCBinaryComparisonOperator.GREATER:
         return FilterXmlNames.PROPERTY_IS_GREATER_THAN;
-      case 4:
+      case TLcdOGCBinaryComparisonOperator.LESS:
         return FilterXmlNames.PROPERTY_IS_LESS_THAN;
-      case 5:
+      case TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL:
         return FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO;
-      case 6:
+      case TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL:
           return FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO;
       default:  throw new IllegalArgumentException("Invalid TLcdOGCBinaryComparisonOperator type : " + type);
     }

@@ -58,9 +58,9 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
     TLcdOGCBinaryLogicOperator operator = (TLcdOGCBinaryLogicOperator) aObject;
     int type = operator.getType();
     switch (type){
-      case 1:
+      case TLcdOGCBinaryLogicOperator.AND:
         return FilterXmlNames.OGC_AND;
-      case 2:
+      case TLcdOGCBinaryLogicOperator.OR:
         return FilterXmlNames.OGC_OR;
       default: throw new IllegalArgumentException("Invalid TLcdOGCBinaryLogicOperator type : " + type);
     }

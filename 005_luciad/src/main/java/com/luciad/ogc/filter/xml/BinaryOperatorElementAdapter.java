@@ -79,13 +79,13 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
     // Type codes 1 to 4 map to Add, Sub, Mul and Div. Any other code throws
     // IllegalArgumentException, so a new operator type needs a case here.
     switch (type) {
-      case 1:
+      case TLcdOGCBinaryOperator.ADD:
         return FilterXmlNames.OGC_ADD;
-      case 2:
+      case TLcdOGCBinaryOperator.SUBSTRACT:
         return FilterXmlNames.OGC_SUB;
-      case 3:
+      case TLcdOGCBinaryOperator.MULTIPLY:
         return FilterXmlNames.OGC_MUL;
-      case 4:
+      case TLcdOGCBinaryOperator.DIVIDE:
         return FilterXmlNames.OGC_DIV;
     }
     throw new IllegalArgumentException("Invalid TLcdOGCBinaryOperator type : " + type);

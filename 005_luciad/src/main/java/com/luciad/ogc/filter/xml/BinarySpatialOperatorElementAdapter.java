@@ -99,21 +99,21 @@ class BinarySpatialOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementA
     // Type codes 1 to 8 map to the spatial operator element names. Any other code throws
     // IllegalArgumentException.
     switch (type) {
-      case 1:
+      case TLcdOGCBinarySpatialOperator.DISJOINT:
         return FilterXmlNames.OGC_DISJOINT;
-      case 2:
+      case TLcdOGCBinarySpatialOperator.CROSSES:
         return FilterXmlNames.OGC_CROSSES;
-      case 3:
+      case TLcdOGCBinarySpatialOperator.OVERLAPS:
         return FilterXmlNames.OGC_OVERLAPS;
-      case 4:
+      case TLcdOGCBinarySpatialOperator.WITHIN:
         return FilterXmlNames.OGC_WITHIN;
-      case 5:
+      case TLcdOGCBinarySpatialOperator.INTERSECTS:
         return FilterXmlNames.OGC_INTERSECTS;
-      case 6:
+      case TLcdOGCBinarySpatialOperator.TOUCHES:
         return FilterXmlNames.OGC_TOUCHES;
-      case 7:
+      case TLcdOGCBinarySpatialOperator.CONTAINS:
         return FilterXmlNames.OGC_CONTAINS;
-      case 8:
+      case TLcdOGCBinarySpatialOperator.EQUALS:
         return FilterXmlNames.OGC_EQUALS;
     }
     throw new IllegalArgumentException("Invalid TLcdOGCBinarySpatialOperator type : " + type);

@@ -97,9 +97,9 @@ class DistanceBufferElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
     // The element name depends on the buffer type: 1 writes DWithin and 2 writes Beyond. Any other
     // type has no element and throws here.
     switch (type) {
-    case 1:
+    case TLcdOGCDistanceBuffer.DWITHIN:
       return FilterXmlNames.DWITHIN;
-    case 2:
+    case TLcdOGCDistanceBuffer.BEYOND:
       return FilterXmlNames.OGC_BEYOND;
     default:
       throw new IllegalArgumentException("Invalid TLcdOGCDistanceBuffer type : " + type);

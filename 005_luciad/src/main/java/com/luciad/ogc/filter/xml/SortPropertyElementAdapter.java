@@ -58,7 +58,7 @@ class SortPropertyElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
     // writes "DESC" for everything but 1, so the two agree only on 1 and 2.
     default:
       // sortorder
-      return sortProperty.getSortOrder() == 2 ? "DESC" : "ASC";
+      return sortProperty.getSortOrder() == TLcdOGCSortProperty.DESC ? "DESC" : "ASC";
     }
   }
 

@@ -25,7 +25,7 @@ class SortPropertyMarshaller extends ALinOGCTypeMarshaller<TLcdOGCSortProperty> 
        //propertyName
       marshalElementWithBetterName( aObject.getPropertyName(), TLinOGCFilterConstants.OGC.Name.PropertyName, aWriter, aContext );
       // sortorder
-      marshalSimpleElement( aWriter, TLinOGCFilterConstants.OGC.Name.SortOrder, (aObject.getSortOrder() == 1 ? "ASC" : "DESC") );
+      marshalSimpleElement( aWriter, TLinOGCFilterConstants.OGC.Name.SortOrder, (aObject.getSortOrder() == TLcdOGCSortProperty.ASC ? "ASC" : "DESC") );
     }
   }
 

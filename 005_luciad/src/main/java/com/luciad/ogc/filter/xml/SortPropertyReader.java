@@ -63,11 +63,11 @@ class SortPropertyReader extends ALcdXMLTypedElementReader {
       // including "desc" or a non-string child.
       if ("DESC".equals(aChild)) {
         // descending
-        sortProperty.setSortOrder(2);
+        sortProperty.setSortOrder(TLcdOGCSortProperty.DESC);
       }
       else {
         // ascending
-        sortProperty.setSortOrder(1);
+        sortProperty.setSortOrder(TLcdOGCSortProperty.ASC);
       }
     }
   }

@@ -84,7 +84,7 @@ public final class MinBoundsSizeFunction implements ILcdEvaluatorFunction {
 
     TLcdOGCBinaryComparisonOperator binary = (TLcdOGCBinaryComparisonOperator) aCondition;
     // only a comparison of the function with a literal that is true is recognized
-    if (binary.getType() != 1) {
+    if (binary.getType() != TLcdOGCBinaryComparisonOperator.EQUAL) {
       return null;
     }
 

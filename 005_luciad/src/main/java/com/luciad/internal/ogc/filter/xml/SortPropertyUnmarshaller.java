@@ -45,9 +45,9 @@ class SortPropertyUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCSortProper
         String content = unmarshalSimpleElement(aReader);
         //1 is ascending, 2 is descending
         if ("ASC".equals(content)) {
-          object.setSortOrder(1);
+          object.setSortOrder(TLcdOGCSortProperty.ASC);
         } else {
-          object.setSortOrder(2);
+          object.setSortOrder(TLcdOGCSortProperty.DESC);
         }
       }
     }

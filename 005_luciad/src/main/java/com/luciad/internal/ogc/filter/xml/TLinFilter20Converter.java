@@ -98,7 +98,7 @@ final class TLinFilter20Converter {
     }
     case "BinaryLogicOpType": {
       QName name = (QName) object.getValue("type");
-      TLcdOGCBinaryLogicOperator operator = new TLcdOGCBinaryLogicOperator(TLinOGCFilterConstants.OGC.Name.Or.equals(name) ? 2 : 1);
+      TLcdOGCBinaryLogicOperator operator = new TLcdOGCBinaryLogicOperator(TLinOGCFilterConstants.OGC.Name.Or.equals(name) ? TLcdOGCBinaryLogicOperator.OR : TLcdOGCBinaryLogicOperator.AND);
       for (Object condition : list(object.getValue(CONDITION))) {
         operator.addCondition((ILcdOGCCondition) toSuper(condition));
       }
@@ -161,7 +161,7 @@ final class TLinFilter20Converter {
     }
     case "SortPropertyType":
       return new TLcdOGCSortProperty(propertyName(object.getValue("ValueReference")),
-                                     "DESC".equals(object.getValue("SortOrder")) ? 2 : 1);
+                                     "DESC".equals(object.getValue("SortOrder")) ? TLcdOGCSortProperty.DESC : TLcdOGCSortProperty.ASC);
     case "BBOXType": {
       ILcdShape geometry = geometry(object.getValue("any"));
       List<Object> expressions = list(object.getValue("expression"));
@@ -313,7 +313,7 @@ final class TLinFilter20Converter {
     if (aObject instanceof TLcdOGCBinaryLogicOperator) {
       TLcdOGCBinaryLogicOperator operator = (TLcdOGCBinaryLogicOperator) aObject;
       ILcdDataObject result = create("BinaryLogicOpType");
-      result.setValue("type", operator.getType() == 2 ? TLinOGCFilterConstants.OGC.Name.Or : TLinOGCFilterConstants.OGC.Name.And);
+      result.setValue("type", operator.getType() == TLcdOGCBinaryLogicOperator.OR ? TLinOGCFilterConstants.OGC.Name.Or : TLinOGCFilterConstants.OGC.Name.And);
       List<Object> conditions = new ArrayList<>();
       for (ILcdOGCCondition condition : operator.getConditions()) {
         conditions.add(to20(condition));
@@ -438,7 +438,7 @@ final class TLinFilter20Converter {
       TLcdOGCSortProperty property = (TLcdOGCSortProperty) aObject;
       ILcdDataObject result = create("SortPropertyType");
       result.setValue("ValueReference", property.getPropertyName().getXPath());
-      result.setValue("SortOrder", property.getSortOrder() == 2 ? "DESC" : "ASC");
+      result.setValue("SortOrder", property.getSortOrder() == TLcdOGCSortProperty.DESC ? "DESC" : "ASC");
       return result;
     }
     if (aObject instanceof Number || aObject instanceof Boolean) {

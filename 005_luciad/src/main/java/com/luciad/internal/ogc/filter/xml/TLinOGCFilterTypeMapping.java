@@ -60,12 +60,12 @@ public class TLinOGCFilterTypeMapping {
       ALinOGCTypeQNameMapping.register(TLcdOGCBinaryComparisonOperator.class, this);
       // Each integer is an operator type code as read by getType, paired with one element name.
       // For example, a comparison operator whose getType() is 1 maps to PropertyIsEqualTo.
-      setType(1, TLinOGCFilterConstants.OGC.Name.PropertyIsEqualTo);
-      setType(3, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThan);
-      setType(5, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThanOrEqualTo);
-      setType(4, TLinOGCFilterConstants.OGC.Name.PropertyIsLessThan);
-      setType(6, TLinOGCFilterConstants.OGC.Name.PropertyIsLessThanOrEqualTo);
-      setType(2, TLinOGCFilterConstants.OGC.Name.PropertyIsNotEqualTo);
+      setType(TLcdOGCBinaryComparisonOperator.EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsEqualTo);
+      setType(TLcdOGCBinaryComparisonOperator.GREATER, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThan);
+      setType(TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThanOrEqualTo);
+      setType(TLcdOGCBinaryComparisonOperator.LESS, TLinOGCFilterConstants.OGC.Name.PropertyIsLessThan);
+      setType(TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsLessThanOrEqualTo);
+      setType(TLcdOGCBinaryComparisonOperator.NOT_EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsNotEqualTo);
     }
 
     protected int getComparisonType(final TLcdOGCBinaryComparisonOperator aObject) {
@@ -94,8 +94,8 @@ public class TLinOGCFilterTypeMapping {
       ALinOGCTypeQNameMapping.register(TLcdOGCBinaryLogicOperator.class, this);
       // Type code 1 is And and 2 is Or. Any other code on a TLcdOGCBinaryLogicOperator has no
       // entry here.
-      setType(1, TLinOGCFilterConstants.OGC.Name.And);
-      setType(2, TLinOGCFilterConstants.OGC.Name.Or);
+      setType(TLcdOGCBinaryLogicOperator.AND, TLinOGCFilterConstants.OGC.Name.And);
+      setType(TLcdOGCBinaryLogicOperator.OR, TLinOGCFilterConstants.OGC.Name.Or);
     }
 
     protected int getLogicType(final TLcdOGCBinaryLogicOperator aObject) {
@@ -120,10 +120,10 @@ public class TLinOGCFilterTypeMapping {
       ALinOGCTypeQNameMapping.register(TLcdOGCBinaryOperator.class, this);
       // Codes 1 to 4 map to Add, Sub, Mul and Div in that order. The calls are listed by name, not
       // by code.
-      setType(1, TLinOGCFilterConstants.OGC.Name.Add);
-      setType(4, TLinOGCFilterConstants.OGC.Name.Div);
-      setType(3, TLinOGCFilterConstants.OGC.Name.Mul);
-      setType(2, TLinOGCFilterConstants.OGC.Name.Sub);
+      setType(TLcdOGCBinaryOperator.ADD, TLinOGCFilterConstants.OGC.Name.Add);
+      setType(TLcdOGCBinaryOperator.DIVIDE, TLinOGCFilterConstants.OGC.Name.Div);
+      setType(TLcdOGCBinaryOperator.MULTIPLY, TLinOGCFilterConstants.OGC.Name.Mul);
+      setType(TLcdOGCBinaryOperator.SUBSTRACT, TLinOGCFilterConstants.OGC.Name.Sub);
     }
 
     protected int getArithmeticType(final TLcdOGCBinaryOperator aObject) {
@@ -148,14 +148,14 @@ public class TLinOGCFilterTypeMapping {
       ALinOGCTypeQNameMapping.register(TLcdOGCBinarySpatialOperator.class, this);
       // Codes 1 to 8 map to Disjoint, Crosses, Overlaps, Within, Intersects, Touches, Contains and
       // Equals.
-      setType(7, TLinOGCFilterConstants.OGC.Name.Contains);
-      setType(2, TLinOGCFilterConstants.OGC.Name.Crosses);
-      setType(1, TLinOGCFilterConstants.OGC.Name.Disjoint);
-      setType(8, TLinOGCFilterConstants.OGC.Name.Equals);
-      setType(5, TLinOGCFilterConstants.OGC.Name.Intersects);
-      setType(3, TLinOGCFilterConstants.OGC.Name.Overlaps);
-      setType(6, TLinOGCFilterConstants.OGC.Name.Touches);
-      setType(4, TLinOGCFilterConstants.OGC.Name.Within);
+      setType(TLcdOGCBinarySpatialOperator.CONTAINS, TLinOGCFilterConstants.OGC.Name.Contains);
+      setType(TLcdOGCBinarySpatialOperator.CROSSES, TLinOGCFilterConstants.OGC.Name.Crosses);
+      setType(TLcdOGCBinarySpatialOperator.DISJOINT, TLinOGCFilterConstants.OGC.Name.Disjoint);
+      setType(TLcdOGCBinarySpatialOperator.EQUALS, TLinOGCFilterConstants.OGC.Name.Equals);
+      setType(TLcdOGCBinarySpatialOperator.INTERSECTS, TLinOGCFilterConstants.OGC.Name.Intersects);
+      setType(TLcdOGCBinarySpatialOperator.OVERLAPS, TLinOGCFilterConstants.OGC.Name.Overlaps);
+      setType(TLcdOGCBinarySpatialOperator.TOUCHES, TLinOGCFilterConstants.OGC.Name.Touches);
+      setType(TLcdOGCBinarySpatialOperator.WITHIN, TLinOGCFilterConstants.OGC.Name.Within);
     }
 
     protected int getSpatialType(final TLcdOGCBinarySpatialOperator aObject) {
@@ -179,8 +179,8 @@ public class TLinOGCFilterTypeMapping {
     {
       ALinOGCTypeQNameMapping.register(TLcdOGCDistanceBuffer.class, this);
       // DWithin is code 1 and Beyond is code 2.
-      setType(2, TLinOGCFilterConstants.OGC.Name.Beyond);
-      setType(1, TLinOGCFilterConstants.OGC.Name.DWithin);
+      setType(TLcdOGCDistanceBuffer.BEYOND, TLinOGCFilterConstants.OGC.Name.Beyond);
+      setType(TLcdOGCDistanceBuffer.DWITHIN, TLinOGCFilterConstants.OGC.Name.DWithin);
     }
 
     protected int getDistanceType(final TLcdOGCDistanceBuffer aObject) {
