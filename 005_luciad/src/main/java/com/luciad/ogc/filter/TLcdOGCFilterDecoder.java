@@ -152,8 +152,7 @@ public class TLcdOGCFilterDecoder {
     for (int i = factories.size() - 1; i >= 0; i--) {
       ILcdOGCFilterFactory factory = (ILcdOGCFilterFactory) factories.get(i);
       if (factory.canDecodeFilter(el_filter, OGC_NS)) {
-        ILcdOGCFilter filter = factory.decodeFilter(el_filter, OGC_NS);
-        return filter;
+        return factory.decodeFilter(el_filter, OGC_NS);
       }
     }
     // Reached only when no registered factory accepts the element.

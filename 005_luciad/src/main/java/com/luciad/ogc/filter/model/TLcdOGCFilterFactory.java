@@ -136,8 +136,7 @@ public final class TLcdOGCFilterFactory {
       return eq(aExpression, (ILcdOGCExpression) aLiteralContent);
     } else {
       // Keep this type code identical to the one in eq(ILcdOGCExpression, ILcdOGCExpression).
-      TLcdOGCBinaryComparisonOperator equals = new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.EQUAL, aExpression, literal(aLiteralContent));
-      return equals;
+      return new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.EQUAL, aExpression, literal(aLiteralContent));
     }
   }
 

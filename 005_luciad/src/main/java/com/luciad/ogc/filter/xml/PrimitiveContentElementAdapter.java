@@ -33,8 +33,7 @@ class PrimitiveContentElementAdapter extends ALcdXMLTypedIndexBasedElementAdapte
    */
   @Override
   protected Object getTypeContent( ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex ) {
-    Object value = aObjectStack.peekObject();
-    return value;
+    return aObjectStack.peekObject();
   }
 
   /**
