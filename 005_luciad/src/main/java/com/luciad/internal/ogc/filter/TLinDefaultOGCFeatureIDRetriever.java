@@ -44,7 +44,7 @@ public final class TLinDefaultOGCFeatureIDRetriever
     }
     ILcdDataObject dataObject = (ILcdDataObject) aObject;
 
-    TLcdPrimaryKeyAnnotation primaryKeyAnnotation = (TLcdPrimaryKeyAnnotation) TLinAnnotatedElementUtil.getAnnotation(
+    TLcdPrimaryKeyAnnotation primaryKeyAnnotation = TLinAnnotatedElementUtil.getAnnotation(
         dataObject.getDataType(),
         TLcdPrimaryKeyAnnotation.class);
     if (primaryKeyAnnotation == null) {

@@ -47,7 +47,7 @@ public class TLinOGCPropertyToXPath {
     // use the mapped XML names. Without one, each step is the bare property name on the child
     // axis.
     TLcdDataType startType = aProperties[0].getDeclaringType();
-    final TLcdXMLSchemaMappingAnnotation annotation = (TLcdXMLSchemaMappingAnnotation) startType.getDataModel().getAnnotation(
+    final TLcdXMLSchemaMappingAnnotation annotation = startType.getDataModel().getAnnotation(
         TLcdXMLSchemaMappingAnnotation.class);
     if (annotation != null) {
       TLcdOGCXPath result = new TLcdOGCXPath("", startType.getDataModel().getName());
@@ -76,7 +76,7 @@ public class TLinOGCPropertyToXPath {
             targetType = aProperties[i + 1].getDeclaringType();
           }
           if (targetType != null && property.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) {
-            TLcdXMLSchemaChoiceAnnotation annotation1 = (TLcdXMLSchemaChoiceAnnotation)property.getAnnotation(
+            TLcdXMLSchemaChoiceAnnotation annotation1 = property.getAnnotation(
                 TLcdXMLSchemaChoiceAnnotation.class);
             for (Object choice : annotation1.getChoiceInfo()) {
               TLcdXMLSchemaChoiceAnnotation.PropertyInfo ci = (TLcdXMLSchemaChoiceAnnotation.PropertyInfo) choice;

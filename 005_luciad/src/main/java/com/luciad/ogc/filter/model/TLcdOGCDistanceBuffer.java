@@ -31,11 +31,11 @@ public class TLcdOGCDistanceBuffer extends TLcdDataObject implements ILcdOGCCond
    * Indices 0 to 4 must follow the declared property order of DistanceBufferType; reordering that
    * type makes these casts pick the wrong property.
    */
-  private static final TLcdDataProperty PROPERTY_NAME_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(0);
-  private static final TLcdDataProperty SHAPE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(1);
-  private static final TLcdDataProperty SHAPE_GEO_REFERENCE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(2);
-  private static final TLcdDataProperty DISTANCE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(3);
-  private static final TLcdDataProperty TYPE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(4);
+  private static final TLcdDataProperty PROPERTY_NAME_PROPERTY = TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(0);
+  private static final TLcdDataProperty SHAPE_PROPERTY = TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(1);
+  private static final TLcdDataProperty SHAPE_GEO_REFERENCE_PROPERTY = TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(2);
+  private static final TLcdDataProperty DISTANCE_PROPERTY = TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(3);
+  private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.DistanceBufferType.getDeclaredProperties().get(4);
 
   /**
    * DWithin means that a specified feature is within a specified distance of a specified geometry or shape.

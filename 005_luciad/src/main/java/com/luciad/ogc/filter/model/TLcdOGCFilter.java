@@ -33,9 +33,9 @@ public class TLcdOGCFilter extends TLcdDataObject implements ILcdGenericExpressi
    * Indices 0 to 2 must follow the declared property order of FilterType; reordering that type
    * makes these casts pick the wrong property.
    */
-  private static final TLcdDataProperty CONDITION_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(0);
-  private static final TLcdDataProperty OBJECT_IDS_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(1);
-  private static final TLcdDataProperty FEATURE_IDS_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(2);
+  private static final TLcdDataProperty CONDITION_PROPERTY = TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(0);
+  private static final TLcdDataProperty OBJECT_IDS_PROPERTY = TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(1);
+  private static final TLcdDataProperty FEATURE_IDS_PROPERTY = TLcdOGCFilterDataTypes.FilterType.getDeclaredProperties().get(2);
 
   /**
    * Constructs a new, empty <code>TLcdOGCFilter</code>.

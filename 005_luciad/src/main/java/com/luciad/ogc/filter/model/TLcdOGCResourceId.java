@@ -17,27 +17,27 @@ public final class TLcdOGCResourceId extends TLcdDataObject
   /**
    * Data property identifier for the <code>endDate</code> property of <code>TLcdOGCResourceId</code>.
    */
-  public static final TLcdDataProperty END_DATE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(0);
+  public static final TLcdDataProperty END_DATE_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(0);
 
   /**
    * Data property identifier for the <code>previousRid</code> property of <code>TLcdOGCResourceId</code>.
    */
-  public static final TLcdDataProperty PREVIOUS_RID_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(1);
+  public static final TLcdDataProperty PREVIOUS_RID_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(1);
 
   /**
    * Data property identifier for the <code>rid</code> property of <code>TLcdOGCResourceId</code>.
    */
-  public static final TLcdDataProperty RID_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(2);
+  public static final TLcdDataProperty RID_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(2);
 
   /**
    * Data property identifier for the <code>startDate</code> property of <code>TLcdOGCResourceId</code>.
    */
-  public static final TLcdDataProperty START_DATE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(3);
+  public static final TLcdDataProperty START_DATE_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(3);
 
   /**
    * Data property identifier for the <code>version</code> property of <code>TLcdOGCResourceId</code>.
    */
-  public static final TLcdDataProperty VERSION_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(4);
+  public static final TLcdDataProperty VERSION_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdType.getDeclaredProperties().get(4);
 
 
   /**

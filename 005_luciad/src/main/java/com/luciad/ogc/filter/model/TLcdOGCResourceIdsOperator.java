@@ -19,7 +19,7 @@ public final class TLcdOGCResourceIdsOperator extends TLcdDataObject
   /**
    * Data property identifier for the <code>resourceIds</code> property of <code>TLcdOGCResourceIdsOperator</code>.
    */
-  private static final TLcdDataProperty IDS_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.ResourceIdsOpType.getDeclaredProperties().get(0);
+  private static final TLcdDataProperty IDS_PROPERTY = TLcdOGCFilterDataTypes.ResourceIdsOpType.getDeclaredProperties().get(0);
 
   /**
    * Creates a new <code>TLcdOGCResourceIdsOperator</code> with the specified resource IDs.

@@ -25,7 +25,7 @@ public class TLcdOGCSortBy extends TLcdDataObject
    * Holds the ordered list of sort properties, at position 0 of SortByType's declared properties.
    * Every accessor below works on this one list.
    */
-  private static final TLcdDataProperty sortPropertiesProperty = (TLcdDataProperty) TLcdOGCFilterDataTypes.SortByType.getDeclaredProperties().get(0);
+  private static final TLcdDataProperty sortPropertiesProperty = TLcdOGCFilterDataTypes.SortByType.getDeclaredProperties().get(0);
 
   /**
    * Creates a new TLcdOGCSortBy.

@@ -24,12 +24,12 @@ public class TLcdOGCSortProperty extends TLcdDataObject {
   /**
    * Data property identifier for the <code>propertyName</code> property of <code>TLcdOGCSortProperty</code>.
    */
-  private static final TLcdDataProperty propertyNameProperty = (TLcdDataProperty) TLcdOGCFilterDataTypes.SortPropertyType.getDeclaredProperties().get(0);
+  private static final TLcdDataProperty propertyNameProperty = TLcdOGCFilterDataTypes.SortPropertyType.getDeclaredProperties().get(0);
 
   /**
    * Data property identifier for the <code>sortOrder</code> property of <code>TLcdOGCSortProperty</code>.
    */
-  private static final TLcdDataProperty sortOrderProperty = (TLcdDataProperty) TLcdOGCFilterDataTypes.SortPropertyType.getDeclaredProperties().get(1);
+  private static final TLcdDataProperty sortOrderProperty = TLcdOGCFilterDataTypes.SortPropertyType.getDeclaredProperties().get(1);
 
   /**
    * Creates a new <code>TLcdOGCSortProperty</code> with the default ascending sort order.

@@ -41,7 +41,7 @@ class ScalarFilterCapabilitiesMarshaller extends ALinOGCTypeMarshaller<TLcdOGCSc
         writeStartElement(aObject, TLinOGCFilterConstants.OGC.Name.ArithmeticOperators, aWriter);
 
         for (int i = 0; i < aObject.getArithmeticOperatorCount(); i++) {
-          String name = (String) aObject.getArithmeticOperators().get(i);
+          String name = aObject.getArithmeticOperators().get(i);
           // simple arithmetic is written with the local name of its schema element
           if ("Simple_Arithmetic".equals(name)) {
             name = TLinOGCFilterConstants.OGC.Name.SimpleArithmetic.getLocalPart();

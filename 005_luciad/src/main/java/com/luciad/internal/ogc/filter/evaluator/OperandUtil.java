@@ -431,7 +431,7 @@ public final class OperandUtil {
   }
 
   private static Object resolveAssociationValue(Object aOperand) {
-    TLcdAssociationClassAnnotation aType = (TLcdAssociationClassAnnotation) ((ILcdDataObject) aOperand).getDataType().getAnnotation(TLcdAssociationClassAnnotation.class);
+    TLcdAssociationClassAnnotation aType = ((ILcdDataObject) aOperand).getDataType().getAnnotation(TLcdAssociationClassAnnotation.class);
     TLcdDataProperty role = aType.getRoleProperty();
     Object value = ((ILcdDataObject)aOperand).getValue(role);
     // When the role is unset and the type has a "linkInfo" property, the association object itself

@@ -58,7 +58,7 @@ public final class TLinDataObjectPropertyRetriever implements ILcdPropertyRetrie
     }
 
     //All objects on the XPath evaluation path need to be wrapped to their ILinXMLNode counterparts.
-    ILinXMLNode node = (ILinXMLNode)nodeFactoryContext.createNode(aObject);
+    ILinXMLNode node = nodeFactoryContext.createNode(aObject);
     // One match returns the value itself, several return the list, and none returns null.
     List<Object> result = new ArrayList<Object>();
     evaluateStep(node, 0, result);

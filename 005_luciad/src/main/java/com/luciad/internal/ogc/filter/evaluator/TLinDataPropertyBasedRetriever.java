@@ -157,7 +157,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
         //special case: association text() -> role
         if (("text()").equals(name.getLocalPart()) && properties.get(properties.size()-1).getType().isAnnotationPresent(TLcdAssociationClassAnnotation.class)) {
           //use the role property of the association class of the last data property
-          property = ((TLcdAssociationClassAnnotation) properties.get(properties.size() - 1).getType().getAnnotation(TLcdAssociationClassAnnotation.class)).getRoleProperty();
+          property = properties.get(properties.size() - 1).getType().getAnnotation(TLcdAssociationClassAnnotation.class).getRoleProperty();
         } else if (!name.getLocalPart().equals(aType.getName()) || (isXML && !aType.getDataModel().getName().equals(name.getNamespaceURI()))) {
           //not the name of the current type -> look up the data property
           property = isXML ? objectFactory.getProperty(name) : aType.getProperty(name.getLocalPart());

@@ -15,11 +15,11 @@ public class TLinOGCAbstractAdhocQueryExpression extends TLinOGCAbstractQueryExp
    * AbstractAdhocQueryExpressionType: 0 aliases, 1 type names, 2 projection, 3 selection, 4
    * sorting. Reordering that type's properties silently rebinds them.
    */
-  public static final TLcdDataProperty ALIASES_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(0);
-  public static final TLcdDataProperty TYPE_NAMES_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(1);
-  public static final TLcdDataProperty ABSTRACT_PROJECTION_CLAUSE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(2);
-  public static final TLcdDataProperty ABSTRACT_SELECTION_CLAUSE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(3);
-  public static final TLcdDataProperty ABSTRACT_SORTING_CLAUSE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(4);
+  public static final TLcdDataProperty ALIASES_PROPERTY = TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(0);
+  public static final TLcdDataProperty TYPE_NAMES_PROPERTY = TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(1);
+  public static final TLcdDataProperty ABSTRACT_PROJECTION_CLAUSE_PROPERTY = TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(2);
+  public static final TLcdDataProperty ABSTRACT_SELECTION_CLAUSE_PROPERTY = TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(3);
+  public static final TLcdDataProperty ABSTRACT_SORTING_CLAUSE_PROPERTY = TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType.getDeclaredProperties().get(4);
 
   public TLinOGCAbstractAdhocQueryExpression() {
     this(TLcdOGCFilterDataTypes.AbstractAdhocQueryExpressionType);

@@ -11,7 +11,7 @@ public class TLinOGCAbstractQueryExpression extends TLcdDataObject {
    * Taken by position: the handle must remain the first declared property of
    * AbstractQueryExpressionType.
    */
-  public static final TLcdDataProperty HANDLE_PROPERTY = (TLcdDataProperty) TLcdOGCFilterDataTypes.AbstractQueryExpressionType.getDeclaredProperties().get(0);
+  public static final TLcdDataProperty HANDLE_PROPERTY = TLcdOGCFilterDataTypes.AbstractQueryExpressionType.getDeclaredProperties().get(0);
 
   public TLinOGCAbstractQueryExpression() {
     this(TLcdOGCFilterDataTypes.AbstractQueryExpressionType);

@@ -28,7 +28,7 @@ class ExpressionUnmarshaller extends ALinXMLTypeUnmarshaller<ILcdOGCExpression> 
    */
   protected ILcdOGCExpression unmarshalExpression(ILcdOGCExpression aObject, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     if (unmarshalBaseType(aObject, aReader, aContext) && isSubstitutableBy(aReader, TLinOGCFilterConstants.OGC.Name.expression)) {
-      return (ILcdOGCExpression) unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext);
+      return unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext);
     }
     return null;
   }

@@ -43,7 +43,7 @@ class FunctionUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCFunction> {
       while (isSubstitutableBy(aReader, TLinOGCFilterConstants.OGC.Name.expression)) {
         // Arguments are added in document order. The loop stops at the first child that cannot
         // substitute for an expression.
-        function.addArgument((ILcdOGCExpression) unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext));
+        function.addArgument(unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext));
       }
 
     }

@@ -35,7 +35,7 @@ class IsBetweenOperatorUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCIsBet
     if (unmarshalBaseType(object, aReader, aContext)) {
       // The expression child can be any substitutable element, so it is resolved by the reader's
       // current name. The boundaries use unmarshallers fixed to their element names.
-      object.setExpression((ILcdOGCExpression) unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext));
+      object.setExpression(unmarshalElement(aReader.getName(), ILcdOGCExpression.class, aReader, aContext));
       object.setLowerBoundary(unmarshalElement(lowerBoundary, aReader, aContext));
       object.setUpperBoundary(unmarshalElement(upperBoundary, aReader, aContext));
     }

@@ -61,8 +61,8 @@ class IsLikeOperatorUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCIsLikeOp
 
     if (unmarshalBaseType(object, aReader, aContext)) {
       // Property name must come before the pattern; each call consumes the current child.
-      object.setPropertyName((TLcdOGCPropertyName) unmarshalElement(aReader.getName(), TLcdOGCPropertyName.class, aReader, aContext));
-      object.setPattern((TLcdOGCLiteral) unmarshalElement(aReader.getName(), TLcdOGCLiteral.class, aReader, aContext));
+      object.setPropertyName(unmarshalElement(aReader.getName(), TLcdOGCPropertyName.class, aReader, aContext));
+      object.setPattern(unmarshalElement(aReader.getName(), TLcdOGCLiteral.class, aReader, aContext));
     }
     return object;
   }

@@ -28,7 +28,7 @@ class IsNullOperatorUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCIsNullOp
     if (unmarshalBaseType(object, aReader, aContext)) {
       // The child is resolved by its element name and then cast. A child that decodes to another
       // non-null type throws ClassCastException.
-      object.setPropertyName((TLcdOGCPropertyName) unmarshalElement(aReader.getName(), TLcdOGCPropertyName.class, aReader, aContext));
+      object.setPropertyName(unmarshalElement(aReader.getName(), TLcdOGCPropertyName.class, aReader, aContext));
     }
     return object;
   }

@@ -27,7 +27,7 @@ class NotOperatorUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCNotOperator
 
     if (unmarshalBaseType(object, aReader, aContext)) {
       // A child that decodes to a non-condition, non-null value throws ClassCastException.
-      object.setCondition((ILcdOGCCondition) unmarshalElement(aReader.getName(), ILcdOGCCondition.class, aReader, aContext));
+      object.setCondition(unmarshalElement(aReader.getName(), ILcdOGCCondition.class, aReader, aContext));
     }
     return object;
   }

@@ -476,6 +476,6 @@ final class TLinFilter20Converter {
   }
 
   private static ILcdDataObject create(String aTypeName) {
-    return (ILcdDataObject) TLinOGCFilter20DataTypes.getDataModel().getDeclaredType(aTypeName).newInstance();
+    return TLinOGCFilter20DataTypes.getDataModel().getDeclaredType(aTypeName).newInstance();
   }
 }

@@ -301,7 +301,7 @@ public final class TLinFilterCapabilities20Converter {
     classes.put("ImplementsSchemaElementFunc", false);
     List<Object> constraints = new ArrayList<>();
     for (Map.Entry<String, Boolean> entry : classes.entrySet()) {
-      ILcdDataObject constraint = (ILcdDataObject) TLinOWS11DataTypes.DomainType.newInstance();
+      ILcdDataObject constraint = TLinOWS11DataTypes.DomainType.newInstance();
       constraint.setValue("name", entry.getKey());
       constraint.setValue("DefaultValue", entry.getValue() ? "TRUE" : "FALSE");
       constraints.add(constraint);
@@ -326,6 +326,6 @@ public final class TLinFilterCapabilities20Converter {
   }
 
   private static ILcdDataObject create(String aTypeName) {
-    return (ILcdDataObject) TLinOGCFilter20DataTypes.getDataModel().getDeclaredType(aTypeName).newInstance();
+    return TLinOGCFilter20DataTypes.getDataModel().getDeclaredType(aTypeName).newInstance();
   }
 }
