@@ -205,8 +205,8 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
           // A date becomes epoch milliseconds and the result becomes a Date again. For example, a
           // date + 86400000 is one day later. The number is truncated by longValue, so + 1.9 adds
           // 1 ms. A number - date also yields a Date.
-          Number firstNumber = OperandUtil.isDateLike(firstValue) ? OperandUtil.toDate2(firstValue).getTime() : OperandUtil.toNumber(firstValue);
-          Number secondNumber = OperandUtil.isDateLike(secondValue) ? OperandUtil.toDate2(secondValue).getTime() : OperandUtil.toNumber(secondValue);
+          Number firstNumber = OperandUtil.isDateLike(firstValue) ? OperandUtil.toDate(firstValue).getTime() : OperandUtil.toNumber(firstValue);
+          Number secondNumber = OperandUtil.isDateLike(secondValue) ? OperandUtil.toDate(secondValue).getTime() : OperandUtil.toNumber(secondValue);
           return new Date(aOperation.apply(firstNumber.longValue(), secondNumber.longValue()).longValue());
         } else if (OperandUtil.isNumberLike(firstValue) && OperandUtil.isNumberLike(secondValue)) {
           Number firstNumber = OperandUtil.toNumber(firstValue);

@@ -94,7 +94,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb1 != null) {
           return tb1.getBeginTime() > tb2.getBeginTime() && tb1.getEndTime() < tb2.getEndTime();
         } else {
-          Date propertyTime = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date propertyTime = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
           if (propertyTime == null) {
             return null;
           }
@@ -120,7 +120,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb1 != null) {
           return tb1.getBeginTime() == tb2.getBeginTime() && tb1.getEndTime() < tb2.getEndTime();
         } else {
-          Date propertyTime = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date propertyTime = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
           if (propertyTime == null) {
             return null;
           }
@@ -211,7 +211,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb1 != null && tb2 != null) {
           return (tb1.getBeginTime() == tb2.getBeginTime() && tb1.getEndTime() > tb2.getEndTime());
         } else {
-          Date expressionTime = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+          Date expressionTime = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
           if (expressionTime == null) {
             return Boolean.FALSE;
           }
@@ -235,14 +235,14 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           if (tb2 != null) {
             return tb1.getBeginTime() > tb2.getEndTime();
           } else {
-            Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+            Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
             if (d2 != null) {
               return (tb1.getBeginTime() > d2.getTime());
             }
           }
           return false;
         } else {
-          Date d1 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date d1 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
           if (d1 == null) {
             return false;
           }
@@ -250,7 +250,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           if (tb2 != null) {
             return (d1.getTime() > tb2.getEndTime());
           } else {
-            Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+            Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
             if (d2 != null) {
               return (d1.getTime() > d2.getTime());
             }
@@ -274,7 +274,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           if (tb2 != null) {
             return tb1.getEndTime() < tb2.getBeginTime();
           } else {
-            Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+            Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
             if (d2 != null) {
               return (tb1.getEndTime() < d2.getTime());
             }
@@ -282,7 +282,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           }
 
         } else {
-          Date d1 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date d1 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
           if (d1 == null) {
             return false;
           }
@@ -290,7 +290,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           if (tb2 != null) {
             return (d1.getTime() < tb2.getBeginTime());
           } else {
-            Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+            Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
             if (d2 != null) {
               return (d1.getTime() < d2.getTime());
             }
@@ -317,7 +317,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb1 != null && tb2 != null) {
           return (tb1.getBeginTime() < tb2.getBeginTime() && tb1.getEndTime() == tb2.getEndTime());
         } else {
-          Date expressionTime = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+          Date expressionTime = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
           if (expressionTime == null) {
             return Boolean.FALSE;
           }
@@ -343,7 +343,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb1 != null) {
           return tb1.getBeginTime() > tb2.getBeginTime() && tb1.getEndTime() == tb2.getEndTime();
         } else {
-          Date d1 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date d1 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
           if (d1 == null) {
             return Boolean.FALSE;
           }
@@ -404,7 +404,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         if (tb2 != null) {
           return (tb1.getBeginTime() < tb2.getBeginTime() && tb1.getEndTime() > tb2.getEndTime());
         } else {
-          Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+          Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
           if (d2 == null) {
             return Boolean.FALSE;
           }
@@ -448,8 +448,8 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
           }
           return new TLcdTimeBounds(tb1).equals(new TLcdTimeBounds(tb2));
         } else {
-          Date d1 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
-          Date d2 = OperandUtil.toDate2(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
+          Date d1 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator1.getValue(aObject)));
+          Date d2 = OperandUtil.toDate(OperandUtil.unwrapOperand(evaluator2.getValue(aObject)));
           return (d1 != null && d2 != null && (d1.getTime() == d2.getTime()));
         }
       }
@@ -462,7 +462,7 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
     // null.
     Object o = toTimeBounds(aObj);
     if (o == null) {
-      Date propertyTime = OperandUtil.toDate2(OperandUtil.unwrapOperand(aObj));
+      Date propertyTime = OperandUtil.toDate(OperandUtil.unwrapOperand(aObj));
       if (propertyTime == null) {
         return null;
       }

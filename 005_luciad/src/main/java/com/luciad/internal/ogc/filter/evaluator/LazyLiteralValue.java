@@ -92,7 +92,7 @@ public final class LazyLiteralValue {
     if ( !dateResolved ) {
       // The value is converted only when the check succeeds; otherwise it stays null.
       dateFlag = OperandUtil.isDateLike( originalValue );
-      dateValue = dateFlag ? OperandUtil.toDate2( originalValue ) : null;
+      dateValue = dateFlag ? OperandUtil.toDate( originalValue ) : null;
       dateResolved = true;
     }
   }

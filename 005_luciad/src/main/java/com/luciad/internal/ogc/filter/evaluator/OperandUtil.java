@@ -80,7 +80,7 @@ public final class OperandUtil {
       return OperandUtil::toBoolean;
     }
     else if ( isDateLike( aFirstUnpackedOperand ) && isDateLike( aSecondUnpackedOperand ) ) {
-      return OperandUtil::toDate2;
+      return OperandUtil::toDate;
     }
     else if ( isStringLike( aFirstUnpackedOperand ) && isStringLike( aSecondUnpackedOperand ) ) {
       return aMatchCase ? keepCaseFunction : upperCaseFunction;
@@ -201,7 +201,7 @@ public final class OperandUtil {
     }
 
     // Calendar, Instant, LocalDate, LocalDateTime and Long are reported false here, even though
-    // toDate2 converts them.
+    // toDate converts them.
     return false;
   }
 
@@ -216,7 +216,7 @@ public final class OperandUtil {
    *                         </ul>
    * @return The date, or <code>null</code> if it could not be interpreted as a date.
    */
-  public static Date toDate2( Object aUnpackedOperand ) {
+  public static Date toDate( Object aUnpackedOperand ) {
 
     if ( aUnpackedOperand instanceof LazyLiteralValue ) {
       return (( LazyLiteralValue ) aUnpackedOperand).getDate();
@@ -247,11 +247,11 @@ public final class OperandUtil {
       else if ( position.getIndeterminatePosition() == ELcdGML32TimeIndeterminateValue.UNKNOWN ) {
         return null; // no known time
       }
-      return OperandUtil.toDate2(unwrapOperand(position.getValueObject()));
+      return OperandUtil.toDate(unwrapOperand(position.getValueObject()));
     }
     else if ( aUnpackedOperand instanceof TLcdGML32TimeInstant ) {
       Object value = ((ILcdDataObject)aUnpackedOperand).getValue( TLcdGML32TimeInstant.TIME_POSITION_PROPERTY );
-      return OperandUtil.toDate2(unwrapOperand(value));
+      return OperandUtil.toDate(unwrapOperand(value));
     }
     else if ( aUnpackedOperand instanceof TLcdXMLDateTime ) {
       return (( TLcdXMLDateTime ) aUnpackedOperand).toDate();
