@@ -54,10 +54,10 @@ public class OgcFilterSql {
    * Builds an ORDER BY list from the sort properties. Returns null when there are none. Sort order
    * 1 maps to ASC and any other value to DESC.
    */
-  public static String toSQL(ILcdOGCSortBy aSortBy_, Function<String, String> aPropertyConverter) {
-    TLcdOGCSortBy aSortBy = (TLcdOGCSortBy) aSortBy_;
+  public static String toSQL(ILcdOGCSortBy aSortBy, Function<String, String> aPropertyConverter) {
+    TLcdOGCSortBy sortBy = (TLcdOGCSortBy) aSortBy;
     String sql = null;
-    for (TLcdOGCSortProperty sortProperty : aSortBy.getSortProperties()) {
+    for (TLcdOGCSortProperty sortProperty : sortBy.getSortProperties()) {
       // The first property gets no leading separator, so two properties give "a ASC, b DESC".
       sql = sql == null ? "" : sql + ", ";
       sql += aPropertyConverter.apply(sortProperty.getPropertyName().getXPath().toString());

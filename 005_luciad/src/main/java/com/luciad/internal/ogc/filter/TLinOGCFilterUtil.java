@@ -348,35 +348,35 @@ public class TLinOGCFilterUtil {
    * Converts an {@code ILcdOGCSortBy} into a {@code Comparator} for comparing model elements which are sortable with
    * the {@code ILcdModel} on which they are stored.
    *
-   * @param aSortBy_ The {@code ILcdOGCSortBy} to convert
+   * @param aSortBy The {@code ILcdOGCSortBy} to convert
    * @param aModel  The {@code ILcdModel} on which the object to be compared are stored
    * @return A {@code Comparator} ordering by the sort requested by the {@code ILcdOGCSortBy}
    * @throws IllegalArgumentException If the {@code ILcdOGCSortBy} contains a {@link TLcdOGCSortProperty} which cannot be used for sorting objects in the model.
    */
-  public static Comparator<Object> asComparator(ILcdOGCSortBy aSortBy_, ILcdModel aModel) {
+  public static Comparator<Object> asComparator(ILcdOGCSortBy aSortBy, ILcdModel aModel) {
     // Without a model, a data-property based retriever provider replaces the model's default
     // provider.
-    return asComparator(aSortBy_, aModel != null ? ILcdPropertyRetrieverProvider.createDefaultPropertyRetrieverProvider(aModel) : new TLinDataPropertyBasedRetrieverProvider(false));
+    return asComparator(aSortBy, aModel != null ? ILcdPropertyRetrieverProvider.createDefaultPropertyRetrieverProvider(aModel) : new TLinDataPropertyBasedRetrieverProvider(false));
   }
 
   /**
    * Converts an {@code ILcdOGCSortBy} into a {@code Comparator} for comparing model elements using the indicated {@code ILcdPropertyRetrieverProvider}.
    *
-   * @param aSortBy_                    The {@code ILcdOGCSortBy} to convert
+   * @param aSortBy                     The {@code ILcdOGCSortBy} to convert
    * @param aPropertyRetrieverProvider  A provider for property retrievers, used for extracting properties on which the comparison is based
    * @return A {@code Comparator} ordering by the sort requested by the {@code ILcdOGCSortBy}
    * @throws IllegalArgumentException If the {@code ILcdOGCSortBy} contains a {@link TLcdOGCSortProperty} which cannot be used for sorting objects in the model.
    */
-  public static Comparator<Object> asComparator(ILcdOGCSortBy aSortBy_, ILcdPropertyRetrieverProvider aPropertyRetrieverProvider) {
+  public static Comparator<Object> asComparator(ILcdOGCSortBy aSortBy, ILcdPropertyRetrieverProvider aPropertyRetrieverProvider) {
     // Only TLcdOGCSortBy instances are accepted. Other implementations fail this cast with
     // ClassCastException.
-    TLcdOGCSortBy aSortBy = (TLcdOGCSortBy)aSortBy_;
+    TLcdOGCSortBy sortBy = (TLcdOGCSortBy) aSortBy;
     Comparator<Object> comparator = null;
 
     // Sort properties become steps in list order. The first is primary and later ones only break
     // ties. An empty list leaves comparator null, so the result then only separates empty values
     // from non-empty ones.
-    for (TLcdOGCSortProperty sortProperty : aSortBy.getSortProperties()) {
+    for (TLcdOGCSortProperty sortProperty : sortBy.getSortProperties()) {
       TLcdOGCXPath xPath = sortProperty.getPropertyName().getXPath();
       ILcdPropertyRetriever propertyRetriever = aPropertyRetrieverProvider.getPropertyRetriever(xPath);
       if (propertyRetriever == null) {

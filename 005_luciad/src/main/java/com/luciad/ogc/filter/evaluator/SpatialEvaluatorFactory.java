@@ -164,18 +164,18 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
           shapeGeoReference = bboxOperator.getBoundsGeoReference();
         }
       } else {
-        TLcdOGCBinarySpatialOperator aBinarySpatialOperator = (TLcdOGCBinarySpatialOperator) aGenericExpression;
-        TLcdOGCPropertyName propertyName = aBinarySpatialOperator.getPropertyName();
+        TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) aGenericExpression;
+        TLcdOGCPropertyName propertyName = binarySpatialOperator.getPropertyName();
         // Get the left hand operand, by building the evaluator for the property name.
         lhs = buildPropertyEvaluator(propertyName, aEvaluatorFactory, aContext);
-        shape = aBinarySpatialOperator.getShape();
+        shape = binarySpatialOperator.getShape();
         if (shape instanceof ILcdDataObject) {
           // With the generic encoding, try to deduce the srsReference from the GML.
           shapeGeoReference = FilterDecoderLibrary.getSrsReference((ILcdDataObject) shape);
         }
         if (shapeGeoReference == null) {
           // With the specific implementation encoding, use the implicit CRS.
-          shapeGeoReference = aBinarySpatialOperator.getShapeGeoReference();
+          shapeGeoReference = binarySpatialOperator.getShapeGeoReference();
         }
       }
       // Get the right hand operand, which in this case is the first geometry operand.

@@ -431,8 +431,8 @@ public final class OperandUtil {
   }
 
   private static Object resolveAssociationValue(Object aOperand) {
-    TLcdAssociationClassAnnotation aType = ((ILcdDataObject) aOperand).getDataType().getAnnotation(TLcdAssociationClassAnnotation.class);
-    TLcdDataProperty role = aType.getRoleProperty();
+    TLcdAssociationClassAnnotation associationClass = ((ILcdDataObject) aOperand).getDataType().getAnnotation(TLcdAssociationClassAnnotation.class);
+    TLcdDataProperty role = associationClass.getRoleProperty();
     Object value = ((ILcdDataObject)aOperand).getValue(role);
     // When the role is unset and the type has a "linkInfo" property, the association object itself
     // is kept. Otherwise the role value is returned, even when it is null.
