@@ -35,15 +35,15 @@ class ArithmeticOperatorsElementAdapter
                                 ILcdXMLElementVisitor aElementVisitor,
                                 ILcdXMLDocumentContext aDocumentContext)
       throws TLcdXMLInterruptedException {
-    Object aObject = aObjectStack.peekObject();
+    Object object = aObjectStack.peekObject();
     // A null top object also fails this check. The message then reports null as the received
     // class.
-    if (!(aObject instanceof TLcdOGCScalarFilterCapabilities)) {
+    if (!(object instanceof TLcdOGCScalarFilterCapabilities)) {
       throw new IllegalArgumentException(
           "Error while encoding the type <http://www.opengis.net/ogc ArithmeticOperatorsType>the expected class is [TLcdOGCArithmeticOperators] but the received class is ["
-              + (aObject != null ? aObject.getClass() : null) + "]");
+              + (object != null ? object.getClass() : null) + "]");
     }
-    TLcdOGCScalarFilterCapabilities arithmeticOperatorsType = (TLcdOGCScalarFilterCapabilities) aObject;
+    TLcdOGCScalarFilterCapabilities arithmeticOperatorsType = (TLcdOGCScalarFilterCapabilities) object;
     // SimpleArithmetic is written only when there is at least one arithmetic operator, and it is
     // written before Functions. When both counts are zero, the type is encoded with no child
     // elements.

@@ -49,13 +49,13 @@ class ComparisonOperatorTypeElementAdapter extends ALcdXMLTypedVisitorBasedEleme
 
   @Override
   public void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aElementVisitor, ILcdXMLDocumentContext aDocumentContext) throws TLcdXMLInterruptedException {
-    Object aObject = aObjectStack.peekObject();
-    if (!(aObject instanceof String)) {
+    Object object = aObjectStack.peekObject();
+    if (!(object instanceof String)) {
       throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc ComparisonOperatorType>" +
                                          "the expected class is [TLcdOGCComparisonOperator] but the received class is [" +
-                                         (aObject != null ? aObject.getClass() : null) + "]");
+                                         (object != null ? object.getClass() : null) + "]");
     }
-    String comparisonOperatorType = (String) aObject;
+    String comparisonOperatorType = (String) object;
 
     aElementVisitor.content(comparisonOperatorType, comparisonOperatorType);
   }

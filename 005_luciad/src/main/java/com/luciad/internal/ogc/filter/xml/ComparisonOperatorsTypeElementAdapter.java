@@ -49,13 +49,13 @@ class ComparisonOperatorsTypeElementAdapter extends ALcdXMLTypedVisitorBasedElem
 
   @Override
   public void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aElementVisitor, ILcdXMLDocumentContext aDocumentContext) throws TLcdXMLInterruptedException {
-    Object aObject = aObjectStack.peekObject();
-    if (!(aObject instanceof TLcdOGCScalarFilterCapabilities)) {
+    Object object = aObjectStack.peekObject();
+    if (!(object instanceof TLcdOGCScalarFilterCapabilities)) {
       throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc ComparisonOperatorsType>" +
                                          "the expected class is [TLcdOGCComparisonOperators] but the received class is [" +
-                                         (aObject != null ? aObject.getClass() : null) + "]");
+                                         (object != null ? object.getClass() : null) + "]");
     }
-    TLcdOGCScalarFilterCapabilities comparisonOperatorsType = (TLcdOGCScalarFilterCapabilities) aObject;
+    TLcdOGCScalarFilterCapabilities comparisonOperatorsType = (TLcdOGCScalarFilterCapabilities) object;
 
     //Visit all the children in order
     for (int i = 0; i < comparisonOperatorsType.getComparisonOperatorCount(); i++) {

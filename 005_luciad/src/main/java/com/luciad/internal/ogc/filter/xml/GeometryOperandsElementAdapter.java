@@ -29,12 +29,12 @@ class GeometryOperandsElementAdapter extends ALcdXMLTypedVisitorBasedElementAdap
    * GeometryOperand element, in array order.
    */
   public void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aElementVisitor, ILcdXMLDocumentContext aDocumentContext) throws TLcdXMLInterruptedException {
-    Object aObject = aObjectStack.peekObject();
+    Object object = aObjectStack.peekObject();
     // A null top object is rejected here too, with null reported as the received class.
-    if (!(aObject instanceof TLcdXMLName[])) {
-      throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc GeometryOperandsType>the expected class is [TLcdOGCGeometryOperands] but the received class is [" + (aObject != null ? aObject.getClass() : null) + "]");
+    if (!(object instanceof TLcdXMLName[])) {
+      throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc GeometryOperandsType>the expected class is [TLcdOGCGeometryOperands] but the received class is [" + (object != null ? object.getClass() : null) + "]");
     }
-    TLcdXMLName[] geometryOperands = (TLcdXMLName[]) aObject;
+    TLcdXMLName[] geometryOperands = (TLcdXMLName[]) object;
     for ( int i = 0; i < geometryOperands.length; i++ ) {
       TLcdXMLName geometryOperand = geometryOperands[i];
       // Null entries are skipped instead of failing. An empty array, or one holding only nulls,

@@ -64,16 +64,16 @@ class IdFilterCapabilitiesElementAdapter extends ALcdXMLTypedVisitorBasedElement
    */
   public void visitTypeContents(ILcdXMLEditableNameStack aNameStack, ILcdXMLEditableObjectStack aObjectStack, ILcdXMLElementVisitor aElementVisitor, ILcdXMLDocumentContext aDocumentContext) throws TLcdXMLInterruptedException {
 
-    Object aObject = aObjectStack.peekObject();
+    Object object = aObjectStack.peekObject();
 
     // A null object on the stack also fails this check, and the message then reports the class as
     // null.
-    if (!(aObject instanceof TLcdOGCIDFilterCapabilities)) {
+    if (!(object instanceof TLcdOGCIDFilterCapabilities)) {
       throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc Id_CapabilitiesType>" +
-                                         "the expected class is [TLcdOGCIDFilterCapabilities] but the received class is [" + ((aObject != null) ? aObject.getClass() : null) + "]");
+                                         "the expected class is [TLcdOGCIDFilterCapabilities] but the received class is [" + ((object != null) ? object.getClass() : null) + "]");
     }
 
-    TLcdOGCIDFilterCapabilities id_CapabilitiesType = (TLcdOGCIDFilterCapabilities) aObject;
+    TLcdOGCIDFilterCapabilities id_CapabilitiesType = (TLcdOGCIDFilterCapabilities) object;
 
     for (int i = 0; i < id_CapabilitiesType.getEIDCount(); i++) {
       String eID = id_CapabilitiesType.getEID(i);

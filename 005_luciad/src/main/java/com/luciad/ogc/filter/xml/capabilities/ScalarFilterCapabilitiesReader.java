@@ -49,8 +49,8 @@ class ScalarFilterCapabilitiesReader extends ALinNSPrefixCollectingXMLTypedEleme
     // Only an ogc-namespace Simple_Arithmetic child gets the dedicated reader; the same local name
     // in another namespace uses the default reader.
     if (isOgcNamespace(aName.peekName())) {
-      String aName_local_name = aName.peekName().getLocalName();
-      if (aName_local_name.equalsIgnoreCase("Simple_Arithmetic")) {
+      String localName = aName.peekName().getLocalName();
+      if (localName.equalsIgnoreCase("Simple_Arithmetic")) {
         return new SimpleArithmeticElementReader(getElementReaderProvider(), getObjectFactoryProvider());
       }
       return super.getChildReader(aName, aPropertySet, aDocumentContext);
@@ -78,14 +78,14 @@ class ScalarFilterCapabilitiesReader extends ALinNSPrefixCollectingXMLTypedEleme
     //a Simple_Arithmetic string or a Functions vector is added to the partial result,
     //anything else gets the default handling.
     if (isOgcNamespace(aName.peekName()) && partial_result != null) {
-      String aName_local_name = aName.peekName().getLocalName();
-      if (aName_local_name.equalsIgnoreCase("Simple_Arithmetic") &&
+      String localName = aName.peekName().getLocalName();
+      if (localName.equalsIgnoreCase("Simple_Arithmetic") &&
           aObjectResult instanceof String) {
         // A Simple_Arithmetic result that is not a String falls to the default handling instead of
         // being collected.
         partial_result.addElement(aObjectResult);   //The result is added to the partial result
       }
-      else if (aName_local_name.equalsIgnoreCase("Functions") &&
+      else if (localName.equalsIgnoreCase("Functions") &&
                aObjectResult instanceof Vector) {
         // The Functions vector is added as one element, not merged, so the partial result can hold
         // Strings and a nested Vector side by side.

@@ -37,10 +37,10 @@ class SpatialFilterCapabilitiesReader2 extends ALinNSPrefixCollectingXMLTypedEle
     // A SpatialOperator child in the ogc namespace is appended to the current Vector; a result
     // that is not a TLcdOGCSpatialOperator is not appended.
     if (isOgcNamespace(aName.peekName())) {
-      String aName_local_name = aName.peekName().getLocalName();
+      String localName = aName.peekName().getLocalName();
       Object earlier_object_result = getCurrentObject(aDocumentContext);
 
-      if (aName_local_name.equalsIgnoreCase("SpatialOperator") &&
+      if (localName.equalsIgnoreCase("SpatialOperator") &&
           earlier_object_result instanceof Vector) {
         if (aObjectResult instanceof TLcdOGCSpatialOperator) {
           ((Vector) earlier_object_result).addElement(aObjectResult);

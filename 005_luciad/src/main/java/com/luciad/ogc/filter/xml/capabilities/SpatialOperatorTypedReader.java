@@ -84,18 +84,18 @@ class SpatialOperatorTypedReader extends ALinNSPrefixCollectingXMLTypedElementRe
   public ILcdXMLElementReader getChildReader(ILcdXMLNameStack aName, ILcdAssocSet aPropertySet, ILcdXMLDocumentContext aDocumentContext) {
     // Operator names are matched ignoring case and without checking the namespace, so a "bbox"
     // element in any namespace gets the operator reader.
-    String aName_local_name = aName.peekName().getLocalName();
-    if (aName_local_name.equalsIgnoreCase("BBOX") ||
-        aName_local_name.equalsIgnoreCase("Equals") ||
-        aName_local_name.equalsIgnoreCase("Disjoint") ||
-        aName_local_name.equalsIgnoreCase("Intersect") ||
-        aName_local_name.equalsIgnoreCase("Touches") ||
-        aName_local_name.equalsIgnoreCase("Crosses") ||
-        aName_local_name.equalsIgnoreCase("Within") ||
-        aName_local_name.equalsIgnoreCase("Contains") ||
-        aName_local_name.equalsIgnoreCase("Overlaps") ||
-        aName_local_name.equalsIgnoreCase("Beyond") ||
-        aName_local_name.equalsIgnoreCase("DWithin")
+    String localName = aName.peekName().getLocalName();
+    if (localName.equalsIgnoreCase("BBOX") ||
+        localName.equalsIgnoreCase("Equals") ||
+        localName.equalsIgnoreCase("Disjoint") ||
+        localName.equalsIgnoreCase("Intersect") ||
+        localName.equalsIgnoreCase("Touches") ||
+        localName.equalsIgnoreCase("Crosses") ||
+        localName.equalsIgnoreCase("Within") ||
+        localName.equalsIgnoreCase("Contains") ||
+        localName.equalsIgnoreCase("Overlaps") ||
+        localName.equalsIgnoreCase("Beyond") ||
+        localName.equalsIgnoreCase("DWithin")
       ) {
       // This list must stay equal to the one in createObject: a name accepted here but missing
       // there would give a null result.
@@ -115,39 +115,39 @@ class SpatialOperatorTypedReader extends ALinNSPrefixCollectingXMLTypedElementRe
     protected Object createObject(ILcdXMLNameStack aName, ILcdAssocSet aPropertySet, ILcdXMLDocumentContext aDocumentContext) {
       // The operator gets the fixed spelling, not the element's own: a "dwithin" element yields an
       // operator named "DWithin".
-      String aName_local_name = aName.peekName().getLocalName();
+      String localName = aName.peekName().getLocalName();
 
-      if (aName_local_name.equalsIgnoreCase("BBOX")) {
+      if (localName.equalsIgnoreCase("BBOX")) {
         return new TLcdOGCSpatialOperator("BBOX");
       }
-      else if (aName_local_name.equalsIgnoreCase("Equals")) {
+      else if (localName.equalsIgnoreCase("Equals")) {
         return new TLcdOGCSpatialOperator("Equals");
       }
-      else if (aName_local_name.equalsIgnoreCase("Disjoint")) {
+      else if (localName.equalsIgnoreCase("Disjoint")) {
         return new TLcdOGCSpatialOperator("Disjoint");
       }
-      else if (aName_local_name.equalsIgnoreCase("Intersect")) {
+      else if (localName.equalsIgnoreCase("Intersect")) {
         return new TLcdOGCSpatialOperator("Intersect");
       }
-      else if (aName_local_name.equalsIgnoreCase("Touches")) {
+      else if (localName.equalsIgnoreCase("Touches")) {
         return new TLcdOGCSpatialOperator("Touches");
       }
-      else if (aName_local_name.equalsIgnoreCase("Crosses")) {
+      else if (localName.equalsIgnoreCase("Crosses")) {
         return new TLcdOGCSpatialOperator("Crosses");
       }
-      else if (aName_local_name.equalsIgnoreCase("Within")) {
+      else if (localName.equalsIgnoreCase("Within")) {
         return new TLcdOGCSpatialOperator("Within");
       }
-      else if (aName_local_name.equalsIgnoreCase("Contains")) {
+      else if (localName.equalsIgnoreCase("Contains")) {
         return new TLcdOGCSpatialOperator("Contains");
       }
-      else if (aName_local_name.equalsIgnoreCase("Overlaps")) {
+      else if (localName.equalsIgnoreCase("Overlaps")) {
         return new TLcdOGCSpatialOperator("Overlaps");
       }
-      else if (aName_local_name.equalsIgnoreCase("Beyond")) {
+      else if (localName.equalsIgnoreCase("Beyond")) {
         return new TLcdOGCSpatialOperator("Beyond");
       }
-      else if (aName_local_name.equalsIgnoreCase("DWithin")) {
+      else if (localName.equalsIgnoreCase("DWithin")) {
         return new TLcdOGCSpatialOperator("DWithin");
       }
       else {
