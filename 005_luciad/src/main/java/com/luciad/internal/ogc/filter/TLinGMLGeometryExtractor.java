@@ -137,8 +137,7 @@ public final class TLinGMLGeometryExtractor {
    *         or null if no path exists.
    */
   public static List<TLcdDataProperty> getGeometryPathTo(TLcdDataType aType, TLcdDataType aToType) {
-    Set<TLcdDataProperty> aPropertiesInPath = new HashSet<>();
-    return getGeometryPathToType(aType, aToType, aPropertiesInPath);
+    return getGeometryPathToType(aType, aToType, new HashSet<>());
   }
 
   private static List<TLcdDataProperty> getGeometryPathToType(TLcdDataType aType, TLcdDataType aToType, Set<TLcdDataProperty> aPropertiesInPath) {

@@ -49,8 +49,7 @@ public final class TLinGMLPropertyExtractor {
    * @see #findPropertyPath(TLcdDataType, TLcdDataProperty, Set)
    */
   public static List<TLcdDataProperty> getPropertyPathTo(TLcdDataType aType, TLcdDataType aToType) {
-    Set<TLcdDataProperty> aPropertiesInPath = new HashSet<TLcdDataProperty>();
-    return findPathToType(aType, aToType, aPropertiesInPath);
+    return findPathToType(aType, aToType, new HashSet<TLcdDataProperty>());
   }
 
 
