@@ -515,9 +515,9 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
     public int hashCode() {
       final int prime = 31;
       int result = 1;
-      result = 31 * result + nbLevelsUp;
-      result = 31 * result + predicates.hashCode();
-      result = 31 * result + properties.hashCode();
+      result = prime * result + nbLevelsUp;
+      result = prime * result + predicates.hashCode();
+      result = prime * result + properties.hashCode();
       return result;
     }
 
