@@ -9,7 +9,7 @@ import com.luciad.view.ScaleRangesBuilder;
 import java.util.List;
 
 /**
- * Scale extents of a FeatureTypeStyle, split into body (polygon) and label symbolizers, plus each
+ * Scale extents of a FeatureTypeStyle, split into body and label (text) symbolizers, plus each
  * rule's range and filter. The list is kept and returned as passed in.
  */
 public final class SldScaleRanges {

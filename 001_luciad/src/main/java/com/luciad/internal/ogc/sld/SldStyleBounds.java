@@ -39,13 +39,13 @@ public final class SldStyleBounds {
       //there are no rules.
       return null;
     }
-    double labelMinScale = Double.MAX_VALUE;
     double bodyMinScale = Double.MAX_VALUE;
-    double labelMaxScale = 0.0;
+    double labelMinScale = Double.MAX_VALUE;
     double bodyMaxScale = 0.0;
+    double labelMaxScale = 0.0;
 
-    boolean labelStylePresent = false;
     boolean bodyStylePresent = false;
+    boolean labelStylePresent = false;
 
     List<TLcdPair<TLcdInterval, TLcdOGCFilter>> ranges = new ArrayList<>();
     for ( int i = 0; i < style.getRuleCount(); i++ ) {
@@ -53,48 +53,48 @@ public final class SldStyleBounds {
       double min = rule.getMinScale();
       double max = rule.getMaxScale();
 
-      // A rule with both polygon and other symbolizers widens both ranges. A rule without
+      // A rule with both text and other symbolizers widens both ranges. A rule without
       // symbolizers widens neither but still adds an entry to the list.
-      if ( hasLabelStyle( rule ) ) {
-        labelStylePresent = true;
-        labelMinScale = Double.min( min, labelMinScale );
-        labelMaxScale = Double.max( max, labelMaxScale );
-      }
       if ( hasBodyStyle( rule ) ) {
         bodyStylePresent = true;
         bodyMinScale = Double.min( min, bodyMinScale );
         bodyMaxScale = Double.max( max, bodyMaxScale );
       }
+      if ( hasLabelStyle( rule ) ) {
+        labelStylePresent = true;
+        labelMinScale = Double.min( min, labelMinScale );
+        labelMaxScale = Double.max( max, labelMaxScale );
+      }
 
       ranges.add( new TLcdPair<>( new TLcdInterval( min, max ), rule.getFilter() ) );
     }
-    return new SldScaleRanges( labelStylePresent, labelMinScale, labelMaxScale, bodyStylePresent, bodyMinScale, bodyMaxScale, ranges );
+    return new SldScaleRanges( bodyStylePresent, bodyMinScale, bodyMaxScale, labelStylePresent, labelMinScale, labelMaxScale, ranges );
   }
 
   /**
-   * Any symbolizer that is not a PolygonSymbolizer2 counts as a label.
+   * Any symbolizer that is not a PolygonSymbolizer2 (a text symbolizer) counts as a body.
    */
-  private static boolean hasLabelStyle( Rule rule ) {
-    for ( int i = 0; i < rule.getSymbolizerCount(); i++ ) {
-      SldElementBase symbolizer = rule.getSymbolizer( i );
-      if ( !isBodyStyle( symbolizer ) ) {
-        return true;
-      }
-    }
-    return false;
-  }
-
   private static boolean hasBodyStyle( Rule rule ) {
     for ( int i = 0; i < rule.getSymbolizerCount(); i++ ) {
       SldElementBase symbolizer = rule.getSymbolizer( i );
-      if ( isBodyStyle( symbolizer ) ) {
+      if ( !isLabelStyle( symbolizer ) ) {
         return true;
       }
     }
     return false;
   }
 
-  private static boolean isBodyStyle( SldElementBase symbolizer ) {
+  private static boolean hasLabelStyle( Rule rule ) {
+    for ( int i = 0; i < rule.getSymbolizerCount(); i++ ) {
+      SldElementBase symbolizer = rule.getSymbolizer( i );
+      if ( isLabelStyle( symbolizer ) ) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean isLabelStyle( SldElementBase symbolizer ) {
     return symbolizer instanceof PolygonSymbolizer2;
   }
 }
