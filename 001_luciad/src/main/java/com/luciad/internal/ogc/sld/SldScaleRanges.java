@@ -106,7 +106,7 @@ public final class SldScaleRanges {
    */
   public List<TLcdPair<TLcdInterval, TLcdOGCFilter>> getScaleRanges() {
     // This is the same list object given to the constructor; changes made through it affect
-    // toIcon.
+    // toViewRanges.
     return scaleRanges;
   }
 
@@ -114,17 +114,17 @@ public final class SldScaleRanges {
    * Each rule interval is inverted into a view scale range. A rule from 1000 to 50000 becomes
    * 1/50000 = 0.00002 up to 1/1000 = 0.001.
    */
-  final ScaleRanges toIcon() {
+  final ScaleRanges toViewRanges() {
     ScaleRangesBuilder builder = ScaleRanges.builder().defaultCondition( ScaleRanges.DEFAULT_CONDITION );
-    getScaleRanges().forEach( ar -> {
-      TLcdInterval range = ar.getKey();
+    getScaleRanges().forEach( rule -> {
+      TLcdInterval range = rule.getKey();
       // An unbounded maximum (MAX_VALUE or infinite) becomes a lower bound of 0. A minimum of 0
       // becomes an upper bound of Double.MAX_VALUE.
       double min = range.getMax() == Double.MAX_VALUE || Double.isInfinite( range.getMax() ) ? 0.0 : ( 1d / range.getMax() + Double.MIN_VALUE );
       double max = range.getMin() == 0.0 ? Double.MAX_VALUE : ( 1d / range.getMin() );
-      TLcdOGCFilter icon = ar.getValue();
+      TLcdOGCFilter filter = rule.getValue();
       // A rule without a filter adds its range with a null condition.
-      builder.add( min, max, icon == null ? null : icon.getCondition() );
+      builder.add( min, max, filter == null ? null : filter.getCondition() );
     } );
     return builder.build();
   }

@@ -18,7 +18,7 @@ public final class SldStyleBounds {
   }
 
   /**
-   * SldScaleRanges.toIcon inverts the rule scale values into view scales.
+   * SldScaleRanges.toViewRanges inverts the rule scale values into view scales.
    */
   public static ScaleRanges toViewRanges( FeatureTypeStyle style ) {
     SldScaleRanges sldScaleRanges = toScaleRanges( style );
@@ -26,7 +26,7 @@ public final class SldStyleBounds {
       //no rules in style -> display nothing
       return ScaleRanges.builder().defaultCondition( null ).build();
     }
-    return sldScaleRanges.toIcon();
+    return sldScaleRanges.toViewRanges();
   }
 
   /**
