@@ -31,7 +31,7 @@ public class FilterBuilder<T> implements Producer<T> {
    * aPredicate the right. Clearing it makes a later requireNotNull throw.
    */
   public FilterBuilder<T> withPredicate(ILcdOGCExpression aPredicate) {
-    filter = new TLcdOGCBinaryComparisonOperator(1, predicate, aPredicate);
+    filter = new TLcdOGCBinaryComparisonOperator(TLcdOGCBinaryComparisonOperator.EQUAL, predicate, aPredicate);
     predicate = null;
     return this;
   }
@@ -43,12 +43,12 @@ public class FilterBuilder<T> implements Producer<T> {
   }
 
   public FilterBuilder<T> andWith(ILcdOGCCondition aPropertyOperator) {
-    filter = new TLcdOGCBinaryLogicOperator(1, filter, aPropertyOperator);
+    filter = new TLcdOGCBinaryLogicOperator(TLcdOGCBinaryLogicOperator.AND, filter, aPropertyOperator);
     return this;
   }
 
   public FilterBuilder<T> orWith(ILcdOGCCondition aPropertyOperator) {
-    filter = new TLcdOGCBinaryLogicOperator(2, filter, aPropertyOperator);
+    filter = new TLcdOGCBinaryLogicOperator(TLcdOGCBinaryLogicOperator.OR, filter, aPropertyOperator);
     return this;
   }
 
