@@ -19,9 +19,9 @@ class FilterRuleBuilder implements Producer {
    * to the filter type.
    */
   public StyleBuilder buildRule() {
-    final SldElementBase[] pop = (SldElementBase[]) context.pop();
+    final SldElementBase[] symbolizers = (SldElementBase[]) context.pop();
     final StyleBuilder rootBuilder = (StyleBuilder) context.pop();
-    rootBuilder.symbolizers.add(new com.luciad.internal.ogc.sld.model.ChildSymbolizerGroup(com.luciad.internal.ogc.filter.FilterUtil.typeFilter(rootBuilder.context.getType(), context.getType()), Arrays.asList(pop)));
+    rootBuilder.symbolizers.add(new com.luciad.internal.ogc.sld.model.ChildSymbolizerGroup(com.luciad.internal.ogc.filter.FilterUtil.typeFilter(rootBuilder.context.getType(), context.getType()), Arrays.asList(symbolizers)));
     return rootBuilder;
   }
 

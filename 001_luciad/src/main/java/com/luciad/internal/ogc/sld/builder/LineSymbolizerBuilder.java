@@ -78,17 +78,17 @@ public class LineSymbolizerBuilder<T> {
    * and geometry are set only when they were given.
    */
   public T build() {
-    LineSymbolizer poly = new LineSymbolizer();
-    poly.setDescriptor(stroke);
+    LineSymbolizer symbolizer = new LineSymbolizer();
+    symbolizer.setDescriptor(stroke);
     if (uom != null) {
-      poly.setUnit(uom);
+      symbolizer.setUnit(uom);
     }
     if (geometry != null) {
-      poly.setSource(geometry);
+      symbolizer.setSource(geometry);
     }
     if (vendorOptions != null) {
-      poly.getItems().addAll(vendorOptions);
+      symbolizer.getItems().addAll(vendorOptions);
     }
-    return (T) sink.apply(poly);
+    return (T) sink.apply(symbolizer);
   }
 }

@@ -66,17 +66,17 @@ public class RuleBuilder implements Producer<RuleBuilder> {
   /**
    * Opens a normal rule, unlike TypeStyleBuilder.withScaleLimit, which opens a negated one.
    */
-  public NestedBuilder<RuleBuilder, RuleBuilder> withScaleLimit(ScaleLimitType aStyle, double aScale) {
-    return beginScaleLimit(false, aStyle, aScale);
+  public NestedBuilder<RuleBuilder, RuleBuilder> withScaleLimit(ScaleLimitType aLimitType, double aScale) {
+    return beginScaleLimit(false, aLimitType, aScale);
   }
 
-  private NestedBuilder<RuleBuilder, RuleBuilder> beginScaleLimit(boolean aNegated, ScaleLimitType aStyle,
+  private NestedBuilder<RuleBuilder, RuleBuilder> beginScaleLimit(boolean aNegated, ScaleLimitType aLimitType,
                                                                   double aScale) {
     stack = new BuilderContext(dataType);
     stack.push(aNegated);
     maxScale = null;
     minScale = null;
-    switch (aStyle) {
+    switch (aLimitType) {
       case MIN:
         minScale = aScale;
         break;

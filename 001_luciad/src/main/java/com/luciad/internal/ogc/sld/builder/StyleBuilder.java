@@ -44,11 +44,10 @@ public class StyleBuilder<T> implements Producer<T> {
   }
 
   /**
-   * Uses color for both stroke and fill, passes a null well-known name, and passes markName
-   * through as the size argument.
+   * Uses color for both stroke and fill and passes a null well-known name.
    */
-  public StyleBuilder<T> addPointMark(Color color, int markName, boolean hollow, TLcdDataProperty... filterProperties) {
-    return addWellKnownMark(null, color, color, markName, hollow, filterProperties);
+  public StyleBuilder<T> addPointMark(Color color, int size, boolean hollow, TLcdDataProperty... filterProperties) {
+    return addWellKnownMark(null, color, color, size, hollow, filterProperties);
   }
 
   public StyleBuilder<T> addExternalGraphic(String location, TLcdDataProperty... filterProperties) {

@@ -3,7 +3,7 @@ package com.luciad.internal.ogc.sld.builder;
 import com.luciad.ogc.sld.style.SldElementBase;
 
 /**
- * Adapts addSymbolizer to a Transformer. transform casts its argument, so a non-Symbolizer throws
+ * Adapts addSymbolizer to a Converter. convert casts its argument, so a non-Symbolizer throws
  * ClassCastException.
  */
 class SymbolizerAdder implements com.luciad.internal.ogc.filter.util.Converter {
