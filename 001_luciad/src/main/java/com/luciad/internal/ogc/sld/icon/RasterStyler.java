@@ -147,27 +147,27 @@ public class RasterStyler {
     boolean applied = false;
 
     // Objects that are not images may still be EarthData, which is converted to an image.
-    Object sourceObject = ALcdImage.fromDomainObject(aDomainObject);
+    ALcdImage sourceObject = ALcdImage.fromDomainObject(aDomainObject);
     if (sourceObject == null && aDomainObject instanceof EarthData) {
       sourceObject = EarthImageConverter.getInstance().convert((EarthData) aDomainObject).getImage();
     }
 
     if (sourceObject != null) {
-      int lChannelCount = ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
+      int lChannelCount = sourceObject.getConfiguration().getSemantics().size();
       if (lChannelCount > 0) {
-        ALcdBandSemantics.DataType lSampleType = ((ALcdBandSemantics) ((ALcdImage) sourceObject).getConfiguration().getSemantics().get(0)).getDataType();
+        ALcdBandSemantics.DataType lSampleType = sourceObject.getConfiguration().getSemantics().get(0).getDataType();
 
         int[] lSelectedBands = getSelectedBands();
         // Without a channel selection, an image of at most three bands keeps all its bands and no
         // band selection is applied.
-        if (lSelectedBands == null && ((ALcdImage) sourceObject).getConfiguration().getSemantics().size() > RGB_BAND_COUNT) {
+        if (lSelectedBands == null && sourceObject.getConfiguration().getSemantics().size() > RGB_BAND_COUNT) {
           // Without a channel selection, use the first three bands as RGB,
           // and append the alpha band if there is one and it is not removed.
           if (bandSpecs == null) {
-            Optional<ALcdBandSemantics> lAlphaChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA);
+            Optional<ALcdBandSemantics> lAlphaChannel = findChannel(sourceObject, ALcdBandColorSemantics.Type.ALPHA);
             // For example, five bands with alpha at index 4 give {0, 1, 2, 4}.
             lSelectedBands = lAlphaChannel.isPresent() && !removeAlpha ?
-                new int[]{0, 1, 2, ((ALcdImage) sourceObject).getConfiguration().getSemantics().indexOf(lAlphaChannel.get())} :
+                new int[]{0, 1, 2, sourceObject.getConfiguration().getSemantics().indexOf(lAlphaChannel.get())} :
                 new int[]{0, 1, 2};
           } else {
             // Normalization is set: assume the first three channels are RGB.
@@ -178,22 +178,22 @@ public class RasterStyler {
         int lBandCount = lSelectedBands != null ? lSelectedBands.length : lChannelCount;
         // Indices beyond the band count skip only the band selection. Normalization and the later
         // steps still run.
-        if (lSelectedBands != null && lSelectedBands.length > 0 && hasChannels(lSelectedBands, (ALcdImage) sourceObject)) {
+        if (lSelectedBands != null && lSelectedBands.length > 0 && hasChannels(lSelectedBands, sourceObject)) {
           List<ALcdBandSemantics> lTargetChannels = null;
 
           if (lSelectedBands.length == 1) {
             // Try to find a grayscale channel
-            Optional<ALcdBandSemantics> optChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.GRAY);
+            Optional<ALcdBandSemantics> optChannel = findChannel(sourceObject, ALcdBandColorSemantics.Type.GRAY);
             if (optChannel.isPresent()) {
               lTargetChannels = Collections.singletonList(optChannel.get());
             }
           } else {
             // Try to find an RGB(A) combination
-            Optional<ALcdBandSemantics> red = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.RED);
-            Optional<ALcdBandSemantics> green = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.GREEN);
-            Optional<ALcdBandSemantics> blue = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.BLUE);
+            Optional<ALcdBandSemantics> red = findChannel(sourceObject, ALcdBandColorSemantics.Type.RED);
+            Optional<ALcdBandSemantics> green = findChannel(sourceObject, ALcdBandColorSemantics.Type.GREEN);
+            Optional<ALcdBandSemantics> blue = findChannel(sourceObject, ALcdBandColorSemantics.Type.BLUE);
             // Alpha is only matched when exactly four bands are selected.
-            Optional<ALcdBandSemantics> alpha = lSelectedBands.length == RGB_BAND_COUNT + 1 ? findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA) : Optional.empty();
+            Optional<ALcdBandSemantics> alpha = lSelectedBands.length == RGB_BAND_COUNT + 1 ? findChannel(sourceObject, ALcdBandColorSemantics.Type.ALPHA) : Optional.empty();
 
             if (red.isPresent() && green.isPresent() && blue.isPresent()) {
               // Target bands come from the source's own color bands, ordered red, green, blue and
@@ -206,7 +206,7 @@ public class RasterStyler {
           if (lTargetChannels == null) {
             if (lSelectedBands.length == 1 && colorMap != null) {
               // Single channel with a color map: keep the channel as it is.
-              lTargetChannels = Collections.singletonList((ALcdBandSemantics) ((ALcdImage) sourceObject).getConfiguration().getSemantics().get(lSelectedBands[0]));
+              lTargetChannels = Collections.singletonList(sourceObject.getConfiguration().getSemantics().get(lSelectedBands[0]));
             } else {
               // We could not find suitable types. Create a list of basic components.
               int lNumberOfBits = BandUtil.getTransferType(lSampleType);
@@ -259,7 +259,7 @@ public class RasterStyler {
                 }
                 // lSampleSize is set by the first sampled spec and then reused, so all bands are
                 // measured with the same bin count.
-                List<StretchRange> lRanges = computeRanges((ALcdImage) sourceObject, lTargetBandIndex, lSampleSize, lSampleType);
+                List<StretchRange> lRanges = computeRanges(sourceObject, lTargetBandIndex, lSampleSize, lSampleType);
                 if (lRanges != null) {
                   OptionalDouble min = lRanges.stream().mapToDouble(range -> range.min).min();
                   OptionalDouble max = lRanges.stream().mapToDouble(range -> range.max).max();
@@ -287,19 +287,19 @@ public class RasterStyler {
                 lChannelRange.stream().mapToDouble(lRange -> -lRange[0] / (lRange[1] - lRange[0])).toArray());
 
             // Keep the alpha channel as is.
-            Optional<ALcdBandSemantics> lAlphaChannel = findChannel((ALcdImage) sourceObject, ALcdBandColorSemantics.Type.ALPHA);
+            Optional<ALcdBandSemantics> lAlphaChannel = findChannel(sourceObject, ALcdBandColorSemantics.Type.ALPHA);
             if (lAlphaChannel.isPresent() && !removeAlpha) {
               // Alpha is passed as a separate image so the stretch does not alter it.
-              lParamsBuilder.alphaImage((ALcdBasicImage) BandSelect.apply((ALcdImage) sourceObject, new int[]{((ALcdImage) sourceObject).getConfiguration().getSemantics().indexOf(lAlphaChannel.get())}));
+              lParamsBuilder.alphaImage((ALcdBasicImage) BandSelect.apply(sourceObject, new int[]{sourceObject.getConfiguration().getSemantics().indexOf(lAlphaChannel.get())}));
             }
             applied = true;
           }
         }
 
         // Color map
-        if (colorMap != null || BandUtil.isElevationData(((ALcdImage) sourceObject).getConfiguration().getSemantics())) {
+        if (colorMap != null || BandUtil.isElevationData(sourceObject.getConfiguration().getSemantics())) {
           TLcdColorMap lEffectiveColorMap = colorMap != null ? colorMap : ELEVATION_COLOR_MAP;
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
+          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
           // The color map applies only to one or two selected bands. Two bands are first passed
           // through GrayBandFilter.
           if (lSelectedBandIndices == 1 || lSelectedBandIndices == 2) {
@@ -322,8 +322,8 @@ public class RasterStyler {
         }
 
         // SLD color replace, only for bands with color semantics.
-        if (colorReplacements != null && hasOnlyAlphaChannels((ALcdImage) sourceObject, lSelectedBands)) {
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : ((ALcdImage) sourceObject).getConfiguration().getSemantics().size();
+        if (colorReplacements != null && hasOnlyAlphaChannels(sourceObject, lSelectedBands)) {
+          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
           // The output keeps alpha when four bands are selected or any replacement color is
           // translucent.
           final boolean lHasAlpha = lSelectedBandIndices == 4 || colorReplacements.values().stream().anyMatch(aColor -> aColor.getAlpha() < 255);
@@ -691,7 +691,7 @@ public class RasterStyler {
     Double max = null;
 
     if (aRange != null) {
-      for (CssParameter lParam : ((ValueRange) aRange).getItems()) {
+      for (CssParameter lParam : aRange.getItems()) {
         if ("minValue".equals(lParam.getName())) {
           min = Double.parseDouble(lParam.serialize());
         } else if ("maxValue".equals(lParam.getName())) {
