@@ -299,11 +299,11 @@ public class RasterStyler {
         // Color map
         if (colorMap != null || BandUtil.isElevationData(sourceObject.getConfiguration().getSemantics())) {
           TLcdColorMap lEffectiveColorMap = colorMap != null ? colorMap : ELEVATION_COLOR_MAP;
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
+          int lSelectedBandCount = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
           // The color map applies only to one or two selected bands. Two bands are first passed
           // through GrayBandFilter.
-          if (lSelectedBandIndices == 1 || lSelectedBandIndices == 2) {
-            if (lSelectedBandIndices == 2) {
+          if (lSelectedBandCount == 1 || lSelectedBandCount == 2) {
+            if (lSelectedBandCount == 2) {
               ILcdDataObject filteredGrayObject = GrayBandFilter.PARAMETERS_TYPE.newInstance();
               lParamsBuilder.filter(new GrayBandFilter(), filteredGrayObject);
             }
@@ -322,17 +322,17 @@ public class RasterStyler {
         }
 
         // SLD color replace, only for bands with color semantics.
-        if (colorReplacements != null && hasOnlyAlphaChannels(sourceObject, lSelectedBands)) {
-          int lSelectedBandIndices = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
+        if (colorReplacements != null && hasOnlyColorChannels(sourceObject, lSelectedBands)) {
+          int lSelectedBandCount = lSelectedBands != null ? lSelectedBands.length : sourceObject.getConfiguration().getSemantics().size();
           // The output keeps alpha when four bands are selected or any replacement color is
           // translucent.
-          final boolean lHasAlpha = lSelectedBandIndices == 4 || colorReplacements.values().stream().anyMatch(aColor -> aColor.getAlpha() < 255);
+          final boolean lHasAlpha = lSelectedBandCount == 4 || colorReplacements.values().stream().anyMatch(aColor -> aColor.getAlpha() < 255);
           // The result of the color replacement is always an RGB/RGBA image.
-          if (lHasAlpha && lSelectedBandIndices != 4) {
+          if (lHasAlpha && lSelectedBandCount != 4) {
             // Switches to 32-bit RGBA (red in the low byte, alpha in the high byte) or 24-bit RGB
             // when the selected band count does not already match the output.
             lParamsBuilder.colorModel(new DirectColorModel(32, 0xff, 0xff00, 0xff0000, 0xff000000));
-          } else if (!lHasAlpha && lSelectedBandIndices != 3) {
+          } else if (!lHasAlpha && lSelectedBandCount != 3) {
             lParamsBuilder.colorModel(new DirectColorModel(24, 0xff, 0xff00, 0xff0000));
           }
 
@@ -361,7 +361,7 @@ public class RasterStyler {
     return ImagingParameters.newBuilder();
   }
 
-  private boolean hasOnlyAlphaChannels(ALcdImage aRaster, int[] aBands) {
+  private boolean hasOnlyColorChannels(ALcdImage aRaster, int[] aBands) {
     if (aBands == null) {
       return aRaster.getConfiguration().getSemantics().stream().allMatch(channel -> channel instanceof ALcdBandColorSemantics);
     }
@@ -494,8 +494,8 @@ public class RasterStyler {
       return (ALcdBasicImage) aDataObject;
     }
     if (aDataObject instanceof ALcdMultilevelImage) {
-      ALcdMultilevelImage lMosaic = (ALcdMultilevelImage) aDataObject;
-      return lMosaic.getLevel(lMosaic.getConfiguration().getNumberOfLevels() - 1);
+      ALcdMultilevelImage lMultilevelImage = (ALcdMultilevelImage) aDataObject;
+      return lMultilevelImage.getLevel(lMultilevelImage.getConfiguration().getNumberOfLevels() - 1);
     }
     if (aDataObject instanceof ALcdImageMosaic) {
       ALcdImageMosaic lMosaic = (ALcdImageMosaic) aDataObject;
@@ -585,10 +585,10 @@ public class RasterStyler {
       }
       if (!lRGB) {
         // Red, green and blue are explicitly set.
-        int xBand = lBandSelection.getBand(Channel.RED);
-        int yBand = lBandSelection.getBand(Channel.GREEN);
-        int zBand = lBandSelection.getBand(Channel.BLUE);
-        if (xBand != -1 && yBand != -1 && zBand != -1) {
+        int redBand = lBandSelection.getBand(Channel.RED);
+        int greenBand = lBandSelection.getBand(Channel.GREEN);
+        int blueBand = lBandSelection.getBand(Channel.BLUE);
+        if (redBand != -1 && greenBand != -1 && blueBand != -1) {
           bandSpecs = new ArrayList<ChannelSpec>();
           // Parts 1 to 3 must be non-null here. bandSpecs stays an empty list when no part has a
           // value source; buildParameters then finds no range count matching the bands and skips
@@ -596,11 +596,11 @@ public class RasterStyler {
           if (!(getValueSource(aChannelSelection.getPart1()) == null
                 && getValueSource(aChannelSelection.getPart2()) == null
                 && getValueSource(aChannelSelection.getPart3()) == null)) {
-            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart1()), xBand));
-            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart2()), yBand));
-            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart3()), zBand));
+            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart1()), redBand));
+            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart2()), greenBand));
+            bandSpecs.add(new ChannelSpec(getValueSource(aChannelSelection.getPart3()), blueBand));
           }
-          selectedBands = new int[]{xBand, yBand, zBand};
+          selectedBands = new int[]{redBand, greenBand, blueBand};
         }
 
       } else {
@@ -618,9 +618,9 @@ public class RasterStyler {
     }
   }
 
-  private ValueRange getValueSource(final NamedDataObject aContrastEnhancement) {
-    if (aContrastEnhancement.getContrastEnhancement() != null) {
-      return aContrastEnhancement.getContrastEnhancement().getHaloRadius();
+  private ValueRange getValueSource(final NamedDataObject aChannel) {
+    if (aChannel.getContrastEnhancement() != null) {
+      return aChannel.getContrastEnhancement().getHaloRadius();
     }
     return null;
   }
