@@ -62,8 +62,8 @@ class CompositeIconProvider implements ILcdObjectIconProvider {
           }
         }
       } else {
-        LayerPainterFactory lOutlineIcons = lMark.getAnchor() != null ? toIconProvider(aRendererFactory.createPointRenderer(lMark.getAnchor(), aContext)) : null;
-        LayerPainterFactory lFillIcons = lMark.getStyle() != null ? toIconProvider(aRendererFactory.createCoverageRenderer(lMark.getStyle(), null, aContext)) : null;
+        LayerPainterFactory lFillIcons = lMark.getAnchor() != null ? toIconProvider(aRendererFactory.createPointRenderer(lMark.getAnchor(), aContext)) : null;
+        LayerPainterFactory lOutlineIcons = lMark.getStyle() != null ? toIconProvider(aRendererFactory.createCoverageRenderer(lMark.getStyle(), null, aContext)) : null;
         ValueEvaluator lSizeFunction;
         // A text mark with no expression gets no size function, so TextMarkIconProvider uses -1 as
         // the size.
@@ -78,7 +78,7 @@ class CompositeIconProvider implements ILcdObjectIconProvider {
         }
         SldValueExpression lLabelFunction = new SldValueExpression(lMark.getUnit(), aContext);
         // The loop stops after this, so marks of either kind that follow a text mark are ignored.
-        marks.add(new TextMarkIconProvider(lLabelFunction, lSizeFunction, lFillIcons, lOutlineIcons));
+        marks.add(new TextMarkIconProvider(lLabelFunction, lSizeFunction, lOutlineIcons, lFillIcons));
         //only use the first text mark
         break;
       }

@@ -12,14 +12,14 @@ import com.luciad.ogc.filter.evaluation.ValueEvaluator;
 final class TextMarkIconProvider implements ILcdObjectIconProvider {
   private final ValueEvaluator labelFunction;
   private final ValueEvaluator sizeFunction;
-  private final LayerPainterFactory fillIcons;
   private final LayerPainterFactory outlineIcons;
+  private final LayerPainterFactory fillIcons;
 
-  public TextMarkIconProvider(ValueEvaluator aLabelFunction, ValueEvaluator aSizeFunction, LayerPainterFactory aFillIcons, LayerPainterFactory aOutlineIcons) {
+  public TextMarkIconProvider(ValueEvaluator aLabelFunction, ValueEvaluator aSizeFunction, LayerPainterFactory aOutlineIcons, LayerPainterFactory aFillIcons) {
     labelFunction = aLabelFunction;
     sizeFunction = aSizeFunction;
-    fillIcons = aFillIcons;
     outlineIcons = aOutlineIcons;
+    fillIcons = aFillIcons;
   }
 
   public ILcdIcon getIcon(Object aStyleDomainObject) throws IllegalArgumentException {
@@ -27,7 +27,7 @@ final class TextMarkIconProvider implements ILcdObjectIconProvider {
     final float lSize = sizeFunction != null ? SldValueParser.toFloat(sizeFunction.evaluate(aStyleDomainObject), -1) : -1;
     final String lLabel = labelFunction != null ? SldValueParser.toStringValue(labelFunction.evaluate(aStyleDomainObject), null) : null;
     // Fill and outline painters are created with no location and are rebuilt on every call.
-    return new MarkIcon(lLabel, lSize, fillIcons != null ? fillIcons.createPainter(aStyleDomainObject, null) : null, outlineIcons != null ? outlineIcons.createPainter(aStyleDomainObject, null) : null);
+    return new MarkIcon(lLabel, lSize, outlineIcons != null ? outlineIcons.createPainter(aStyleDomainObject, null) : null, fillIcons != null ? fillIcons.createPainter(aStyleDomainObject, null) : null);
   }
 
   public boolean canGetIcon(Object aStyleDomainObject) {
