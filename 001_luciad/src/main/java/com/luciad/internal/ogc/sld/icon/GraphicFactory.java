@@ -125,8 +125,8 @@ public final class GraphicFactory {
       return matchingStyle;
     } else {
       // no individual icon matched, so create a composite style that adds all icons provided
-      List<Mark> usableGraphics = collectValidGraphics(aGraphic);
-      return new CompositeIconProvider(usableGraphics, null, null, aRenderWithStyleFactory, aStyleContext);
+      List<Mark> usableMarks = collectValidMarks(aGraphic);
+      return new CompositeIconProvider(usableMarks, null, null, aRenderWithStyleFactory, aStyleContext);
     }
   }
 
@@ -134,14 +134,14 @@ public final class GraphicFactory {
    * Keeps element order. Entries that are not marks, or whose marks are not supported, are
    * dropped.
    */
-  private static List<Mark> collectValidGraphics(Graphic aGraphic) {
+  private static List<Mark> collectValidMarks(Graphic aGraphic) {
     int elementCount = aGraphic.getElementCount();
     List<Mark> result = new ArrayList<Mark>(elementCount);
     for (int i = 0; i < elementCount; i++) {
       if (aGraphic.isExternalGraphicAt(i)) {
-        Mark extGraphic = aGraphic.getExternalGraphicAt(i);
-        if (isSupportedMark(extGraphic)) {
-          result.add(extGraphic);
+        Mark mark = aGraphic.getExternalGraphicAt(i);
+        if (isSupportedMark(mark)) {
+          result.add(mark);
         }
       }
     }
@@ -156,15 +156,15 @@ public final class GraphicFactory {
     int bestRanking = -1;
     for (int i = 0; i < aGraphic.getElementCount(); i++) {
       if (aGraphic.isMarkAt(i)) {
-        UserStyle aMark = aGraphic.getMarkAt(i);
+        UserStyle graphic = aGraphic.getMarkAt(i);
         // skip graphics with an unsupported format
-        if (isSupportedGraphic(aMark)) {
+        if (isSupportedGraphic(graphic)) {
           try {
-            ILcdObjectIconProvider aIcon = createIconFromGraphic(aMark, aStyleContext);
-            int rank = aMark.getFormat() == null ? 0 : FORMAT_RANKS.getOrDefault(aMark.getFormat().toLowerCase(), 0);
-            if (aIcon != null && rank > bestRanking) {
+            ILcdObjectIconProvider icon = createIconFromGraphic(graphic, aStyleContext);
+            int rank = graphic.getFormat() == null ? 0 : FORMAT_RANKS.getOrDefault(graphic.getFormat().toLowerCase(), 0);
+            if (icon != null && rank > bestRanking) {
               bestRanking = rank;
-              matchingIcon = aIcon;
+              matchingIcon = icon;
             }
           } catch (Exception ex) {
             LOGGER.warn("Error while trying to load graphic from SLD: " + aGraphic.getElementAt(i), ex);
@@ -212,21 +212,21 @@ public final class GraphicFactory {
     if (aStroke != null) {
       Graphic graphicStroke = aStroke.getPlacement();
       if (graphicStroke != null) {
-        SldValueExpression haloWidth = aStroke.getHaloOpacity() != null ? new SldValueExpression(aStroke.getHaloOpacity(), aStyleFactory) : null;
-        SldValueExpression displacement = aStroke.getDisplacement() != null ? new SldValueExpression(aStroke.getDisplacement(), aStyleFactory) : null;
-        // A well-known mark in the first position gets a stroke painter. Halo width and
-        // displacement are passed only to the modal icon painter.
+        SldValueExpression initialGap = aStroke.getHaloOpacity() != null ? new SldValueExpression(aStroke.getHaloOpacity(), aStyleFactory) : null;
+        SldValueExpression gap = aStroke.getDisplacement() != null ? new SldValueExpression(aStroke.getDisplacement(), aStyleFactory) : null;
+        // A well-known mark in the first position gets a stroke painter. The initial gap and gap
+        // are passed only to the modal icon painter.
         if (hasWellKnownMark(graphicStroke)) {
           painter = new StrokeIconPainter(graphicStroke, aStyleFactory);
         } else {
           ILcdObjectIconProvider prototypeIcon = createIcon(graphicStroke, aStyleFactory);
-          painter = new ModalIconPainter(prototypeIcon, graphicStroke, haloWidth, displacement, aStyleFactory);
+          painter = new ModalIconPainter(prototypeIcon, graphicStroke, initialGap, gap, aStyleFactory);
         }
       } else {
-        Graphic pdFillGraphic = aStroke.getLabel();
-        if (pdFillGraphic != null) {
-          ILcdObjectIconProvider iconSource = createIcon(pdFillGraphic, aStyleFactory);
-          painter = new IconFillPainter(iconSource, pdFillGraphic, aStyleFactory);
+        Graphic graphicFill = aStroke.getLabel();
+        if (graphicFill != null) {
+          ILcdObjectIconProvider iconSource = createIcon(graphicFill, aStyleFactory);
+          painter = new IconFillPainter(iconSource, graphicFill, aStyleFactory);
         } else {
           Expression opacity = null;
           // Opacity is read only from LineSymbolizer or PolygonSymbolizer parents. Any other parent behaves as if no opacity
@@ -303,7 +303,7 @@ public final class GraphicFactory {
 
   private static boolean isSupportedMark(Mark mark) {
     Set<String> names = MarkUtils.collectNames(mark);
-    // A mark for which fTR() is non-null is accepted regardless of names. Otherwise at least one
+    // A mark whose getGraphic() is non-null is accepted regardless of names. Otherwise at least one
     // name is required and every name must be well known, so an empty set is rejected.
     return mark.getGraphic() != null ||
            !names.isEmpty() && names.stream().allMatch(GraphicFactory::isWellKnownShapeName);

@@ -16,12 +16,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /**
- * Painter that paints the icon of an icon source at an offset, either through an image or directly.
+ * Painter that paints the icon of an icon source repeatedly along a line, either through an image or directly.
  */
 class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, Renderer {
 
-  private ValueEvaluator xOffsetFunction;
-  private ValueEvaluator yOffsetFunction;
+  private ValueEvaluator initialGapFunction;
+  private ValueEvaluator gapFunction;
   /**
    * Defaults to painting through the image.
    */
@@ -31,13 +31,13 @@ class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, 
    * Constructor, the ILcdObjectIconProvider is wrapped inside a CachedIconSource and set as icon source.
    * @param aIconSource the iconsource to use
    * @param aGraphic the sld graphic
-   * @param aXOffsetFunction the X offset function
-   * @param aYOffsetFunction the Y offset function
+   * @param aInitialGapFunction the function giving the gap before the first icon
+   * @param aGapFunction the function giving the gap between two icons
    */
-  public ModalIconPainter(ILcdObjectIconProvider aIconSource, Graphic aGraphic, ValueEvaluator aXOffsetFunction, ValueEvaluator aYOffsetFunction, StyleContext aStyleContext) {
+  public ModalIconPainter(ILcdObjectIconProvider aIconSource, Graphic aGraphic, ValueEvaluator aInitialGapFunction, ValueEvaluator aGapFunction, StyleContext aStyleContext) {
     super(aIconSource);
-    xOffsetFunction = aXOffsetFunction;
-    yOffsetFunction = aYOffsetFunction;
+    initialGapFunction = aInitialGapFunction;
+    gapFunction = aGapFunction;
   }
 
   /**
@@ -60,19 +60,19 @@ class ModalIconPainter extends CachedIconSource implements LayerPainterFactory, 
     // painted.
     if (aGraphics instanceof Graphics2D) {
       Graphics2D lGraphics2D = (Graphics2D)aGraphics;
-      // An offset is 0 when there is no offset function or when its value cannot be read as an
+      // A gap is 0 when there is no gap function or when its value cannot be read as an
       // int.
-      final int lXOffset = xOffsetFunction != null ? SldValueParser.toInt(xOffsetFunction.evaluate(aStyleDomainObject), 0) : 0;
-      final int lYOffset = yOffsetFunction != null ? SldValueParser.toInt(yOffsetFunction.evaluate(aStyleDomainObject), 0) : 0;
+      final int lInitialGap = initialGapFunction != null ? SldValueParser.toInt(initialGapFunction.evaluate(aStyleDomainObject), 0) : 0;
+      final int lGap = gapFunction != null ? SldValueParser.toInt(gapFunction.evaluate(aStyleDomainObject), 0) : 0;
 
       if (useImage) {
         // The image path paints the icon pre-rendered into an image; the other path paints the
         // icon directly.
         final BufferedImage lImage = toImage(aStyleDomainObject);
-        return new ImageGraphics(lGraphics2D, lImage, lXOffset, lYOffset, null);
+        return new ImageGraphics(lGraphics2D, lImage, lInitialGap, lGap, null);
       } else {
         final ILcdIcon lIcon = getIcon(aStyleDomainObject);
-        return new IconGraphics(lGraphics2D, lIcon, lXOffset, lYOffset);
+        return new IconGraphics(lGraphics2D, lIcon, lInitialGap, lGap);
       }
     } else {
       //unsupported possibility
