@@ -73,7 +73,7 @@ public class SldValueExpression implements com.luciad.ogc.filter.evaluation.Valu
    */
   private Object normalizeValue( Object value ) {
     if ( value instanceof String ) {
-      return ( String ) value;
+      return value;
     } else if ( value != null ) {
       Object val = value;
       if ( val instanceof ValueWrapper ) {

@@ -108,8 +108,7 @@ public class StyleBuilder<T> implements Producer<T> {
   }
 
   public StyleBuilder<T> addMarkWithFill(String mark, Color fillColor, CssFillStyle cssFillStyle, int size, TLcdDataProperty... filterProperties) {
-    Stroke2 s = StyleUtils.strokeStyle(fillColor);
-    Mark styledMark = StyleUtils.markWithStyles(mark, s, cssFillStyle);
+    Mark styledMark = StyleUtils.markWithStyles(mark, StyleUtils.strokeStyle(fillColor), cssFillStyle);
     Graphic graphic = StyleUtils.graphicOf(styledMark, size);
 
     Label label = new Label();
@@ -276,8 +275,7 @@ public class StyleBuilder<T> implements Producer<T> {
    * The resulting Geometry wraps a null filter when createFilter finds nothing to filter on.
    */
   private Geometry geometryOf(TLcdDataProperty... filterProperties) {
-    TLcdDataType type = context.getType();
-    return new Geometry(createFilter(type, filterProperties));
+    return new Geometry(createFilter(context.getType(), filterProperties));
   }
 
   /**

@@ -270,10 +270,8 @@ public class SawToothStroke implements ScalableStroke, Stroke {
           // every tooth, also across segments.
           angle += ( flip ? Math.PI / 2d : -Math.PI / 2d );
 
-          float dxx = (float) Math.cos( angle );
-          float dyy = (float) Math.sin( angle );
-          dx = dxx;
-          dy = dyy;
+          dx = (float) Math.cos( angle );
+          dy = (float) Math.sin( angle );
         }
 
         lastY = py + dy * fHeight;
@@ -322,10 +320,8 @@ public class SawToothStroke implements ScalableStroke, Stroke {
 
           angle += ( flip ? Math.PI / 2d : -Math.PI / 2d );
 
-          float dxx = (float) Math.cos( angle );
-          float dyy = (float) Math.sin( angle );
-          dx = dxx;
-          dy = dyy;
+          dx = (float) Math.cos( angle );
+          dy = (float) Math.sin( angle );
         }
         lastY = py + dy * fHeight;
         lastX = px + dx * fHeight;

@@ -27,28 +27,23 @@ public class StrokeStyles {
     if( CURVED.equalsIgnoreCase( aStrokeStyle ) ) {
       // withWidth builds a new stroke from this instance's defaults; the instance itself is not
       // returned.
-      CurvedStroke stroke = new CurvedStroke();
-      return stroke.withWidth( aWidth );
+      return new CurvedStroke().withWidth( aWidth );
     }
 
     if( SAW_TOOTH.equalsIgnoreCase( aStrokeStyle ) ) {
-      SawToothStroke stroke = new SawToothStroke();
-      return stroke.withWidth( aWidth );
+      return new SawToothStroke().withWidth( aWidth );
     }
 
     if( TRIANGLE_LINE.equalsIgnoreCase( aStrokeStyle ) ) {
-      ShapeStampStroke stroke = new ShapeStampStroke( null, new ArrowShape( false, 6 ), 20, true );
-      return stroke.withWidth( aWidth );
+      return new ShapeStampStroke( null, new ArrowShape( false, 6 ), 20, true ).withWidth( aWidth );
     }
 
     if( TRIPLE_LINE.equalsIgnoreCase( aStrokeStyle ) ) {
-      ShapeStampStroke stroke = new ShapeStampStroke( null, new TickShape( 8, 3, 1 ), 30, true );
-      return stroke.withWidth( aWidth );
+      return new ShapeStampStroke( null, new TickShape( 8, 3, 1 ), 30, true ).withWidth( aWidth );
     }
 
     if( TTT.equalsIgnoreCase( aStrokeStyle ) ) {
-      ShapeStampStroke stroke = new ShapeStampStroke( null, new CrossShape( 4 ), 12, false );
-      return stroke.withWidth( aWidth );
+      return new ShapeStampStroke( null, new CrossShape( 4 ), 12, false ).withWidth( aWidth );
     }
 
     return null;
