@@ -80,17 +80,17 @@ public class LabelStyle implements Cloneable {
   private Integer graphicMargin;
   private ILcdObjectIconProvider uiContext;
 
-  public LabelStyle( PolygonSymbolizer2 mark, StyleContext context ) {
-    this( mark, null, context );
+  public LabelStyle( PolygonSymbolizer2 symbolizer, StyleContext context ) {
+    this( symbolizer, null, context );
   }
 
   /**
    * Each expression is built only when its SLD element is present. A field left null makes its
    * getter return a default instead of evaluating.
    */
-  public LabelStyle( PolygonSymbolizer2 mark, ILcdObjectIconProvider aUIContext, StyleContext context ) {
+  public LabelStyle( PolygonSymbolizer2 symbolizer, ILcdObjectIconProvider aUIContext, StyleContext context ) {
     this.uiContext = aUIContext;
-    ValueChoice placement = mark.getOverlap();
+    ValueChoice placement = symbolizer.getOverlap();
     // Without a placement element both placement flags stay false.
     if ( placement != null ) {
       if ( placement.asExpressionValue() != null ) {
@@ -117,9 +117,9 @@ public class LabelStyle implements Cloneable {
       }
     }
 
-    if ( mark.getVendorOption() != null ) {
-      haloRadius = new SldValueExpression( mark.getVendorOption().getName(), context );
-      CssFillStyle halo = mark.getVendorOption().getGeometry();
+    if ( symbolizer.getVendorOption() != null ) {
+      haloRadius = new SldValueExpression( symbolizer.getVendorOption().getName(), context );
+      CssFillStyle halo = symbolizer.getVendorOption().getGeometry();
       // Halo colour and opacity stay null when the halo has no fill, even though a radius
       // expression exists.
       haloColor = ( halo != null ) ? new SldValueExpression( halo.getCssParameter( "fill" ), context ) : null;
@@ -127,23 +127,23 @@ public class LabelStyle implements Cloneable {
     }
 
 
-    Font2 shading = mark.getShading();
-    if ( shading != null ) {
-      if ( shading.getParameter( "font-family" ) != null ) {
-        fontFamily = new SldValueExpression( shading.getParameter( "font-family" ), context );
+    Font2 font = symbolizer.getShading();
+    if ( font != null ) {
+      if ( font.getParameter( "font-family" ) != null ) {
+        fontFamily = new SldValueExpression( font.getParameter( "font-family" ), context );
       }
-      if ( shading.getParameter( "font-size" ) != null ) {
-        fontSize = new SldValueExpression( shading.getParameter( "font-size" ), context );
+      if ( font.getParameter( "font-size" ) != null ) {
+        fontSize = new SldValueExpression( font.getParameter( "font-size" ), context );
       }
-      if ( shading.getParameter( "font-style" ) != null ) {
-        fontStyle = new SldValueExpression( shading.getParameter( "font-style" ), context );
+      if ( font.getParameter( "font-style" ) != null ) {
+        fontStyle = new SldValueExpression( font.getParameter( "font-style" ), context );
       }
-      if ( shading.getParameter( "font-weight" ) != null ) {
-        fontWeight = new SldValueExpression( shading.getParameter( "font-weight" ), context );
+      if ( font.getParameter( "font-weight" ) != null ) {
+        fontWeight = new SldValueExpression( font.getParameter( "font-weight" ), context );
       }
     }
 
-    CssFillStyle fill = mark.getStroke();
+    CssFillStyle fill = symbolizer.getStroke();
     if ( fill != null ) {
       if ( fill.getCssParameter( "fill" ) != null ) {
         fillColor = new SldValueExpression( fill.getCssParameter( "fill" ), context );
@@ -154,31 +154,31 @@ public class LabelStyle implements Cloneable {
     }
 
     //Find out if this is possibly a graphic label.
-    Graphic source = mark.getSource();
+    Graphic source = symbolizer.getSource();
     // graphicType and graphicMargin are set only for a single-element graphic whose resize option
     // matches its kind. Otherwise getGraphicType returns an empty Optional.
-    if ( isGraphicScaled( source, mark ) ) {
+    if ( isGraphicScaled( source, symbolizer ) ) {
       if ( source.isExternalGraphicAt( 0 ) ) {
         graphicType = GraphicType.BOX;
-        Mark aMark = source.getExternalGraphicAt( 0 );
-        CssFillStyle aFill = aMark.getAnchor();
-        if ( aFill != null ) {
-          iconFill = new StyleResolver( aFill, context );
+        Mark boxMark = source.getExternalGraphicAt( 0 );
+        CssFillStyle markFill = boxMark.getAnchor();
+        if ( markFill != null ) {
+          iconFill = new StyleResolver( markFill, context );
         }
-        Stroke2 aStroke = aMark.getStyle();
-        if ( aStroke != null ) {
-          boxFill = new StrokeStyle( aStroke, context );
+        Stroke2 markStroke = boxMark.getStyle();
+        if ( markStroke != null ) {
+          boxFill = new StrokeStyle( markStroke, context );
         }
       } else {
         graphicType = GraphicType.ICON;
       }
-      graphicMargin = SldParameters.getIntegerParameter( mark, GRAPHIC_MARGIN_KEY );
+      graphicMargin = SldParameters.getIntegerParameter( symbolizer, GRAPHIC_MARGIN_KEY );
     }
 
-    textExpression = new SldValueExpression( mark.getOpacity(), context );
+    textExpression = new SldValueExpression( symbolizer.getOpacity(), context );
     // followLine is false unless the parameter is given.
-    followLine = SldParameters.getBooleanParameterWithDefault( mark, "followLine", false );
-    repeat = SldParameters.getIntegerParameter( mark, "repeat" );
+    followLine = SldParameters.getBooleanParameterWithDefault( symbolizer, "followLine", false );
+    repeat = SldParameters.getIntegerParameter( symbolizer, "repeat" );
 
   }
 
@@ -187,11 +187,11 @@ public class LabelStyle implements Cloneable {
    * "stretch" only when it has no single name or that name is "square". A non-external graphic
    * qualifies only with "proportional".
    */
-  private static boolean isGraphicScaled( Graphic source, PolygonSymbolizer2 mark ) {
+  private static boolean isGraphicScaled( Graphic source, PolygonSymbolizer2 symbolizer ) {
     if ( source == null || source.getElementCount() != 1 ) {
       return false;
     }
-    String parameter = SldParameters.getStringParameter( mark, GRAPHIC_RESIZE_KEY );
+    String parameter = SldParameters.getStringParameter( symbolizer, GRAPHIC_RESIZE_KEY );
 
     if ( source.isExternalGraphicAt( 0 ) ) {
       String name = MarkUtils.findSingleName( source.getExternalGraphicAt( 0 ) ).orElse( null );
