@@ -38,7 +38,7 @@ public class ColorMap extends RuleContainer {
   public ColorMapEntry getEntry(int aIndex) {
     // The cast throws if a non-ColorMapEntry was put into the rules list. An out-of-range index
     // throws.
-    return (ColorMapEntry) getRules().get(aIndex);
+    return getRules().get(aIndex);
   }
 
   /**

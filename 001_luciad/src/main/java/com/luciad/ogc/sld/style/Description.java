@@ -11,10 +11,10 @@ abstract class Description extends TLcdDataObject {
    * abstract second.
    */
   static final TLcdDataProperty PROP_TITLE =
-          (TLcdDataProperty) SldDataTypes.descriptionType.getDeclaredProperties().get( 0 );
+          SldDataTypes.descriptionType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_ABSTRACT =
-          (TLcdDataProperty) SldDataTypes.descriptionType.getDeclaredProperties().get( 1 );
+          SldDataTypes.descriptionType.getDeclaredProperties().get( 1 );
 
   public Description() {
     this( SldDataTypes.descriptionType );

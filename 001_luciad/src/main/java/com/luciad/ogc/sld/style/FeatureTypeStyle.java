@@ -92,7 +92,7 @@ public class FeatureTypeStyle extends Resource {
   }
 
   public String getSemanticType(int aIndex) {
-    return (String) getTags().get(aIndex);
+    return getTags().get(aIndex);
   }
 
   @Override

@@ -14,16 +14,16 @@ abstract class Fill extends TLcdDataObject {
    * colorMapEntryType. That type's property order must match.
    */
   static final TLcdDataProperty PROP_COLOR =
-          (TLcdDataProperty) SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 0 );
+          SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_LABEL =
-          (TLcdDataProperty) SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 1 );
+          SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 1 );
 
   static final TLcdDataProperty PROP_OPACITY =
-          (TLcdDataProperty) SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 2 );
+          SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 2 );
 
   static final TLcdDataProperty PROP_WIDTH =
-          (TLcdDataProperty) SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 3 );
+          SldDataTypes.colorMapEntryType.getDeclaredProperties().get( 3 );
 
   public Fill() {
     this( SldDataTypes.colorMapEntryType );

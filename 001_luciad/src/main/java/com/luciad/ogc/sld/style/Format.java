@@ -11,10 +11,10 @@ abstract class Format extends TLcdDataObject {
    * Bound by position to the first two declared properties of externalGraphicType.
    */
   static final TLcdDataProperty PROP_DATA =
-          (TLcdDataProperty) SldDataTypes.externalGraphicType.getDeclaredProperties().get( 0 );
+          SldDataTypes.externalGraphicType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_FORMAT =
-          (TLcdDataProperty) SldDataTypes.externalGraphicType.getDeclaredProperties().get( 1 );
+          SldDataTypes.externalGraphicType.getDeclaredProperties().get( 1 );
 
   public Format() {
     this( SldDataTypes.externalGraphicType );

@@ -12,10 +12,10 @@ abstract class Geometries extends TLcdDataObject {
    * Bound by position to the first two declared properties of geometryType.
    */
   static final TLcdDataProperty PROP_FIRST_GEOMETRY =
-          (TLcdDataProperty) SldDataTypes.geometryType.getDeclaredProperties().get( 0 );
+          SldDataTypes.geometryType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_SECOND_GEOMETRY =
-          (TLcdDataProperty) SldDataTypes.geometryType.getDeclaredProperties().get( 1 );
+          SldDataTypes.geometryType.getDeclaredProperties().get( 1 );
 
   public Geometries() {
     this( SldDataTypes.geometryType );

@@ -11,13 +11,13 @@ abstract class Halo extends TLcdDataObject {
    * Bound by position to the first three declared properties of contrastEnhancementType.
    */
   static final TLcdDataProperty PROP_HALO_RADIUS =
-          (TLcdDataProperty) SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 0 );
+          SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_HALO_FILL =
-          (TLcdDataProperty) SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 1 );
+          SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 1 );
 
   static final TLcdDataProperty PROP_HALO_OPACITY =
-          (TLcdDataProperty) SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 2 );
+          SldDataTypes.contrastEnhancementType.getDeclaredProperties().get( 2 );
 
   public Halo() {
     this( SldDataTypes.contrastEnhancementType );

@@ -13,10 +13,10 @@ abstract class Layer extends TLcdDataObject {
    * Bound by position to the first two declared properties of fillType.
    */
   static final TLcdDataProperty PROP_LAYER_ITEM =
-          (TLcdDataProperty) SldDataTypes.fillType.getDeclaredProperties().get( 0 );
+          SldDataTypes.fillType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_ENTRIES =
-          (TLcdDataProperty) SldDataTypes.fillType.getDeclaredProperties().get( 1 );
+          SldDataTypes.fillType.getDeclaredProperties().get( 1 );
 
   public Layer() {
     this( SldDataTypes.fillType );

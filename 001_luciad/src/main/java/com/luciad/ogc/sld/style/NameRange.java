@@ -10,10 +10,10 @@ abstract class NameRange extends com.luciad.datamodel.TLcdDataObject {
    * second.
    */
   static final TLcdDataProperty PROP_MIN =
-          (TLcdDataProperty) SldDataTypes.displacementType.getDeclaredProperties().get( 0 );
+          SldDataTypes.displacementType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_MAX =
-          (TLcdDataProperty) SldDataTypes.displacementType.getDeclaredProperties().get( 1 );
+          SldDataTypes.displacementType.getDeclaredProperties().get( 1 );
 
   public NameRange() {
     this( SldDataTypes.displacementType );

@@ -9,16 +9,16 @@ abstract class Parts extends com.luciad.datamodel.TLcdDataObject {
    * The type must declare at least four properties, or the class fails to initialize.
    */
   static final com.luciad.datamodel.TLcdDataProperty PART_1 =
-          (com.luciad.datamodel.TLcdDataProperty) SldDataTypes.channelSelectionType.getDeclaredProperties().get( 0 );
+          SldDataTypes.channelSelectionType.getDeclaredProperties().get( 0 );
 
   static final com.luciad.datamodel.TLcdDataProperty PART_2 =
-          (com.luciad.datamodel.TLcdDataProperty) SldDataTypes.channelSelectionType.getDeclaredProperties().get( 1 );
+          SldDataTypes.channelSelectionType.getDeclaredProperties().get( 1 );
 
   static final com.luciad.datamodel.TLcdDataProperty PART_3 =
-          (com.luciad.datamodel.TLcdDataProperty) SldDataTypes.channelSelectionType.getDeclaredProperties().get( 2 );
+          SldDataTypes.channelSelectionType.getDeclaredProperties().get( 2 );
 
   static final com.luciad.datamodel.TLcdDataProperty PART_4 =
-          (com.luciad.datamodel.TLcdDataProperty) SldDataTypes.channelSelectionType.getDeclaredProperties().get( 3 );
+          SldDataTypes.channelSelectionType.getDeclaredProperties().get( 3 );
 
   public Parts() {
     this( SldDataTypes.channelSelectionType );

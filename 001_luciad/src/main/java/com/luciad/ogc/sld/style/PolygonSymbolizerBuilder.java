@@ -473,6 +473,6 @@ public class PolygonSymbolizerBuilder<T> {
 
     // The callback supplies the result. The cast to T is unchecked, so a mismatched callback fails
     // only where the result is used.
-    return (T) callback.apply(polygonSymbolizer);
+    return callback.apply(polygonSymbolizer);
   }
 }

@@ -168,6 +168,6 @@ public class RasterSymbolizerBuilder<T> {
     }
 
     // The callback supplies the result; the cast to T is unchecked.
-    return (T) callback.apply(rasterSymbolizer);
+    return callback.apply(rasterSymbolizer);
   }
 }

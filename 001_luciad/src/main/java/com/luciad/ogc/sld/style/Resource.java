@@ -16,25 +16,25 @@ abstract class Resource extends TLcdDataObject {
    * featureTypeStyleType. Reordering that type breaks every accessor.
    */
   static final TLcdDataProperty PROP_VERSION =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 0 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 0 );
 
   static final TLcdDataProperty PROP_NAME =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 1 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 1 );
 
   static final TLcdDataProperty PROP_OWNER =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 2 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 2 );
 
   /**
    * The qualified name is exposed only within the package.
    */
   static final TLcdDataProperty PROP_QNAME =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 3 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 3 );
 
   static final TLcdDataProperty PROP_TAGS =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 4 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 4 );
 
   static final TLcdDataProperty PROP_CHILDREN =
-          (TLcdDataProperty) SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 5 );
+          SldDataTypes.featureTypeStyleType.getDeclaredProperties().get( 5 );
 
   public Resource() {
     this( SldDataTypes.featureTypeStyleType );

@@ -11,7 +11,7 @@ abstract class RuleContainer extends TLcdDataObject {
   /**
    * Bound to the first declared property of colorMapType.
    */
-  static final TLcdDataProperty RULES_PROPERTY = (TLcdDataProperty) SldDataTypes.colorMapType.getDeclaredProperties().get( 0 );
+  static final TLcdDataProperty RULES_PROPERTY = SldDataTypes.colorMapType.getDeclaredProperties().get( 0 );
 
   public RuleContainer() {
     this( SldDataTypes.colorMapType );

@@ -13,7 +13,7 @@ abstract class Rules extends TLcdDataObject {
    * Bound to the first declared property of fontType.
    */
   static final TLcdDataProperty PROP_RULE_LIST =
-          (TLcdDataProperty) SldDataTypes.fontType.getDeclaredProperties().get( 0 );
+          SldDataTypes.fontType.getDeclaredProperties().get( 0 );
 
   public Rules() {
     this( SldDataTypes.fontType );

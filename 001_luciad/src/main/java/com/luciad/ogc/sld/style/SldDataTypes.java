@@ -86,7 +86,7 @@ public class SldDataTypes {
         // This factory uses the same namespace string and schema file as the builder and the
         // binding factory above, so the schema types line up with the data types built here. The
         // cast picks the data-model-level annotateFromFactory overload.
-        dataModelBuilder.annotateFromFactory((TLcdDataModelBuilder.DataModelAnnotationFactory) new TLinXMLSchemaTypeMappingAnnotationFactory(
+        dataModelBuilder.annotateFromFactory(new TLinXMLSchemaTypeMappingAnnotationFactory(
                 "http://www.opengis.net/se/super",
                 TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/super/StyledLayerDescriptor.xsd"),
                 TLinXMLUtil.getSchemaTypeIds(SldBinding.SCHEMAS)

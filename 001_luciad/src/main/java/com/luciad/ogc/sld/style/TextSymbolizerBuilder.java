@@ -750,7 +750,7 @@ public class TextSymbolizerBuilder<T> {
       result.getRules().addAll( cssParameters );
     }
     // Unchecked cast: the result function's output is returned as T.
-    return (T) resultFunction.convert( result );
+    return resultFunction.convert( result );
   }
 
 

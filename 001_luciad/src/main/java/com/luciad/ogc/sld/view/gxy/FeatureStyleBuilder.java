@@ -53,7 +53,7 @@ public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable
       return null;
     }
 
-    RulePainter[] gxyPainters = (RulePainter[]) painters.toArray(new RulePainter[painters.size()]);
+    RulePainter[] gxyPainters = painters.toArray(new RulePainter[painters.size()]);
 
     return new FeatureTypeStylePainter(aSldStyle.getFeatureTypeLocalName(), gxyPainters);
   }
@@ -120,7 +120,7 @@ public class FeatureStyleBuilder extends PainterFactory implements ILcdCloneable
   }
 
   private RulePainter buildPainter(Rule aSldRule, List<Symbolizer> aSymbolizers, StyleContext aContext) {
-    Symbolizer[] symbolizers = (Symbolizer[]) aSymbolizers.toArray(new Symbolizer[aSymbolizers.size()]);
+    Symbolizer[] symbolizers = aSymbolizers.toArray(new Symbolizer[aSymbolizers.size()]);
 
     // Create the painter
     if (aSldRule.isFlagSet()) {

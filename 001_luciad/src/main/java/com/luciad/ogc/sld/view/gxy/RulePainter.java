@@ -166,7 +166,7 @@ public abstract class RulePainter implements ILcdGXYPainter, ILcdGXYLabelPainter
       // ILcdCloneable are copied, and all others are shared by reference.
       painter.symbolizers = new ArrayList<Symbolizer>();
       for (int i = 0; i < symbolizers.size(); i++) {
-        Symbolizer symbolizer = (Symbolizer) symbolizers.get(i);
+        Symbolizer symbolizer = symbolizers.get(i);
         if (symbolizer instanceof com.luciad.util.ILcdCloneable) {
           painter.symbolizers.add((Symbolizer) ((ILcdCloneable)symbolizer).clone());
         } else {

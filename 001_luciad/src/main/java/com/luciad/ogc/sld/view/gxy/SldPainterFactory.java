@@ -457,7 +457,7 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
     }
 
     private ILcdOGCExpression resolveSourceRef(Geometry val) {
-        return val.getFirstGeometry() != null ? val.getFirstGeometry() : (ILcdOGCExpression) val.getSecondGeometry();
+        return val.getFirstGeometry() != null ? val.getFirstGeometry() : val.getSecondGeometry();
     }
 
     @Override
