@@ -56,7 +56,7 @@ public enum Alignment {
   /**
    * Inverse of fromValue. A null argument throws NullPointerException.
    */
-  public static String serialize( Alignment colorMap ) {
-    return colorMap.value();
+  public static String serialize( Alignment alignment ) {
+    return alignment.value();
   }
 }

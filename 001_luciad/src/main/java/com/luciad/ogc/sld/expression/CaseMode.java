@@ -56,7 +56,7 @@ public enum CaseMode {
   /**
    * Inverse of fromValue. A null argument throws NullPointerException.
    */
-  public static String serialize( CaseMode colorMap ) {
-    return colorMap.value();
+  public static String serialize( CaseMode caseMode ) {
+    return caseMode.value();
   }
 }

@@ -56,7 +56,7 @@ public enum Direction {
   /**
    * Inverse of fromValue. A null argument throws NullPointerException.
    */
-  public static String serialize( Direction colorMap ) {
-    return colorMap.value();
+  public static String serialize( Direction direction ) {
+    return direction.value();
   }
 }

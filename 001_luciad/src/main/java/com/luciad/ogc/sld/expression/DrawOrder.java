@@ -56,7 +56,7 @@ public enum DrawOrder {
   /**
    * Inverse of fromValue. A null argument throws NullPointerException.
    */
-  public static String serialize( DrawOrder colorMap ) {
-    return colorMap.value();
+  public static String serialize( DrawOrder drawOrder ) {
+    return drawOrder.value();
   }
 }

@@ -57,7 +57,7 @@ public enum InterpolationMode {
    * Inverse of fromValue, writing "linear", "cosine" or "cubic". A null argument throws
    * NullPointerException.
    */
-  public static String serialize( InterpolationMode colorMap ) {
-    return colorMap.value();
+  public static String serialize( InterpolationMode mode ) {
+    return mode.value();
   }
 }

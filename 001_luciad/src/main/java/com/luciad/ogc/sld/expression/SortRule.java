@@ -13,20 +13,20 @@ import java.util.List;
 public class SortRule extends SldElement {
 
   static final TLcdDataProperty direction;
-  static final TLcdDataProperty first;
-  static final TLcdDataProperty second;
-  static final TLcdDataProperty firstList;
-  static final TLcdDataProperty secondList;
+  static final TLcdDataProperty lookupValue;
+  static final TLcdDataProperty firstValue;
+  static final TLcdDataProperty thresholds;
+  static final TLcdDataProperty values;
 
   static {
     // Properties are bound by declared index, so 0 to 4 must follow the order in which
     // categorizeType declares them. If that type is reordered, every accessor below reads a
     // different property.
     direction = SldDataTypes.categorizeType.getDeclaredProperties().get( 0 );
-    first = SldDataTypes.categorizeType.getDeclaredProperties().get( 1 );
-    second = SldDataTypes.categorizeType.getDeclaredProperties().get( 2 );
-    firstList = SldDataTypes.categorizeType.getDeclaredProperties().get( 3 );
-    secondList = SldDataTypes.categorizeType.getDeclaredProperties().get( 4 );
+    lookupValue = SldDataTypes.categorizeType.getDeclaredProperties().get( 1 );
+    firstValue = SldDataTypes.categorizeType.getDeclaredProperties().get( 2 );
+    thresholds = SldDataTypes.categorizeType.getDeclaredProperties().get( 3 );
+    values = SldDataTypes.categorizeType.getDeclaredProperties().get( 4 );
   }
 
   public SortRule() {
@@ -55,31 +55,31 @@ public class SortRule extends SldElement {
   }
 
   public Expression getFirst() {
-    return (Expression) getValue( first );
+    return (Expression) getValue( lookupValue );
   }
 
   public void setFirst( Expression value ) {
-    setValue( first, value );
+    setValue( lookupValue, value );
   }
 
   public Expression getSecond() {
-    return (Expression) getValue( second );
+    return (Expression) getValue( firstValue );
   }
 
   public void setSecond( Expression value ) {
-    setValue( second, value );
+    setValue( firstValue, value );
   }
 
 
   public List<Expression> getFirstList() {
-    return (List<Expression>) getValue( firstList );
+    return (List<Expression>) getValue( thresholds );
   }
 
   /**
-   * Reads the secondList property, the partner list of getFirstList().
+   * Reads the values property, the partner list of getFirstList().
    */
   public List<Expression> getValue() {
-    return (List<Expression>) getValue( secondList );
+    return (List<Expression>) getValue( values );
   }
 
   public void addPair( Expression aFirst, Expression aSecond ) {

@@ -55,7 +55,7 @@ public enum ValueType {
   /**
    * Inverse of fromValue. A null argument throws NullPointerException.
    */
-  public static String serialize( ValueType colorMap ) {
-    return colorMap.value();
+  public static String serialize( ValueType valueType ) {
+    return valueType.value();
   }
 }

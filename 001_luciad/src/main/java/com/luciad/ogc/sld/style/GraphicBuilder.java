@@ -174,16 +174,16 @@ public class GraphicBuilder<T> {
     InlineContent inlineContent = new InlineContent();
     List<Object> content = requireEmptyContent(inlineContent, inlineExternalGraphic);
     TLcdInputStreamFactory source = new TLcdInputStreamFactory();
-    BufferedImage read;
+    BufferedImage image;
     // try-with-resources closes the stream whether or not decoding succeeds.
     try (InputStream input = source.createInputStream(inlineExternalGraphic)) {
-      read = ImageIO.read(input);
+      image = ImageIO.read(input);
     }
     catch (IOException e) {
       Graphic.LOGGER.error("Could not decode " + inlineExternalGraphic + " as an image", e);
       return this;
     }
-    content.add(new ImageIconAdapter(read));
+    content.add(new ImageIconAdapter(image));
     // Decoded images are marked for base64 encoding, while SVG marks use XML.
     inlineContent.setEncoding(InlineEncoding.BASE_64);
     UserStyle userStyle = new UserStyle();

@@ -26,8 +26,8 @@ public class NamedDataObject extends TextContrastBase {
   /**
    * Creates a NamedDataObject of the given data type.
    */
-  public NamedDataObject(TLcdDataType nonEnabledTypeCopy) {
+  public NamedDataObject(TLcdDataType aDataType) {
     // Sets neither the text nor the contrast enhancement.
-    super(nonEnabledTypeCopy);
+    super(aDataType);
   }
 }

@@ -16,9 +16,9 @@ public class OpacityRange extends AbstractValueObject {
     this(new Expression(new TLcdOGCLiteral(0.0f)), new Expression(new TLcdOGCLiteral(0.5f)));
   }
 
-  public OpacityRange(Expression aMinName, Expression aMaxName) {
-    setFirstValue(aMinName);
-    setSecondValue(aMaxName);
+  public OpacityRange(Expression aFirstValue, Expression aSecondValue) {
+    setFirstValue(aFirstValue);
+    setSecondValue(aSecondValue);
   }
 
   /**

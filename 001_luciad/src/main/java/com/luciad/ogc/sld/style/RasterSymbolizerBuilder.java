@@ -66,10 +66,10 @@ public class RasterSymbolizerBuilder<T> {
    * Adds a colormap entry to your raster symbolizer.
    *
    * @param color specified as a RGB color
-   * @param alpha is the quantity of the color map entry
+   * @param quantity is the quantity of the color map entry
    * @return this
    */
-  public RasterSymbolizerBuilder<T> addColorMapEntry(Color color, double alpha) {
+  public RasterSymbolizerBuilder<T> addColorMapEntry(Color color, double quantity) {
     // Rejected once a full colour map is set. Because colorMap rejects calls after any entry, the
     // two are exclusive in either order.
     SldChecks.checkIsNull(colorMap, SldChecks.callOrderMessage("addColorMapEntry", "colorMap"));
@@ -77,7 +77,7 @@ public class RasterSymbolizerBuilder<T> {
     ColorMapEntry colorMapEntry = new ColorMapEntry();
     colorMapEntry.setColor(color);
     // The second argument is stored as the entry's quantity.
-    colorMapEntry.setWidth(alpha);
+    colorMapEntry.setWidth(quantity);
     colorMapEntries.add(colorMapEntry);
     return this;
   }

@@ -64,8 +64,8 @@ abstract class Resource extends TLcdDataObject {
     return (TitledDescription) getValue( PROP_OWNER );
   }
 
-  public void setOwner( TitledDescription aFeatureType ) {
-    setValue( PROP_OWNER, aFeatureType );
+  public void setOwner( TitledDescription aOwner ) {
+    setValue( PROP_OWNER, aOwner );
   }
 
   QName getQName() {

@@ -16,11 +16,11 @@ public class UserStyle extends Format {
    * Create a UserStyle, wrapping a {@code SimpleDescription}.
    *
    * @param aStyleObject      The element to wrap.
-   * @param aNamespaceConstant The format of the wrapped element.
+   * @param aFormat The format of the wrapped element.
    */
-  public UserStyle(SimpleDescription aStyleObject, String aNamespaceConstant) {
+  public UserStyle(SimpleDescription aStyleObject, String aFormat) {
     setData(aStyleObject);
-    setFormat(aNamespaceConstant);
+    setFormat(aFormat);
   }
 
   public UserStyle(TLcdDataType aType) {

@@ -38,10 +38,10 @@ public class ValueDataObject extends ElevationBase {
   /**
    * Constructs a ValueDataObject of the given data type, with the default values applied.
    *
-   * @param nonEnabledTypeCopy the data type of the new object.
+   * @param aDataType the data type of the new object.
    */
-  public ValueDataObject(TLcdDataType nonEnabledTypeCopy) {
-    super(nonEnabledTypeCopy);
+  public ValueDataObject(TLcdDataType aDataType) {
+    super(aDataType);
     // Defaults are applied after the data type is set up, so typed instances also start as
     // disabled with size 55.0.
     applyDefaults();

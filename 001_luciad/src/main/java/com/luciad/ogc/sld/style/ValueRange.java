@@ -19,12 +19,12 @@ public class ValueRange extends RuleList {
    * Both bounds are appended after any existing items, min first, as decimal strings: -5 and 12
    * become "-5" and "12".
    */
-  public ValueRange( int aMinChar, int aMaxChar ) {
+  public ValueRange( int aMinValue, int aMaxValue ) {
     this();
     getItems().add( createParameter( "minValue",
-                                     aMinChar ) );
+                                     aMinValue ) );
     getItems().add( createParameter( "maxValue",
-                                     aMaxChar ) );
+                                     aMaxValue ) );
   }
 
   /**
