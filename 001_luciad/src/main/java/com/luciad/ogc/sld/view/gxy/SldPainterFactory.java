@@ -84,12 +84,12 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      * convertible child yields null rather than an empty group painter.
      */
     private Symbolizer convertGroup(com.luciad.internal.ogc.sld.model.ChildSymbolizer aGroup, StyleContext aCtx) {
-        Collection childs = aGroup.getSymbolizers();
-        List symbolizers = new ArrayList(childs.size());
-        for (Iterator i = childs.iterator(); i.hasNext(); ) {
-            Symbolizer tmpEl = createSymbolizer((com.luciad.ogc.sld.style.SldElementBase) i.next(), aCtx);
-            if (tmpEl != null) {
-                symbolizers.add(tmpEl);
+        Collection children = aGroup.getSymbolizers();
+        List symbolizers = new ArrayList(children.size());
+        for (Iterator i = children.iterator(); i.hasNext(); ) {
+            Symbolizer symbolizer = createSymbolizer((com.luciad.ogc.sld.style.SldElementBase) i.next(), aCtx);
+            if (symbolizer != null) {
+                symbolizers.add(symbolizer);
             }
         }
         return symbolizers.isEmpty() ? null : new com.luciad.internal.ogc.sld.label.HierarchicalPainter(aCtx.getFilterBuilder().buildFilter(aGroup.getChildProperty()), symbolizers);
@@ -103,7 +103,7 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      * @return the painter
      */
     protected Symbolizer labelPainter(RasterSymbolizer aElement, StyleContext aCtx) {
-        final ILcdGXYPainterProvider rasterPainter = newLabelProvider();
+        final ILcdGXYPainterProvider rasterPainterProvider = newLabelProvider();
         com.luciad.ogc.common.feature.GeometryRetriever location;
         // The source reference is used only when it is present and resolves to non-null; otherwise
         // the default placer applies. The same rule repeats in the other painter methods.
@@ -113,36 +113,37 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
             location = defaultPlacer();
         }
         final PainterStyleApplier style = new PainterStyleApplier(aElement, aCtx);
-        final SymbolizerChoice tr = aElement.getTransform();
+        final SymbolizerChoice transform = aElement.getTransform();
 
-        // fTH takes precedence over fTI; at most one of them becomes the transform painter.
-        com.luciad.ogc.sld.style.SldElementBase transformEl = null;
-        if (tr != null) {
-            if (tr.asLineSymbolizer() != null) {
-                transformEl = tr.asLineSymbolizer();
-            } else if (tr.asPolygonSymbolizer() != null) {
-                transformEl = tr.asPolygonSymbolizer();
+        // The line symbolizer takes precedence over the polygon symbolizer; at most one of them becomes
+        // the transform painter.
+        com.luciad.ogc.sld.style.SldElementBase transformSymbolizer = null;
+        if (transform != null) {
+            if (transform.asLineSymbolizer() != null) {
+                transformSymbolizer = transform.asLineSymbolizer();
+            } else if (transform.asPolygonSymbolizer() != null) {
+                transformSymbolizer = transform.asPolygonSymbolizer();
             }
         }
 
         Symbolizer transformPainter = null;
-        if (transformEl != null) {
-            transformPainter = createSymbolizer(transformEl, aCtx);
+        if (transformSymbolizer != null) {
+            transformPainter = createSymbolizer(transformSymbolizer, aCtx);
         }
 
-        final ValueDataObject sr = aElement.getShadedRelief();
-        if (sr != null) {
-            // When sr.isEnabled() is true, no raster painter is passed and only the provider from
+        final ValueDataObject shadedRelief = aElement.getShadedRelief();
+        if (shadedRelief != null) {
+            // When shadedRelief.isEnabled() is true, no raster painter is passed and only the provider from
             // rasterProviderFor remains.
-            return new RasterSymbolizerPainter(sr.isEnabled() ? null : rasterPainter,
-                         location, style, transformPainter, rasterProviderFor(sr));
+            return new RasterSymbolizerPainter(shadedRelief.isEnabled() ? null : rasterPainterProvider,
+                         location, style, transformPainter, rasterProviderFor(shadedRelief));
         } else {
-            return new RasterSymbolizerPainter(rasterPainter, location, style, transformPainter);
+            return new RasterSymbolizerPainter(rasterPainterProvider, location, style, transformPainter);
         }
     }
 
-    private ILcdGXYPainterProvider<com.luciad.view.gxy.ILcdGXYPainter> rasterProviderFor(ValueDataObject sr) {
-        return new RasterPainterProvider2(this, sr.getSize());
+    private ILcdGXYPainterProvider<com.luciad.view.gxy.ILcdGXYPainter> rasterProviderFor(ValueDataObject aShadedRelief) {
+        return new RasterPainterProvider2(this, aShadedRelief.getSize());
     }
 
     /**
@@ -155,9 +156,9 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
     protected Symbolizer symbolPainter(PolygonSymbolizer2 aElement, StyleContext aCtx) {
         Renderer backgroundProvider = null;
 
-        com.luciad.gui.ILcdObjectIconProvider painter = null;
+        com.luciad.gui.ILcdObjectIconProvider iconProvider = null;
 
-        // With no fTv there is no background. With fTv but no fST, the background is a new WhitePainter.
+        // With no halo there is no background. With a halo but no halo fill, the background is a new WhitePainter.
         if (aElement.getVendorOption() != null) {
             if (aElement.getVendorOption().getGeometry() != null) {
                 backgroundProvider = this.fillPainter(aElement.getVendorOption().getGeometry(), aCtx);
@@ -167,10 +168,10 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
         }
 
         if (aElement.getSource() != null) {
-            painter = this.editorFor(aElement.getSource(), aCtx);
+            iconProvider = this.editorFor(aElement.getSource(), aCtx);
         }
 
-        com.luciad.internal.ogc.sld.label.LabelStyle style = new com.luciad.internal.ogc.sld.label.LabelStyle(aElement, painter, aCtx);
+        com.luciad.internal.ogc.sld.label.LabelStyle style = new com.luciad.internal.ogc.sld.label.LabelStyle(aElement, iconProvider, aCtx);
 
         Renderer geomPainterLayer = geometryPainter(aElement, aCtx);
 
@@ -195,8 +196,8 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
 
         Renderer filledShape = this.fillPainter(aElement.getStroke(), aCtx);
         com.luciad.internal.ogc.sld.label.LabelStyle style = new com.luciad.internal.ogc.sld.label.LabelStyle(aElement, aCtx);
-        // When fTt is absent or aw rejects it, the style passed on is the result of lm with a
-        // fresh Object.
+        // When the font is absent or not feature dependent, the style passed on is the font the label
+        // style gives for a fresh Object.
         if (aElement.getShading() != null && FontProperties.isFeatureDependent(aElement.getShading())) {
             return new FontSwitchingPainter(filledShape, style, aCtx);
         } else {
@@ -213,8 +214,8 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      */
     protected Symbolizer editablePainter(Label aElement, StyleContext aCtx) {
 
-        ILcdGXYPainterProvider providerTarget = this.newEditProvider();
-        com.luciad.view.gxy.ILcdGXYEditorProvider boundsPainter = this.newSelectionPainter();
+        ILcdGXYPainterProvider painterProvider = this.newEditProvider();
+        com.luciad.view.gxy.ILcdGXYEditorProvider editorProvider = this.newSelectionPainter();
         Graphic graphic = aElement.getLegend();
         // A missing graphic is replaced by an empty Graphic so that editorFor always receives one.
         if (graphic == null) {
@@ -223,13 +224,13 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
         // The unit is applied to both icons when they are SldIconProvider, and whether it is non-null is
         // passed on as a flag.
         com.luciad.util.iso19103.ILcdISO19103UnitOfMeasure unit = SldValueParser.toUnit(aElement.getUnit());
-        final com.luciad.gui.ILcdObjectIconProvider painter = this.editorFor(graphic, aCtx);
-        if (painter instanceof SldIconProvider) {
-            ((SldIconProvider) painter).setUnit(unit);
+        final com.luciad.gui.ILcdObjectIconProvider iconProvider = this.editorFor(graphic, aCtx);
+        if (iconProvider instanceof SldIconProvider) {
+            ((SldIconProvider) iconProvider).setUnit(unit);
         }
-        final com.luciad.gui.ILcdObjectIconProvider painter2 = this.secondaryEditorFor(graphic, aCtx);
-        if (painter2 instanceof SldIconProvider) {
-            ((SldIconProvider) painter2).setUnit(unit);
+        final com.luciad.gui.ILcdObjectIconProvider selectionIconProvider = this.secondaryEditorFor(graphic, aCtx);
+        if (selectionIconProvider instanceof SldIconProvider) {
+            ((SldIconProvider) selectionIconProvider).setUnit(unit);
         }
 
         // Editing is allowed unless the allowEditing value is present and false.
@@ -237,9 +238,9 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
 
         if (aElement.getSource() != null && this.resolveSourceRef(aElement.getSource()) != null) {
             com.luciad.ogc.common.feature.GeometryRetriever location = aCtx.createGeometryRetriever(this.resolveSourceRef(aElement.getSource()));
-            return new PointSymbolizerPainter2(providerTarget, boundsPainter, location, painter, painter2, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
+            return new PointSymbolizerPainter2(painterProvider, editorProvider, location, iconProvider, selectionIconProvider, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
         } else {
-            return new PointSymbolizerPainter2(providerTarget, boundsPainter, defaultPlacer(), painter, painter2, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
+            return new PointSymbolizerPainter2(painterProvider, editorProvider, defaultPlacer(), iconProvider, selectionIconProvider, com.luciad.internal.ogc.sld.icon.GraphicFactory.isObjectOrientation(graphic), unit != null, allowEditing == null || allowEditing.booleanValue());
         }
     }
 
@@ -275,32 +276,32 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      * @return a new painter
      */
     protected Symbolizer compositePainter(PolygonSymbolizer aElement, StyleContext aCtx) {
-        Stroke2 geom_style = aElement.getGeometry();
+        Stroke2 stroke = aElement.getGeometry();
 
-        Renderer geomPainter = null;
-        ILcdGXYPainterProvider lineProvider = null;
-        com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
+        Renderer strokeDecorator = null;
+        ILcdGXYPainterProvider strokePainterProvider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider strokeEditorProvider = null;
 
-        if (geom_style != null) {
-            geomPainter = this.painterWithSource(geom_style, aElement, aCtx);
-            lineProvider = this.paintProviderWith(aElement, aCtx);
-            lineSelector = this.sourceSelectionPainter(aElement);
+        if (stroke != null) {
+            strokeDecorator = this.painterWithSource(stroke, aElement, aCtx);
+            strokePainterProvider = this.paintProviderWith(aElement, aCtx);
+            strokeEditorProvider = this.sourceSelectionPainter(aElement);
         }
 
         CssFillStyle fill = aElement.getStroke();
-        Renderer iconPattern = null;
-        ILcdGXYPainterProvider provider = null;
-        com.luciad.view.gxy.ILcdGXYEditorProvider selector = null;
+        Renderer fillDecorator = null;
+        ILcdGXYPainterProvider fillPainterProvider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider fillEditorProvider = null;
 
         if (fill != null) {
-            iconPattern = this.fillPainter(fill, aCtx);
-            provider = this.defaultPaintProvider();
-            selector = this.defaultSelectionPainter();
+            fillDecorator = this.fillPainter(fill, aCtx);
+            fillPainterProvider = this.defaultPaintProvider();
+            fillEditorProvider = this.defaultSelectionPainter();
         }
 
         // Tested after both parts are built; with neither stroke nor fill a NoOpPainter is
         // returned instead of PolygonSymbolizerPainter.
-        if (geom_style == null && fill == null)
+        if (stroke == null && fill == null)
             return new NoOpPainter();
 
         com.luciad.ogc.common.feature.GeometryRetriever location;
@@ -310,19 +311,19 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
             location = defaultPlacer();
         }
 
-        return new PolygonSymbolizerPainter(lineProvider, lineSelector, provider, selector, location, geomPainter, iconPattern);
+        return new PolygonSymbolizerPainter(strokePainterProvider, strokeEditorProvider, fillPainterProvider, fillEditorProvider, location, strokeDecorator, fillDecorator);
     }
 
     protected Symbolizer markerPainter(LineSymbolizer aElement, StyleContext aCtx) {
-        Renderer geomPainter = null;
-        ILcdGXYPainterProvider lineProvider = null;
-        com.luciad.view.gxy.ILcdGXYEditorProvider lineSelector = null;
+        Renderer decorator = null;
+        ILcdGXYPainterProvider strokePainterProvider = null;
+        com.luciad.view.gxy.ILcdGXYEditorProvider strokeEditorProvider = null;
 
-        Stroke2 markStyle = aElement.getDescriptor();
-        if (markStyle != null) {
-            lineProvider = this.paintProviderWith(aElement, aCtx);
-            lineSelector = this.sourceSelectionPainter(aElement);
-            geomPainter = this.painterWithSource(markStyle, aElement, aCtx);
+        Stroke2 stroke = aElement.getDescriptor();
+        if (stroke != null) {
+            strokePainterProvider = this.paintProviderWith(aElement, aCtx);
+            strokeEditorProvider = this.sourceSelectionPainter(aElement);
+            decorator = this.painterWithSource(stroke, aElement, aCtx);
 
             com.luciad.ogc.common.feature.GeometryRetriever location;
             if (aElement.getSource() != null && (this.resolveSourceRef(aElement.getSource()) != null)) {
@@ -330,7 +331,7 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
             } else {
                 location = defaultPlacer();
             }
-            return new LineSymbolizerPainter(lineProvider, lineSelector, location, geomPainter);
+            return new LineSymbolizerPainter(strokePainterProvider, strokeEditorProvider, location, decorator);
         } else {
             return new NoOpPainter();
         }
@@ -349,8 +350,8 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      * @param aCtx      the style context
      * @return a new painter
      */
-    protected Renderer fillPainter(CssFillStyle aFilStyle, StyleContext aCtx) {
-        return com.luciad.internal.ogc.sld.icon.GraphicFactory.createLayer(aFilStyle, aCtx);
+    protected Renderer fillPainter(CssFillStyle aFillStyle, StyleContext aCtx) {
+        return com.luciad.internal.ogc.sld.icon.GraphicFactory.createLayer(aFillStyle, aCtx);
     }
 
     /**
@@ -391,20 +392,20 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
      * @return an initialized painter provider
      */
     protected ILcdGXYPainterProvider paintProviderFor(com.luciad.ogc.sld.style.SldElementBase aSource) {
-        // Without an fSW value both setups are forwardingSetup. With one, the first setup wraps a
-        // w built from currentContext, which is null unless reached through paintProviderWith.
-        Object selection = forwardingSetup;
-        Expression o = null;
+        // Without a perpendicular offset both setups are forwardingSetup. With one, the first setup wraps a
+        // MeasureExpression built from currentContext, which is null unless reached through paintProviderWith.
+        ILcdGXYPainterStyle painterStyle = forwardingSetup;
+        Expression offset = null;
         if (aSource instanceof LineSymbolizer) {
-            o = ((LineSymbolizer) aSource).getTitle();
+            offset = ((LineSymbolizer) aSource).getTitle();
         } else if (aSource instanceof PolygonSymbolizer) {
-            o = ((PolygonSymbolizer) aSource).getOpacity();
+            offset = ((PolygonSymbolizer) aSource).getOpacity();
         }
-        if (o != null) {
-            com.luciad.internal.ogc.sld.label.MeasureExpression mo = new com.luciad.internal.ogc.sld.label.MeasureExpression(o, aSource.getUnit(), currentContext);
-            selection = new MeasureStyleSetup(mo);
+        if (offset != null) {
+            com.luciad.internal.ogc.sld.label.MeasureExpression offsetExpression = new com.luciad.internal.ogc.sld.label.MeasureExpression(offset, aSource.getUnit(), currentContext);
+            painterStyle = new MeasureStyleSetup(offsetExpression);
         }
-        return com.luciad.internal.ogc.sld.label.PainterHandle.create(aSource, 0, 0, (ILcdGXYPainterStyle) selection, forwardingSetup, false, getPaintCache()).asSelectablePainter();
+        return com.luciad.internal.ogc.sld.label.PainterHandle.create(aSource, 0, 0, painterStyle, forwardingSetup, false, getPaintCache()).asSelectablePainter();
     }
 
     /**
@@ -456,17 +457,17 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
         return null;
     }
 
-    private ILcdOGCExpression resolveSourceRef(Geometry val) {
-        return val.getFirstGeometry() != null ? val.getFirstGeometry() : val.getSecondGeometry();
+    private ILcdOGCExpression resolveSourceRef(Geometry aGeometry) {
+        return aGeometry.getFirstGeometry() != null ? aGeometry.getFirstGeometry() : aGeometry.getSecondGeometry();
     }
 
     @Override
     public Object clone() {
         try {
             return super.clone();
-        } catch (CloneNotSupportedException Symbolizer) {
+        } catch (CloneNotSupportedException e) {
             // A CloneNotSupportedException is rethrown as an unchecked exception.
-            throw new RuntimeException(Symbolizer);
+            throw new RuntimeException(e);
         }
     }
 }
