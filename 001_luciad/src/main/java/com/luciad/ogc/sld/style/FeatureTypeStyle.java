@@ -68,8 +68,7 @@ public class FeatureTypeStyle extends Resource {
   }
 
   public boolean isRuleAt(int aIndex) {
-    Object object = getChildren().get(aIndex);
-    return object instanceof Rule;
+    return getChildren().get(aIndex) instanceof Rule;
   }
 
   /**

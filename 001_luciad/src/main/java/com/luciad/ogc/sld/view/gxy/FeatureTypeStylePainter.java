@@ -164,8 +164,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
   private List<RulePainter> getAllPainters(boolean aCheckAll) {
     activePainters.clear();
     for (int i = 0; i < getRuleCount(); i++) {
-      RulePainter r = getRule(i);
-      activePainters.add(r);
+      activePainters.add(getRule(i));
     }
     //Now I have all rule painters, select the one currently in use
     return selectPainters(false, aCheckAll, FLAG_LOW | FLAG_MID | FLAG_HIGH);
@@ -552,8 +551,7 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
 
   @Override
   public int getLabelCount(Graphics aGraphics, ILcdGXYContext aContext) {
-    List<RulePainter> ps = getPaintersFor(aContext.getGXYView());
-    return com.luciad.internal.ogc.sld.label.LabelPainters.countLabels(ps, aGraphics, aContext);
+    return com.luciad.internal.ogc.sld.label.LabelPainters.countLabels(getPaintersFor(aContext.getGXYView()), aGraphics, aContext);
   }
 
   /**

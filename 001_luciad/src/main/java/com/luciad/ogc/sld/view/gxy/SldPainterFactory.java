@@ -338,9 +338,7 @@ public class SldPainterFactory implements SymbolizerFactory, com.luciad.util.ILc
     }
 
     private com.luciad.ogc.common.feature.GeometryRetriever defaultPlacer() {
-        com.luciad.ogc.common.feature.GeometryRetriever location;
-        location = new com.luciad.ogc.common.feature.DefaultGeometryRetriever();
-        return location;
+        return new com.luciad.ogc.common.feature.DefaultGeometryRetriever();
     }
 
     /**
