@@ -608,20 +608,20 @@ public class FeatureTypeStylePainter extends FeatureTypeStyleBase implements ILc
    * second. Returns null when the index exceeds the total or the chosen symbolizer is not a
    * TextSymbolizerLabelPainter.
    */
-  com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer findLabelPainter(ILcdGXYView aElement, TLcdLabelIdentifier aFeature) {
+  com.luciad.view.gxy.labeling.algorithm.placement.LabelPlacer findLabelPainter(ILcdGXYView aView, TLcdLabelIdentifier aLabel) {
     int labelCount = 0;
-    for (RulePainter rulePainter : getPaintersFor(aElement)) {
+    for (RulePainter rulePainter : getPaintersFor(aView)) {
       for (Symbolizer symbolizer : rulePainter.getSymbolizerList()) {
         if (symbolizer instanceof ILcdGXYLabelPainter) {
-          int lc = 1;
+          int symbolizerLabelCount = 1;
           if (symbolizer instanceof ILcdGXYMultiLabelPainter) {
-            lc = ((ILcdGXYMultiLabelPainter) symbolizer).getLabelCount(aElement.getGraphics(), new TLcdGXYContext(aElement, (ILcdGXYLayer) aFeature.getLayer()));
+            symbolizerLabelCount = ((ILcdGXYMultiLabelPainter) symbolizer).getLabelCount(aView.getGraphics(), new TLcdGXYContext(aView, (ILcdGXYLayer) aLabel.getLayer()));
           }
-          if (aFeature.getLabelIndex() < labelCount + lc) {
-            com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter lp = symbolizer instanceof com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter ? (com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter) symbolizer : null;
-            return lp != null ? lp.createLabelPlacer(aFeature) : null;
+          if (aLabel.getLabelIndex() < labelCount + symbolizerLabelCount) {
+            com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter labelPainter = symbolizer instanceof com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter ? (com.luciad.internal.ogc.sld.label.TextSymbolizerLabelPainter) symbolizer : null;
+            return labelPainter != null ? labelPainter.createLabelPlacer(aLabel) : null;
           } else {
-            labelCount += lc;
+            labelCount += symbolizerLabelCount;
           }
         }
       }

@@ -36,12 +36,12 @@ class MeasureStyleSetup extends LineStyleSetup {
             TLcdISO19103Measure value = (TLcdISO19103Measure) result;
             // Converts the measure to world units and then to view pixels. A plain number is taken
             // as pixels, and any other result gives no offset.
-            float dd = (float) value.getUnitOfMeasure().convertToStandard(value.getValue());
+            float distance = (float) value.getUnitOfMeasure().convertToStandard(value.getValue());
             if (reference instanceof ILcdGridReference) {
                 // Scale by the unit factor of the reference.
-                dd = (float) (dd / ((ILcdGridReference) reference).getUnitOfMeasure());
+                distance = (float) (distance / ((ILcdGridReference) reference).getUnitOfMeasure());
             }
-            displacement = (float) gxyContext.getGXYViewXYWorldTransformation().worldToViewDistance(dd);
+            displacement = (float) gxyContext.getGXYViewXYWorldTransformation().worldToViewDistance(distance);
         } else if (result instanceof Number) {
             displacement = ((Number) result).floatValue();
         }

@@ -45,37 +45,37 @@ class NoOpPainter extends Symbolizer implements com.luciad.view.gxy.ILcdGXYPaint
     }
 
     @Override
-    public void paint(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
+    public void paint(Graphics graphics, int aMode, com.luciad.view.gxy.ILcdGXYContext aGXYContext) {
         // intentionally empty
     }
 
     @Override
-    public void boundsSFCT(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o, com.luciad.shape.shape2D.ILcd2DEditableBounds m) throws TLcdNoBoundsException {
+    public void boundsSFCT(Graphics graphics, int aMode, com.luciad.view.gxy.ILcdGXYContext aGXYContext, com.luciad.shape.shape2D.ILcd2DEditableBounds aBoundsSFCT) throws TLcdNoBoundsException {
         // intentionally empty
     }
 
     @Override
-    public boolean isTouched(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
+    public boolean isTouched(Graphics graphics, int aMode, com.luciad.view.gxy.ILcdGXYContext aGXYContext) {
         return false;
     }
 
     @Override
-    public void anchorPointSFCT(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o, Point point) throws TLcdNoBoundsException {
+    public void anchorPointSFCT(Graphics graphics, int aMode, com.luciad.view.gxy.ILcdGXYContext aGXYContext, Point point) throws TLcdNoBoundsException {
         // intentionally empty
     }
 
     @Override
-    public boolean supportSnap(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext o) {
+    public boolean supportSnap(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext aGXYContext) {
         return false;
     }
 
     @Override
-    public Object snapTarget(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext o) {
+    public Object snapTarget(Graphics graphics, com.luciad.view.gxy.ILcdGXYContext aGXYContext) {
         return null;
     }
 
     @Override
-    public Cursor getCursor(Graphics graphics, int i, com.luciad.view.gxy.ILcdGXYContext o) {
+    public Cursor getCursor(Graphics graphics, int aMode, com.luciad.view.gxy.ILcdGXYContext aGXYContext) {
         return null;
     }
 

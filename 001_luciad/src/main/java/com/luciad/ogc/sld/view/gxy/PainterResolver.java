@@ -18,8 +18,8 @@ final class PainterResolver implements RendererFactory {
      * source element and any subclass override.
      */
     @Override
-    public Renderer createCoverageRenderer(Stroke2 aStroke, SldElementBase flashCoverage, StyleContext ctx) {
-        return factory.painterWithSource(aStroke, flashCoverage, ctx);
+    public Renderer createCoverageRenderer(Stroke2 aStroke, SldElementBase aSource, StyleContext ctx) {
+        return factory.painterWithSource(aStroke, aSource, ctx);
     }
 
     @Override

@@ -179,10 +179,10 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
           // The decorator gets the combined style flags, while the editor itself still receives
           // the original onDrawFlag.
           int flag = StyleFlags.combineStyleFlags(onDrawFlag);
-          Graphics painter = LabelPaintUtil.beginPaint(strokeDecorator, object, graphics, context, flag);
+          Graphics decoratedGraphics = LabelPaintUtil.beginPaint(strokeDecorator, object, graphics, context, flag);
           // The result is held so endPaint runs on the same Graphics and flag before returning.
-          boolean edit = strokeEditor.edit(painter, onDrawFlag, context);
-          LabelPaintUtil.endPaint(strokeDecorator, object, painter, context, flag);
+          boolean edit = strokeEditor.edit(decoratedGraphics, onDrawFlag, context);
+          LabelPaintUtil.endPaint(strokeDecorator, object, decoratedGraphics, context, flag);
           if (edit) {
             return edit;
           }
@@ -197,9 +197,9 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       if (hasFillEditor) {
         if (fillDecorator != null) {
           int flag = StyleFlags.combineStyleFlags(onDrawFlag);
-          Graphics painter = LabelPaintUtil.beginPaint(fillDecorator, object, graphics, context, flag);
-          boolean edit = fillEditor.edit(painter, onDrawFlag, context);
-          LabelPaintUtil.endPaint(fillDecorator, object, painter, context, flag);
+          Graphics decoratedGraphics = LabelPaintUtil.beginPaint(fillDecorator, object, graphics, context, flag);
+          boolean edit = fillEditor.edit(decoratedGraphics, onDrawFlag, context);
+          LabelPaintUtil.endPaint(fillDecorator, object, decoratedGraphics, context, flag);
           return edit;
         } else {
           return fillEditor.edit(graphics, onDrawFlag, context);
@@ -245,18 +245,18 @@ class PolygonSymbolizerPainter extends Symbolizer implements com.luciad.view.gxy
       // Painting the fill before the stroke keeps the outline on top of the filled area.
       if (hasFill) {
         if (fillDecorator != null) {
-          Graphics painter = LabelPaintUtil.beginPaint(fillDecorator, object, graphics, context, onDrawFlag);
-          fillPainter.paint(painter, onDrawFlag, context);
-          LabelPaintUtil.endPaint(fillDecorator, object, painter, context, onDrawFlag);
+          Graphics decoratedGraphics = LabelPaintUtil.beginPaint(fillDecorator, object, graphics, context, onDrawFlag);
+          fillPainter.paint(decoratedGraphics, onDrawFlag, context);
+          LabelPaintUtil.endPaint(fillDecorator, object, decoratedGraphics, context, onDrawFlag);
         } else {
           fillPainter.paint(graphics, onDrawFlag, context);
         }
       }
       if (hasStroke) {
         if (strokeDecorator != null) {
-          Graphics painter = LabelPaintUtil.beginPaint(strokeDecorator, object, graphics, context, onDrawFlag);
-          strokePainter.paint(painter, onDrawFlag, context);
-          LabelPaintUtil.endPaint(strokeDecorator, object, painter, context, onDrawFlag);
+          Graphics decoratedGraphics = LabelPaintUtil.beginPaint(strokeDecorator, object, graphics, context, onDrawFlag);
+          strokePainter.paint(decoratedGraphics, onDrawFlag, context);
+          LabelPaintUtil.endPaint(strokeDecorator, object, decoratedGraphics, context, onDrawFlag);
         } else {
           strokePainter.paint(graphics, onDrawFlag, context);
         }

@@ -38,12 +38,12 @@ public abstract class RulePainter implements ILcdGXYPainter, ILcdGXYLabelPainter
    * Constructor taking a filter and array of {@link Symbolizer}s.
    *
    * @param aFilter    a {@link com.luciad.util.Filter}
-   * @param aSymbolize an array of {@link Symbolizer}
+   * @param aSymbolizers an array of {@link Symbolizer}
    */
-  protected RulePainter(com.luciad.util.ILcdFilter aFilter, Symbolizer[] aSymbolize) {
+  protected RulePainter(com.luciad.util.ILcdFilter aFilter, Symbolizer[] aSymbolizers) {
     // Delegates with elseRule false, so a rule built with a filter is never an else rule. The
     // filter is assigned afterwards because the delegated constructor sets it to null.
-    this(false, aSymbolize);
+    this(false, aSymbolizers);
     filter = aFilter;
   }
 
@@ -51,12 +51,12 @@ public abstract class RulePainter implements ILcdGXYPainter, ILcdGXYLabelPainter
    * Constructor without a filter.
    *
    * @param aIsElserule whether or not this is an else rule
-   * @param aSymbolize  an array of {@link Symbolizer}
+   * @param aSymbolizers  an array of {@link Symbolizer}
    */
-  protected RulePainter(boolean aIsElserule, Symbolizer[] aSymbolize) {
+  protected RulePainter(boolean aIsElserule, Symbolizer[] aSymbolizers) {
     elseRule = aIsElserule;
     filter = null;
-    setSymbolizers(aSymbolize);
+    setSymbolizers(aSymbolizers);
   }
 
   /**
@@ -138,7 +138,7 @@ public abstract class RulePainter implements ILcdGXYPainter, ILcdGXYLabelPainter
    * @param e a {@link ILcdGXYView} to evaluate
    * @return whether or not this rule applies
    */
-  public abstract boolean matches(ILcdGXYView e);
+  public abstract boolean matches(ILcdGXYView aView);
 
   /**
    * Renders the registered model element onto the given graphics object in the given view.

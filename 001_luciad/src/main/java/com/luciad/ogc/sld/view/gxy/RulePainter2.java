@@ -25,20 +25,20 @@ public class RulePainter2 extends RulePainter implements com.luciad.view.gxy.ILc
 
     /**
      * Constructor that lets you add symbolizers to this painter
-     * @param config the configuration passed to the base rule painter
+     * @param filter the filter passed to the base rule painter
      * @param symbolizers the symbolizers registered in this rule painter
      */
-    public RulePainter2(com.luciad.util.ILcdFilter config, Symbolizer[] symbolizers) {
-        super(config, symbolizers);
+    public RulePainter2(com.luciad.util.ILcdFilter filter, Symbolizer[] symbolizers) {
+        super(filter, symbolizers);
     }
 
     /**
      * Constructor that lets you add symbolizers to this painter
-     * @param disableCondition the flag passed to the base rule painter
+     * @param elseRule the else-rule flag passed to the base rule painter
      * @param symbolizers the symbolizers registered in this rule painter
      */
-    public RulePainter2(boolean disableCondition, Symbolizer[] symbolizers) {
-        super(disableCondition, symbolizers);
+    public RulePainter2(boolean elseRule, Symbolizer[] symbolizers) {
+        super(elseRule, symbolizers);
     }
 
     @Override
