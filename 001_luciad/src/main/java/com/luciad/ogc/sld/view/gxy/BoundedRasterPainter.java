@@ -38,7 +38,7 @@ class BoundedRasterPainter extends AbstractRasterPainter {
   public BoundedRasterPainter() {
     // A painter with no fill style.
     NoOpFillStyle fillStyle = new NoOpFillStyle(this);
-    rasterPainter.setMode(1);
+    rasterPainter.setMode(TLcdGXYBoundsPainter.FILLED);
     // The no-op fill style leaves the graphics as paint set them, so the fill uses effectiveColor.
     rasterPainter.setFillStyle(fillStyle);
   }

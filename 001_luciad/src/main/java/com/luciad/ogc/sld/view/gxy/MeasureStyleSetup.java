@@ -45,8 +45,8 @@ class MeasureStyleSetup extends LineStyleSetup {
         } else if (result instanceof Number) {
             displacement = ((Number) result).floatValue();
         }
-        // Reverse the displacement for shapes with orientation 1.
-        if((aObject instanceof ILcdPolygon) && ((ILcdPolygon) aObject).getOrientation() == 1) {
+        // Reverse the displacement for counterclockwise polygons.
+        if((aObject instanceof ILcdPolygon) && ((ILcdPolygon) aObject).getOrientation() == ILcdPolygon.COUNTERCLOCKWISE) {
             displacement = -displacement;
         }
         // A new style is built for every object, so it reflects only the last object set up.
