@@ -33,14 +33,14 @@ class CategorizeFactory implements ElementEvaluatorFactory {
     SortRule categorize = (SortRule) element;
     // The two lists are filled independently. Whether their sizes match is checked only during
     // evaluation.
-    List<ILcdEvaluator> breachingEvaluators = new ArrayList<ILcdEvaluator>(categorize.getFirstList().size());
+    List<ILcdEvaluator> thresholdEvaluators = new ArrayList<ILcdEvaluator>(categorize.getFirstList().size());
     List<ILcdEvaluator> valueEvaluators = new ArrayList<ILcdEvaluator>(categorize.getValue().size());
-    for (Expression breaching : categorize.getFirstList()) {
+    for (Expression threshold : categorize.getFirstList()) {
       // Every threshold, value, lookup and first value must build. One null evaluator aborts the
       // whole SortRule with a NullPointerException.
-      breachingEvaluators.add(Objects.requireNonNull(
-          ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, breaching, aPrimaryFunctionFactory, aContext),
-          () -> "Cannot create evaluator for " + breaching
+      thresholdEvaluators.add(Objects.requireNonNull(
+          ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, threshold, aPrimaryFunctionFactory, aContext),
+          () -> "Cannot create evaluator for " + threshold
       ));
     }
     for (Expression value : categorize.getValue()) {
@@ -58,7 +58,7 @@ class CategorizeFactory implements ElementEvaluatorFactory {
         ElementEvaluatorFactory.createEvaluator(aPrimaryFunctionFactory, categorize.getSecond(), aPrimaryFunctionFactory, aContext),
         () -> "Cannot create evaluator for " + categorize.getSecond()
     );
-    return new CategorizeEvaluator(lookUp, fallBack, breachingEvaluators, valueEvaluators, categorize.getDirection());
+    return new CategorizeEvaluator(lookUp, fallBack, thresholdEvaluators, valueEvaluators, categorize.getDirection());
   }
 
   @Override

@@ -64,14 +64,14 @@ class InterpolateEvaluator implements ILcdEvaluator {
         double[] t = new double[4];
         double[] v = new double[4];
         if (ValueType.COLOR == valueType) { // color interpolation
-          // t2/color1 come from the upper stop and t1/color2 from the lower stop, so v1 is the
+          // t1/color1 come from the lower stop and t2/color2 from the upper stop, so v1 is the
           // lower value and v2 the upper.
           t2 = entry.getKey();
           t1 = lower.lastKey();
           // getComponents gives RGBA floats in 0..1, and each of the four channels is interpolated
           // on its own.
-          float[] color1 = SldValueParser.toColorOrBlack(entry.getValue().getValue(context)).getComponents(new float[4]);
-          float[] color2 = SldValueParser.toColorOrBlack(lower.get(t1).getValue(context)).getComponents(new float[4]);
+          float[] color2 = SldValueParser.toColorOrBlack(entry.getValue().getValue(context)).getComponents(new float[4]);
+          float[] color1 = SldValueParser.toColorOrBlack(lower.get(t1).getValue(context)).getComponents(new float[4]);
           float[] color0 = null;
           float[] color3 = null;
 
@@ -102,8 +102,8 @@ class InterpolateEvaluator implements ILcdEvaluator {
 
           // Interpolate for each component
           for (int i = 0; i < 4; i++) {
-            v1 = (double) color2[i];
-            v2 = (double) color1[i];
+            v1 = (double) color1[i];
+            v2 = (double) color2[i];
             if (InterpolationMode.CUBIC == mode) {
               // Use the found value or make up the color value by extrapolating the enclosing stops
               if (color3 != null) {
