@@ -113,18 +113,18 @@ public abstract class GMLModelEncoder implements
     if (sourceDataModel != null && hasGMLDependency(aModel)) {
       return sourceDataModel;
     } else {
-      TLcdGMLTransformer factory = getTransformer(aModel);
-      return factory != null ? factory.getTargetDataModel() : null;
+      TLcdGMLTransformer transformer = getTransformer(aModel);
+      return transformer != null ? transformer.getTargetDataModel() : null;
     }
   }
 
   /**
    * Sets a model reference formatter.
    *
-   * @param aReferenceFormatters A model reference formatter that is attached to the document context of the encoded document.
+   * @param aReferenceFormatter A model reference formatter that is attached to the document context of the encoded document.
    */
-  public void setModelReferenceFormatter(ILcdModelReferenceFormatter aReferenceFormatters) {
-    referenceFormatter = aReferenceFormatters;
+  public void setModelReferenceFormatter(ILcdModelReferenceFormatter aReferenceFormatter) {
+    referenceFormatter = aReferenceFormatter;
   }
 
   /**
@@ -601,8 +601,8 @@ public abstract class GMLModelEncoder implements
    * @return the absolute schema location
    */
   private static String resolveSchemaLocation(String aBaseURI, String aSystemId) {
-    URI systemURI = toURI2(aSystemId);
-    URI baseURI = toURI2(aBaseURI);
+    URI systemURI = toURI(aSystemId);
+    URI baseURI = toURI(aBaseURI);
     // A jar URI is opaque, so URI.resolve cannot resolve against it. Instead, the part after '!'
     // is resolved on its own and the prefix is put back. For example,
     // "jar:file:/a/b.jar!/dir/x.gml" with "y.xsd" gives "jar:file:/a/b.jar!/dir/y.xsd".
@@ -610,7 +610,7 @@ public abstract class GMLModelEncoder implements
       int index = aBaseURI.indexOf('!');
       if (index > 0) {
         String end = aBaseURI.substring(index + 1);
-        return aBaseURI.substring(0, index + 1) + toURI2(end).resolve(systemURI);
+        return aBaseURI.substring(0, index + 1) + toURI(end).resolve(systemURI);
       }
     }
 
@@ -627,7 +627,7 @@ public abstract class GMLModelEncoder implements
   /**
    * Strings that are not valid URIs, such as paths with backslashes or spaces, become file URIs.
    */
-  private static URI toURI2(String aSystemId) {
+  private static URI toURI(String aSystemId) {
     try {
       return new URI(aSystemId);
     } catch (URISyntaxException e) {
