@@ -282,7 +282,7 @@ public abstract class GMLModelEncoder implements
         // Convert the object and write it to the encoder.
         Object convertedObject = aGmlTransformation.transform((ILcdDataObject) elements.nextElement(), context);
         onBeginFeature(streamingEncoder);
-        streamingEncoder.encode(((TLinXMLDataObjectSchemaObjectFactory) objectFactory).getName(featureProperty, convertedObject, schemaEncoder), convertedObject);
+        streamingEncoder.encode(objectFactory.getName(featureProperty, convertedObject, schemaEncoder), convertedObject);
         onEndFeature(streamingEncoder);
         nbFeatures[0]++;
       }
@@ -332,7 +332,7 @@ public abstract class GMLModelEncoder implements
         schemaEncoder.getMapping(),
         getFeatureProperty().getDeclaringType()
     );
-    streamingEncoder.encode(((TLinXMLDataObjectSchemaObjectFactory) objectFactory).getName(getFeatureProperty(), feature, schemaEncoder), feature);
+    streamingEncoder.encode(objectFactory.getName(getFeatureProperty(), feature, schemaEncoder), feature);
     onEndFeature(streamingEncoder);
   }
 
