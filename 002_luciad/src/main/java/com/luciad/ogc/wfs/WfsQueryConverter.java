@@ -152,15 +152,15 @@ class WfsQueryConverter {
         // the value stays unset.
         for (int i = 0; i < formats.length; i++) {
           if (formats[i].isModelOfFormat(aGMLProperty.getReferenceAsPropertyList().get(0).getDeclaringType().getDataModel())) {
-            TLcdGMLTransformer factory = WfsTypeCache.getInstance().getTransformer(aFeatureType, formats[i], aRequestContext);
-            if (factory != null) {
+            TLcdGMLTransformer transformer = WfsTypeCache.getInstance().getTransformer(aFeatureType, formats[i], aRequestContext);
+            if (transformer != null) {
 
               // Select transformation algorithm
               TLcdDataProperty valueProperty = nativeProperty.getProperties().get(nativeProperty.getProperties().size() - 1);
               ILcdObjectTransformation transformation;
               // Uses the inverse, GML to native, transformation: from the type of the last GML
               // reference property to the type of the last resolved native property.
-              transformation = factory.getProvider().getInverse().getObjectTransformation(aGMLProperty.getReferenceAsPropertyList().get(aGMLProperty.getReferenceAsPropertyList().size() - 1).getType(), valueProperty.getType());
+              transformation = transformer.getProvider().getInverse().getObjectTransformation(aGMLProperty.getReferenceAsPropertyList().get(aGMLProperty.getReferenceAsPropertyList().size() - 1).getType(), valueProperty.getType());
 
               // Convert an object from the gml model to the native model
               Object newValue = transformation.transform(aGMLProperty.getValue(), null);
@@ -249,12 +249,12 @@ class WfsQueryConverter {
 
   private TLcdOGCXPath convertXPathForVersion(TLcdOGCXPath aGMLXPath, ILcdWFSFeatureType aFeatureType, TLcdWFSRequestContext aRequestContext, ELinWFSVersion wfsVersion) {
     WfsTypeCache typeCache = WfsTypeCache.getInstance();
-    TLcdGMLTransformer factory = typeCache.getTransformer(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
+    TLcdGMLTransformer transformer = typeCache.getTransformer(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
     TLcdDataType gmlDataType = typeCache.getDataType(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
 
     // Both the GML data type and the transformer are needed. Throwing here is what makes the
     // caller move on to the next version.
-    if (gmlDataType != null && factory != null) {
+    if (gmlDataType != null && transformer != null) {
       TLinOGCFilterConverter filterConverter = typeCache.getFilterConverter(aFeatureType, wfsVersion.getWFSFormat(), aRequestContext);
       return filterConverter.asSourceModelXPath(aGMLXPath, gmlDataType);
     } else {

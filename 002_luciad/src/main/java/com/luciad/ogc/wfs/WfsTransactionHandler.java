@@ -166,7 +166,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
       ILcdModel sourceModel = transactionModelProvider.getModel(aFeatureType.getSource(), aContext);
       TLcdDataModel nativeDataModel = null;
       TLcdDataModel currentDataModel = null;
-      TLcdGMLTransformer factory = null;
+      TLcdGMLTransformer transformer = null;
       Enumeration<?> enum_elements = filtered_model.elements();
       while (enum_elements.hasMoreElements()) {
         Object old_object = enum_elements.nextElement();
@@ -185,11 +185,11 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
           // Reuses the transformer while consecutive features share the same data model instance;
           // the comparison is by reference.
           if (currentDataModel != nativeDataModel) {
-            factory = WfsTypeCache.getInstance().getTransformer(aFeatureType, aContext);
+            transformer = WfsTypeCache.getInstance().getTransformer(aFeatureType, aContext);
             currentDataModel = nativeDataModel;
           }
-          Map<Object, Object> context = factory.createTransformationContext(sourceModel.getModelReference());
-          new_featured = (ILcdDataObject) factory.transform(featured, context);
+          Map<Object, Object> context = transformer.createTransformationContext(sourceModel.getModelReference());
+          new_featured = (ILcdDataObject) transformer.transform(featured, context);
           isConverted = true;
         } else {
           if (!(featured instanceof ILcdCloneable) || !(featured instanceof ILcdDataObject)) {
@@ -391,7 +391,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
 
         //now convert back to the native datamodel
         if (isConverted) {
-          new_featured = (ILcdDataObject) factory.getInverse().transform(new_featured);
+          new_featured = (ILcdDataObject) transformer.getInverse().transform(new_featured);
         }
         // Both calls are buffered in the TransactionModel, so the swap becomes visible in the
         // stored model only on commit.

@@ -47,14 +47,14 @@ class WfsTypeCache {
     private TLcdDataModel dataModel;
     private TLinOGCFilterConverter filterConverter;
 
-    public GmlTypeInfo(TLcdDataType aGMLType, TLcdGMLTransformer aFactory) {
+    public GmlTypeInfo(TLcdDataType aGMLType, TLcdGMLTransformer aTransformer) {
       this.gmlType = aGMLType;
-      this.transformer = aFactory;
+      this.transformer = aTransformer;
     }
 
-    public GmlTypeInfo(TLcdDataModel aGMLDataModel, TLcdGMLTransformer aFactory) {
+    public GmlTypeInfo(TLcdDataModel aGMLDataModel, TLcdGMLTransformer aTransformer) {
       this.dataModel = aGMLDataModel;
-      this.transformer = aFactory;
+      this.transformer = aTransformer;
     }
 
     public TLcdDataType getGmlType() {
@@ -187,7 +187,7 @@ class WfsTypeCache {
       }
       if (nativeDataModel != null) {
         TLcdDataType gmlDataType = null;
-        TLcdGMLTransformer factory = null;
+        TLcdGMLTransformer transformer = null;
         TLcdDataModel gmlDataModel = null;
 
         // An already-GML model, or one of the output format itself, is used unchanged with no
@@ -198,7 +198,7 @@ class WfsTypeCache {
           gmlDataModel = nativeDataModel;
         } else {
           try {
-            factory = WfsModelUtil.createTransformer(
+            transformer = WfsModelUtil.createTransformer(
                     nativeDataModel,
                     WfsModelUtil.getNamespace(aFeatureType, nativeDataModel, aOutputFormat),
                     new TLcdGMLTransformerBuilder.IdFactory() {
@@ -221,12 +221,12 @@ class WfsTypeCache {
                   dataTypeName = annotation.getName();
                 }
               }
-              gmlDataType = WfsModelUtil.findGmlType(dataTypeName, factory.getTargetDataModel());
+              gmlDataType = WfsModelUtil.findGmlType(dataTypeName, transformer.getTargetDataModel());
             }
             // With no matching type, the whole target model is kept so that getDataModel still has
             // a result.
             if (gmlDataType == null) {
-              gmlDataModel = factory.getTargetDataModel();
+              gmlDataModel = transformer.getTargetDataModel();
             }
           } catch (Exception e) {
             // Creating a transformer can fail for several reasons; don't propagate the exception.
@@ -242,11 +242,11 @@ class WfsTypeCache {
 
         // Only results that have a GML data type are cached.
         if (gmlDataType != null) {
-          gmlInfo = new GmlTypeInfo(gmlDataType, factory);
+          gmlInfo = new GmlTypeInfo(gmlDataType, transformer);
           featureToGMLType.put(aFeatureType, gmlInfo);
         } else {
           // Not cached, so every later call repeats the lookup and builds a new transformer.
-          gmlInfo = new GmlTypeInfo(gmlDataModel, factory);
+          gmlInfo = new GmlTypeInfo(gmlDataModel, transformer);
         }
       } else {
         // No native data model: all getters of this info return null.

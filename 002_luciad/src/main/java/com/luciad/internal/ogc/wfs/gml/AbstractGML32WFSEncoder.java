@@ -316,10 +316,10 @@ public abstract class AbstractGML32WFSEncoder extends GMLModelEncoder {
     if (aModel instanceof ILcdBounded) {
       ILcdBounded bounded = (ILcdBounded) aModel;
       if (bounded.getBounds() != null) {
-        TLcdGMLTransformer factory = getTransformer(aModel);
-        if (factory != null) {
-          Map<Object, Object> context = factory.createTransformationContext(aModel.getModelReference());
-          Object gmlBounded = factory.getProvider().getObjectTransformation(ALinGMLDataModelFactory.BOUNDS_TYPE, TLcdGML32DataTypes.BoundingShapeType).transform(bounded.getBounds(), context);
+        TLcdGMLTransformer transformer = getTransformer(aModel);
+        if (transformer != null) {
+          Map<Object, Object> context = transformer.createTransformationContext(aModel.getModelReference());
+          Object gmlBounded = transformer.getProvider().getObjectTransformation(ALinGMLDataModelFactory.BOUNDS_TYPE, TLcdGML32DataTypes.BoundingShapeType).transform(bounded.getBounds(), context);
           aEncoder.encode(TLinWFSCommonUtil.isVersion20(fVersion) ? TLinWFS20Constants.WFS.Name.boundedBy : TLinGML32Constants.GML32.Name.boundedBy, gmlBounded);
         }
       }
