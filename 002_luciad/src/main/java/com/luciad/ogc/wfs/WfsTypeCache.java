@@ -216,7 +216,7 @@ class WfsTypeCache {
             if (dataTypeName != null) {
               ALcdGMLNameAnnotation annotation = null;
               if (nativeType != null) {
-                annotation = (ALcdGMLNameAnnotation) nativeType.getAnnotation(aOutputFormat.getNameAnnotationClass());
+                annotation = nativeType.getAnnotation(aOutputFormat.getNameAnnotationClass());
                 if (annotation != null) {
                   dataTypeName = annotation.getName();
                 }

@@ -534,10 +534,10 @@ public abstract class GMLModelEncoder implements
     if (aModel.elements().hasMoreElements()) {
       // Assumes the first element is an ILcdDataObject. Its data model's mapping annotation wins
       // over the descriptor's.
-      schemaMapping = (TLcdXMLSchemaTypeMappingAnnotation) ((ILcdDataObject) aModel.elements().nextElement()).getDataType().getDataModel().getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
+      schemaMapping = ((ILcdDataObject) aModel.elements().nextElement()).getDataType().getDataModel().getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
     } else if (aModel.getModelDescriptor() instanceof ILcdDataModelDescriptor &&
                ((ILcdDataModelDescriptor) aModel.getModelDescriptor()).getDataModel().getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class) != null) {
-      schemaMapping = (TLcdXMLSchemaTypeMappingAnnotation) ((ILcdDataModelDescriptor) aModel.getModelDescriptor()).getDataModel().getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
+      schemaMapping = ((ILcdDataModelDescriptor) aModel.getModelDescriptor()).getDataModel().getAnnotation(TLcdXMLSchemaTypeMappingAnnotation.class);
     } else {
       sLogger.warn("Can not determine schema location for empty model: " + aModel.getModelDescriptor().getSourceName());
     }
