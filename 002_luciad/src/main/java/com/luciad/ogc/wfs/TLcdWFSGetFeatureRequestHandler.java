@@ -348,11 +348,11 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         sortProperty.setPropertyName( ogcPropertyName );
         // Order 1 is the default and 2 is set only for a "D" suffix in any case; any other suffix
         // keeps 1. For example "name D,age" gives name with order 2, then age with order 1.
-        sortProperty.setSortOrder( 1 );
+        sortProperty.setSortOrder( TLcdOGCSortProperty.ASC );
         if ( propertyTok.hasMoreTokens() ) {
           String order = propertyTok.nextToken();
           if ( "D".equalsIgnoreCase( order ) ) {
-            sortProperty.setSortOrder( 2 );
+            sortProperty.setSortOrder( TLcdOGCSortProperty.DESC );
           }
         }
         ogcSortBy.addSortProperty( sortProperty );
