@@ -727,8 +727,8 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
               ( (GMLModelEncoder) encoder ).startDocument( semi_result.getModel(), "StreamingResponse", aLock != null ? aLock.getId() : null );
               documentStarted = true;
             }
-            TLcdGMLTransformer gmlFactory = WfsTypeCache.getInstance().getTransformer( constraint.getFeatureType(), ( (GMLModelEncoder) encoder ).getFormat(), requestContext );
-            numberOfFeaturesWritten = ( (GMLModelEncoder) encoder ).encodeWithTransformer( semi_result.getModel(), gmlFactory );
+            TLcdGMLTransformer transformer = WfsTypeCache.getInstance().getTransformer( constraint.getFeatureType(), ( (GMLModelEncoder) encoder ).getFormat(), requestContext );
+            numberOfFeaturesWritten = ( (GMLModelEncoder) encoder ).encodeWithTransformer( semi_result.getModel(), transformer );
           }
           catch ( IOException e ) {
             sLogger.error( "Exception while exporting data.", e );
