@@ -216,7 +216,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
 
     int maxfeatures = -1;
     if ( maxf != null && !maxf.equals( "" ) ) {
-      maxfeatures = Integer.valueOf( maxf ).intValue();
+      maxfeatures = Integer.parseInt( maxf );
     }
 
     String typeNameParameter;
@@ -373,10 +373,10 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       double x0 = 0, y0 = 0, x1 = 0, y1 = 0;
 
       try {
-        x0 = Double.valueOf( tok.nextToken() );
-        y0 = Double.valueOf( tok.nextToken() );
-        x1 = Double.valueOf( tok.nextToken() );
-        y1 = Double.valueOf( tok.nextToken() );
+        x0 = Double.parseDouble( tok.nextToken() );
+        y0 = Double.parseDouble( tok.nextToken() );
+        x1 = Double.parseDouble( tok.nextToken() );
+        y1 = Double.parseDouble( tok.nextToken() );
       }
       catch ( NumberFormatException e ) {
         throw new TLcdWFSServiceException( "Invalid BBOX [" + bbox + "]: " + e.getMessage(), TLcdOGCServiceException.INVALID_REQUEST, BBOX, version.toString() );
