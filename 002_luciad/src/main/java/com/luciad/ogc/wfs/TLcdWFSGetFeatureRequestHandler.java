@@ -338,8 +338,7 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
       StringTokenizer tok = new StringTokenizer( sortBy, "," );
       ogcSortBy = new TLcdOGCSortBy();
       while ( tok.hasMoreElements() ) {
-        String s = tok.nextToken();
-        StringTokenizer propertyTok = new StringTokenizer( s, " " );
+        StringTokenizer propertyTok = new StringTokenizer( tok.nextToken(), " " );
         String propertyName = propertyTok.nextToken();
 
         TLcdOGCSortProperty sortProperty = new TLcdOGCSortProperty();
