@@ -372,10 +372,9 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
   }
 
   private com.luciad.ogc.wfs.common.model.TLcdWFSFeatureTypeList createFeatureTypeList(TLcdWFSRequestContext aContext) throws IOException {
-    // This local variable shadows the field of the same name. The loop bound and getFeatureType
-    // use this.featureTypeList, the configured server list, while the unqualified name is the
-    // capabilities list being built.
-    com.luciad.ogc.wfs.common.model.TLcdWFSFeatureTypeList featureTypeList = new com.luciad.ogc.wfs.common.model.TLcdWFSFeatureTypeList();
+    // The loop reads this.featureTypeList, the configured server list, and fills this capabilities
+    // list.
+    com.luciad.ogc.wfs.common.model.TLcdWFSFeatureTypeList capabilitiesFeatureTypeList = new com.luciad.ogc.wfs.common.model.TLcdWFSFeatureTypeList();
 
     TLcdWFSOperationList globalOperationList = new TLcdWFSOperationList();
 
@@ -492,12 +491,12 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
         featureType.addMetadataURL(serverFeatureType.getMetadataURL(i));
       }
 
-      featureTypeList.addFeatureType(featureType);
+      capabilitiesFeatureTypeList.addFeatureType(featureType);
     }
 
-    featureTypeList.setOperations(globalOperationList);
+    capabilitiesFeatureTypeList.setOperations(globalOperationList);
 
-    return featureTypeList;
+    return capabilitiesFeatureTypeList;
   }
 
   private static void removeOperations(TLcdWFSOperationList aOperationList, TLcdWFSOperation... aOperationsToRemove) {
