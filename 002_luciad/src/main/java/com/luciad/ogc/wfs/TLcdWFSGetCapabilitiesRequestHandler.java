@@ -689,10 +689,9 @@ public class TLcdWFSGetCapabilitiesRequestHandler implements ILinWFSRequestHandl
     dcp.setHTTP(owsHTTP);
     operation.addDCP(dcp);
 
-    TLcdOWSDomain[] parameters = aParameters;
-    if (parameters != null) {
-      for (int i = 0; i < parameters.length; i++) {
-        TLcdOWSDomain parameter = parameters[i];
+    if (aParameters != null) {
+      for (int i = 0; i < aParameters.length; i++) {
+        TLcdOWSDomain parameter = aParameters[i];
         operation.addParameter(parameter);
       }
     }
