@@ -829,17 +829,17 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     }
   }
 
-  private List<Object> performDelete(TLinWFSDelete aElement,
+  private List<Object> performDelete(TLinWFSDelete aDelete,
                                                  ALcdWFSTransactionHandler aHandler,
                                                  TLcdWFSRequestContext aContext)
       throws TLcdWFSServiceException {
 
-    String type_name = aElement.getTypeName().getLocalPart();
+    String type_name = aDelete.getTypeName().getLocalPart();
     // Looks the type up in the full feature type list, whereas the update and the KVP delete use
     // the context's available feature types.
     ILcdWFSFeatureType type = featureTypeList.getFeatureType(type_name);
     checkFeatureTypeTransactable(aContext, type_name, type);
-    TLcdOGCFilter filter = aElement.getFilter();
+    TLcdOGCFilter filter = aDelete.getFilter();
     // Unlike an update, a Delete action without a filter is rejected with code 116.
     if (filter == null) {
       throw new TLcdWFSServiceException(
@@ -850,7 +850,7 @@ public class TLcdWFSTransactionRequestHandler implements ILinWFSRequestHandler, 
     WfsModelUtil.checkFilterIds(filter, aContext.getVersion());
 
     List<Object> deleteResults = new ArrayList<Object>();
-    int nbDeletes = aHandler.handleDeleteSFCT(type, deleteResults, filter, aElement.getHandle(), aContext);
+    int nbDeletes = aHandler.handleDeleteSFCT(type, deleteResults, filter, aDelete.getHandle(), aContext);
     if (deleteResults.size() == 0) {
       deleteResults = Arrays.asList(new Object[nbDeletes]); // null objects
     }
