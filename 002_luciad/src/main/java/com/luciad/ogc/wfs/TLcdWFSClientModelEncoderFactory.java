@@ -79,11 +79,11 @@ public class TLcdWFSClientModelEncoderFactory implements ILcdWFSClientModelEncod
     // GML2 output resolves the GML2, WFS 1.0 and OGC filter 1.0.0 schemas through its own
     // resolver. GML3 encoders share the general WFS resolver.
     gml2EntityResolver = new TLcdXMLEntityResolver();
-    TLcdXMLSchemaTypeMappingAnnotation schemaTypeMapping = (TLcdXMLSchemaTypeMappingAnnotation)
+    TLcdXMLSchemaTypeMappingAnnotation schemaTypeMapping =
             TLcdGML2DataTypes.getDataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
     gml2EntityResolver.registerEntity( schemaTypeMapping.getNamespaceURI(), schemaTypeMapping.getSchemaLocation() );
 
-    TLcdXMLSchemaTypeMappingAnnotation wfs10SchemaTypeMapping = (TLcdXMLSchemaTypeMappingAnnotation)
+    TLcdXMLSchemaTypeMappingAnnotation wfs10SchemaTypeMapping =
             TLinWFS10DataTypes.getDataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
     gml2EntityResolver.registerEntity( wfs10SchemaTypeMapping.getNamespaceURI(), wfs10SchemaTypeMapping.getSchemaLocation() );
     // Add the OGC filter schema.
