@@ -524,7 +524,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
   }
 
   private ILcdModel createFilteredModel(TLcdOGCFilter aFilter, ILcdWFSFeatureType aFeatureType, ILcdOGCModelProvider aModelProvider, TLcdWFSRequestContext aRequestContext) throws TLcdWFSServiceException, IOException {
-    TLcdWFSGetFeatureConstraints request = new TLcdWFSGetFeatureConstraints(
+    TLcdWFSGetFeatureConstraints constraints = new TLcdWFSGetFeatureConstraints(
         aFeatureType,
         -1,
         aFilter,
@@ -536,7 +536,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
     // are taken into account.
     return filteredModelFactory.createFilteredModel(
         aModelProvider.getModel(aFeatureType.getSource(), aRequestContext),
-        request
+        constraints
     );
   }
 
