@@ -345,8 +345,8 @@ public class TLcdWFSGetFeatureRequestHandler implements ILinWFSRequestHandler, I
         TLcdOGCPropertyName ogcPropertyName = new TLcdOGCPropertyName();
         ogcPropertyName.setXPath( new TLcdOGCXPath( propertyName, (ILcdXMLPrefixMap) prefixMap ) );
         sortProperty.setPropertyName( ogcPropertyName );
-        // Order 1 is the default and 2 is set only for a "D" suffix in any case; any other suffix
-        // keeps 1. For example "name D,age" gives name with order 2, then age with order 1.
+        // ASC is the default and DESC is set only for a "D" suffix in any case; any other suffix
+        // keeps ASC. For example "name D,age" gives name with DESC, then age with ASC.
         sortProperty.setSortOrder( TLcdOGCSortProperty.ASC );
         if ( propertyTok.hasMoreTokens() ) {
           String order = propertyTok.nextToken();
