@@ -90,8 +90,8 @@ abstract class AbstractStaxXmlReader extends AbstractXmlReader {
     }
   }
 
-  protected boolean hasText(String aMessage) {
-    return aMessage != null && aMessage.length() > 0;
+  protected boolean hasText(String aText) {
+    return aText != null && aText.length() > 0;
   }
 
   /**

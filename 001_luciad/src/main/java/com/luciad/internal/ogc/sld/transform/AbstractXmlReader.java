@@ -72,7 +72,7 @@ abstract class AbstractXmlReader implements XMLReader {
   }
 
   @Override
-  public void setFeature(String aName, boolean b) throws SAXNotRecognizedException, SAXNotSupportedException {
+  public void setFeature(String aName, boolean aValue) throws SAXNotRecognizedException, SAXNotSupportedException {
     throw new SAXNotRecognizedException(aName);
   }
 

@@ -118,7 +118,7 @@ class ColorMapTransformation
         }
       } else if (rawFunction instanceof SortRule) {
         SortRule sortRule = (SortRule) rawFunction;
-        Iterator<Expression> pairIterator = ((SortRule) rawFunction).getValue().iterator();
+        Iterator<Expression> colorIterator = ((SortRule) rawFunction).getValue().iterator();
 
         //This is not part of the OGC specification, but it does allow these round trips to work.
         if (sortRule.getSecond() != null) {
@@ -132,16 +132,16 @@ class ColorMapTransformation
           colorMap.addEntry(colorMapEntry);
         }
 
-        Iterator<Expression> iterator = sortRule.getFirstList().iterator();
-        while (iterator.hasNext()) {
+        Iterator<Expression> quantityIterator = sortRule.getFirstList().iterator();
+        while (quantityIterator.hasNext()) {
           // Pairing stops at the shorter of the threshold and value lists, so extra thresholds are
           // dropped.
-          if (!pairIterator.hasNext()) {
+          if (!colorIterator.hasNext()) {
             return colorMap;
           }
 
           ColorMapEntry colorMapEntry = new ColorMapEntry();
-          Object quantity = SldTransformerFactory.simplifyValue(iterator.next());
+          Object quantity = SldTransformerFactory.simplifyValue(quantityIterator.next());
 
           // A non-string quantity is only logged. The entry is still added, with its width left
           // unset.
@@ -151,7 +151,7 @@ class ColorMapTransformation
             SldTransformerFactory.logger.warn("Unsupported color map quantity: " + quantity);
           }
 
-          Object color = SldTransformerFactory.simplifyValue(pairIterator.next());
+          Object color = SldTransformerFactory.simplifyValue(colorIterator.next());
           // A non-string color is only logged. The entry is still added without a color.
           if (color instanceof String) {
             Color javaColor = SldValueParser.toColorOrBlack(color);

@@ -37,41 +37,41 @@ import org.w3c.dom.svg.SVGDocument;
 class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
   final FeatureStyleSchema owner;
 
-  ContentMarshaller(FeatureStyleSchema ss) {
-    owner = ss;
+  ContentMarshaller(FeatureStyleSchema aSchema) {
+    owner = aSchema;
   }
 
 
-  public void writeContent(ILcdDataObject instance, XMLStreamWriter writer, ILcdXMLDocumentContext registry) throws XMLStreamException {
-    Object content = instance.getValue("content");
+  public void writeContent(ILcdDataObject aInlineContent, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    Object content = aInlineContent.getValue("content");
     if (content instanceof List) {
       @SuppressWarnings("unchecked")
-      List<Object> l = (List<Object>)content;
+      List<Object> contentList = (List<Object>)content;
       // At most one element is allowed; an empty list or non-list content writes nothing, not even
       // the encoding attribute.
-      if (l.size() > 1) {
-        throw new XMLStreamException("Inline content can only have one element, but got: " + l);
-      } else if (l.size() == 1) {
-        Object c = l.get(0);
+      if (contentList.size() > 1) {
+        throw new XMLStreamException("Inline content can only have one element, but got: " + contentList);
+      } else if (contentList.size() == 1) {
+        Object item = contentList.get(0);
 
-        if (c instanceof String) {
+        if (item instanceof String) {
           // Attributes must be written before any characters, because XMLStreamWriter accepts
           // attributes only directly after the start element.
-          writer.writeAttribute("encoding", (String) instance.getValue("encoding"));
-          writer.writeCharacters((String)c);
-        } else if (c instanceof ImageIconAdapter) {
+          aWriter.writeAttribute("encoding", (String) aInlineContent.getValue("encoding"));
+          aWriter.writeCharacters((String)item);
+        } else if (item instanceof ImageIconAdapter) {
           // write the encoding attribute
-          writer.writeAttribute("encoding", InlineEncoding.BASE_64.value());
+          aWriter.writeAttribute("encoding", InlineEncoding.BASE_64.value());
 
-          ImageIconAdapter ic = (ImageIconAdapter)c;
-          if (ic.getImage() == null) {
-            throw new XMLStreamException("Could not encode image: " + ic.getImage());
+          ImageIconAdapter imageIcon = (ImageIconAdapter)item;
+          if (imageIcon.getImage() == null) {
+            throw new XMLStreamException("Could not encode image: " + imageIcon.getImage());
           }
-          Image writeImage = ic.getImage();
+          Image writeImage = imageIcon.getImage();
 
           // ImageIO needs a RenderedImage, so any other image is first drawn into an ARGB
           // BufferedImage of the same size.
-          if (!(ic.getImage() instanceof RenderedImage)) {
+          if (!(imageIcon.getImage() instanceof RenderedImage)) {
             // ImageIcon loads the image fully, so its width and height are known before the buffer
             // is created.
             ImageIcon icon = new ImageIcon(writeImage);
@@ -85,43 +85,43 @@ class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
           }
 
           // write the data; the format is a MIME type, of which the "image/" prefix is stripped
-          Object format = registry.get(FeatureStyleSchema.lock, Scope.GLOBAL);
+          Object format = aContext.get(FeatureStyleSchema.FORMAT_KEY, Scope.GLOBAL);
           if (format == null) {
             format = "image/png";
           }
            // Drops the six-character "image/" prefix to get the ImageIO format name, e.g.
            // "image/png" becomes "png"; a value shorter than six characters throws.
-           String f = format.toString().substring(6);
+           String imageFormat = format.toString().substring(6);
 
-          ByteArrayOutputStream bs = new ByteArrayOutputStream();
+          ByteArrayOutputStream base64Bytes = new ByteArrayOutputStream();
           try {
             // The base64 text is collected in memory, then written with its line breaks removed so
             // the element content is one unbroken string.
-            Base64EncoderStream base64 = new Base64EncoderStream(bs);
+            Base64EncoderStream base64 = new Base64EncoderStream(base64Bytes);
             // encode the image as base64
-            if (!ImageIO.write((RenderedImage)writeImage, f.toString(), base64)) {
-              throw new XMLStreamException("No image writer available for format: " + f);
+            if (!ImageIO.write((RenderedImage)writeImage, imageFormat.toString(), base64)) {
+              throw new XMLStreamException("No image writer available for format: " + imageFormat);
             }
             // closing writes the last partial group of bytes and the padding
             base64.close();
             // write the encoded image data
-            writer.writeCharacters(bs.toString().replaceAll("[\n\r]", ""));
+            aWriter.writeCharacters(base64Bytes.toString().replaceAll("[\n\r]", ""));
           } catch (IOException e) {
-            throw new XMLStreamException("Failed to save image: " + ic.getImage() + " in format: " + f, e);
+            throw new XMLStreamException("Failed to save image: " + imageIcon.getImage() + " in format: " + imageFormat, e);
           }
 
         }
-        else if (c instanceof TLcdSVGIcon) {
-          writer.writeAttribute("encoding", InlineEncoding.XML.value());
-          TLcdSVGIcon lsi = (TLcdSVGIcon)c;
-          SVGDocument svgDoc = (SVGDocument) lsi.getDocument();
+        else if (item instanceof TLcdSVGIcon) {
+          aWriter.writeAttribute("encoding", InlineEncoding.XML.value());
+          TLcdSVGIcon svgIcon = (TLcdSVGIcon)item;
+          SVGDocument svgDoc = (SVGDocument) svgIcon.getDocument();
 
           // create identity transformation
           Source xmlSource = new DOMSource(svgDoc.getRootElement());
           // SAX events are sent into the same writer, so the SVG is nested inside the element that
           // is currently open.
-          XmlnsStrippingSaxHandler wh = new XmlnsStrippingSaxHandler(this, writer);
-          Result result = new SAXResult(wh);
+          XmlnsStrippingSaxHandler svgHandler = new XmlnsStrippingSaxHandler(this, aWriter);
+          Result result = new SAXResult(svgHandler);
           TransformerFactory identityFact = TransformerFactory.newInstance();
           try {
             // An identity Transformer copies the SVG root element unchanged into the SAX result.
@@ -136,7 +136,7 @@ class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
   }
 
   @Override
-  public void marshalType(Object o, XMLStreamWriter writer, ILcdXMLDocumentContext registry) throws XMLStreamException {
-    writeContent((ILcdDataObject)o, writer, registry);
+  public void marshalType(Object aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+    writeContent((ILcdDataObject)aObject, aWriter, aContext);
   }
 }

@@ -19,57 +19,57 @@ import java.util.Map;
 class ContrastEnhancementTransformation extends ALcdObjectTransformation {
   final TLcdTransformer transformer;
 
-  ContrastEnhancementTransformation(TLcdTransformer provider) {
-    transformer = provider;
+  ContrastEnhancementTransformation(TLcdTransformer aTransformer) {
+    transformer = aTransformer;
   }
 
   @Override
   public Object transform(Object o, Map<Object, Object> hashMap) {
-    ILcdDataObject lLcdDataObject = SeDataModel.CONTRAST_ENHANCEMENT_TYPE.newInstance();
-    ContrastEnhancement contrastEnhancementDPO = (ContrastEnhancement)o;
+    ILcdDataObject seContrastEnhancement = SeDataModel.CONTRAST_ENHANCEMENT_TYPE.newInstance();
+    ContrastEnhancement contrastEnhancement = (ContrastEnhancement)o;
     // 2 types of normalize contrast enhancement are supported in SLD. There's just one type in SE, so we handle it here
-    if (contrastEnhancementDPO.getHaloRadius() != null) {
+    if (contrastEnhancement.getHaloRadius() != null) {
       // Nested values go through the provider's mappings, so normalizeType and histogramType must
       // be registered on the same transformer.
-      lLcdDataObject.setValue("Normalize_Histogram",
-                              transformer.getProvider().getObjectTransformation(SldDataTypes.normalizeType, SeDataModel.NORMALIZE_TYPE).transform(contrastEnhancementDPO.getHaloRadius(), hashMap)
+      seContrastEnhancement.setValue("Normalize_Histogram",
+                              transformer.getProvider().getObjectTransformation(SldDataTypes.normalizeType, SeDataModel.NORMALIZE_TYPE).transform(contrastEnhancement.getHaloRadius(), hashMap)
       );
-    } else if (contrastEnhancementDPO.getHaloFill() != null) {
-      lLcdDataObject.setValue("Normalize_Histogram",
-                              transformer.getProvider().getObjectTransformation(SldDataTypes.histogramType, SeDataModel.HISTOGRAM_TYPE).transform(contrastEnhancementDPO.getHaloFill(), hashMap)
+    } else if (contrastEnhancement.getHaloFill() != null) {
+      seContrastEnhancement.setValue("Normalize_Histogram",
+                              transformer.getProvider().getObjectTransformation(SldDataTypes.histogramType, SeDataModel.HISTOGRAM_TYPE).transform(contrastEnhancement.getHaloFill(), hashMap)
       );
     }
 
     // gamma
-    if (contrastEnhancementDPO.getValue(SldDataTypes.contrastEnhancementType.getProperty("GammaValue")) != null) {
-      lLcdDataObject.setValue("GammaValue", contrastEnhancementDPO.getHaloOpacity());
+    if (contrastEnhancement.getValue(SldDataTypes.contrastEnhancementType.getProperty("GammaValue")) != null) {
+      seContrastEnhancement.setValue("GammaValue", contrastEnhancement.getHaloOpacity());
 
     }
-    return lLcdDataObject;
+    return seContrastEnhancement;
   }
 
 
   @Override
   protected Object invert(Object o, Map<Object, Object> hashMap) {
     ContrastEnhancement contrastEnhancement = new ContrastEnhancement();
-    ILcdDataObject lLcdDataObject = (ILcdDataObject)o;
+    ILcdDataObject seContrastEnhancement = (ILcdDataObject)o;
     // 2 types of normalize contrast enhancement are supported in SLD. There's just one type in SE, so we handle it here
-    if (lLcdDataObject.getValue("Normalize_Histogram") != null) {
+    if (seContrastEnhancement.getValue("Normalize_Histogram") != null) {
       // The SE data type of the choice value decides which SLD setter is used; any other type
       // leaves both unset.
-      if (SeDataModel.NORMALIZE_TYPE.equals(((ILcdDataObject)lLcdDataObject.getValue("Normalize_Histogram")).getDataType())) {
+      if (SeDataModel.NORMALIZE_TYPE.equals(((ILcdDataObject)seContrastEnhancement.getValue("Normalize_Histogram")).getDataType())) {
         // Uses the provider's inverse mappings, which convert SE back to SLD.
-        contrastEnhancement.setHaloRadius((ValueRange)transformer.getProvider().getInverse().getObjectTransformation(SeDataModel.NORMALIZE_TYPE, SldDataTypes.normalizeType).transform(lLcdDataObject.getValue("Normalize_Histogram"), hashMap));
-      } else if (SeDataModel.HISTOGRAM_TYPE.equals(((ILcdDataObject)lLcdDataObject.getValue("Normalize_Histogram")).getDataType())) {
-        contrastEnhancement.setHaloFill((DefaultElement)transformer.getProvider().getInverse().getObjectTransformation(SeDataModel.HISTOGRAM_TYPE, SldDataTypes.histogramType).transform(lLcdDataObject.getValue("Normalize_Histogram"), hashMap));
+        contrastEnhancement.setHaloRadius((ValueRange)transformer.getProvider().getInverse().getObjectTransformation(SeDataModel.NORMALIZE_TYPE, SldDataTypes.normalizeType).transform(seContrastEnhancement.getValue("Normalize_Histogram"), hashMap));
+      } else if (SeDataModel.HISTOGRAM_TYPE.equals(((ILcdDataObject)seContrastEnhancement.getValue("Normalize_Histogram")).getDataType())) {
+        contrastEnhancement.setHaloFill((DefaultElement)transformer.getProvider().getInverse().getObjectTransformation(SeDataModel.HISTOGRAM_TYPE, SldDataTypes.histogramType).transform(seContrastEnhancement.getValue("Normalize_Histogram"), hashMap));
       }
     }
 
 
     // gamma
-    if (lLcdDataObject.getValue("GammaValue") != null) {
+    if (seContrastEnhancement.getValue("GammaValue") != null) {
       // The stored gamma must be a Double; any other type throws ClassCastException.
-      contrastEnhancement.setHaloOpacity((Double)lLcdDataObject.getValue("GammaValue"));
+      contrastEnhancement.setHaloOpacity((Double)seContrastEnhancement.getValue("GammaValue"));
     } else {
       // A missing gamma is cleared explicitly instead of being left untouched.
       contrastEnhancement.setValue("GammaValue", null);

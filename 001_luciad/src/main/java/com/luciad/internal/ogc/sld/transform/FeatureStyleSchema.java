@@ -13,7 +13,7 @@ import com.luciad.internal.ogc.constants.SeQNames;
  */
 public class FeatureStyleSchema extends com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataObjectEncoderLibrary {
 
-  final static Object lock = new Object();
+  final static Object FORMAT_KEY = new Object();
 
   public FeatureStyleSchema() {
     super(SeDataModel.getDataModel(), "se", "http://schemas.opengis.net/se/1.1.0/FeatureStyle.xsd");
@@ -26,14 +26,14 @@ public class FeatureStyleSchema extends com.luciad.format.xml.bind.schema.dataob
     // way the configuration does.
     super.doConfigureEncoder(aBinder);
 
-    com.luciad.format.xml.bind.ILcdXMLMarshaller informationWriter = aBinder.getMarshallerProvider().getMarshaller(SeQNames.LOOKUP_VALUE_QNAME, ILcdDataObject.class);
-    com.luciad.format.xml.bind.ILcdXMLMarshaller valueWriter = aBinder.getMarshallerProvider().getMarshaller(SeQNames.VALUE_QNAME, ILcdDataObject.class);
-    com.luciad.format.xml.bind.ILcdXMLMarshaller threshold = aBinder.getMarshallerProvider().getMarshaller(SeQNames.THRESHOLD_QNAME, ILcdDataObject.class);
+    com.luciad.format.xml.bind.ILcdXMLMarshaller lookupValueMarshaller = aBinder.getMarshallerProvider().getMarshaller(SeQNames.LOOKUP_VALUE_QNAME, ILcdDataObject.class);
+    com.luciad.format.xml.bind.ILcdXMLMarshaller valueMarshaller = aBinder.getMarshallerProvider().getMarshaller(SeQNames.VALUE_QNAME, ILcdDataObject.class);
+    com.luciad.format.xml.bind.ILcdXMLMarshaller thresholdMarshaller = aBinder.getMarshallerProvider().getMarshaller(SeQNames.THRESHOLD_QNAME, ILcdDataObject.class);
 
     // Categorize functions are written by RangeLookupEncoder with the LookupValue, Value and
     // Threshold element marshallers.
-    aBinder.getTypeMarshallerProvider().registerTypeMarshaller(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.CATEGORIZE_TYPE_QNAME), com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject.class, new RangeLookupEncoder(this, informationWriter, valueWriter,
-                                                                                                                             threshold));
+    aBinder.getTypeMarshallerProvider().registerTypeMarshaller(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.CATEGORIZE_TYPE_QNAME), com.luciad.internal.ogc.filter.model.TLinOGCExpressionDataObject.class, new RangeLookupEncoder(this, lookupValueMarshaller, valueMarshaller,
+                                                                                                                             thresholdMarshaller));
     EncoderSupport.registerTypeMarshaller(aBinder, TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.EXTERNAL_GRAPHIC_TYPE_QNAME), ILcdDataObject.class, new FormatBinding(this));
 
     aBinder.getTypeMarshallerProvider().registerTypeMarshaller(TLcdXMLSchemaTypeIdentifier.newGlobalTypeInstance(SeQNames.INLINE_CONTENT_TYPE_QNAME), ILcdDataObject.class, new ContentMarshaller(this));

@@ -12,16 +12,16 @@ import com.luciad.internal.format.xml.bind.schema.ObjectPreprocessor;
 class FormatBinding extends ObjectPreprocessor<ILcdDataObject> {
   final FeatureStyleSchema owner;
 
-  FormatBinding(FeatureStyleSchema ss) {
-    owner = ss;
+  FormatBinding(FeatureStyleSchema aSchema) {
+    owner = aSchema;
   }
 
   @Override
   protected ILcdDataObject writeFormat(ILcdDataObject object, ILcdXMLDocumentContext context) {
     Object format = object.getValue("Format");
-    // Stored under FeatureStyleSchema.lock at DOCUMENT scope; ContentMarshaller falls back to
+    // Stored under FeatureStyleSchema.FORMAT_KEY at GLOBAL scope; ContentMarshaller falls back to
     // image/png when this is null.
-    context.put(FeatureStyleSchema.lock, Scope.GLOBAL, format);
+    context.put(FeatureStyleSchema.FORMAT_KEY, Scope.GLOBAL, format);
     return object;
   }
 

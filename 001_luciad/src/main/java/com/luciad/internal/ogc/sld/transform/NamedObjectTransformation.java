@@ -17,8 +17,8 @@ import java.util.Map;
 class NamedObjectTransformation extends ALcdObjectTransformation {
   final TLcdTransformer transformer;
 
-  NamedObjectTransformation(TLcdTransformer provider) {
-    transformer = provider;
+  NamedObjectTransformation(TLcdTransformer aTransformer) {
+    transformer = aTransformer;
   }
 
   @Override

@@ -10,8 +10,8 @@ class PassThroughObjectFactory implements com.luciad.format.xml.bind.ILcdXMLObje
     return null;
   }
 
-  public Object resolveObject(Object aObjectA, com.luciad.format.xml.bind.ILcdXMLDocumentContext aBindingContext) {
-    return aObjectA;
+  public Object resolveObject(Object aObject, com.luciad.format.xml.bind.ILcdXMLDocumentContext aBindingContext) {
+    return aObject;
   }
 
 }

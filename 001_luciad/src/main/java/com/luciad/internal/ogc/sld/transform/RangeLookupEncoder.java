@@ -34,30 +34,30 @@ class RangeLookupEncoder implements com.luciad.format.xml.bind.schema.ILcdXMLTyp
     writeAttributeIfPresent("fallbackValue", aRangeLookupElement, aWriter);
     writeAttributeIfPresent("threshholdsBelongTo", aRangeLookupElement, aWriter);
 
-    ILcdDataObject informationA = (ILcdDataObject) aRangeLookupElement.getValue("LookupValue");
-    if (informationA != null) {
-      lookupValueWriter.marshal(informationA, aWriter, aContext);
+    ILcdDataObject lookupValue = (ILcdDataObject) aRangeLookupElement.getValue("LookupValue");
+    if (lookupValue != null) {
+      lookupValueWriter.marshal(lookupValue, aWriter, aContext);
     }
 
-    ILcdDataObject valueA = (ILcdDataObject) aRangeLookupElement.getValue("Value");
-    if (valueA != null) {
-      valueWriter.marshal(valueA, aWriter, aContext);
+    ILcdDataObject firstValue = (ILcdDataObject) aRangeLookupElement.getValue("Value");
+    if (firstValue != null) {
+      valueWriter.marshal(firstValue, aWriter, aContext);
     }
 
-    List<ILcdDataObject> valuesA = (List<ILcdDataObject>) aRangeLookupElement.getValue("Value1");
+    List<ILcdDataObject> values = (List<ILcdDataObject>) aRangeLookupElement.getValue("Value1");
     // Value1 and Threshold must both be non-null lists.
-    Iterator<ILcdDataObject> thresholdsB = ((List<ILcdDataObject>) aRangeLookupElement.getValue("Threshold")).iterator();
+    Iterator<ILcdDataObject> thresholds = ((List<ILcdDataObject>) aRangeLookupElement.getValue("Threshold")).iterator();
 
     // Each value after the first is preceded by its threshold, while thresholds last
-    for (ILcdDataObject valueB : valuesA) {
+    for (ILcdDataObject value : values) {
       // Example: Value=v0, Value1=[v1, v2] and Threshold=[t1] gives v0 t1 v1 v2. Values beyond the
       // last threshold are written without one, and thresholds beyond Value1's size are never
       // written.
-      if (thresholdsB.hasNext()) {
-        thresholdWriter.marshal(thresholdsB.next(), aWriter, aContext);
+      if (thresholds.hasNext()) {
+        thresholdWriter.marshal(thresholds.next(), aWriter, aContext);
       }
 
-      valueWriter.marshal(valueB, aWriter, aContext);
+      valueWriter.marshal(value, aWriter, aContext);
     }
   }
 

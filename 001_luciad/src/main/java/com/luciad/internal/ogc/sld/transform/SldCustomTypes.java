@@ -29,13 +29,13 @@ public final class SldCustomTypes {
   static {
     // Types in the custom schema refer to SE and Filter types, so those data models are passed to
     // the builder as dependencies.
-    TLcdXMLDataModelBuilder lschemaBuilder =
+    TLcdXMLDataModelBuilder schemaBuilder =
             new TLcdXMLDataModelBuilder(new TLcdDataModel[]{SeDataModel.getDataModel(), TLcdOGCFilterDataTypes.getDataModel()});
-    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(lschemaBuilder, true);
-    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(lschemaBuilder, true);
+    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(schemaBuilder, true);
+    TLinXMLDataModelBuilderAccessor.getAccessor().setAddToSchemaPool(schemaBuilder, true);
     // This runs during class initialization; if loading the schema throws, every later use of this
     // class fails with NoClassDefFoundError.
-    dataModel = lschemaBuilder.createDataModel
+    dataModel = schemaBuilder.createDataModel
             ( "http://www.opengis.net/se/ows8",
               TLinCachingEntityResolver.getResourceAsURL("net/opengis/se/1.1.0/customTypes.xsd"));
     childSymbolizerType = dataModel.getDeclaredType("ChildSymbolizerType");

@@ -32,9 +32,9 @@ public class SldTransformerFactory {
 
     if (customDataModels != null) {
       for (TLcdDataModel model : customDataModels) {
-        MappingAnnotation ma = model.getAnnotation(MappingAnnotation.class);
-        if (ma != null) {
-          ma.getMapping().configure(transformer);
+        MappingAnnotation mappingAnnotation = model.getAnnotation(MappingAnnotation.class);
+        if (mappingAnnotation != null) {
+          mappingAnnotation.getMapping().configure(transformer);
         }
       }
     }
@@ -46,21 +46,21 @@ public class SldTransformerFactory {
    * The transformations created here keep the given transformer and look up other mappings through
    * it while transforming, so this mapping must be configured on that same transformer.
    */
-  public static TLcdDataModelMapping createMapping(TLcdTransformer provider) {
+  public static TLcdDataModelMapping createMapping(TLcdTransformer aTransformer) {
     TLcdDataModel sld = SldDataTypes.getDataModel();
     TLcdDataModel se = SeDataModel.getDataModel();
     TLcdDataModelMapping mapping = new TLcdDataModelMapping(sld, se);
 
-    NamedObjectTransformation namedObj = new NamedObjectTransformation(provider);
-    NamedLayerTransformation namedLayer = new NamedLayerTransformation(provider);
-    mapping.mapType(SldDataTypes.vendorOptionType, SeDataModel.VENDOR_OPTION_TYPE, namedLayer);
+    NamedObjectTransformation cssParameterTransformation = new NamedObjectTransformation(aTransformer);
+    NamedLayerTransformation vendorOptionTransformation = new NamedLayerTransformation(aTransformer);
+    mapping.mapType(SldDataTypes.vendorOptionType, SeDataModel.VENDOR_OPTION_TYPE, vendorOptionTransformation);
 
     mapping.mapType(SldDataTypes.parameterValueType, SeDataModel.SVG_PARAMETER_TYPE);
     // NamedObjectTransformation looks up the parameterValueType to SVG_PARAMETER_TYPE mapping at
     // transform time, so that mapping must stay registered.
     mapping.mapType(SldDataTypes.parameterValueType, SeDataModel.PARAMETER_VALUE_TYPE);
 
-    mapping.mapType(SldDataTypes.cssParameterType, SeDataModel.SVG_PARAMETER_TYPE, namedObj);
+    mapping.mapType(SldDataTypes.cssParameterType, SeDataModel.SVG_PARAMETER_TYPE, cssParameterTransformation);
 
     TLcdDataTypeMapping categorize = mapping.mapType(SldDataTypes.categorizeType);
     // The SLD FirstValue and Value become the SE Value and Value1. Property names must match the
@@ -81,18 +81,18 @@ public class SldTransformerFactory {
 
     TLcdDataTypeMapping fill = mapping.mapType(SldDataTypes.fillType);
     fill.mapProperty("CssParameter", "SvgParameter");
-    fill.mapProperty("GraphicFill", "GraphicFill", new GraphicTransformation(SeDataModel.GRAPHIC_FILL_TYPE, provider));
+    fill.mapProperty("GraphicFill", "GraphicFill", new GraphicTransformation(SeDataModel.GRAPHIC_FILL_TYPE, aTransformer));
 
 
     TLcdDataTypeMapping stroke = mapping.mapType(SldDataTypes.strokeType);
-    stroke.mapProperty("GraphicStrokeInitialGap", new InitialGapPropertyTransformation(provider));
-    stroke.mapProperty("GraphicStrokeGap", new GapPropertyTransformation(provider));
+    stroke.mapProperty("GraphicStrokeInitialGap", new InitialGapPropertyTransformation(aTransformer));
+    stroke.mapProperty("GraphicStrokeGap", new GapPropertyTransformation(aTransformer));
     // Fill and stroke are combined in one property in SE. But must be separated when converted to SLD
-    stroke.mapProperty("GraphicFill", "GraphicFill_GraphicStroke", new GraphicTransformation(SeDataModel.GRAPHIC_FILL_TYPE, provider));
-    stroke.mapProperty("GraphicStroke", "GraphicFill_GraphicStroke", new GraphicTransformation(SeDataModel.GRAPHIC_STROKE_TYPE, provider));
+    stroke.mapProperty("GraphicFill", "GraphicFill_GraphicStroke", new GraphicTransformation(SeDataModel.GRAPHIC_FILL_TYPE, aTransformer));
+    stroke.mapProperty("GraphicStroke", "GraphicFill_GraphicStroke", new GraphicTransformation(SeDataModel.GRAPHIC_STROKE_TYPE, aTransformer));
     // Registered only on the inverse, where it splits the combined property back into GraphicFill
     // or GraphicStroke.
-    stroke.getInverse().mapProperty("GraphicFill_GraphicStroke", new GraphicFillPropertyTransformation(provider));
+    stroke.getInverse().mapProperty("GraphicFill_GraphicStroke", new GraphicFillPropertyTransformation(aTransformer));
     stroke.mapProperty("CssParameter", "SvgParameter");
 
     TLcdDataTypeMapping graphic = mapping.mapType(SldDataTypes.graphicType);
@@ -108,7 +108,7 @@ public class SldTransformerFactory {
     mapping.mapType(
             SldDataTypes.graphicType,
             SeDataModel.LEGEND_GRAPHIC_TYPE,
-            new GraphicTransformation(SeDataModel.LEGEND_GRAPHIC_TYPE, provider)
+            new GraphicTransformation(SeDataModel.LEGEND_GRAPHIC_TYPE, aTransformer)
     );
 
     mapping.mapType(SldDataTypes.variableOnlineResourceType, SeDataModel.ONLINE_RESOURCE_TYPE,
@@ -126,7 +126,7 @@ public class SldTransformerFactory {
 
     // contrast enhancement
     mapping.mapType(SldDataTypes.contrastEnhancementType, SeDataModel.CONTRAST_ENHANCEMENT_TYPE,
-                    new ContrastEnhancementTransformation(provider)) ;
+                    new ContrastEnhancementTransformation(aTransformer)) ;
     // ContrastEnhancementTransformation fetches these two mappings through the provider, so it
     // fails if they are removed.
     mapping.mapType(SldDataTypes.histogramType, SeDataModel.HISTOGRAM_TYPE) ;
@@ -136,7 +136,7 @@ public class SldTransformerFactory {
     mapping.mapType(SldDataTypes.overlapBehaviorType, SeDataModel.OVERLAP_BEHAVIOR_TYPE,
                     new OverlapBehaviorTransformation()) ;
     mapping.mapType(SldDataTypes.colorMapType, SeDataModel.COLOR_MAP_TYPE,
-                    new ColorMapTransformation(provider)) ;
+                    new ColorMapTransformation(aTransformer)) ;
 
     // additional types
     mapping.mapType(SldDataModel.childSymbolizerType, SldCustomTypes.childSymbolizerType);

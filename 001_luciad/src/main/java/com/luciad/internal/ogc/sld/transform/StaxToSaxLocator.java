@@ -13,8 +13,8 @@ class StaxToSaxLocator implements Locator2 {
 
   final Location location;
 
-  StaxToSaxLocator(StaxToSaxReader aParser, Location aLocation) {
-    owner = aParser;
+  StaxToSaxLocator(StaxToSaxReader aReader, Location aLocation) {
+    owner = aReader;
     location = aLocation;
   }
 

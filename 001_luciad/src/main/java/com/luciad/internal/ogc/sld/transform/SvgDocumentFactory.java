@@ -15,9 +15,9 @@ class SvgDocumentFactory extends SAXSVGDocumentFactory {
   }
 
   @Override
-  public Document createDocument(String uri, String f, String ns, XMLReader er) throws IOException {
+  public Document createDocument(String aNamespaceURI, String aRootName, String aDocumentURI, XMLReader aReader) throws IOException {
     // the given reader also becomes the factory's own parser
-    super.parser = er;
-    return super.createDocument(uri, f, ns, er);
+    super.parser = aReader;
+    return super.createDocument(aNamespaceURI, aRootName, aDocumentURI, aReader);
   }
 }
