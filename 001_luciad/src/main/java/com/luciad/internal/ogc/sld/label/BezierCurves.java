@@ -50,16 +50,14 @@ public class BezierCurves {
 
   public static float cubicPoint(float t, float p1, float controlPoint1, float controlPoint2, float p2) {
     // Cubic Bernstein form, giving p1 at t=0 and p2 at t=1.
-    float result = (float) (p1 * Math.pow(1 - t, 3) + 3 * controlPoint1 * t * Math.pow(1 - t, 2) + 3 * controlPoint2 * Math.pow(t, 2) * (1 - t) +
+    return (float) (p1 * Math.pow(1 - t, 3) + 3 * controlPoint1 * t * Math.pow(1 - t, 2) + 3 * controlPoint2 * Math.pow(t, 2) * (1 - t) +
                             p2 * Math.pow(t, 3));
-    return result;
   }
 
   public static float cubicDerivative(float t, float p1, float controlPoint1, float controlPoint2, float p2) {
     // At t=0 this reduces to 3(c1-p1), and at t=1 to 3(p2-c2).
-    float result = (float) (-3 * (p1 * Math.pow(1 - t, 2) - controlPoint1 * (1 - t) * (1 - 3 * t) - controlPoint2 * t * (2 - 3 * t) -
+    return (float) (-3 * (p1 * Math.pow(1 - t, 2) - controlPoint1 * (1 - t) * (1 - 3 * t) - controlPoint2 * t * (2 - 3 * t) -
                                   p2 * Math.pow(t, 2)));
-    return result;
   }
 
   public static double distance(float x1, float y1, float x2, float y2) {
