@@ -134,7 +134,7 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
               // Resizable icons are resized in place, so the wrapped icon keeps the new size after
               // this call. Example: size 32 on a 16x24 icon gives height 32 and width 21.
               int newHeight = (int) size;
-              int newWidth = (int) (size * icon.getIconWidth() / (float) icon.getIconHeight());
+              int newWidth = (int) (size * icon.getIconWidth() / icon.getIconHeight());
               ((ILcdResizeableIcon) icon).setIconHeight(newHeight);
               ((ILcdResizeableIcon) icon).setIconWidth(newWidth);
             } else {
@@ -172,7 +172,7 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
   @Override
   public int getIconWidth() {
     float paintedHeight = (size != -1) ? size : icon.getIconHeight();
-    float paintedWidth = (size != -1) ? size * icon.getIconWidth() / ((float) icon.getIconHeight()) : icon.getIconWidth();
+    float paintedWidth = (size != -1) ? size * icon.getIconWidth() / icon.getIconHeight() : icon.getIconWidth();
 
     // Bounding box of the rotated rectangle, truncated to int. Example: a 20x10 icon reports width
     // 10 at 90 degrees and 21 at 45 degrees.
@@ -187,7 +187,7 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
   @Override
   public int getIconHeight() {
     float paintedHeight = (size != -1) ? size : icon.getIconHeight();
-    float paintedWidth = (size != -1) ? size * icon.getIconWidth() / ((float) icon.getIconHeight()) : icon.getIconWidth();
+    float paintedWidth = (size != -1) ? size * icon.getIconWidth() / icon.getIconHeight() : icon.getIconWidth();
 
     if (rotation != 0) {
       double rotationInRadians = rotation * (Math.PI / 180.0);
@@ -205,7 +205,7 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
         copy.icon = (ILcdIcon) icon.clone();
       }
       if (anchorPoint != null) {
-        copy.anchorPoint = (Float[]) anchorPoint.clone();
+        copy.anchorPoint = anchorPoint.clone();
       }
       return copy;
     } catch (CloneNotSupportedException e) {

@@ -3,7 +3,6 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.view.TLcdLabelIdentifier;
 import com.luciad.view.gxy.AWTPath;
 import com.luciad.view.gxy.ILcdGXYContext;
-import com.luciad.view.gxy.ILcdGXYPainterProvider;
 import com.luciad.view.gxy.GXYPath;
 import com.luciad.view.gxy.labeling.algorithm.placement.LabelPathProvider;
 import com.luciad.view.gxy.painter.PathAppender;
@@ -26,7 +25,7 @@ class ObjectLabelPaths implements LabelPathProvider {
 
   public boolean getPathsSFCT(Object aGroupLabel, List<TLcdLabelIdentifier> aLabels, ILcdGXYContext aView, List<GXYPath> outLabelPaths) {
     // The painter provider must return a PathAppender for the stored shape, or the cast fails.
-    final PathAppender pathPainter = (PathAppender) ((ILcdGXYPainterProvider) owner.gxyPainter).getGXYPainter(domainObject);
+    final PathAppender pathPainter = (PathAppender) owner.gxyPainter.getGXYPainter(domainObject);
     AWTPath fullPath = new AWTPath(
         100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     pathPainter.appendAWTPath(aView, 17, fullPath);

@@ -101,9 +101,9 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
               ((TLcdISO19103Measure) widthParameter).getValue());
         // Express the width in units of the world reference
         if (mapReference instanceof ILcdGridReference) {
-          widthValue = (float) ((double) widthValue / ((ILcdGridReference) mapReference).getUnitOfMeasure());
+          widthValue = (float) (widthValue / ((ILcdGridReference) mapReference).getUnitOfMeasure());
         }
-        width = (float) moView.getGXYViewXYWorldTransformation().worldToViewDistance((double) widthValue);
+        width = (float) moView.getGXYViewXYWorldTransformation().worldToViewDistance(widthValue);
       }
     } else if (widthParameter instanceof Number) {
       // A plain number is used directly as the stroke width.

@@ -118,7 +118,7 @@ class ColorMapTransformation
         }
       } else if (rawFunction instanceof SortRule) {
         SortRule sortRule = (SortRule) rawFunction;
-        Iterator<Expression> colorIterator = ((SortRule) rawFunction).getValue().iterator();
+        Iterator<Expression> colorIterator = sortRule.getValue().iterator();
 
         //This is not part of the OGC specification, but it does allow these round trips to work.
         if (sortRule.getSecond() != null) {

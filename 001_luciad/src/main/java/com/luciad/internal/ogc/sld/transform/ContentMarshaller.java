@@ -99,7 +99,7 @@ class ContentMarshaller implements ILcdXMLTypeMarshaller<ILcdDataObject> {
             // the element content is one unbroken string.
             Base64EncoderStream base64 = new Base64EncoderStream(base64Bytes);
             // encode the image as base64
-            if (!ImageIO.write((RenderedImage)writeImage, imageFormat.toString(), base64)) {
+            if (!ImageIO.write((RenderedImage)writeImage, imageFormat, base64)) {
               throw new XMLStreamException("No image writer available for format: " + imageFormat);
             }
             // closing writes the last partial group of bytes and the padding
