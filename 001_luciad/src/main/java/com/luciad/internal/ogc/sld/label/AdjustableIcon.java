@@ -214,19 +214,19 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
   }
 
   /**
-   * Writes into ret the anchor offset in pixels from the top-left of the painted box. Invalid or
+   * Writes into aPointSFCT the anchor offset in pixels from the top-left of the painted box. Invalid or
    * centred anchors fall back to the centre of the reported bounds.
    */
-  public void anchorPointSFCT(Point ret) {
+  public void anchorPointSFCT(Point aPointSFCT) {
     if (hasValidAnchor() && !isCentredAnchor()) {
-      int h = icon.getIconHeight();
+      int iconHeight = icon.getIconHeight();
       // Same factor as used for painting, where -1 means unscaled.
-      double scaleFactor = (size == -1) ? 1.0 : size / h;
+      double scaleFactor = (size == -1) ? 1.0 : size / iconHeight;
 
       AdjustableIcon.computeAnchorLocation(anchorPoint, icon.getIconWidth(),
-                                           h, rotation, scaleFactor, ret);
+                                           iconHeight, rotation, scaleFactor, aPointSFCT);
     } else {
-      ret.setLocation(getIconWidth() / 2.0, getIconHeight() / 2.0);
+      aPointSFCT.setLocation(getIconWidth() / 2.0, getIconHeight() / 2.0);
     }
   }
 
@@ -275,32 +275,32 @@ public class AdjustableIcon implements ILcdAnchoredIcon, ILcdIcon {
                                             int width, int height,
                                             float rotationInDegree,
                                             double scaleFactor,
-                                            Point tmp) {
-    float tmpX = anchorPoint[0] * width;
+                                            Point aResult) {
+    float anchorX = anchorPoint[0] * width;
     // Anchor y counts up from the bottom while screen y counts down, hence the flip. Example:
     // anchor (0.25, 0.75) on a 40x20 icon gives (10, 5).
-    float tmpY = (1 - anchorPoint[1]) * height;
+    float anchorY = (1 - anchorPoint[1]) * height;
 
     if (rotationInDegree != 0) {
       double rotationInRadian = rotationInDegree * (Math.PI / 180.0);
 
       // Rotates about the icon centre, then shifts into the rotated bounding box so the point
       // matches the box that getIconWidth and getIconHeight report.
-      tmpX = tmpX - width / 2.0f;
-      tmpY = tmpY - height / 2.0f;
+      anchorX = anchorX - width / 2.0f;
+      anchorY = anchorY - height / 2.0f;
 
       // Rotate point
-      float tmpX2 = (float) (tmpX * Math.cos(rotationInRadian) - tmpY * Math.sin(rotationInRadian));
-      float tmpY2 = (float) (tmpX * Math.sin(rotationInRadian) + tmpY * Math.cos(rotationInRadian));
+      float rotatedX = (float) (anchorX * Math.cos(rotationInRadian) - anchorY * Math.sin(rotationInRadian));
+      float rotatedY = (float) (anchorX * Math.sin(rotationInRadian) + anchorY * Math.cos(rotationInRadian));
 
       // Translate back
-      float tmpWidth2 = (float) (width * Math.abs(Math.cos(rotationInRadian)) + height * Math.abs(Math.sin(rotationInRadian)));
-      float tmpHeigth2 = (float) (height * Math.abs(Math.cos(rotationInRadian)) + width * Math.abs(Math.sin(rotationInRadian)));
-      tmpX = tmpX2 + tmpWidth2 / 2.0f;
-      tmpY = tmpY2 + tmpHeigth2 / 2.0f;
+      float rotatedWidth = (float) (width * Math.abs(Math.cos(rotationInRadian)) + height * Math.abs(Math.sin(rotationInRadian)));
+      float rotatedHeight = (float) (height * Math.abs(Math.cos(rotationInRadian)) + width * Math.abs(Math.sin(rotationInRadian)));
+      anchorX = rotatedX + rotatedWidth / 2.0f;
+      anchorY = rotatedY + rotatedHeight / 2.0f;
     }
 
     // Apply scale factor
-    tmp.setLocation(tmpX * scaleFactor, tmpY * scaleFactor);
+    aResult.setLocation(anchorX * scaleFactor, anchorY * scaleFactor);
   }
 }

@@ -56,15 +56,15 @@ public class FillPainterFactory implements LayerPainterFactory, Renderer, ILcdCl
   }
 
   /**
-   * Creates a painter for the given object. The context 'moView' is also supplied in case extra information is required.
+   * Creates a painter for the given object. The context 'aContext' is also supplied in case extra information is required.
    *
-   * @param moObject The object to paint.
-   * @param moView   The context to associate with this painter, may be null.
+   * @param aObject  The object to paint.
+   * @param aContext The context to associate with this painter, may be null.
    * @return A layer painter for the given object.
    */
   @Override
-  public LayerPainter createPainter(Object moObject, ILcdGXYContext moView) {
-    Color fillColor = resolver.createFillColor(moObject);
+  public LayerPainter createPainter(Object aObject, ILcdGXYContext aContext) {
+    Color fillColor = resolver.createFillColor(aObject);
 
     return new FillPainter(fillColor);
   }

@@ -28,11 +28,11 @@ class HaloLabelPainter extends TLcdGXYLabelPainter {
   /**
    * Creates a new {@code HaloLabelPainter}.
    *
-   * @param aLabelText the provider of the label text and font
+   * @param aLabelStyle the provider of the label text and font
    * @param aRepeat Whether the label should be repeated.
    */
-  public HaloLabelPainter(LabelStyle aLabelText, boolean aRepeat) {
-    labelProvider = aLabelText;
+  public HaloLabelPainter(LabelStyle aLabelStyle, boolean aRepeat) {
+    labelProvider = aLabelStyle;
     repeatLabels = aRepeat;
   }
 
@@ -75,8 +75,8 @@ class HaloLabelPainter extends TLcdGXYLabelPainter {
   @Override
   public void paintLabel(Graphics aGraphics, int aIndex, ILcdGXYContext aContext) {
     // Remember the font and color of the graphics, as painting the halo changes the font and foreground.
-    Font f = aGraphics.getFont();
-    Color c = aGraphics.getColor();
+    Font originalFont = aGraphics.getFont();
+    Color originalColor = aGraphics.getColor();
 
     // The halo is only drawn when both a positive radius and a painter are present. Otherwise only
     // the plain label is painted.
@@ -86,8 +86,8 @@ class HaloLabelPainter extends TLcdGXYLabelPainter {
 
     // This restores the font and color taken before the halo. paintHalo replaces both with the
     // painter's styling, and the label itself must not inherit it.
-    setFont(f);
-    setForeground(c);
+    setFont(originalFont);
+    setForeground(originalColor);
     // Paint the label itself
     super.paintLabel(aGraphics, aIndex, aContext);
   }

@@ -54,15 +54,15 @@ public class HierarchicalPainter extends Symbolizer implements ILcdGXYPainter, I
     try {
       // Copies from super.clone share the resolver and the index fields; only the children are
       // cloned.
-      HierarchicalPainter n = (HierarchicalPainter) super.clone();
+      HierarchicalPainter copy = (HierarchicalPainter) super.clone();
       List<Symbolizer> newSymbolizers = new ArrayList<Symbolizer>();
       for (Symbolizer symbolizer : children) {
         // Every child must implement ILcdCloneable, or this cast throws ClassCastException.
         Symbolizer cloned = (Symbolizer) ( (ILcdCloneable) symbolizer ).clone();
         newSymbolizers.add(cloned);
       }
-      n.children = newSymbolizers;
-      return n;
+      copy.children = newSymbolizers;
+      return copy;
     } catch (CloneNotSupportedException e) {
       // The checked exception is wrapped, so clone declares none.
       throw new RuntimeException(e);
@@ -167,8 +167,8 @@ public class HierarchicalPainter extends Symbolizer implements ILcdGXYPainter, I
       for (Symbolizer child : children) {
         if (child instanceof ILcdGXYEditor && child instanceof ILcdGXYPainter) {
           // the touch test uses touchFlag, the edit itself gets the original flags
-          ILcdGXYPainter posymb = (ILcdGXYPainter) child;
-          if (posymb.isTouched(g, touchFlag, context)) {
+          ILcdGXYPainter painter = (ILcdGXYPainter) child;
+          if (painter.isTouched(g, touchFlag, context)) {
             handled = ( (ILcdGXYEditor) child ).edit(g, flags, context);
           }
         }
@@ -205,9 +205,9 @@ public class HierarchicalPainter extends Symbolizer implements ILcdGXYPainter, I
   }
 
   @Override
-  public void paintLabel(Graphics aGraphics, int locationIndex, ILcdGXYContext aContext) {
+  public void paintLabel(Graphics aGraphics, int aLocationIndex, ILcdGXYContext aContext) {
     // The parameter, not the stored location index, is passed to the children.
-    LabelPainters.paintLabel(children, this, aGraphics, locationIndex, aContext);
+    LabelPainters.paintLabel(children, this, aGraphics, aLocationIndex, aContext);
   }
 
   @Override

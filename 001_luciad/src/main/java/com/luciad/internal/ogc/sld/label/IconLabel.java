@@ -3,7 +3,7 @@ package com.luciad.internal.ogc.sld.label;
 import com.luciad.gui.ILcdResizeableIcon;
 
 /**
- * Forwards both rotation setters to the wrapped icon, which must itself implement ILcdResizeableIcon.
+ * Forwards both size setters to the wrapped icon, which must itself implement ILcdResizeableIcon.
  */
 public class IconLabel extends AdjustableIcon implements ILcdResizeableIcon {
 
@@ -12,14 +12,14 @@ public class IconLabel extends AdjustableIcon implements ILcdResizeableIcon {
   }
 
   @Override
-  public void setIconWidth(int aRotation) {
-    ((ILcdResizeableIcon) getIcon()).setIconWidth(aRotation);
+  public void setIconWidth(int aWidth) {
+    ((ILcdResizeableIcon) getIcon()).setIconWidth(aWidth);
     setSize(-1.0F);
   }
 
   @Override
-  public void setIconHeight(int aRotation) {
-    ((ILcdResizeableIcon) getIcon()).setIconHeight(aRotation);
+  public void setIconHeight(int aHeight) {
+    ((ILcdResizeableIcon) getIcon()).setIconHeight(aHeight);
     setSize(-1.0F);
   }
 }

@@ -91,20 +91,20 @@ class LabelBoxRenderer {
       ILcdIcon icon = ((SldIconProvider) iconProvider).createIcon(aObject, aTextBounds.width + getPadding());
       // Centered on the text width from the reference x. A width of 40 with a 20-wide icon gives x
       // + 10.
-      int nx = aLocationReference.x + (int) ( (aTextBounds.width - icon.getIconWidth()) / 2d );
+      int iconX = aLocationReference.x + (int) ( (aTextBounds.width - icon.getIconWidth()) / 2d );
       // Vertical center with the ascent added: y 0, height 12, ascent 10 and icon height 16 give
       // (12 + 10 - 16) / 2 = 3.
-      int ny = (int) aTextBounds.getY() + (int) ( (aTextBounds.getHeight() + fm.getAscent() - icon.getIconHeight()) / 2d );
-      icon.paintIcon(null, aGraphics, nx, ny);
+      int iconY = (int) aTextBounds.getY() + (int) ( (aTextBounds.getHeight() + fm.getAscent() - icon.getIconHeight()) / 2d );
+      icon.paintIcon(null, aGraphics, iconX, iconY);
     }
   }
 
   public void expandBounds(Rectangle aBounds) {
     // Each side grows by padding plus frame width. Padding 2 with frame 1 gives 3 per side and a
     // width 6 larger. A total of zero or less leaves the bounds unchanged.
-    int padding = getPadding() + getFrameWidth();
-    if (padding > 0) {
-      aBounds.grow(padding, padding);
+    int margin = getPadding() + getFrameWidth();
+    if (margin > 0) {
+      aBounds.grow(margin, margin);
     }
   }
 }

@@ -30,8 +30,8 @@ class ObjectLabelPaths implements LabelPathProvider {
         100, 1, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     pathPainter.appendAWTPath(aView, 17, fullPath);
     // all labels have the same path
-    for (int forLoop = 0; forLoop < aLabels.size(); forLoop++) {
-      outLabelPaths.add(forLoop, fullPath);
+    for (int i = 0; i < aLabels.size(); i++) {
+      outLabelPaths.add(i, fullPath);
     }
     return true;
   }

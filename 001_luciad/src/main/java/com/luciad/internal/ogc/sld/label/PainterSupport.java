@@ -37,11 +37,11 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter ) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
         try {
           // aResult serves as scratch space that each painter overwrites, so the first result is
           // cloned before later painters replace it.
-          compountPainter.boundsSFCT( aGraphics, aDetailLevel, aXYView, aResult );
+          gxyPainter.boundsSFCT( aGraphics, aDetailLevel, aXYView, aResult );
           if ( union == null ) {
             union = (ILcd2DEditableBounds) aResult.clone();
           } else {
@@ -77,8 +77,8 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter ) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
-        result =  compountPainter.isTouched( aGraphics, aDetailLevel, aXYView );
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
+        result =  gxyPainter.isTouched( aGraphics, aDetailLevel, aXYView );
       }
     }
     return result;
@@ -103,9 +103,9 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter ) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
         try {
-          compountPainter.anchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
+          gxyPainter.anchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
           found = true; //we can return.
         } catch ( TLcdNoBoundsException ignore ) {
           //ignore
@@ -126,8 +126,8 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter ) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
-        compountPainter.paint( aGraphics, aDetailLevel, aXYView );
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
+        gxyPainter.paint( aGraphics, aDetailLevel, aXYView );
       }
     }
   }
@@ -138,16 +138,16 @@ public class PainterSupport {
    * the painters in the list and returns the first non-null cursor found.
    */
   public static Cursor getCursor( List<?> aPainters, Graphics aGraphics, int aDetailLevel, ILcdGXYContext aXYView ) {
-    int painterVectorSize;
+    int i;
 
     Cursor cursor = null;
     //iterate over a copy of the painter list.
     List painterListCopy = new ArrayList(aPainters);
-    for ( painterVectorSize = 0; painterVectorSize < painterListCopy.size() && cursor == null; painterVectorSize++ ) {
-      Object painter = painterListCopy.get( painterVectorSize );
+    for ( i = 0; i < painterListCopy.size() && cursor == null; i++ ) {
+      Object painter = painterListCopy.get( i );
       if ( painter instanceof ILcdGXYPainter) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
-        cursor = compountPainter.getCursor( aGraphics, aDetailLevel, aXYView );
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
+        cursor = gxyPainter.getCursor( aGraphics, aDetailLevel, aXYView );
       }
     }
     return cursor;
@@ -160,8 +160,8 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
-        snap = compountPainter.supportSnap( aGraphics, aXYView );
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
+        snap = gxyPainter.supportSnap( aGraphics, aXYView );
       }
     }
     return snap;
@@ -176,8 +176,8 @@ public class PainterSupport {
       Object painter = aPainters.get( i );
       //compound painter.
       if ( painter instanceof ILcdGXYPainter) {
-        ILcdGXYPainter compountPainter = (ILcdGXYPainter) painter;
-        Object snapTarget = compountPainter.snapTarget( aGraphics, aXYView );
+        ILcdGXYPainter gxyPainter = (ILcdGXYPainter) painter;
+        Object snapTarget = gxyPainter.snapTarget( aGraphics, aXYView );
         if (snapTarget != null) {
           return snapTarget;
         }

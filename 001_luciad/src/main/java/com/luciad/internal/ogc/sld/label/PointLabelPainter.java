@@ -39,7 +39,7 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
   private double[] anchorRatio = new double[2];
   private int[] anchorOffset = new int[2];
   private int haloThickness;
-  private double fRotation;
+  private double rotation;
   private TLcdXYPoint pointBuffer = new TLcdXYPoint();
   private Point anchorPoint = new Point(0, 0);
   private Point labelAnchor = new Point(0, 0);
@@ -55,8 +55,8 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
     labelBox = aLabelBox;
   }
 
-  public void setText(String[] strings) {
-    text = strings;
+  public void setText(String[] aText) {
+    text = aText;
   }
 
   public void setAnchorRatio(double aX, double aY) {
@@ -74,9 +74,9 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
   }
 
   public void setRotation(double aValue) {
-    this.fRotation = aValue;
+    this.rotation = aValue;
     if (getLabelLocation() != null) {
-      getLabelLocation().setRotation(this.fRotation);
+      getLabelLocation().setRotation(this.rotation);
     }
   }
 
@@ -102,11 +102,11 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
    */
   private com.luciad.shape.ILcdBounds computeGeometry(com.luciad.geodesy.ILcdEllipsoid aGeodeticDatum) {
     if (geometry == null) {
-      Object g = com.luciad.shape.ALcdBounds.fromDomainObject(object);
-      if (g == null && object instanceof com.luciad.shape.ILcdBounded) {
-        g = ((com.luciad.shape.ILcdBounded) object).getBounds();
+      Object bounds = com.luciad.shape.ALcdBounds.fromDomainObject(object);
+      if (bounds == null && object instanceof com.luciad.shape.ILcdBounded) {
+        bounds = ((com.luciad.shape.ILcdBounded) object).getBounds();
       }
-      geometry = TLinBoundsUtil.toBounds(g, aGeodeticDatum);
+      geometry = TLinBoundsUtil.toBounds(bounds, aGeodeticDatum);
       if (geometry == null) {
         throw new IllegalArgumentException("Symbolizer painter cannot handle geometry of type " + object.getClass().toString());
       }
@@ -152,7 +152,7 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
         angle = getLabelLocation().getRotation();
       } else {
         labelAnchorPointSFCT(g, aUserObjectIndex, painterContext, labelAnchor);
-        angle = fRotation;
+        angle = rotation;
       }
 
       drawText(g, fm, angle, aUserObjectIndex, painterContext);
@@ -162,7 +162,7 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
     }
   }
 
-  private com.luciad.geodesy.ILcdEllipsoid getEllipsoid2(ILcdGXYContext painterContext) {
+  private com.luciad.geodesy.ILcdEllipsoid getEllipsoid(ILcdGXYContext painterContext) {
     ILcdModelReference ref = painterContext.getGXYLayer().getModel().getModelReference();
     return (ref instanceof com.luciad.reference.ILcdGeodeticReference) ? ((com.luciad.reference.ILcdGeodeticReference) ref).getGeodeticDatum().getEllipsoid() : null;
   }
@@ -208,10 +208,10 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
   }
 
   private void drawBox(Graphics g, int anchorX, int anchorY, int aUserObjectIndex, ILcdGXYContext painterContext) {
-    Rectangle r = new Rectangle();
-    measureLabel(g, aUserObjectIndex, painterContext, r);
-    r.setLocation(anchorX, anchorY);
-    labelBox.paint(g, r, getObject(), labelAnchor);
+    Rectangle bounds = new Rectangle();
+    measureLabel(g, aUserObjectIndex, painterContext, bounds);
+    bounds.setLocation(anchorX, anchorY);
+    labelBox.paint(g, bounds, getObject(), labelAnchor);
   }
 
   private void drawHalo(Graphics g, String aText, double aX, double aY) {
@@ -237,11 +237,11 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
   }
 
   private void computeAnchor(ILcdGXYContext painterContext, Point aOutput) throws TLcdNoBoundsException {
-    com.luciad.shape.ILcdBounds g = computeGeometry(getEllipsoid2(painterContext));
+    com.luciad.shape.ILcdBounds bounds = computeGeometry(getEllipsoid(painterContext));
     try {
       // The geometry's focus point goes to model-to-world and then world-to-view. A conversion
       // failure surfaces as TLcdNoBoundsException, so callers handle it like a missing bounds.
-      painterContext.getModelToWorldTransformation().modelToWorld(g.getFocusPoint(), focusBuffer);
+      painterContext.getModelToWorldTransformation().modelToWorld(bounds.getFocusPoint(), focusBuffer);
       painterContext.getWorldToViewTransformation().worldToView(focusBuffer, aOutput);
     } catch (TLcdOutOfBoundsException e) {
       throw new TLcdNoBoundsException("not possible to compute view point from object's focus point");
@@ -259,22 +259,22 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
     aOutput.y = aAnchor.y;
     aOutput.x += aOffset[0];
     aOutput.y -= aOffset[1];
-    double tmpAnchorX = aAnchorRatio[0];
-    if (tmpAnchorX < 0) {
-      tmpAnchorX = 0;
+    double anchorX = aAnchorRatio[0];
+    if (anchorX < 0) {
+      anchorX = 0;
     }
-    if (tmpAnchorX > 1) {
-      tmpAnchorX = 1;
+    if (anchorX > 1) {
+      anchorX = 1;
     }
-    double tmpAnchorY = 1 - aAnchorRatio[1];
-    if (tmpAnchorY < 0) {
-      tmpAnchorY = 0;
+    double anchorY = 1 - aAnchorRatio[1];
+    if (anchorY < 0) {
+      anchorY = 0;
     }
-    if (tmpAnchorY > 1) {
-      tmpAnchorY = 1;
+    if (anchorY > 1) {
+      anchorY = 1;
     }
-    aOutput.x -= aLabelWidth * tmpAnchorX;
-    aOutput.y -= aLabelHeight * tmpAnchorY;
+    aOutput.x -= aLabelWidth * anchorX;
+    aOutput.y -= aLabelHeight * anchorY;
   }
 
   @Override
@@ -296,8 +296,8 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
     offsetAnchor(anchorPoint, anchorOffset, anchorRatio, aBounds.width, aBounds.height, outAnchor);
     aBounds.x = outAnchor.x;
     aBounds.y = outAnchor.y;
-    // The fixed fRotation is returned, not the rotation held by the label location.
-    return fRotation;
+    // The fixed rotation is returned, not the rotation held by the label location.
+    return rotation;
   }
 
   /**
@@ -312,15 +312,15 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
     Rectangle2D textBounds = null;
     for (String aText : text) {
       FontMetrics fm = aGraphics.getFontMetrics();
-      Rectangle2D tmpBounds = fm.getStringBounds(aText, aGraphics);
+      Rectangle2D lineBounds = fm.getStringBounds(aText, aGraphics);
       if (textBounds == null) {
-        textBounds = new Rectangle2D.Double(tmpBounds.getX(), tmpBounds.getY(), tmpBounds.getWidth(), tmpBounds.getHeight());
+        textBounds = new Rectangle2D.Double(lineBounds.getX(), lineBounds.getY(), lineBounds.getWidth(), lineBounds.getHeight());
       } else {
         // Each further line is shifted down by the height of the union so far, stacking the lines.
         // The cast holds because both the initial rectangle and createUnion of a
         // Rectangle2D.Double are Rectangle2D.Double.
-        tmpBounds.setRect(tmpBounds.getX(), tmpBounds.getY() + ((Rectangle2D.Double) textBounds).height, tmpBounds.getWidth(), tmpBounds.getHeight());
-        textBounds = textBounds.createUnion(tmpBounds);
+        lineBounds.setRect(lineBounds.getX(), lineBounds.getY() + ((Rectangle2D.Double) textBounds).height, lineBounds.getWidth(), lineBounds.getHeight());
+        textBounds = textBounds.createUnion(lineBounds);
       }
     }
 

@@ -31,7 +31,7 @@ class PointToLinePainter implements ILcdGXYPainter, Cloneable {
    * The reused fields are overwritten by every call. A clone from Object.clone shares them with
    * the original.
    */
-  private TLcdXYPoint viewPoint = new TLcdXYPoint();
+  private TLcdXYPoint worldPoint = new TLcdXYPoint();
 
   @Override
   public void setObject(Object o) {
@@ -52,8 +52,8 @@ class PointToLinePainter implements ILcdGXYPainter, Cloneable {
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     // A point that cannot be transformed is not painted.
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       graphics.drawLine((int) (screenPoint.getX() - halfSize), (int) screenPoint.getY(),
                         (int) (screenPoint.getX() + halfSize), (int) screenPoint.getY());
     } catch (TLcdOutOfBoundsException e) {
@@ -66,8 +66,8 @@ class PointToLinePainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       bounds.move2D(screenPoint.getX() - halfSize, screenPoint.getY());
       bounds.setWidth(2 * halfSize);
       // The bounds are a single pixel row centred on the point.
@@ -84,8 +84,8 @@ class PointToLinePainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       double diffX = context.getX() - context.getDeltaX();
       double diffY = context.getY() - context.getDeltaY();
       // Hit area: within halfSize + 3 = 7 pixels horizontally (inclusive) and strictly less than 3
@@ -104,9 +104,9 @@ class PointToLinePainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
       // The anchor is the projected point itself.
-      transformer.worldToView(viewPoint, point);
+      transformer.worldToView(worldPoint, point);
     } catch (TLcdOutOfBoundsException e) {
       throw new TLcdNoBoundsException("Point was out of bounds.");
     }

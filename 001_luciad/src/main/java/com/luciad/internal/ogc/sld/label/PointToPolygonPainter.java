@@ -26,7 +26,7 @@ class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
   private com.luciad.shape.ILcdPoint fPoint;
 
   // Reused between calls.
-  private TLcdXYPoint viewPoint = new TLcdXYPoint();
+  private TLcdXYPoint worldPoint = new TLcdXYPoint();
   /**
    * The reused fields are overwritten by every call. A clone from Object.clone shares them with
    * the original.
@@ -51,8 +51,8 @@ class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       // A point that cannot be transformed is not painted.
       graphics.fillRect((int) (screenPoint.getX() - halfSize), (int) (screenPoint.getY() - halfSize), 2 * halfSize, 2 * halfSize);
     } catch (TLcdOutOfBoundsException e) {
@@ -65,8 +65,8 @@ class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       bounds.move2D(screenPoint.getX() - halfSize, screenPoint.getY() - halfSize);
       bounds.setWidth(2 * halfSize);
       bounds.setHeight(2 * halfSize);
@@ -82,8 +82,8 @@ class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
-      transformer.worldToView(viewPoint, screenPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
+      transformer.worldToView(worldPoint, screenPoint);
       double diffX = context.getX() - context.getDeltaX();
       double diffY = context.getY() - context.getDeltaY();
       // Hit area is the box grown by 3 pixels per side. x uses inclusive bounds (±7) and y uses
@@ -102,9 +102,9 @@ class PointToPolygonPainter implements ILcdGXYPainter, Cloneable {
     ILcdModelXYWorldTransformation transformation = context.getModelToWorldTransformation();
     ILcdGXYViewXYWorldTransformation transformer = context.getWorldToViewTransformation();
     try {
-      transformation.modelToWorld(fPoint, viewPoint);
+      transformation.modelToWorld(fPoint, worldPoint);
       // The anchor is the projected point itself.
-      transformer.worldToView(viewPoint, point);
+      transformer.worldToView(worldPoint, point);
     } catch (TLcdOutOfBoundsException e) {
       throw new TLcdNoBoundsException("Point was out of bounds.");
     }

@@ -37,7 +37,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * Set by setObject. Painting, bounds, touch and edit methods iterate it, so setObject must run
    * before them.
    */
-  private List<Object> fObjects;
+  private List<Object> objects;
 
   private final com.luciad.ogc.common.conversion.ObjectConverter objectConverter;
 
@@ -88,10 +88,10 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * Keeps, in array order, the painters whose scale range matches the view. That order decides
    * which painter wins under firstMatchOnly.
    */
-  private void filterForScale(ILcdGXYView aScale) {
+  private void filterForScale(ILcdGXYView aView) {
     applicablePainters.clear();
     for (RulePainter painter : painters) {
-      if (painter.matches(aScale)) {
+      if (painter.matches(aView)) {
         applicablePainters.add(painter);
       }
     }
@@ -109,9 +109,9 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
     // A converter may turn one object into a List, which is then handled element by element.
     // Anything else, null included, becomes a one-element list.
     if (converted instanceof List) {
-      fObjects = (List<Object>) converted;
+      objects = (List<Object>) converted;
     } else {
-      fObjects = Collections.singletonList(converted);
+      objects = Collections.singletonList(converted);
     }
   }
 
@@ -165,8 +165,8 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * Refilters by scale on every call, replacing applicablePainters. A second accepting else rule
    * throws InternalError here.
    */
-  private List<RulePainter> resolvePainters(Object aObject, ILcdGXYView aScale) {
-    filterForScale(aScale);
+  private List<RulePainter> resolvePainters(Object aObject, ILcdGXYView aView) {
+    filterForScale(aView);
     return matchPainters(aObject, true);
   }
 
@@ -185,7 +185,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   @Override
   public void paint(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     // for all matching objects...
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       // The base painter paints first, so the rule painters' output is drawn over it.
       basePainter.setObject(object);
       basePainter.paint(aGraphics, aMode, aContext);
@@ -207,7 +207,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
     boolean success = false;
 
 
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       basePainter.setObject(object);
       try {
         ILcd2DEditableBounds boundsCopy = aBounds.cloneAs2DEditableBounds();
@@ -243,7 +243,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    */
   @Override
   public boolean isTouched(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       basePainter.setObject(object);
       if (basePainter.isTouched(aGraphics, aMode, aContext)) {
         return true;
@@ -259,7 +259,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   @Override
   public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aContext, Point aResultSFCT) throws TLcdNoBoundsException {
     TLcdNoBoundsException lastException = null;
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       basePainter.setObject(object);
       try {
         basePainter.anchorPointSFCT(aGraphics, aMode, aContext, aResultSFCT);
@@ -287,11 +287,11 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
 
   @Override
   public int getPossibleLocationCount(Graphics aGraphics) {
-    int aBase = basePainter.getPossibleLocationCount(aGraphics);
+    int baseCount = basePainter.getPossibleLocationCount(aGraphics);
     // Uses applicablePainters as the last resolve left it, not a fresh scale filter. It is empty
     // before any resolve.
-    int aMax = LabelPainters.maxLocationCount(applicablePainters, aGraphics);
-    return Math.max(aBase, aMax);
+    int ruleCount = LabelPainters.maxLocationCount(applicablePainters, aGraphics);
+    return Math.max(baseCount, ruleCount);
   }
 
   @Override
@@ -300,10 +300,10 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
     // The clone is taken before the base painter writes into aBoundsSFCT, so the rule painters
     // start from the caller's original rectangle. Rectangle.add then unions both results. The
     // return value is always 0.
-    Rectangle bounds2 = (Rectangle) aBoundsSFCT.clone();
+    Rectangle ruleBounds = (Rectangle) aBoundsSFCT.clone();
     basePainter.labelBoundsSFCT(aGraphics, aMode, aContext, aBoundsSFCT);
-    LabelPainters.labelBounds(resolvePainters(null, aContext.getGXYView()), this, aGraphics, aMode, aContext, bounds2);
-    aBoundsSFCT.add(bounds2);
+    LabelPainters.labelBounds(resolvePainters(null, aContext.getGXYView()), this, aGraphics, aMode, aContext, ruleBounds);
+    aBoundsSFCT.add(ruleBounds);
     return 0; // OK
   }
 
@@ -319,10 +319,10 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
 
   @Override
   public Object snapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    Object aTarget = basePainter.snapTarget(aGraphics, aContext);
-    if (aTarget == null) {
+    Object target = basePainter.snapTarget(aGraphics, aContext);
+    if (target == null) {
       return PainterSupport.getSnapTarget(resolvePainters(null, aContext.getGXYView()), aGraphics, aContext);
-    } else return aTarget;
+    } else return target;
   }
 
   @Override
@@ -353,7 +353,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   @Override
   public Object getObject() {
     // Returns the list built by setObject, not the object passed to it.
-    return fObjects;
+    return objects;
   }
 
   @Override
@@ -389,8 +389,8 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   }
 
   @Override
-  public boolean matches(ILcdGXYView scaleIndex) {
-    return basePainter.matches(scaleIndex);
+  public boolean matches(ILcdGXYView aView) {
+    return basePainter.matches(aView);
   }
 
   @Override
@@ -442,20 +442,20 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
     int mode = ((aMode & 0x200) != 0 || (aMode & 0x100) != 0 || (aMode & 0x400) != 0) ? 1 : 0;
     boolean stop = false;
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
       // Here the first editor whose edit returns true ends the whole call.
       if (mode != 0) {
         // without touch checks: the first editor that handles the edit ends it
-        for (int ii = 0; ii < list.size(); ++ii) {
-          Object paint = list.get(ii);
-          if (paint instanceof RulePainter) {
-            if (!(paint instanceof ILcdGXYEditor)) {
-              RulePainter painter = (RulePainter) paint;
-              int n2 = painter.getSymbolizerCount();
+        for (int i = 0; i < list.size(); ++i) {
+          Object candidate = list.get(i);
+          if (candidate instanceof RulePainter) {
+            if (!(candidate instanceof ILcdGXYEditor)) {
+              RulePainter painter = (RulePainter) candidate;
+              int symbolizerCount = painter.getSymbolizerCount();
               Symbolizer symbolizer;
-              for (int i2 = 0; i2 < n2; i2++) {
-                symbolizer = painter.getSymbolizer(i2);
+              for (int symbolizerIndex = 0; symbolizerIndex < symbolizerCount; symbolizerIndex++) {
+                symbolizer = painter.getSymbolizer(symbolizerIndex);
                 if (symbolizer instanceof ILcdGXYEditor &&
                     symbolizer instanceof ILcdGXYPainter) {
                   // Per rule painter, only the first symbolizer that is both editor and painter is
@@ -465,7 +465,7 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
                 }
               }
             } else {
-              stop = ((ILcdGXYEditor) paint).edit(aGraphics, aMode, aContext);
+              stop = ((ILcdGXYEditor) candidate).edit(aGraphics, aMode, aContext);
             }
             if (stop) {
               return true;
@@ -494,10 +494,10 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
               // call, and it never stops early.
               stop = ((ILcdGXYEditor) painter).edit(aGraphics, aMode, aContext);
             } else {
-              RulePainter painter1 = (RulePainter) painter;
-              int n2 = painter1.getSymbolizerCount();
-              for (int i2 = 0; i2 < n2; i2++) {
-                symbolizer = painter1.getSymbolizer(i2);
+              RulePainter rulePainter = (RulePainter) painter;
+              int symbolizerCount = rulePainter.getSymbolizerCount();
+              for (int symbolizerIndex = 0; symbolizerIndex < symbolizerCount; symbolizerIndex++) {
+                symbolizer = rulePainter.getSymbolizer(symbolizerIndex);
                 if (symbolizer instanceof ILcdGXYEditor &&
                     symbolizer instanceof ILcdGXYPainter &&
                     ((ILcdGXYPainter) symbolizer).isTouched(aGraphics, mask, aContext)) {
@@ -517,10 +517,10 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
               // call returned true.
               stop |= ((ILcdGXYEditor) painter).edit(aGraphics, aMode, aContext);
             } else {
-              RulePainter painter1 = (RulePainter) painter;
-              int n2 = painter1.getSymbolizerCount();
-              for (int i2 = 0; i2 < n2; i2++) {
-                symbolizer = painter1.getSymbolizer(i2);
+              RulePainter rulePainter = (RulePainter) painter;
+              int symbolizerCount = rulePainter.getSymbolizerCount();
+              for (int symbolizerIndex = 0; symbolizerIndex < symbolizerCount; symbolizerIndex++) {
+                symbolizer = rulePainter.getSymbolizer(symbolizerIndex);
                 if (symbolizer instanceof ILcdGXYEditor) {
                   stop |= ((ILcdGXYEditor) symbolizer).edit(aGraphics, aMode, aContext);
                 }
@@ -539,20 +539,20 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * one from an earlier call remains.
    */
   private void findEditorForObjects() {
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       List<RulePainter> list = matchAllPainters(object);
-      for (int ii = 0; ii < list.size(); ++ii) {
-        Object paint = list.get(ii);
-        if (paint instanceof RulePainter) {
-          if (paint instanceof ILcdGXYEditor) {
-            editorPainter = (ILcdGXYEditor) paint;
+      for (int i = 0; i < list.size(); ++i) {
+        Object candidate = list.get(i);
+        if (candidate instanceof RulePainter) {
+          if (candidate instanceof ILcdGXYEditor) {
+            editorPainter = (ILcdGXYEditor) candidate;
             return;
           }
-          RulePainter painter = (RulePainter) paint;
-          int n2 = painter.getSymbolizerCount();
+          RulePainter painter = (RulePainter) candidate;
+          int symbolizerCount = painter.getSymbolizerCount();
           Symbolizer symbolizer;
-          for (int i2 = 0; i2 < n2; i2++) {
-            symbolizer = painter.getSymbolizer(i2);
+          for (int symbolizerIndex = 0; symbolizerIndex < symbolizerCount; symbolizerIndex++) {
+            symbolizer = painter.getSymbolizer(symbolizerIndex);
             if (symbolizer instanceof ILcdGXYEditor) {
               editorPainter = (ILcdGXYEditor) symbolizer;
               return;
@@ -568,20 +568,20 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
    * check active.
    */
   private void findEditorForView(ILcdGXYContext aContext) {
-    for (Object object : fObjects) {
+    for (Object object : objects) {
       List<RulePainter> list = resolvePainters(object, aContext.getGXYView());
-      for (int ii = 0; ii < list.size(); ++ii) {
-        Object paint = list.get(ii);
-        if (paint instanceof RulePainter) {
-          if (paint instanceof ILcdGXYEditor) {
-            editorPainter = (ILcdGXYEditor) paint;
+      for (int i = 0; i < list.size(); ++i) {
+        Object candidate = list.get(i);
+        if (candidate instanceof RulePainter) {
+          if (candidate instanceof ILcdGXYEditor) {
+            editorPainter = (ILcdGXYEditor) candidate;
             return;
           }
-          RulePainter painter = (RulePainter) paint;
-          int n2 = painter.getSymbolizerCount();
+          RulePainter painter = (RulePainter) candidate;
+          int symbolizerCount = painter.getSymbolizerCount();
           Symbolizer symbolizer;
-          for (int i2 = 0; i2 < n2; i2++) {
-            symbolizer = painter.getSymbolizer(i2);
+          for (int symbolizerIndex = 0; symbolizerIndex < symbolizerCount; symbolizerIndex++) {
+            symbolizer = painter.getSymbolizer(symbolizerIndex);
             if (symbolizer instanceof ILcdGXYEditor) {
               editorPainter = (ILcdGXYEditor) symbolizer;
               return;
@@ -611,20 +611,20 @@ public class RuleCompositePainter extends RulePainter implements ILcdGXYEditor, 
   /**
    * Returns true if the snap target can be accepted by this object. Clicking on an object that is not allowed to snap to this painter's target, will not start the edit.
    *
-   * @param pGraphics the <code>Graphics</code> instance used for drawing
-   * @param pContext  specifies model and view XY space as well as snapping info
+   * @param aGraphics the <code>Graphics</code> instance used for drawing
+   * @param aContext  specifies model and view XY space as well as snapping info
    */
   @Override
-  public boolean acceptSnapTarget(Graphics pGraphics, ILcdGXYContext pContext) {
+  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
     // Prefers an editor visible at the current scale, then falls back to any rule regardless of
     // scale.
-    findEditorForView(pContext);
+    findEditorForView(aContext);
     if (editorPainter != null) {
-      return editorPainter.acceptSnapTarget(pGraphics, pContext);
+      return editorPainter.acceptSnapTarget(aGraphics, aContext);
     }
     findEditorForObjects();
     if (editorPainter != null) {
-      return editorPainter.acceptSnapTarget(pGraphics, pContext);
+      return editorPainter.acceptSnapTarget(aGraphics, aContext);
     }
     throw new IllegalStateException(this + "cannot be used as an ILcdGXYEditor" + "because it does not contain symbolizer painters which implement ILcdGXYEditor.");
   }

@@ -62,14 +62,14 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
 
   // From Renderer
   @Override
-  public Graphics render(Graphics graphics, int aLayerDepth, Object object, ILcdGXYContext moGraphicsView) {
+  public Graphics render(Graphics graphics, int aLayerDepth, Object object, ILcdGXYContext aContext) {
     // Kept in a field until paint, so calls on one instance must not interleave.
-    painter = createPainter(object, moGraphicsView);
+    painter = createPainter(object, aContext);
     return painter.prepare(graphics);
   }
 
   @Override
-  public void paint(Graphics graphics, int aLayerDepth, Object object, ILcdGXYContext moGraphicsView) {
+  public void paint(Graphics graphics, int aLayerDepth, Object object, ILcdGXYContext aContext) {
     if (painter != null) {
       painter.finish(graphics);
       painter = null;
@@ -77,48 +77,48 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
   }
 
   /**
-   * Creates a painter for the given object. The context 'moView' is also supplied in case extra information is required.
+   * Creates a painter for the given object. The context 'aContext' is also supplied in case extra information is required.
    *
-   * @param moObject The object to paint.
-   * @param moView   The context to associate with this painter, may be null.
+   * @param aObject  The object to paint.
+   * @param aContext The context to associate with this painter, may be null.
    * @return A layer painter for the given object.
    */
   @Override
-  public LayerPainter createPainter(Object moObject, ILcdGXYContext moView) {
-    return new StrokePainter(styleResolver.getStrokeColor(moObject), createStroke(moObject, moView));
+  public LayerPainter createPainter(Object aObject, ILcdGXYContext aContext) {
+    return new StrokePainter(styleResolver.getStrokeColor(aObject), createStroke(aObject, aContext));
   }
 
-  private Stroke createStroke(Object moObject, ILcdGXYContext moView) {
+  private Stroke createStroke(Object aObject, ILcdGXYContext aContext) {
     // Determine width
     float width = 1.0f;
-    Object widthParameter = styleResolver.getStrokeWidth(moObject);
+    Object widthParameter = styleResolver.getStrokeWidth(aObject);
     // A measure is a world length. It is converted to standard units, divided by a grid
     // reference's unit, then mapped to view pixels. Without a view the width stays 1.
     if (widthParameter instanceof TLcdISO19103Measure) {
-      if (moView != null) {
-        ILcdXYWorldReference mapReference = moView.getGXYView().getXYWorldReference();
+      if (aContext != null) {
+        ILcdXYWorldReference mapReference = aContext.getGXYView().getXYWorldReference();
         float widthValue = (float) ((TLcdISO19103Measure) widthParameter).getUnitOfMeasure().convertToStandard(
               ((TLcdISO19103Measure) widthParameter).getValue());
         // Express the width in units of the world reference
         if (mapReference instanceof ILcdGridReference) {
           widthValue = (float) (widthValue / ((ILcdGridReference) mapReference).getUnitOfMeasure());
         }
-        width = (float) moView.getGXYViewXYWorldTransformation().worldToViewDistance(widthValue);
+        width = (float) aContext.getGXYViewXYWorldTransformation().worldToViewDistance(widthValue);
       }
     } else if (widthParameter instanceof Number) {
       // A plain number is used directly as the stroke width.
       width = ((Number) widthParameter).floatValue();
     }
 
-    float[] dashArray = styleResolver.getDashArray(moObject);
-    float dashOffset = styleResolver.getDashOffset(moObject);
+    float[] dashArray = styleResolver.getDashArray(aObject);
+    float dashOffset = styleResolver.getDashOffset(aObject);
 
     int lineJoin = defaultLineJoin;
     // Read only when both the style and the resolver have the parameter. Only bevel, mitre and
     // round are matched, ignoring case, and any other text keeps the default join.
     if (style.getParameter("stroke-linejoin") != null &&
         styleResolver.getParameter("stroke-linejoin") != null) {
-      String strokeLineJoin = (String) styleResolver.getParameter("stroke-linejoin").evaluateText(moObject);
+      String strokeLineJoin = (String) styleResolver.getParameter("stroke-linejoin").evaluateText(aObject);
       if ("bevel".equalsIgnoreCase(strokeLineJoin)) {
         lineJoin = BasicStroke.JOIN_BEVEL;
       } else if ("mitre".equalsIgnoreCase(strokeLineJoin)) {
@@ -132,7 +132,7 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
     int lineCap = BasicStroke.CAP_BUTT;
     if (style.getParameter("stroke-linecap") != null &&
         styleResolver.getParameter("stroke-linecap") != null) {
-      String strokeLineCap = (String) styleResolver.getParameter("stroke-linecap").evaluateText(moObject);
+      String strokeLineCap = (String) styleResolver.getParameter("stroke-linecap").evaluateText(aObject);
       if ("round".equalsIgnoreCase(strokeLineCap)) {
         lineCap = BasicStroke.CAP_ROUND;
       } else if ("square".equalsIgnoreCase(strokeLineCap)) {
@@ -146,7 +146,7 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
     Expression markerEndExpression = style.getParameter("marker-end");
     if (markerStartExpression != null &&
         styleResolver.getParameter("marker-start") != null) {
-      Object type = styleResolver.getParameter("marker-start").evaluateText(moObject);
+      Object type = styleResolver.getParameter("marker-start").evaluateText(aObject);
       // A non-text result leaves the marker at none.
       if (type instanceof String) {
         markerStart = (String) type;
@@ -154,7 +154,7 @@ public class StrokePainterFactory extends AbstractGraphicsPainter implements Lay
     }
     if (markerEndExpression != null &&
         styleResolver.getParameter("marker-end") != null) {
-      Object type = styleResolver.getParameter("marker-end").evaluateText(moObject);
+      Object type = styleResolver.getParameter("marker-end").evaluateText(aObject);
       if (type instanceof String) {
         markerEnd = (String) type;
       }

@@ -61,7 +61,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    * Refreshed only by resolveLabelPainter; true when a geometry was retrieved for the current
    * domain object.
    */
-  private boolean hasLabelText = false;
+  private boolean hasGeometry = false;
   // Provides the painters for the label geometry, used to create the label paths
   ILcdGXYPainterProvider<?> gxyPainter;
   /**
@@ -197,8 +197,8 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
   @Override
   public int getPossibleLocationCount(Graphics aGraphics) {
     ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
-    // resolveLabelPainter runs first because it refreshes hasLabelText for the current object.
-    if (painter != null && hasLabelText) {
+    // resolveLabelPainter runs first because it refreshes hasGeometry for the current object.
+    if (painter != null && hasGeometry) {
       if (graphicsDecorator != null) {
         Graphics g = graphicsDecorator.prepare(aGraphics, 16, domainObject);
         int count = painter.getPossibleLocationCount(g);
@@ -221,7 +221,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
                                 ILcdGXYContext view,
                                 Rectangle outWindowBounds) throws TLcdNoBoundsException {
     ILcdGXYEditableLabelPainter painter = resolveLabelPainter();
-    if (painter != null && hasLabelText) {
+    if (painter != null && hasGeometry) {
       if (graphicsDecorator != null) {
         Graphics g = LabelPaintUtil.beginPaint(graphicsDecorator, domainObject, aGraphics, view, aPreStyleFlags);
         double ret = painter.labelBoundsSFCT(g, aPreStyleFlags, view, outWindowBounds);
@@ -277,18 +277,18 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
     // without being reconfigured.
     if (domainObject != null && objectChanged) {
       objectChanged = false;
-      Object geo = geometryRetriever.retrieveGeometry(domainObject);
+      Object geometry = geometryRetriever.retrieveGeometry(domainObject);
       // A ValueWrapper is unwrapped so the delegate receives the raw geometry value.
-      if (geo instanceof ValueWrapper) {
-        geo = ((ValueWrapper) geo).getValue();
+      if (geometry instanceof ValueWrapper) {
+        geometry = ((ValueWrapper) geometry).getValue();
       }
-      // With no geometry the delegate keeps its previous configuration; callers check hasLabelText
+      // With no geometry the delegate keeps its previous configuration; callers check hasGeometry
       // before relying on it.
-      hasLabelText = geo != null;
-      if (hasLabelText) {
+      hasGeometry = geometry != null;
+      if (hasGeometry) {
         String[] textLines = labelSymbolizer.getTextLines(domainObject);
         // An empty text array is passed on as null.
-        String[] txt = (textLines != null && textLines.length > 0) ? textLines : null;
+        String[] text = (textLines != null && textLines.length > 0) ? textLines : null;
 
         if (labelSymbolizer.isLinePlacement()) {
           PointLabelPainter p = (PointLabelPainter) labelPainter;
@@ -300,10 +300,10 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
           p.setAnchorOffset((int) labelOffset.getX(), (int) labelOffset.getY());
           // The value is multiplied by pi/180, so 90 becomes about 1.5708 radians.
           p.setRotation(labelSymbolizer.getLineOffset(domainObject) * (Math.PI / 180));
-          p.setText(txt);
+          p.setText(text);
           p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
           p.setPainterKey(domainObject);
-          p.setObject(geo);
+          p.setObject(geometry);
           if (p.getLabelLocation() != null) {
             p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() | 4);
           }
@@ -316,16 +316,16 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
 
             HaloLabelPainter p = (HaloLabelPainter) labelPainter;
             p.setPainter(geometryGraphics);
-            p.setLabelText(txt);
+            p.setLabelText(text);
             p.setHaloRadius((int) labelSymbolizer.getHaloRadius(domainObject));
-            p.setObject(geo);
+            p.setObject(geometry);
           } else {
             TextLabelPainter p = (TextLabelPainter) labelPainter;
             p.setDecorator(geometryGraphics);
-            p.setText(txt);
+            p.setText(text);
             p.setPointOffset((int) labelSymbolizer.getPointOffset(domainObject));
             p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
-            p.setObject(geo);
+            p.setObject(geometry);
             labelSymbolizer.getGraphicType().ifPresent(graphicType -> p.setLabelBox(createLabelBox(graphicType)));
           }
 
@@ -337,9 +337,9 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
           labelSymbolizer.applyDisplacement(domainObject, labelOffset);
           p.setAnchorOffset((int) labelOffset.getX(), (int) labelOffset.getY());
           p.setRotation(labelSymbolizer.getLineOffset(domainObject) * (Math.PI / 180));
-          p.setText(txt);
+          p.setText(text);
           p.setHaloThickness((int) labelSymbolizer.getHaloRadius(domainObject));
-          p.setObject(geo);
+          p.setObject(geometry);
           p.setPainterKey(domainObject);
           if (p.getLabelLocation() != null) {
             p.getLabelLocation().setLabelEditMode(p.getLabelLocation().getLabelEditMode() & ~4);
@@ -354,10 +354,10 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
 
   private LabelBoxRenderer createLabelBox(GraphicType aGraphicType) {
     LabelBoxRenderer labelBox = new LabelBoxRenderer(aGraphicType);
-    Integer aGraphicMargin = labelSymbolizer.getGraphicMargin(domainObject);
+    Integer graphicMargin = labelSymbolizer.getGraphicMargin(domainObject);
     // Padding is set only when a margin is defined.
-    if (aGraphicMargin != null) {
-      labelBox.setPadding(aGraphicMargin);
+    if (graphicMargin != null) {
+      labelBox.setPadding(graphicMargin);
     }
     labelBox.setFillColor(labelSymbolizer.getIconFill(domainObject));
     labelBox.setFrameWidth(labelSymbolizer.getBoxStrokeWidth(domainObject));
@@ -477,13 +477,13 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
     // and a PointLabelPainter a path placer on its first path-capable subshape, or null when there
     // is none.
     if (painter instanceof TextLabelPainter) {
-      return getPointLabelPainter();
+      return createOnPathLabelPlacer();
     } else if (painter instanceof HaloLabelPainter) {
-      return getAreaLabelPainter();
+      return getRepeatingLabelPlacer();
     } else if (painter != null) {
       Object shape = findShape(painter.getObject());
       if (shape != null) {
-        return createPathLabel(shape);
+        return createPathLabelPlacer(shape);
       }
     }
     return null;
@@ -494,7 +494,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    *
    * @return The labeling algorithm for line following labels.
    */
-  private LabelPlacer getAreaLabelPainter() {
+  private LabelPlacer getRepeatingLabelPlacer() {
     return labelingAlgorithm;
   }
 
@@ -503,20 +503,20 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    *
    * @return The needed label painter for point labeling.
    */
-  private LabelPlacer getPointLabelPainter() {
-    OnPathLabelPlacer painter = new OnPathLabelPlacer(new ShapeLabelPaths(this), false);
+  private LabelPlacer createOnPathLabelPlacer() {
+    OnPathLabelPlacer placer = new OnPathLabelPlacer(new ShapeLabelPaths(this), false);
     // A negative position index is passed on negated, together with the negated index mode
-    int value = ((TextLabelPainter) resolveLabelPainter()).getPositionIndex();
+    int positionIndex = ((TextLabelPainter) resolveLabelPainter()).getPositionIndex();
     // A negative index is passed as its absolute value with the NEGATED mode: -3 gives NEGATED
     // with index 3.
-    if (value < 0) {
-      painter.setIndexMode(IndexMode.NEGATED);
-      painter.setIndex(-value);
+    if (positionIndex < 0) {
+      placer.setIndexMode(IndexMode.NEGATED);
+      placer.setIndex(-positionIndex);
     } else {
-      painter.setIndexMode(IndexMode.DIRECT);
-      painter.setIndex(value);
+      placer.setIndexMode(IndexMode.DIRECT);
+      placer.setIndex(positionIndex);
     }
-    return painter;
+    return placer;
   }
 
   /**
@@ -525,7 +525,7 @@ public class TextSymbolizerLabelPainter extends Symbolizer implements ILcdGXYEdi
    * @param aShape The shape to construct the paths for.
    * @return The needed label painter for path labeling.
    */
-  private LabelPlacer createPathLabel(Object aShape) {
+  private LabelPlacer createPathLabelPlacer(Object aShape) {
     return new PathLabelPlacer(new ObjectLabelPaths(this, aShape));
   }
 
