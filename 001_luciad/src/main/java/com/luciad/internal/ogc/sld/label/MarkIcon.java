@@ -186,26 +186,26 @@ public class MarkIcon implements com.luciad.gui.ILcdResizeableIcon,
       }
     }
     else if ( "star".equals( shapeName ) ) {
-      // The star alternates between two point sets around (x, y). innerPt uses radius size * 0.5
-      // and starts straight up. outerPt uses radius size * 0.25, rotated 36 degrees, which is
+      // The star alternates between two point sets around (x, y). tipPoints uses radius size * 0.5
+      // and starts straight up. notchPoints uses radius size * 0.25, rotated 36 degrees, which is
       // half of the 72-degree step. With size 8 the radii are 4 and 2. The full size is used
       // here, not shapeSize.
-      Point2D[] outerPt = createRegularPolygon( x, y, size * 0.25, STAR_POINT_COUNT, 36.0 );
-      Point2D[] innerPt = createRegularPolygon( x, y, size * 0.5, STAR_POINT_COUNT, 0 );
+      Point2D[] notchPoints = createRegularPolygon( x, y, size * 0.25, STAR_POINT_COUNT, 36.0 );
+      Point2D[] tipPoints = createRegularPolygon( x, y, size * 0.5, STAR_POINT_COUNT, 0 );
 
       Path2D path = new Path2D.Double();
       // Runs pointCount + 1 times, matching the array length from createRegularPolygon, whose
       // last entry repeats the first.
       for ( int i = 0; i <= STAR_POINT_COUNT; i++ ) {
         if ( i == 0 ) {
-          path.moveTo( innerPt[ i ].getX(), innerPt[ i ].getY() );
+          path.moveTo( tipPoints[ i ].getX(), tipPoints[ i ].getY() );
         }
         else {
-          path.lineTo( innerPt[ i ].getX(), innerPt[ i ].getY() );
+          path.lineTo( tipPoints[ i ].getX(), tipPoints[ i ].getY() );
         }
-        path.lineTo( outerPt[ i ].getX(), outerPt[ i ].getY() );
+        path.lineTo( notchPoints[ i ].getX(), notchPoints[ i ].getY() );
       }
-      path.lineTo( innerPt[ 0 ].getX(), innerPt[ 0 ].getY() );
+      path.lineTo( tipPoints[ 0 ].getX(), tipPoints[ 0 ].getY() );
       path.closePath();
 
       // Moves the star, built around (x, y), so that it is centred in a size by size box.
