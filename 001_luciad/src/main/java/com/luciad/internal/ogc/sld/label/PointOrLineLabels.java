@@ -7,25 +7,25 @@ import com.luciad.ogc.sld.view.gxy.StyleContext;
  * Represents a label for either a point, or a line.
  */
 public class PointOrLineLabels {
-  private StrokeStyle pointLabel;
-  private StyleResolver lineLabel;
+  private StrokeStyle strokeStyle;
+  private StyleResolver fillResolver;
 
   public PointOrLineLabels(Mark aMark,
                            StyleContext aStyleContext) {
     // The anchor takes precedence and the style is then ignored. At most one getter returns
     // non-null; both return null when the mark has neither.
     if (aMark.getAnchor() != null) {
-      lineLabel = new StyleResolver(aMark.getAnchor(), aStyleContext);
+      fillResolver = new StyleResolver(aMark.getAnchor(), aStyleContext);
     } else if (aMark.getStyle() != null) {
-      pointLabel = new StrokeStyle(aMark.getStyle(), aStyleContext);
+      strokeStyle = new StrokeStyle(aMark.getStyle(), aStyleContext);
     }
   }
 
   public StrokeStyle getPointLabel() {
-    return pointLabel;
+    return strokeStyle;
   }
 
   public StyleResolver getLineLabel() {
-    return lineLabel;
+    return fillResolver;
   }
 }

@@ -9,57 +9,57 @@ import com.luciad.ogc.sld.view.gxy.StyleContext;
  * Holds the resolved placement values of a label, taken either from a point placement or from a numeric value.
  */
 class SymbolizerSet {
-  private SldValueExpression baseSymbolizer;
-  private SldValueExpression alternateSymbolizer;
-  private LabelPainterPair startLabel;
-  private LabelPainterPair endLabel;
+  private SldValueExpression rotation;
+  private SldValueExpression perpendicularOffset;
+  private LabelPainterPair anchorPoint;
+  private LabelPainterPair displacement;
 
   public SymbolizerSet(PointPlacement aPlacement,
                        StyleContext aStyleContext) {
     // Each part is only created when the placement has it; the matching getter returns null
     // otherwise.
     if (aPlacement.getRule() != null) {
-      // The anchor point becomes the start label, the displacement the end label, and the rotation
-      // the base symbolizer.
-      startLabel = new LabelPainterPair(aPlacement.getRule().getFirstValue(), aPlacement.getRule().getSecondValue(), aStyleContext);
+      // The rule holds the anchor point, the symbolizer the displacement and the label the
+      // rotation.
+      anchorPoint = new LabelPainterPair(aPlacement.getRule().getFirstValue(), aPlacement.getRule().getSecondValue(), aStyleContext);
     }
     if (aPlacement.getSymbolizer() != null) {
-      endLabel = new LabelPainterPair(aPlacement.getSymbolizer().getMinName(), aPlacement.getSymbolizer().getMaxName(), aStyleContext);
+      displacement = new LabelPainterPair(aPlacement.getSymbolizer().getMinName(), aPlacement.getSymbolizer().getMaxName(), aStyleContext);
     }
     if (aPlacement.getLabel() != null) {
-      baseSymbolizer = new SldValueExpression(aPlacement.getLabel(), aStyleContext);
+      rotation = new SldValueExpression(aPlacement.getLabel(), aStyleContext);
     }
-    // A placement never sets the alternate symbolizer.
-    alternateSymbolizer = null;
+    // A placement never sets the perpendicular offset.
+    perpendicularOffset = null;
   }
 
   /**
-   * A numeric value only sets the alternate symbolizer, and only when it has text. All other parts
+   * A numeric value only sets the perpendicular offset, and only when it has text. All other parts
    * stay null.
    */
   public SymbolizerSet(NumericValue aSymbolizer,
                        StyleContext aStyleContext) {
     if (aSymbolizer.getText() != null) {
-      alternateSymbolizer = new SldValueExpression(aSymbolizer.getText(), aStyleContext);
+      perpendicularOffset = new SldValueExpression(aSymbolizer.getText(), aStyleContext);
     }
-    baseSymbolizer = null;
-    startLabel = null;
-    endLabel = null;
+    rotation = null;
+    anchorPoint = null;
+    displacement = null;
   }
 
-  public SldValueExpression getBaseSymbolizer() {
-    return baseSymbolizer;
+  public SldValueExpression getRotation() {
+    return rotation;
   }
 
-  public SldValueExpression getAlternateSymbolizer() {
-    return alternateSymbolizer;
+  public SldValueExpression getPerpendicularOffset() {
+    return perpendicularOffset;
   }
 
-  public LabelPainterPair getStartLabel() {
-    return startLabel;
+  public LabelPainterPair getAnchorPoint() {
+    return anchorPoint;
   }
 
-  public LabelPainterPair getEndLabel() {
-    return endLabel;
+  public LabelPainterPair getDisplacement() {
+    return displacement;
   }
 }
