@@ -62,16 +62,16 @@ public class LabelPainters {
     int labelIndexCounter = 0;
     for ( Object painter : aPainters ) {
       if ( painter instanceof ILcdGXYEditableLabelPainter ) {
-        ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) painter;
-        int labelCount = l.getLabelCount( aGraphics, aXYView );
+        ILcdGXYEditableLabelPainter editablePainter = (ILcdGXYEditableLabelPainter) painter;
+        int labelCount = editablePainter.getLabelCount( aGraphics, aXYView );
 
         //Check if we have the correct label index.
         if ( aLabelArea.getLabelIndex() < labelIndexCounter + labelCount ) {
-          if ( aLabelArea.getLocationIndex() < l.getPossibleLocationCount( aGraphics ) ) {
-            l.setLabelIndex( aLabelArea.getLabelIndex() - labelIndexCounter );
-            l.setLocationIndex( aLabelArea.getLocationIndex() );
-            l.setLabelLocation( aLabelArea.getLabelLocation() );
-            return l;
+          if ( aLabelArea.getLocationIndex() < editablePainter.getPossibleLocationCount( aGraphics ) ) {
+            editablePainter.setLabelIndex( aLabelArea.getLabelIndex() - labelIndexCounter );
+            editablePainter.setLocationIndex( aLabelArea.getLocationIndex() );
+            editablePainter.setLabelLocation( aLabelArea.getLabelLocation() );
+            return editablePainter;
           } else {
             return null;
           }
@@ -82,10 +82,10 @@ public class LabelPainters {
         // Post-increment: the current index is compared before the counter advances past this
         // painter.
         if ( labelIndexCounter++ == aLabelArea.getLabelIndex() ) {
-          ILcdGXYLabelPainter2 lp = (ILcdGXYLabelPainter2) painter;
-          if ( aLabelArea.getLocationIndex() < lp.getPossibleLocationCount( aGraphics ) ) {
-            lp.setLocationIndex( aLabelArea.getLocationIndex() );
-            return lp;
+          ILcdGXYLabelPainter2 labelPainter = (ILcdGXYLabelPainter2) painter;
+          if ( aLabelArea.getLocationIndex() < labelPainter.getPossibleLocationCount( aGraphics ) ) {
+            labelPainter.setLocationIndex( aLabelArea.getLocationIndex() );
+            return labelPainter;
           } else {
             return null;
           }
@@ -126,8 +126,8 @@ public class LabelPainters {
     // For indexed painters the location index stored in the label location, if any, takes
     // precedence.
     if (aPainter instanceof ILcdGXYEditableLabelPainter) {
-      ILcdGXYEditableLabelPainter lp = (ILcdGXYEditableLabelPainter) aPainter;
-      TLcdLabelLocation location = lp.getLabelLocation();
+      ILcdGXYEditableLabelPainter editablePainter = (ILcdGXYEditableLabelPainter) aPainter;
+      TLcdLabelLocation location = editablePainter.getLabelLocation();
       if (location != null) {
         locationIndex = location.getLocationIndex();
       }
@@ -164,8 +164,8 @@ public class LabelPainters {
 
     // Only indexed painters can report a touch; plain label painters always give false.
     if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
-      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
-      return l.isLabelTouched( aGraphics, aDetailLevel, aXYView );
+      ILcdGXYEditableLabelPainter editablePainter = (ILcdGXYEditableLabelPainter) labelPainter;
+      return editablePainter.isLabelTouched( aGraphics, aDetailLevel, aXYView );
     } else {
       return false;
     }
@@ -180,8 +180,8 @@ public class LabelPainters {
 
     // A plain label painter has no label anchor point here, so it is reported as having no label.
     if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
-      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
-      l.labelAnchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
+      ILcdGXYEditableLabelPainter editablePainter = (ILcdGXYEditableLabelPainter) labelPainter;
+      editablePainter.labelAnchorPointSFCT( aGraphics, aDetailLevel, aXYView, aResult );
     } else {
       throw new TLcdNoBoundsException( "No label for this label location" );
     }
@@ -196,8 +196,8 @@ public class LabelPainters {
     }
 
     if ( labelPainter instanceof ILcdGXYEditableLabelPainter ) {
-      ILcdGXYEditableLabelPainter l = (ILcdGXYEditableLabelPainter) labelPainter;
-      return ( l.getLabelCursor( aGraphics, aDetailLevel, aXYView ) );
+      ILcdGXYEditableLabelPainter editablePainter = (ILcdGXYEditableLabelPainter) labelPainter;
+      return ( editablePainter.getLabelCursor( aGraphics, aDetailLevel, aXYView ) );
     } else {
       return null;
     }

@@ -105,9 +105,9 @@ public class PointStyle {
    */
   public Float[] getAnchorPoint(Object aFeature) {
     if (anchorXProperty != null && anchorYProperty != null) {
-      float tmpX = SldValueParser.toFloat(anchorXProperty.evaluateText(aFeature), 0.5F);
-      float tmpY = SldValueParser.toFloat(anchorYProperty.evaluateText(aFeature), 0.5F);
-      return new Float[] { Float.valueOf(tmpX), Float.valueOf(tmpY) };
+      float anchorX = SldValueParser.toFloat(anchorXProperty.evaluateText(aFeature), 0.5F);
+      float anchorY = SldValueParser.toFloat(anchorYProperty.evaluateText(aFeature), 0.5F);
+      return new Float[] { Float.valueOf(anchorX), Float.valueOf(anchorY) };
     } else {
       return null;
     }
@@ -130,9 +130,9 @@ public class PointStyle {
    */
   public float getOutlineWidth(Object aFeature) {
     float width = 2.0f;
-    SldValueExpression fSizeStyle = getSizeProperty();
-    if (fSizeStyle != null) {
-      width = SldValueParser.toFloat(fSizeStyle.evaluateText(aFeature), 2.0f);
+    SldValueExpression sizeExpression = getSizeProperty();
+    if (sizeExpression != null) {
+      width = SldValueParser.toFloat(sizeExpression.evaluateText(aFeature), 2.0f);
     }
     return width;
   }

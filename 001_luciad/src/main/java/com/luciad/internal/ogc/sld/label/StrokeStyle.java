@@ -148,11 +148,11 @@ public class StrokeStyle {
     float value = 1.0f;
     // An unset width always yields the float 1.0, even when a unit of measure is set.
     if (getParameter("stroke-width") != null) {
-      Object v = getParameter("stroke-width").evaluateText(aDomainObject);
+      Object width = getParameter("stroke-width").evaluateText(aDomainObject);
       // A pixel length stays a plain float; any other width, with a unit set, becomes a measure in
       // that unit.
-      compatible = compatible || SldValueParser.isPixelLength(v);
-      value = SldValueParser.toFloat(v, 1);
+      compatible = compatible || SldValueParser.isPixelLength(width);
+      value = SldValueParser.toFloat(width, 1);
       if (!compatible) {
         return new TLcdISO19103Measure(value, measureUnit);
       }
@@ -166,12 +166,12 @@ public class StrokeStyle {
    * @return the stroke dash array
    */
   public float[] getDashArray(Object aDomainObject) {
-    float[] composite = null;
+    float[] dashArray = null;
     if (getParameter("stroke-dasharray") != null) {
       // evaluateText must yield a String here, or the cast throws ClassCastException.
       String params = (String) getParameter("stroke-dasharray").evaluateText(aDomainObject);
       if (params != null) {
-        List floatArray = new ArrayList();
+        List dashValues = new ArrayList();
         params = params.trim();
         // Only spaces separate values, and tokens that do not parse are skipped: "5 x 3" gives {5,
         // 3}, while "5,3" is one unparsable token.
@@ -179,21 +179,21 @@ public class StrokeStyle {
         while (dashes.hasMoreTokens()) {
           String dashStr = dashes.nextToken();
           try {
-            floatArray.add(Float.valueOf(dashStr));
+            dashValues.add(Float.valueOf(dashStr));
           } catch (NumberFormatException aExc) {
             // ignore if the value is not float
           }
         }
         // An empty string, or one with no parsable token, gives null rather than an empty array.
-        if (floatArray.size() != 0) {
-          composite = new float[floatArray.size()];
-          for (int forLoop = 0; forLoop < composite.length; forLoop++) {
-            composite[forLoop] = ((Float) floatArray.get(forLoop)).floatValue();
+        if (dashValues.size() != 0) {
+          dashArray = new float[dashValues.size()];
+          for (int i = 0; i < dashArray.length; i++) {
+            dashArray[i] = ((Float) dashValues.get(i)).floatValue();
           }
         }
       }
     }
-    return composite;
+    return dashArray;
   }
 
   /**

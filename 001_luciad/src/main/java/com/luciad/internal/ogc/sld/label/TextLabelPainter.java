@@ -90,9 +90,9 @@ class TextLabelPainter extends TLcdGXYLabelPainter {
     if (aObject instanceof ILcdPointList) {
       return (ILcdPointList) aObject;
     } else if (aObject instanceof ILcdShapeList) {
-      ILcdShapeList comp = (ILcdShapeList) aObject;
-      for (int i = 0; i < comp.getShapeCount(); i++) {
-        ILcdPointList result = findShape(comp.getShape(i));
+      ILcdShapeList shapeList = (ILcdShapeList) aObject;
+      for (int i = 0; i < shapeList.getShapeCount(); i++) {
+        ILcdPointList result = findShape(shapeList.getShape(i));
         if (result != null) {
           return result;
         }
