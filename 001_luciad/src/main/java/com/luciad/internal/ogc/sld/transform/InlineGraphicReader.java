@@ -55,11 +55,11 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.ILc
       String data = aReader.getElementText().trim();
 
       // Cut away everything up to the first comma, such as a "data:mime/type,"-prefix
-      int semicolonPos = data.indexOf(",");
+      int commaPos = data.indexOf(",");
       // For example, "data:image/png;base64,XYZ" becomes "XYZ". Text without a comma is decoded as
       // a whole.
-      if (semicolonPos != -1) {
-        data = data.substring(semicolonPos + 1);
+      if (commaPos != -1) {
+        data = data.substring(commaPos + 1);
       }
 
       // Invalid Base64 makes the decoder throw IllegalArgumentException, which propagates
@@ -79,9 +79,9 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.ILc
         }
         if (rasterImage == null) {
           try {
-            ParameterBlock blok = new ParameterBlock();
-            blok.add(new ByteArraySeekableStream(contents));
-            rasterImage = JAI.create("stream", blok).getAsBufferedImage();
+            ParameterBlock parameters = new ParameterBlock();
+            parameters.add(new ByteArraySeekableStream(contents));
+            rasterImage = JAI.create("stream", parameters).getAsBufferedImage();
           } catch (Exception ee) {
             // ok, so it's not an image
           }

@@ -56,8 +56,8 @@ class NamedLayerTransformation
         ILcdOGCExpression elementValue = (ILcdOGCExpression) content.get(0);
         // Filter expressions first go through the inverse expression transformation. Any other
         // item is wrapped through toString.
-        Object transform = transformer.getProvider().getObjectTransformation(TLcdOGCFilterDataTypes.ExpressionType, TLcdOGCFilterDataTypes.ExpressionType).getInverse().transform(elementValue, aExtraInfo);
-        expression = new Expression((ILcdOGCExpression) transform);
+        Object convertedExpression = transformer.getProvider().getObjectTransformation(TLcdOGCFilterDataTypes.ExpressionType, TLcdOGCFilterDataTypes.ExpressionType).getInverse().transform(elementValue, aExtraInfo);
+        expression = new Expression((ILcdOGCExpression) convertedExpression);
       } else if (content.get(0) != null) {
         expression = new Expression(content.get(0).toString());
       }

@@ -25,20 +25,20 @@ class NamedObjectTransformation extends ALcdObjectTransformation {
   public Object transform(Object o, Map<Object, Object> hashMap) {
     // Any input other than a NamedStyleObject yields null.
     if (o instanceof NamedStyleObject) {
-      NamedStyleObject no = (NamedStyleObject)o;
+      NamedStyleObject namedStyle = (NamedStyleObject)o;
 
       // Looked up at transform time, so the mapping must be configured on the same transformer
       // before this runs.
-      ALcdObjectTransformation tx = transformer
+      ALcdObjectTransformation parameterTransformation = transformer
               .getProvider()
               .getObjectTransformation(
                       SldDataTypes.parameterValueType,
                       SeDataModel.SVG_PARAMETER_TYPE);
 
-      ILcdDataObject obj = (ILcdDataObject)tx.transform(no.getStyle(), hashMap);
+      ILcdDataObject svgParameter = (ILcdDataObject)parameterTransformation.transform(namedStyle.getStyle(), hashMap);
 
-      obj.setValue("name", no.getName());
-      return obj;
+      svgParameter.setValue("name", namedStyle.getName());
+      return svgParameter;
     }
     return null;
   }
@@ -56,9 +56,9 @@ class NamedObjectTransformation extends ALcdObjectTransformation {
             SldDataTypes.parameterValueType,
             SeDataModel.SVG_PARAMETER_TYPE).getInverse();
 
-    Expression description = (Expression) inverse.transform(o, hashMap);
+    Expression style = (Expression) inverse.transform(o, hashMap);
 
-    namedStyleObject.setStyle(description);
+    namedStyleObject.setStyle(style);
     return namedStyleObject;
   }
 }

@@ -43,9 +43,9 @@ class XmlnsStrippingSaxHandler extends XmlStreamWriterHandler {
     AttributesImpl newAtts = new AttributesImpl(atts);
     // The attribute is found by its qualified name, so only a plain xmlns is removed; prefixed
     // declarations such as xmlns:xlink stay.
-    int p = newAtts.getIndex("xmlns");
-    if (p >= 0) {
-      newAtts.removeAttribute(p);
+    int xmlnsIndex = newAtts.getIndex("xmlns");
+    if (xmlnsIndex >= 0) {
+      newAtts.removeAttribute(xmlnsIndex);
     }
     // An element in the default namespace takes the "svg" prefix that replaced it.
     if (qName.indexOf(':') < 0 && namespaceURI != null && namespaceURI.length() > 0) {
