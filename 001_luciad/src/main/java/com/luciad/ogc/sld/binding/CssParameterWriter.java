@@ -58,9 +58,9 @@ abstract class CssParameterWriter<T extends ILcdDataObject> extends AbstractMars
 
     @Override
     protected void initialize() {
-        // The shared schemaType20/Expression marshaller registered by SldEncoderConfig is fetched
+        // The shared parameterValueType/Expression marshaller registered by SldEncoderConfig is fetched
         // here, once per writer.
-        parameterMarshaller = getTypeMarshaller(SldTypeConstants.schemaType20,
+        parameterMarshaller = getTypeMarshaller(SldTypeConstants.parameterValueType,
                                        Expression.class);
 
     }

@@ -73,46 +73,46 @@ public class SldEncoderConfig implements com.luciad.format.xml.bind.schema.ILcdX
   }
 
   private void registerBindings(com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedEncoder schema, com.luciad.format.xml.bind.schema.TLcdXMLTypeMarshallerProvider registry) {
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType52.getIdentifier(), CssFillStyle.class, new SymbolizerWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType07.getIdentifier(), RasterSymbolizer.class, new FeatureTypeStyleMarshaller(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType45.getIdentifier(), Graphic.class, new SimpleContentWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType48.getIdentifier(), PolygonSymbolizer.class, new TripleChoiceWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType11.getIdentifier(), NamedDataObject.class, new SelectedChannelTypeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType13.getIdentifier(), ColorMapEntry.class, new ColorMapEntryWriter(schema));
-    // left out, the uom attribute is SE only: registry.registerMarshaller(SldTypeConstants.schemaType05.getTypeName(), SldElementBase.class, new UomAttributeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType43.getIdentifier(), FeatureTypeStyle.class, new RuleWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType31.getIdentifier(), Mark.class, new DescriptionMarshaller(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType18.getIdentifier(), PointPlacement.class, new ChoiceWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType50.getIdentifier(), Displacement.class, new ContrastRangeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType41.getIdentifier(), Graphic.class, new ContentFullWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType35.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType22.getIdentifier(), Font2.class, new FontPropertiesBinding(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType02.getIdentifier(), Geometry.class, new ExpressionWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType17.getIdentifier(), SymbolizerChoice.class, new RuleWriter2(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType36.getIdentifier(), Graphic.class, new ContentElementWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType14.getIdentifier(), DefaultMark.class, new AttributeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType15.getIdentifier(), SimpleDescription.class, new LinkXmlWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType06.getIdentifier(), Label.class, new SelectorWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType10.getIdentifier(), OpacityRange.class, new PairMarshaller(schema));
-    // CssParameterWriter looks up exactly this pair (schemaType20 with Expression), so it must
+    registry.registerTypeMarshaller(SldTypeConstants.fillType.getIdentifier(), CssFillStyle.class, new SymbolizerWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.rasterSymbolizerType.getIdentifier(), RasterSymbolizer.class, new FeatureTypeStyleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.graphicStrokeType.getIdentifier(), Graphic.class, new SimpleContentWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.polygonSymbolizerType.getIdentifier(), PolygonSymbolizer.class, new TripleChoiceWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.selectedChannelType.getIdentifier(), NamedDataObject.class, new SelectedChannelTypeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.colorMapEntryType.getIdentifier(), ColorMapEntry.class, new ColorMapEntryWriter(schema));
+    // left out, the uom attribute is SE only: registry.registerMarshaller(SldTypeConstants.symbolizerType.getTypeName(), SldElementBase.class, new UomAttributeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.featureTypeStyleType.getIdentifier(), FeatureTypeStyle.class, new RuleWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.markType.getIdentifier(), Mark.class, new DescriptionMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.pointPlacementType.getIdentifier(), PointPlacement.class, new ChoiceWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.displacementType.getIdentifier(), Displacement.class, new ContrastRangeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.graphicType.getIdentifier(), Graphic.class, new ContentFullWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.lineSymbolizerType.getIdentifier(), LineSymbolizer.class, new RuleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.fontType.getIdentifier(), Font2.class, new FontPropertiesBinding(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.geometryType.getIdentifier(), Geometry.class, new ExpressionWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.imageOutlineType.getIdentifier(), SymbolizerChoice.class, new RuleWriter2(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.graphicFillType.getIdentifier(), Graphic.class, new ContentElementWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.haloType.getIdentifier(), DefaultMark.class, new AttributeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.onlineResourceType.getIdentifier(), SimpleDescription.class, new LinkXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.pointSymbolizerType.getIdentifier(), Label.class, new SelectorWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.anchorPointType.getIdentifier(), OpacityRange.class, new PairMarshaller(schema));
+    // CssParameterWriter looks up exactly this pair (parameterValueType with Expression), so it must
     // stay registered.
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType20.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType51.getIdentifier(), NumericValue.class, new ValueWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType21.getIdentifier(), UserStyle.class, new FillWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType01.getIdentifier(), Graphic.class, new NamedValueWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType33.getIdentifier(), ContrastEnhancement.class, new ContrastEnhancementWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType25.getIdentifier(), ValueDataObject.class, new ShadedReliefWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType27.getIdentifier(), Rule.class, new RuleStreamWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType30.getIdentifier(), ColorMap.class, new PaletteWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType39.getIdentifier(), ValueChoice.class, new LabelPropertyWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType38.getIdentifier(), ChannelSelection.class, new ChannelSelectionWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType03.getIdentifier(), UnitKind.class, new OverlapBehaviourXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.parameterValueType.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.linePlacementType.getIdentifier(), NumericValue.class, new ValueWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.externalGraphicType.getIdentifier(), UserStyle.class, new FillWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.legendGraphicType.getIdentifier(), Graphic.class, new NamedValueWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.contrastEnhancementType.getIdentifier(), ContrastEnhancement.class, new ContrastEnhancementWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.shadedReliefType.getIdentifier(), ValueDataObject.class, new ShadedReliefWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.ruleType.getIdentifier(), Rule.class, new RuleStreamWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.colorMapType.getIdentifier(), ColorMap.class, new PaletteWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.labelPlacementType.getIdentifier(), ValueChoice.class, new LabelPropertyWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.channelSelectionType.getIdentifier(), ChannelSelection.class, new ChannelSelectionWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.overlapBehaviorType.getIdentifier(), UnitKind.class, new OverlapBehaviourXmlWriter(schema));
     // This is a second MixedContentXmlWriter instance for Expression, bound to a different schema
     // type.
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType32.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType42.getIdentifier(), Stroke2.class, new StrokeWriter(schema));
-    registry.registerTypeMarshaller(SldTypeConstants.schemaType37.getIdentifier(), PolygonSymbolizer2.class, new UserStyleMarshaller(schema));
-    // left out, VendorOption is no SLD 1.0 element: registry.registerMarshaller(SldTypeConstants.schemaType28.getTypeName() , CssParameter.class, new NamedStyleMarshaller(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.cssParameterType.getIdentifier(), Expression.class, new MixedContentXmlWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.strokeType.getIdentifier(), Stroke2.class, new StrokeWriter(schema));
+    registry.registerTypeMarshaller(SldTypeConstants.textSymbolizerType.getIdentifier(), PolygonSymbolizer2.class, new UserStyleMarshaller(schema));
+    // left out, VendorOption is no SLD 1.0 element: registry.registerMarshaller(SldTypeConstants.vendorOptionType.getTypeName() , CssParameter.class, new NamedStyleMarshaller(schema));
 
     // Simple types decode to Java values: simpleType02 and simpleType03 as Double, simpleType04 as
     // Boolean, and the others as String.
