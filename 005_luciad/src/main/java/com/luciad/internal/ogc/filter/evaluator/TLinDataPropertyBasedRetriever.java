@@ -135,8 +135,8 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
       // Models with an XML schema mapping annotation resolve steps by qualified name through the
       // object factory. Other models resolve by local name only.
       boolean isXML = aType.getDataModel().getAnnotation(TLcdXMLSchemaMappingAnnotation.class) != null;
-      boolean fContainsChoice = false;
-      boolean fContainsList = false;
+      boolean containsChoice = false;
+      boolean containsList = false;
       List<Integer> predicates = new ArrayList<Integer>();
       List<TLcdDataProperty> properties = new ArrayList<TLcdDataProperty>();
       mapping.configure(aDataObject.getDataType().getDataModel());
@@ -172,10 +172,10 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
           continue;
         }
         if (property.isCollection()) {
-          fContainsList = true;
+          containsList = true;
         }
         if (property.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) {
-          fContainsChoice = true;
+          containsChoice = true;
         }
         properties.add(property);
         // Only Integer predicates select an index. Any other predicate is recorded as null,
@@ -199,7 +199,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
       // Collections, choices, wrapping or parent steps need PathRetriever, which can fan out over
       // lists and track parents. Otherwise a plain chain suffices, with a two-property special
       // case.
-      if (fContainsList || fContainsChoice || wrapReturnValue || aNbLevelsUp > 0) {
+      if (containsList || containsChoice || wrapReturnValue || aNbLevelsUp > 0) {
         //walk up in parent object or multiple values found, so collect them all
         delegate = new PathRetriever(properties, predicates, aNbLevelsUp, wrapReturnValue);
       } else if (properties.size() == 2) {
@@ -252,9 +252,9 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
     private TLcdDataProperty first;
     private TLcdDataProperty second;
 
-    public TwoStepRetriever(TLcdDataProperty aP1, TLcdDataProperty aP2){
-      first = aP1;
-      second = aP2;
+    public TwoStepRetriever(TLcdDataProperty aFirst, TLcdDataProperty aSecond){
+      first = aFirst;
+      second = aSecond;
     }
 
     public Object retrieveProperty( final Object aObject ) {

@@ -192,8 +192,8 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
       //
       // * if we have a jump to the parent, we need the predicatedpropertyretriever, since that one resolves the targeted value by traversing the
       //  "parentwrapper" chain
-      boolean fContainsChoice = false;
-      boolean fContainsList = false;
+      boolean containsChoice = false;
+      boolean containsList = false;
       List<Integer> predicates = new ArrayList<>();
       List<TLcdDataProperty> properties = new ArrayList<>();
 
@@ -238,11 +238,11 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
         }
 
         if (property.isCollection()) {
-          fContainsList = true;
+          containsList = true;
         }
 
         if (property.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) {
-          fContainsChoice = true;
+          containsChoice = true;
         }
 
         properties.add(property);
@@ -263,7 +263,7 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
       }
       // A plain property chain suffices only without collections, xs:choice, parent links or ".."
       // steps. Every other case needs the collection- and wrapper-aware retriever.
-      if (fContainsList || fContainsChoice || supportsParentLink || aNbLevelsUp > 0) {
+      if (containsList || containsChoice || supportsParentLink || aNbLevelsUp > 0) {
         return new PredicatedPropertyRetriever(properties, predicates, aNbLevelsUp, supportsParentLink);
       } else {
         // fallback to simple implementation without the overhead of a collection handling
@@ -445,8 +445,8 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
           // results are concatenated. A null element therefore contributes nothing.
           if (aPredicates.get(i) == null) {
             result = new ArrayList<>();
-            Collection currentList = (Collection) current;
-            for (Object object : currentList) {
+            Collection currentCollection = (Collection) current;
+            for (Object object : currentCollection) {
               result.addAll(collectValues(supportsParentLink ? new ParentWrapper(currentWrapper, object) : object, aProperties.subList(i + 1,
                                                                                                                                       aProperties.size()),
                                           aPredicates.subList(i + 1, aPredicates.size())));
