@@ -460,15 +460,15 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
   private static ILcdTimeBounds toTimeBoundsOrInstant(Object aObj) {
     // A Date at t becomes the bounds [t, t]. A value that is neither bounds nor a date yields
     // null.
-    Object o = toTimeBounds(aObj);
-    if (o == null) {
-      Date propertyTime = OperandUtil.toDate(OperandUtil.unwrapOperand(aObj));
-      if (propertyTime == null) {
+    ILcdTimeBounds timeBounds = toTimeBounds(aObj);
+    if (timeBounds == null) {
+      Date time = OperandUtil.toDate(OperandUtil.unwrapOperand(aObj));
+      if (time == null) {
         return null;
       }
-      o = new TLcdTimeBounds(propertyTime.getTime(), propertyTime.getTime());
+      timeBounds = new TLcdTimeBounds(time.getTime(), time.getTime());
     }
-    return (ILcdTimeBounds) o;
+    return timeBounds;
   }
 
   /**

@@ -95,7 +95,7 @@ public final class TLinDataPropertyBasedRetriever implements ILcdPropertyRetriev
             }
             // After climbing, the object whose type starts the lookup may still be wrapped, so it
             // is unwrapped here.
-            ILcdDataObject dataObject = (ILcdDataObject)(currentObject instanceof ParentWrapper ? ((ParentWrapper)currentObject).getValue() : (ILcdDataObject)currentObject);
+            ILcdDataObject dataObject = (ILcdDataObject)(currentObject instanceof ParentWrapper ? ((ParentWrapper)currentObject).getValue() : currentObject);
             TLcdDataType type = dataObject.getDataType();
             synchronized (mapping) {
               configure(theXPath, dataObject, type, nbLevelsUp);

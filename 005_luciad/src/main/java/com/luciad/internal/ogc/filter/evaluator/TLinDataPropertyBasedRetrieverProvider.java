@@ -130,7 +130,7 @@ public final class TLinDataPropertyBasedRetrieverProvider implements ILcdPropert
             currentObject = ((ParentWrapper) currentObject).getParent();
           }
           ILcdDataObject dataObject = (ILcdDataObject) (currentObject instanceof ParentWrapper ? ((ParentWrapper) currentObject).getValue() :
-                                                        (ILcdDataObject) currentObject);
+                                                        currentObject);
           //this XPath evaluation uses always the same structure of XML, so this query can be cached by type to avoid parsing the XML schema again
           TLcdDataType type = dataObject.getDataType();
           //cache the last retriever to avoid a map query
