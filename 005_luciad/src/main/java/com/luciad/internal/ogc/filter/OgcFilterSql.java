@@ -361,7 +361,7 @@ public class OgcFilterSql {
           currentLeafType = findLeafType(aCondition);
           // One parameter per id, converted to the primary key column's type, matching the
           // placeholders built below.
-          resourceIds.stream().map(TLcdOGCResourceId::getRid).map(i -> convertValue(i, currentLeafType)).forEach(parameters::add);
+          resourceIds.stream().map(TLcdOGCResourceId::getRid).map(id -> convertValue(id, currentLeafType)).forEach(parameters::add);
           return "(" + primaryKeyProperty + " IN (" + resourceIds.stream().map(p -> "?").collect(Collectors.joining(","))  + "))";
         }
       }

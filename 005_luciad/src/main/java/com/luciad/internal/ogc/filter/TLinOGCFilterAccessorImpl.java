@@ -52,8 +52,8 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
   }
 
   @Override
-  public Comparator<Object> asComparator(ILcdOGCSortBy aSortBy_, ILcdModel aModel) {
-    return TLinOGCFilterUtil.asComparator(aSortBy_, aModel);
+  public Comparator<Object> asComparator(ILcdOGCSortBy aSortBy, ILcdModel aModel) {
+    return TLinOGCFilterUtil.asComparator(aSortBy, aModel);
   }
 
   @Override
@@ -167,8 +167,8 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
   }
 
   @Override
-  public String toSQL(ILcdOGCSortBy aSortBy_, Function<String, String> aPropertyConverter) {
-    return OgcFilterSql.toSQL(aSortBy_, aPropertyConverter);
+  public String toSQL(ILcdOGCSortBy aSortBy, Function<String, String> aPropertyConverter) {
+    return OgcFilterSql.toSQL(aSortBy, aPropertyConverter);
   }
 
   /**
@@ -280,9 +280,9 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
         return false;
       }
       boolean allContains = true;
-      for (int i1 = 0; i1 < condition1.getConditionCount(); i1++) {
+      for (int i = 0; i < condition1.getConditionCount(); i++) {
 
-        allContains &= conditionContains(condition1.getCondition(i1), condition2.getCondition(i1));
+        allContains &= conditionContains(condition1.getCondition(i), condition2.getCondition(i));
       }
       return allContains;
     }

@@ -176,16 +176,16 @@ class TemporalEvaluatorFactory implements ILcdEvaluatorFactory {
         return Boolean.FALSE;
       }
 
-      private List<? extends ILcdTimeBounds> toTimeBoundsList(Object aValue1) {
-        if (aValue1 instanceof List) {
-          List list = (List) aValue1;
+      private List<? extends ILcdTimeBounds> toTimeBoundsList(Object aValue) {
+        if (aValue instanceof List) {
+          List list = (List) aValue;
           List<ILcdTimeBounds> result = new ArrayList<ILcdTimeBounds>();
           for (Object o : list) {
             result.add(toTimeBoundsOrInstant(o));
           }
           return result;
-        } else if (aValue1 != null) {
-          return Collections.singletonList(toTimeBoundsOrInstant(aValue1));
+        } else if (aValue != null) {
+          return Collections.singletonList(toTimeBoundsOrInstant(aValue));
         } else {
           return null;
         }
