@@ -51,8 +51,8 @@ public class OgcFilterSql {
   private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(OgcFilterSql.class.getName());
 
   /**
-   * Builds an ORDER BY list from the sort properties. Returns null when there are none. Sort order
-   * 1 maps to ASC and any other value to DESC.
+   * Builds an ORDER BY list from the sort properties. Returns null when there are none. The ASC
+   * sort order maps to ASC and any other value to DESC.
    */
   public static String toSQL(ILcdOGCSortBy aSortBy, Function<String, String> aPropertyConverter) {
     TLcdOGCSortBy sortBy = (TLcdOGCSortBy) aSortBy;

@@ -178,7 +178,7 @@ public class TLinBoundsExtractor {
 
   private ILcdBounds extractBoundsFromSpatial(TLcdOGCBinarySpatialOperator aBinarySpatialOperator, boolean isNot) {
     if (!isNot) {
-      // Operator type 1 yields no bounds unless it is negated; all other types use the shape's bounds.
+      // DISJOINT yields no bounds unless it is negated; all other types use the shape's bounds.
       if (aBinarySpatialOperator.getType() != TLcdOGCBinarySpatialOperator.DISJOINT) {
         ILcdShape shape = aBinarySpatialOperator.getShape();
         if (shape != null) {
@@ -186,7 +186,7 @@ public class TLinBoundsExtractor {
         }
       }
     } else {
-      // Under negation only type 1 yields bounds. A shape that is itself bounds is used directly
+      // Under negation only DISJOINT yields bounds. A shape that is itself bounds is used directly
       // instead of through getBounds().
       if (aBinarySpatialOperator.getType() == TLcdOGCBinarySpatialOperator.DISJOINT) {
         ILcdShape shape = aBinarySpatialOperator.getShape();
@@ -205,7 +205,7 @@ public class TLinBoundsExtractor {
   }
 
   private ILcdBounds extractBoundsFromLogic(TLcdOGCBinaryLogicOperator aBinaryLogicOperator, boolean isNot) {
-    // Only non-negated logic operators of type 1 are searched; the first sub-condition
+    // Only non-negated AND operators are searched; the first sub-condition
     // that yields bounds determines the result.
     if (!isNot && aBinaryLogicOperator.getType() == TLcdOGCBinaryLogicOperator.AND) {
       for (int i = 0; i < aBinaryLogicOperator.getConditionCount(); i++) {

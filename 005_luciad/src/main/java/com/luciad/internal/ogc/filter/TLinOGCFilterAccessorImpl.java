@@ -301,7 +301,7 @@ public class TLinOGCFilterAccessorImpl implements ALinOGCFilterAccessor.Impl {
           condition1.isMatchCase() != condition2.isMatchCase()) {
         return false;
       }
-      // comparison types: 1 and 2 need equality, 3/5 and 4/6 compare their literal bounds
+      // EQUAL and NOT_EQUAL need equality; GREATER, LESS and their OR_EQUAL forms compare their literal bounds
       if (condition1.getType() == TLcdOGCBinaryComparisonOperator.EQUAL ||
           condition1.getType() == TLcdOGCBinaryComparisonOperator.NOT_EQUAL) {
         return aCondition1.equals(aCondition2);

@@ -309,11 +309,11 @@ public class TLinOGCFilterUtil {
 
   /**
    * The result is a set, so duplicates collapse and order is unspecified. Example: {a,b} and {b,c}
-   * give {a,b,c}, or {b} for logic type 1. Under type 1 a filter without ids empties the result.
+   * give {a,b,c}, or {b} for AND. Under AND a filter without ids empties the result.
    */
   private static Collection<String> collectObjectIds(Collection<TLcdOGCFilter> aFilters, int aBinaryLogicType) {
     Set<String> allIDs = aFilters.stream().flatMap(f -> objectIdsOf(f).stream()).distinct().collect(Collectors.toSet());
-    // For logic type 1, keep only the ids present in every filter
+    // For AND, keep only the ids present in every filter
     if (aBinaryLogicType == TLcdOGCBinaryLogicOperator.AND) {
       for (TLcdOGCFilter filter : aFilters) {
         allIDs.retainAll(objectIdsOf(filter));
@@ -386,7 +386,7 @@ public class TLinOGCFilterUtil {
       // In an ascending step, null or empty property values sort first. Reversing moves them last,
       // because EmptyAwareComparator.reversed flips its empty-first flag.
       Comparator<Object> step = Comparator.comparing(propertyRetriever::retrieveProperty, new EmptyAwareComparator<>(true, emptyFirstComparator));
-      // Any sort order other than 1 reverses the step
+      // Any sort order other than ASC reverses the step
       if (sortProperty.getSortOrder() != TLcdOGCSortProperty.ASC) {
         step = step.reversed();
       }
@@ -487,8 +487,8 @@ public class TLinOGCFilterUtil {
    * Flattens the given condition into a list of conditions which must all be true.
    */
   public static List<ILcdOGCCondition> flattenAnds(ILcdOGCCondition aExpression) {
-    // Only binary logic operators of type 1 are expanded, recursively. Example: type-1(a,
-    // type-1(b, c)) gives [a, b, c]. Other conditions stay whole, null yields an empty list, and
+    // Only AND operators are expanded, recursively. Example: AND(a,
+    // AND(b, c)) gives [a, b, c]. Other conditions stay whole, null yields an empty list, and
     // null parts vanish.
     if (aExpression instanceof TLcdOGCBinaryLogicOperator &&
         ((TLcdOGCBinaryLogicOperator) aExpression).getType() == TLcdOGCBinaryLogicOperator.AND) {

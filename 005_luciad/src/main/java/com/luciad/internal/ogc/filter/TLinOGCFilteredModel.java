@@ -359,7 +359,7 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
       retrievers.add(propertyRetrieverProvider.getPropertyRetriever(sortProperty.getPropertyName().getXPath()));
     }
 
-    // sort order 1 sorts ascending, sort order 2 sorts descending
+    // sort order ASC sorts ascending, sort order DESC sorts descending
     Comparator comparator = new Comparator() {
 
       @Override

@@ -459,8 +459,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
     }
 
     final boolean matchCase = aBinaryComparisonOperator.isMatchCase();
-    // Types 1 to 6 are, per each evaluator's toString, EQUAL, NOT EQUAL, GREATER, LESS, GREATER OR
-    // EQUAL and LESS OR EQUAL. Any other type fails at build time, not during evaluation.
+    // Any other type fails at build time, not during evaluation.
     switch (aBinaryComparisonOperator.getType()) {
     case TLcdOGCBinaryComparisonOperator.EQUAL:
       return new ILcdEvaluator() {
@@ -711,7 +710,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
     }
 
     switch (aBinaryLogicOperator.getType()) {
-    // AND, per its toString. Evaluation stops at the first FALSE, so later conditions are not run.
+    // Evaluation stops at the first FALSE, so later conditions are not run.
     // Any non-null value other than FALSE counts as not false, so a non-Boolean result behaves
     // like true here. With zero conditions the result is TRUE.
     case TLcdOGCBinaryLogicOperator.AND:
@@ -741,7 +740,7 @@ class FilterEvaluatorFactory implements ILcdEvaluatorFactory {
           return "Binary logic (AND) evaluator";
         }
       };
-    // OR, per its toString. Evaluation stops at the first TRUE. Any non-null value other than TRUE
+    // Evaluation stops at the first TRUE. Any non-null value other than TRUE
     // counts as not true, so a non-Boolean result behaves like false here. With zero conditions
     // the result is FALSE.
     case TLcdOGCBinaryLogicOperator.OR:

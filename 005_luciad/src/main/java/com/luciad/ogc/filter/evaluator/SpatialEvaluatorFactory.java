@@ -68,7 +68,7 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
   }
 
   private static String getOperatorName(ILcdGenericExpression aGenericExpression) {
-    // Only distance buffer types 1 and 2 map to a name; any other type falls through to the checks
+    // Only the DWITHIN and BEYOND distance buffer types map to a name; any other type falls through to the checks
     // below.
     if (aGenericExpression instanceof TLcdOGCDistanceBuffer) {
       TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) aGenericExpression;

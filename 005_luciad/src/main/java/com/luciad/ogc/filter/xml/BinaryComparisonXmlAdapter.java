@@ -78,8 +78,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryComparisonOperator;
   
   
   /**
-   * Chooses the element name from the operator type. Types 1 to 6 map to EqualTo, NotEqualTo,
-   * LessThan, LessThanOrEqualTo, GreaterThan and GreaterThanOrEqualTo. Any other type throws
+   * Chooses the element name from the operator type. Any other type throws
    * IllegalArgumentException.
    */
   @Override

@@ -51,7 +51,7 @@ import com.luciad.ogc.filter.model.TLcdOGCBinaryLogicOperator;
   }
 
   /**
-   * Type 1 is written as And and type 2 as Or. Any other type throws IllegalArgumentException.
+   * AND is written as And and OR as Or. Any other type throws IllegalArgumentException.
    */
   @Override
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, Object aObject) {

@@ -76,8 +76,7 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, Object aObject) {
     TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) aObject;
     int type = binaryOperator.getType();
-    // Type codes 1 to 4 map to Add, Sub, Mul and Div. Any other code throws
-    // IllegalArgumentException, so a new operator type needs a case here.
+    // Any other type throws IllegalArgumentException, so a new operator type needs a case here.
     switch (type) {
       case TLcdOGCBinaryOperator.ADD:
         return FilterXmlNames.OGC_ADD;

@@ -96,8 +96,7 @@ class BinarySpatialOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementA
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, Object aObject) {
     TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) aObject;
     int type = binarySpatialOperator.getType();
-    // Type codes 1 to 8 map to the spatial operator element names. Any other code throws
-    // IllegalArgumentException.
+    // Any other type throws IllegalArgumentException.
     switch (type) {
       case TLcdOGCBinarySpatialOperator.DISJOINT:
         return FilterXmlNames.OGC_DISJOINT;

@@ -54,8 +54,8 @@ class SortPropertyElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
     case 0:
       // propertyName
       return sortProperty.getPropertyName();
-    // Only sort order 2 gives "DESC", and every other value gives "ASC". SortPropertyMarshaller
-    // writes "DESC" for everything but 1, so the two agree only on 1 and 2.
+    // Only DESC gives "DESC", and every other value gives "ASC". SortPropertyMarshaller
+    // writes "DESC" for everything but ASC, so the two agree only on ASC and DESC.
     default:
       // sortorder
       return sortProperty.getSortOrder() == TLcdOGCSortProperty.DESC ? "DESC" : "ASC";

@@ -20,7 +20,7 @@ class SortPropertyMarshaller extends ALinOGCTypeMarshaller<TLcdOGCSortProperty> 
    * uses.
    */
   public void marshalSortProperty(TLcdOGCSortProperty aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext) throws XMLStreamException {
-    // Only sort order 1 gives "ASC", and every other value, including 0, gives "DESC".
+    // Only ASC gives "ASC", and every other value, including 0, gives "DESC".
     if ( marshalBaseType( aObject, aWriter, aContext ) ) {
        //propertyName
       marshalElementWithBetterName( aObject.getPropertyName(), TLinOGCFilterConstants.OGC.Name.PropertyName, aWriter, aContext );

@@ -92,8 +92,7 @@ public class TLinOGCFilterTypeMapping {
   public static final ALinOGCTypeQNameMapping<TLcdOGCBinaryLogicOperator> BINARY_LOGIC_OPERATOR_MAPPING = new ALinOGCTypeQNameMapping<TLcdOGCBinaryLogicOperator>() {
     {
       ALinOGCTypeQNameMapping.register(TLcdOGCBinaryLogicOperator.class, this);
-      // Type code 1 is And and 2 is Or. Any other code on a TLcdOGCBinaryLogicOperator has no
-      // entry here.
+      // Any other type on a TLcdOGCBinaryLogicOperator has no entry here.
       setType(TLcdOGCBinaryLogicOperator.AND, TLinOGCFilterConstants.OGC.Name.And);
       setType(TLcdOGCBinaryLogicOperator.OR, TLinOGCFilterConstants.OGC.Name.Or);
     }
@@ -178,7 +177,6 @@ public class TLinOGCFilterTypeMapping {
   public static final ALinOGCTypeQNameMapping<TLcdOGCDistanceBuffer> DISTANCE_BUFFER_MAPPING = new ALinOGCTypeQNameMapping<TLcdOGCDistanceBuffer>() {
     {
       ALinOGCTypeQNameMapping.register(TLcdOGCDistanceBuffer.class, this);
-      // DWithin is code 1 and Beyond is code 2.
       setType(TLcdOGCDistanceBuffer.BEYOND, TLinOGCFilterConstants.OGC.Name.Beyond);
       setType(TLcdOGCDistanceBuffer.DWITHIN, TLinOGCFilterConstants.OGC.Name.DWithin);
     }
