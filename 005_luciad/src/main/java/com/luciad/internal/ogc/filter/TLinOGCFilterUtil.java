@@ -189,8 +189,8 @@ public class TLinOGCFilterUtil {
     if (conditionsProperty != null && conditionsProperty.isCollection()) {
       // Each element must be a data object, or the cast in the loop throws ClassCastException.
       Collection allConditions = (Collection) aCondition.getValue(conditionsProperty);
-      for (Object allCondition : allConditions) {
-        ILcdDataObject object = (ILcdDataObject) allCondition;
+      for (Object condition : allConditions) {
+        ILcdDataObject object = (ILcdDataObject) condition;
         collectGeometryXPaths(object, aResultsSFCT);
       }
       // this is it for logical operators

@@ -433,9 +433,9 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
    */
   private ILcdBounds computeBounds() {
     ILcd2DEditableBounds bounds = null;
-    for(Enumeration enum_elements = elements();
-              enum_elements.hasMoreElements();){
-      Object next = enum_elements.nextElement();
+    for(Enumeration elements = elements();
+              elements.hasMoreElements();){
+      Object next = elements.nextElement();
       if (next instanceof ILcdBounded) {
         ILcdBounded bounded = (ILcdBounded) next;
         if(bounded.getBounds() != null) {
