@@ -202,9 +202,8 @@ public class OgcFilterSql {
 
         // Every child must convert; one unsupported child propagates and rejects the whole AND/OR.
         List<String> parts = condition.getConditions().stream().map(this::convertExpression).collect(Collectors.toList());
-        String[] input = parts.toArray(new String[0]);
 
-        return "(" + String.join(" " + op + " ", input) + ")";
+        return "(" + String.join(" " + op + " ", parts) + ")";
       } else if (aCondition instanceof TLcdOGCNotOperator) {
         TLcdOGCNotOperator condition = (TLcdOGCNotOperator) aCondition;
         return String.format("(NOT %s)", convertExpression(condition.getCondition()));

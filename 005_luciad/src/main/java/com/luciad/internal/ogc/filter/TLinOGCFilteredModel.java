@@ -360,7 +360,7 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
     }
 
     // sort order ASC sorts ascending, sort order DESC sorts descending
-    Comparator comparator = new Comparator() {
+    return new Comparator() {
 
       @Override
       public int compare(Object o1, Object o2) {
@@ -417,7 +417,6 @@ public class TLinOGCFilteredModel implements ILinInteractable, ILcdIntegerIndexe
         return 0;
       }
     };
-    return comparator;
   }
 
   /**
