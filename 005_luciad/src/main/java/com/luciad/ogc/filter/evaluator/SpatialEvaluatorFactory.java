@@ -242,7 +242,7 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
     // The width is always in metres, e.g. a value of 5 with a to-metre factor of 1000 gives a
     // width of 5000.
     double distanceDouble = distance.getValue() * distanceUnit.getToMetreFactor();
-    Object geoBuffer;
+    ILcd2DEditableGeoBuffer geoBuffer;
     // This geodetic test must agree with the one in computeBufferContour so the lon/lat buffer is
     // contoured on the same ellipsoid it was created with.
     if (TLinReferenceUtil.isGeodeticReference(aGeoReference)) {
@@ -251,11 +251,11 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
     } else {
       geoBuffer = new TLcdXYGeoBuffer();
     }
-    ((ILcd2DEditableGeoBuffer) geoBuffer).setBaseShape(aShape);
-    ((ILcd2DEditableGeoBuffer) geoBuffer).setWidth(distanceDouble);
-    ((ILcd2DEditableGeoBuffer) geoBuffer).setJoinStyle(1);
-    ((ILcd2DEditableGeoBuffer) geoBuffer).setEndCapStyle(1);
-    return (ILcdGeoBuffer) geoBuffer;
+    geoBuffer.setBaseShape(aShape);
+    geoBuffer.setWidth(distanceDouble);
+    geoBuffer.setJoinStyle(1);
+    geoBuffer.setEndCapStyle(1);
+    return geoBuffer;
   }
 
   private static ILcdEvaluator buildPropertyEvaluator(TLcdOGCPropertyName aPropertyName, final ILcdEvaluatorFactory aEvaluatorFactory, TLcdOGCFilterContext aContext) {
