@@ -212,10 +212,10 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
   }
 
   private void addSpatialOperatorCapability(TLcdOGCSpatialFilterCapabilities spatialCapabilities, String functionName, String capabilityName) {
-    TLcdPair<TLcdOGCSpatialOperator, ILcdEvaluatorFunction> within = evaluatorsByName.get(functionName);
-    if (within != null) {
+    TLcdPair<TLcdOGCSpatialOperator, ILcdEvaluatorFunction> operatorAndFunction = evaluatorsByName.get(functionName);
+    if (operatorAndFunction != null) {
       TLcdOGCSpatialOperator distanceOperator = new TLcdOGCSpatialOperator(capabilityName);
-      distanceOperator.getGeometryOperands().addAll(within.getKey().getGeometryOperands());
+      distanceOperator.getGeometryOperands().addAll(operatorAndFunction.getKey().getGeometryOperands());
       spatialCapabilities.addSpatialOperator(distanceOperator);
     }
   }
@@ -241,7 +241,7 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
     TLcdDistanceUnit distanceUnit = distance.getUnits();
     // The width is always in metres, e.g. a value of 5 with a to-metre factor of 1000 gives a
     // width of 5000.
-    double distanceDouble = distance.getValue() * distanceUnit.getToMetreFactor();
+    double widthInMetres = distance.getValue() * distanceUnit.getToMetreFactor();
     ILcd2DEditableGeoBuffer geoBuffer;
     // This geodetic test must agree with the one in computeBufferContour so the lon/lat buffer is
     // contoured on the same ellipsoid it was created with.
@@ -252,7 +252,7 @@ class SpatialEvaluatorFactory implements ILcdEvaluatorFactory {
       geoBuffer = new TLcdXYGeoBuffer();
     }
     geoBuffer.setBaseShape(aShape);
-    geoBuffer.setWidth(distanceDouble);
+    geoBuffer.setWidth(widthInMetres);
     geoBuffer.setJoinStyle(1);
     geoBuffer.setEndCapStyle(1);
     return geoBuffer;

@@ -299,9 +299,9 @@ class XPathDataEvaluator extends XPathPropertyRetriever {
           return false;
         }
         // The post-increment leaves propertyIndex pointing at the next property to read.
-        TLcdDataProperty p = dataObject.getDataType().getProperties().get(propertyIndex++);
-        Object value = dataObject.getValue(p);
-        currentIterator = of(value, p.getName());
+        TLcdDataProperty property = dataObject.getDataType().getProperties().get(propertyIndex++);
+        Object value = dataObject.getValue(property);
+        currentIterator = of(value, property.getName());
       }
       return true;
     }
