@@ -284,8 +284,7 @@ final class TLinFilter20Converter {
       TLcdOGCFilter filter = (TLcdOGCFilter) aObject;
       ILcdDataObject result = create("FilterType");
       if (filter.getCondition() != null) {
-        Object condition = to20(filter.getCondition());
-        result.setValue(CONDITION, condition);
+        result.setValue(CONDITION, to20(filter.getCondition()));
       } else if (filter.getObjectIdCount() > 0 || filter.getFeatureIdCount() > 0) {
         List<Object> ids = new ArrayList<>();
         for (String id : filter.getObjectIds()) {
