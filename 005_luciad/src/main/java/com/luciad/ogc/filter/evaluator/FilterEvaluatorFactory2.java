@@ -144,16 +144,16 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
                                      // Division always goes through BigDecimal and returns a
                                      // double, even for two integers. A zero denominator throws
                                      // ArithmeticException.
-                                     BigDecimal nominator = toBigDecimal(firstNumber);
+                                     BigDecimal numerator = toBigDecimal(firstNumber);
                                      BigDecimal denominator = toBigDecimal(secondNumber);
                                      // Raising the scale only adds zeros, so no rounding is needed
                                      // here.
-                                     nominator = nominator.setScale(nominator.scale() + 2);
+                                     numerator = numerator.setScale(numerator.scale() + 2);
                                      denominator = denominator.setScale(denominator.scale() + 2);
                                      // The quotient is rounded to 34 significant digits, so a
                                      // non-terminating quotient such as 1 / 3 keeps full double
                                      // precision.
-                                     return nominator.divide(denominator, MathContext.DECIMAL128).doubleValue();
+                                     return numerator.divide(denominator, MathContext.DECIMAL128).doubleValue();
                                    }, "/",
                                    false);
 
@@ -242,26 +242,26 @@ class FilterEvaluatorFactory2 implements ILcdEvaluatorFactory {
    * Converts any Number to a BigDecimal. A BigDecimal is returned as is. Unknown Number types go
    * through their toString.
    */
-  private static BigDecimal toBigDecimal(Number aFirstNumber) {
-    if (aFirstNumber instanceof Double) {
+  private static BigDecimal toBigDecimal(Number aNumber) {
+    if (aNumber instanceof Double) {
       // valueOf uses the double's shortest decimal string, so 0.1 becomes 0.1, not its full binary
       // expansion.
-      aFirstNumber = BigDecimal.valueOf((double) aFirstNumber);
-    } else if (aFirstNumber instanceof Float) {
+      aNumber = BigDecimal.valueOf((double) aNumber);
+    } else if (aNumber instanceof Float) {
       // There is no float overload, so the float widens to double first. 0.1f becomes
       // 0.10000000149011612.
-      aFirstNumber = BigDecimal.valueOf((float) aFirstNumber);
-    } else if (aFirstNumber instanceof BigInteger) {
-      aFirstNumber = new BigDecimal((BigInteger) aFirstNumber);
-    } else if (aFirstNumber instanceof Integer) {
-      aFirstNumber = BigDecimal.valueOf((int) aFirstNumber);
-    } else if (aFirstNumber instanceof Long) {
-      aFirstNumber = BigDecimal.valueOf((long) aFirstNumber);
+      aNumber = BigDecimal.valueOf((float) aNumber);
+    } else if (aNumber instanceof BigInteger) {
+      aNumber = new BigDecimal((BigInteger) aNumber);
+    } else if (aNumber instanceof Integer) {
+      aNumber = BigDecimal.valueOf((int) aNumber);
+    } else if (aNumber instanceof Long) {
+      aNumber = BigDecimal.valueOf((long) aNumber);
     }
-    if (!(aFirstNumber instanceof BigDecimal)) {
-      aFirstNumber = new BigDecimal(aFirstNumber.toString());
+    if (!(aNumber instanceof BigDecimal)) {
+      aNumber = new BigDecimal(aNumber.toString());
     }
-    return (BigDecimal) aFirstNumber;
+    return (BigDecimal) aNumber;
   }
 
   /**

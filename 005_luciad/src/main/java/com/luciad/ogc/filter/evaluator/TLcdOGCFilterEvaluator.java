@@ -106,7 +106,7 @@ public class TLcdOGCFilterEvaluator implements ILcdOGCFilterEvaluator {
   private final FunctionCallEvaluatorFactory functionCallEvaluatorFactory = new FunctionCallEvaluatorFactory();
   private final FilterEvaluatorFactory2 arithmeticEvaluatorFactory = new FilterEvaluatorFactory2();
   private final ILcdEvaluatorFactory sldEvaluatorFactory = TLinOGCSLDEvaluatorFactory.getSLDEvaluatorFactory();
-  private final ILcdEvaluatorFactory literalEvaluatorFactory =
+  private final ILcdEvaluatorFactory temporalEvaluatorFactory =
       new TemporalEvaluatorFactory();
   /**
    * Fixed at construction; createEvaluatorFactory adds these to the composite in this order, and
@@ -119,7 +119,7 @@ public class TLcdOGCFilterEvaluator implements ILcdOGCFilterEvaluator {
                     functionCallEvaluatorFactory,
                     arithmeticEvaluatorFactory,
                     sldEvaluatorFactory,
-                    literalEvaluatorFactory);
+                    temporalEvaluatorFactory);
 
   /**
    * Dummy context value.
