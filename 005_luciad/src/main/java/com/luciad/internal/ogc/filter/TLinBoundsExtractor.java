@@ -26,7 +26,7 @@ import com.luciad.util.TLcdNoBoundsException;
 public class TLinBoundsExtractor {
 
   private final ILcdGeoReference defaultGeoReference;
-  private final ILcdGeoReference fGeoReference;
+  private final ILcdGeoReference targetGeoReference;
   private final TLcdGeoReference2GeoReference geoReferenceConverter;
 
   /**
@@ -66,11 +66,11 @@ public class TLinBoundsExtractor {
     // Used when neither a bounds' srsName nor the operator supplies a reference. It may be null,
     // in which case no transformation takes place for such bounds.
     defaultGeoReference = aDefaultGeoReference;
-    fGeoReference = aTargetGeoReference;
+    targetGeoReference = aTargetGeoReference;
     // Without a target reference no converter exists, and every bounds is returned as given.
-    if (fGeoReference != null) {
+    if (targetGeoReference != null) {
       geoReferenceConverter = new TLcdGeoReference2GeoReference();
-      geoReferenceConverter.setDestinationReference(fGeoReference);
+      geoReferenceConverter.setDestinationReference(targetGeoReference);
     } else {
       geoReferenceConverter = null;
     }
@@ -105,7 +105,7 @@ public class TLinBoundsExtractor {
 
     // References equal for transformation, a null target or a null source skip the transformation
     // and return the input bounds object itself.
-    if (fGeoReference != null && sourceGeoReference != null && !TLinReferenceUtil.equalForTransformation(fGeoReference, sourceGeoReference)) {
+    if (targetGeoReference != null && sourceGeoReference != null && !TLinReferenceUtil.equalForTransformation(targetGeoReference, sourceGeoReference)) {
       ILcd3DEditableBounds editableBounds = createEditableBounds();
       // The converter is shared by all calls on this instance, so its source is reset before every
       // transformation.
@@ -130,7 +130,7 @@ public class TLinBoundsExtractor {
    */
   private ILcd3DEditableBounds createEditableBounds() {
     ILcd3DEditableBounds editableBounds;
-    if (fGeoReference != null && TLinReferenceUtil.isGeodeticReference(fGeoReference)) {
+    if (targetGeoReference != null && TLinReferenceUtil.isGeodeticReference(targetGeoReference)) {
       editableBounds = new TLcdLonLatHeightBounds();
     } else {
       editableBounds = new TLcdXYZBounds();
