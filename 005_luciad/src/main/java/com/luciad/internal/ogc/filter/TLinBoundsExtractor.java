@@ -139,8 +139,7 @@ public class TLinBoundsExtractor {
   }
 
   public ILcdBounds extractBounds(TLcdOGCFilter aFilter) {
-    ILcdOGCCondition condition = aFilter.getCondition();
-    return extractBoundsFromCondition(condition, false);
+    return extractBoundsFromCondition(aFilter.getCondition(), false);
   }
 
   /**
