@@ -25,32 +25,32 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
    * No attributes are written: the count is 0 and the attribute getters return null.
    */
   @Override
-  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public Object getAttributeValue(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public String getAttributeValueAsString(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public String getAttributeValueAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public int getAttributeCount(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject) {
+  public int getAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
     return 0;
   }
 
   @Override
-  public TLcdXMLName getContentName(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     // Content order is SimpleArithmetic first, then Functions, each only when present. With
     // Simple_Arithmetic and two functions the count is 2: index 0 is SimpleArithmetic, index 1 is
     // Functions. Without Simple_Arithmetic the count is 1 and index 0 is Functions.
-    TLcdOGCScalarFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
-        (TLcdOGCScalarFilterCapabilities) aNextObject.peekObject() : null;
+    TLcdOGCScalarFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
+        (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       if (aIndex == 0) {  //Must have same order as getContentCount for this ordering to work.
         boolean simple_present = false;
@@ -78,9 +78,9 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
-    TLcdOGCScalarFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
-        (TLcdOGCScalarFilterCapabilities) aNextObject.peekObject() : null;
+  public ILcdXMLElementAdapter getContentAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    TLcdOGCScalarFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
+        (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       // Only the SimpleArithmetic element gets the dedicated adapter; the Functions element and
       // all other indices use the default from super.
@@ -96,13 +96,13 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
         }
       }
     }
-    return super.getContentAdapter(aNextName, aNextObject, aIndex);
+    return super.getContentAdapter(aNameStack, aObjectStack, aIndex);
   }
 
   @Override
-  public Object getContent(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
-    TLcdOGCScalarFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
-        (TLcdOGCScalarFilterCapabilities) aNextObject.peekObject() : null;
+  public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    TLcdOGCScalarFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
+        (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       if (aIndex == 0) {  //Must have same order as getContentCount for this ordering to work.
         boolean simple_present = false;
@@ -132,7 +132,7 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public String getContentAsString(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public String getContentAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
@@ -140,9 +140,9 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
    * Returns the content count: one per Simple_Arithmetic operator, plus one if there are arithmetic functions.
    */
   @Override
-  public int getContentCount(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject) {
-    TLcdOGCScalarFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
-        (TLcdOGCScalarFilterCapabilities) aNextObject.peekObject() : null;
+  public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
+    TLcdOGCScalarFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) ?
+        (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       int content_count = 0;
       // Each operator equal to Simple_Arithmetic, ignoring case, adds one; the functions add at
@@ -163,7 +163,7 @@ class ScalarFilterCapabilitiesAdapter2 extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public boolean isPrimitiveContent(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public boolean isPrimitiveContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return false;
   }
 

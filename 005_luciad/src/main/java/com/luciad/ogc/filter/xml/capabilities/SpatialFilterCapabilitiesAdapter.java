@@ -23,31 +23,31 @@ class SpatialFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
    * for any index.
    */
   @Override
-  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public TLcdXMLName getAttributeName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public Object getAttributeValue(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public Object getAttributeValue(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public String getAttributeValueAsString(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public String getAttributeValueAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
   @Override
-  public int getAttributeCount(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject) {
+  public int getAttributeCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
     return 0;
   }
 
   @Override
-  public TLcdXMLName getContentName(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     // Anything other than a TLcdOGCSpatialFilterCapabilities on top of the object stack, including
     // null, gives no content: null here and in getContent, and 0 from getContentCount.
-    TLcdOGCSpatialFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
-                                            (TLcdOGCSpatialFilterCapabilities) aNextObject.peekObject() : null;
+    TLcdOGCSpatialFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
+                                            (TLcdOGCSpatialFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       // Every child is written as an ogc SpatialOperator element, whatever its index; only the
       // object returned by getContent differs per index.
@@ -57,9 +57,9 @@ class SpatialFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public Object getContent(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
-    TLcdOGCSpatialFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
-                                            (TLcdOGCSpatialFilterCapabilities) aNextObject.peekObject() : null;
+  public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
+    TLcdOGCSpatialFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
+                                            (TLcdOGCSpatialFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       // aIndex is passed on unchanged, so it must stay below getContentCount, which is the
       // operator count of this same object.
@@ -69,7 +69,7 @@ class SpatialFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public String getContentAsString(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public String getContentAsString(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return null;
   }
 
@@ -77,9 +77,9 @@ class SpatialFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
    * Returns the content count as the number of spatial operators of the capabilities.
    */
   @Override
-  public int getContentCount(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject) {
-    TLcdOGCSpatialFilterCapabilities caps = (aNextObject.peekObject() != null && aNextObject.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
-                                            (TLcdOGCSpatialFilterCapabilities) aNextObject.peekObject() : null;
+  public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
+    TLcdOGCSpatialFilterCapabilities caps = (aObjectStack.peekObject() != null && aObjectStack.peekObject() instanceof TLcdOGCSpatialFilterCapabilities) ?
+                                            (TLcdOGCSpatialFilterCapabilities) aObjectStack.peekObject() : null;
     if (caps != null) {
       return caps.getSpatialOperatorCount();
     }
@@ -87,7 +87,7 @@ class SpatialFilterCapabilitiesAdapter extends ALcdXMLIndexBasedElementAdapter {
   }
 
   @Override
-  public boolean isPrimitiveContent(ILcdXMLNameStack aNextName, ILcdXMLObjectStack aNextObject, int aIndex) {
+  public boolean isPrimitiveContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     return false;
   }
 }
