@@ -112,11 +112,11 @@ public class TLcdCSWDecoder implements ILcdInputStreamFactoryCapable {
     // A stream already carried by the source belongs to the caller and is left open. Only a stream
     // opened here through the input stream factory is closed in the finally block.
     InputStream inputStream = TLinXMLStreamUtil.getInputStream(aSource);
-    boolean hasInputStream = false;
+    boolean streamOpenedHere = false;
     try {
       if (inputStream == null) {
         inputStream = TLinXMLStreamUtil.createInputStream(aSource, inputStreamFactory);
-        hasInputStream = true;
+        streamOpenedHere = true;
       }
 
       // The root element is peeked from the same stream that is then decoded, so the peek must
@@ -132,7 +132,7 @@ public class TLcdCSWDecoder implements ILcdInputStreamFactoryCapable {
       // with the original as cause.
       throw new IOException(e.getMessage(), e);
     } finally {
-      if (hasInputStream) {
+      if (streamOpenedHere) {
         inputStream.close();
       }
     }
