@@ -76,8 +76,8 @@ public class TLcdCSWRecordTransformationFactory {
   public ILcdObjectTransformation createOutputTransformation(ILcdDataObject aRecord, TLcdCSWRecordType aOutputFormat, TLcdCSWQuery aQuery) {
     // Any record that is neither DCMI nor ISO 19115 throws IllegalArgumentException here, before
     // the output format is looked at.
-    String recordLanguage = getRecordSchema(aRecord);
-    ILcdObjectTransformation transformation = findSchemaTransformation(recordLanguage, aOutputFormat.getNamespace());
+    String recordSchema = getRecordSchema(aRecord);
+    ILcdObjectTransformation transformation = findSchemaTransformation(recordSchema, aOutputFormat.getNamespace());
     // Compared by reference, so only these constants get element-name or element-set refinement.
     // Any other output type falls through to the schema transformation alone.
     if (aOutputFormat == TLcdCSWRecordType.CSW_202 || aOutputFormat == TLcdCSWRecordType.CSW_300) {
@@ -122,24 +122,24 @@ public class TLcdCSWRecordTransformationFactory {
   public ILcdObjectTransformation createQueryTransformation(ILcdDataObject aRecordToFilter, TLcdCSWQuery aQuery) {
     // Only the first type name decides the target schema, and an empty list fails with
     // IndexOutOfBoundsException.
-    String queryLanguage = aQuery.getTypeNames().get(0).getNamespaceURI();
-    String recordLanguage = getRecordSchema(aRecordToFilter);
-    return findSchemaTransformation(recordLanguage, queryLanguage);
+    String querySchema = aQuery.getTypeNames().get(0).getNamespaceURI();
+    String recordSchema = getRecordSchema(aRecordToFilter);
+    return findSchemaTransformation(recordSchema, querySchema);
   }
 
   // In theory this should be store in the metadata of the records.
   private static String getRecordSchema(ILcdDataObject aInputRecord) {
-    String recordLanguage;
+    String recordSchema;
     // DCMI records are always read as the csw/super schema, the same key that
     // findSchemaTransformation maps 2.0.2 and 3.0 outputs to.
     if (aInputRecord instanceof TLcdCSWDCMIRecord) {
-      recordLanguage = "http://www.opengis.net/cat/csw/super";
+      recordSchema = "http://www.opengis.net/cat/csw/super";
     } else if (aInputRecord instanceof TLcdISO19115Metadata) {
-      recordLanguage = "http://www.isotc211.org/2005/gmd";
+      recordSchema = "http://www.isotc211.org/2005/gmd";
     } else {
       throw new IllegalArgumentException("Unsupported input record type, cannot transform " + aInputRecord.getDataType());
     }
-    return recordLanguage;
+    return recordSchema;
   }
 
   /**
