@@ -247,29 +247,29 @@ public class TLcdCSWClient {
     capabilities = aCapabilities;
     // Operations are keyed by name. A duplicate name replaces the earlier entry, and clear() makes
     // each call a full replacement.
-    List<TLcdOWSOperation> operation = aCapabilities.getOperationsMetadata().getOperation();
+    List<TLcdOWSOperation> capabilitiesOperations = aCapabilities.getOperationsMetadata().getOperation();
     operations.clear();
-    for (TLcdOWSOperation tLcdOWSOperation : operation) {
+    for (TLcdOWSOperation operation : capabilitiesOperations) {
       // Vendor parameters are merged into each operation's online resource in place, so later
       // requests carry them.
-      TLinOperationUtil.includeVendorParametersInOnlineResourceSFCT(tLcdOWSOperation, vendorParameters);
+      TLinOperationUtil.includeVendorParametersInOnlineResourceSFCT(operation, vendorParameters);
 
-      operations.put(tLcdOWSOperation.getName(), tLcdOWSOperation);
+      operations.put(operation.getName(), operation);
     }
   }
 
   private TLcdCSWCapabilities parseCapabilities(InputStream aInputStream, String aServiceVersion) throws TLcdOWSDecodingException, TLcdOWSServerException {
-    TLcdCSWCapabilities tLcdCSWCapabilities = null;
+    TLcdCSWCapabilities result = null;
     try {
       // The base URI is the system id, so relative references in the document resolve against the
       // service.
-      Object capabilities = decoder.decodeObject(new StreamSource(aInputStream, getURI().toASCIIString()));
-      if (capabilities instanceof TLcdCSWCapabilities) {
-          tLcdCSWCapabilities = (TLcdCSWCapabilities) capabilities;
-      } else if (capabilities instanceof TLcdOWSException) {
-        throwServiceException(capabilities);
+      Object decoded = decoder.decodeObject(new StreamSource(aInputStream, getURI().toASCIIString()));
+      if (decoded instanceof TLcdCSWCapabilities) {
+          result = (TLcdCSWCapabilities) decoded;
+      } else if (decoded instanceof TLcdOWSException) {
+        throwServiceException(decoded);
       } else {
-        throw new TLcdOWSDecodingException("Unexpected type for capabilities: " + capabilities, null);
+        throw new TLcdOWSDecodingException("Unexpected type for capabilities: " + decoded, null);
       }
     } catch (TLcdOWSServerException | TLcdOWSDecodingException e) {
       throw e;
@@ -277,7 +277,7 @@ public class TLcdCSWClient {
       throw new TLcdOWSDecodingException(e);
     }
     // This is never null; any other decoded type ends in a decoding exception.
-    return tLcdCSWCapabilities;
+    return result;
   }
 
   private void throwServiceException(Object aEx) throws TLcdOWSServerException {
@@ -303,14 +303,14 @@ public class TLcdCSWClient {
       throw new NullPointerException("Request cannot be null");
     }
 
-    TLcdOWSOperation tLcdOWSOperation = getOperation(aOperationName);
+    TLcdOWSOperation operation = getOperation(aOperationName);
 
     // Operations missing from the capabilities fail unchecked, before any network call is made.
-    if (tLcdOWSOperation == null) {
+    if (operation == null) {
       throw new UnsupportedOperationException("Operation '" + aOperationName + "' is not supported by the CSW server");
     }
 
-    return performRequest(tLcdOWSOperation, aRequest);
+    return performRequest(operation, aRequest);
   }
 
   private TLcdOWSInputStream performRequest(TLcdOWSOperation aOperation, ILcdOWSRequest aRequest) throws TLcdOWSTransportException, TLcdOWSDecodingException, TLcdOWSServerException {
