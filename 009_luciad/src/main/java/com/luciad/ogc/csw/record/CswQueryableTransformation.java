@@ -148,33 +148,33 @@ class CswQueryableTransformation implements ILcdObjectTransformation {
 
     List<TLcdGML32AbstractTimeGeometricPrimitive> temporalExtents = retrieveList(metadata, temporalExtentRetriever);
     queryable.setTemporalExtent(temporalExtents.stream()
-                                               .map(aTemp -> {
-                                                 if (aTemp instanceof TLcdGML32TimePeriod) {
+                                               .map(aTemporalExtent -> {
+                                                 if (aTemporalExtent instanceof TLcdGML32TimePeriod) {
                                                    // A bound that is not a TimePosition stays an empty
                                                    // string. For example, a period with only a begin
                                                    // position yields (begin, "").
                                                    String beginString = "";
                                                    String endString = "";
-                                                   ILcdDataObject begin = ((TLcdGML32TimePeriod) aTemp).getBegin();
+                                                   ILcdDataObject begin = ((TLcdGML32TimePeriod) aTemporalExtent).getBegin();
                                                    if (begin instanceof TLcdGML32TimePosition) {
                                                      beginString = ((TLcdGML32TimePosition) begin)
                                                          .getValueObject().toString();
                                                    }
-                                                   ILcdDataObject end = ((TLcdGML32TimePeriod) aTemp).getEnd();
+                                                   ILcdDataObject end = ((TLcdGML32TimePeriod) aTemporalExtent).getEnd();
                                                    if (end instanceof TLcdGML32TimePosition) {
                                                      endString = ((TLcdGML32TimePosition) end)
                                                          .getValueObject().toString();
                                                    }
                                                    return new TLcdCSWQueryable.TemporalExtent(beginString, endString);
-                                                 } else if (aTemp instanceof TLcdGML32TimeInstant) {
-                                                   String timeInstant = ((TLcdGML32TimeInstant) aTemp).getTimePosition().getValueObject().toString();
+                                                 } else if (aTemporalExtent instanceof TLcdGML32TimeInstant) {
+                                                   String timeInstant = ((TLcdGML32TimeInstant) aTemporalExtent).getTimePosition().getValueObject().toString();
                                                    // An instant becomes a period whose begin and end
                                                    // are the same.
                                                    return new TLcdCSWQueryable.TemporalExtent(timeInstant, timeInstant);
                                                  } else {
                                                    // Other temporal types are logged and then removed
                                                    // by the non-null filter below.
-                                                   LOGGER.warn("Could not convert temporal extent " + aTemp);
+                                                   LOGGER.warn("Could not convert temporal extent " + aTemporalExtent);
                                                    return null;
                                                  }
                                                })

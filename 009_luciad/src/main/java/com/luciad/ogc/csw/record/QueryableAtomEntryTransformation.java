@@ -106,15 +106,15 @@ class QueryableAtomEntryTransformation extends ALcdObjectTransformation {
     for (Function sourceGetter : aMap.keySet()) {
       Object sourceValue = sourceGetter.apply(aSource);
       TLcdDataProperty targetProperty = aMap.get(sourceGetter);
-      Collection transformedValue = convertValues(sourceValue, targetProperty.getType());
+      Collection convertedValues = convertValues(sourceValue, targetProperty.getType());
       // Collection properties receive all values. Single-valued ones take only the first converted
       // value, and an empty source leaves them unset.
       if (targetProperty.isCollection()) {
         List targetList = (List) aTargetSFCT.getValue(targetProperty);
-        targetList.addAll(transformedValue);
+        targetList.addAll(convertedValues);
       } else {
-        if (transformedValue.iterator().hasNext()) {
-          aTargetSFCT.setValue(targetProperty, transformedValue.iterator().next());
+        if (convertedValues.iterator().hasNext()) {
+          aTargetSFCT.setValue(targetProperty, convertedValues.iterator().next());
         }
       }
     }

@@ -387,8 +387,8 @@ class TLcdCSWQueryable {
     return geographicDescriptionCode;
   }
 
-  public void setGeographicDescriptionCode(List<String> aGeographcDescriptionCode) {
-    geographicDescriptionCode = aGeographcDescriptionCode;
+  public void setGeographicDescriptionCode(List<String> aGeographicDescriptionCode) {
+    geographicDescriptionCode = aGeographicDescriptionCode;
   }
 
   public List<SpatialResolution> getSpatialResolution() {
@@ -477,13 +477,13 @@ class TLcdCSWQueryable {
    */
   public static class LinkInfo {
     private final String uri;
-    private final String fName;
+    private final String name;
     private final String protocol;
     private final String description;
 
     public LinkInfo(String aURI, String aName, String aProtocol, String aDescription) {
       uri = aURI;
-      fName = aName;
+      name = aName;
       protocol = aProtocol;
       description = aDescription;
     }
@@ -493,7 +493,7 @@ class TLcdCSWQueryable {
     }
 
     public String getName() {
-      return fName;
+      return name;
     }
 
     public String getProtocol() {

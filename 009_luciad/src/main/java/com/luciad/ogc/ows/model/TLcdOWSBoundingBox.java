@@ -71,10 +71,10 @@ public class TLcdOWSBoundingBox extends TLcdDataObject {
     }
     // x and y of the reference: a CRS with latitude first has its corners swapped
     ILcdModelReference reference = getCrs() == null ? null : TLinGMLReferenceUtil.parseModelReference(getCrs(), (ILcdModelReferenceParser) null);
-    int x = TLinReferenceUtil.isInverseLonLatOrder(reference) ? 1 : 0;
-    return new TLcdXYBounds(lower.getCoordinate(x), lower.getCoordinate(1 - x),
-                            upper.getCoordinate(x) - lower.getCoordinate(x),
-                            upper.getCoordinate(1 - x) - lower.getCoordinate(1 - x));
+    int xAxis = TLinReferenceUtil.isInverseLonLatOrder(reference) ? 1 : 0;
+    return new TLcdXYBounds(lower.getCoordinate(xAxis), lower.getCoordinate(1 - xAxis),
+                            upper.getCoordinate(xAxis) - lower.getCoordinate(xAxis),
+                            upper.getCoordinate(1 - xAxis) - lower.getCoordinate(1 - xAxis));
   }
 
   @Override
