@@ -209,131 +209,131 @@ public class TLinCSW20DataTypes {
                                                                                       TLinCachingEntityResolver.getResourceAsURL("net/opengis/csw/2.0.2/csw.xsd"),
                                                                                       TLinXMLUtil.getSchemaTypeIds(Csw20SchemaTypes.SchemaTypes)));
 
-    TLcdDataTypeBuilder dtb;
+    TLcdDataTypeBuilder typeBuilder;
 
-    dtb = builder.typeBuilder("EchoedRequestType").instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("EchoedRequestType").instanceClass(ILcdDataObject.class);
     // The echoed request is kept as an untyped object, and it is required.
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
 
-    dtb = builder.typeBuilder("AbstractQueryType").abstractType(true).instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("AbstractQueryType").abstractType(true).instanceClass(ILcdDataObject.class);
 
     // Inherits the required service and version properties from RequestBaseType.
-    dtb = builder.typeBuilder("GetRecordsType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("maxRecords", TLcdCoreDataTypes.LONG_TYPE);
-    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("resultType", "ResultType");
-    dtb.addProperty("startPosition", TLcdCoreDataTypes.LONG_TYPE);
-    dtb.addProperty("DistributedSearch", "DistributedSearchType");
-    dtb.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("Query", "AbstractQueryType");
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
+    typeBuilder = builder.typeBuilder("GetRecordsType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("maxRecords", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("resultType", "ResultType");
+    typeBuilder.addProperty("startPosition", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder.addProperty("DistributedSearch", "DistributedSearchType");
+    typeBuilder.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("Query", "AbstractQueryType");
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
 
-    dtb = builder.typeBuilder("UpdateType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
-    dtb.addProperty("RecordProperty", "RecordPropertyType").collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("Constraint", "QueryConstraintType");
+    typeBuilder = builder.typeBuilder("UpdateType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE);
+    typeBuilder.addProperty("RecordProperty", "RecordPropertyType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("Constraint", "QueryConstraintType");
 
-    dtb = builder.typeBuilder("ConceptualSchemeType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
-    dtb.addProperty("Document", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
-    dtb.addProperty("Authority", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    typeBuilder = builder.typeBuilder("ConceptualSchemeType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    typeBuilder.addProperty("Document", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    typeBuilder.addProperty("Authority", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
 
-    dtb = builder.typeBuilder("CapabilitiesType").superType(TLinOWS10DataTypes.CapabilitiesBaseType).instanceClass(ILcdDataObject.class);
-    dtb.addProperty("FilterCapabilities", TLcdOGCFilterDataTypes.Filter_Capabilities).nullable(false);
+    typeBuilder = builder.typeBuilder("CapabilitiesType").superType(TLinOWS10DataTypes.CapabilitiesBaseType).instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("FilterCapabilities", TLcdOGCFilterDataTypes.Filter_Capabilities).nullable(false);
 
     // ElementSetType holds plain String values. The next call adds a data-object companion for it
     // named "ElementSetTypeDataObjectType", which ElementSetNameType uses as its supertype.
     // Renaming this type breaks that reference.
-    dtb = builder.typeBuilder("ElementSetType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
+    typeBuilder = builder.typeBuilder("ElementSetType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, typeBuilder);
 
-    dtb = builder.typeBuilder("GetDomainResponseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("DomainValues", "DomainValuesType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder = builder.typeBuilder("GetDomainResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("DomainValues", "DomainValuesType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = builder.typeBuilder("RequestBaseType").abstractType(true).instanceClass(ILcdDataObject.class);
-    dtb.addProperty("service", TLinOWS10DataTypes.ServiceType).nullable(false);
-    dtb.addProperty("version", TLinOWS10DataTypes.VersionType).nullable(false);
+    typeBuilder = builder.typeBuilder("RequestBaseType").abstractType(true).instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("service", TLinOWS10DataTypes.ServiceType).nullable(false);
+    typeBuilder.addProperty("version", TLinOWS10DataTypes.VersionType).nullable(false);
 
-    dtb = builder.typeBuilder("RecordType").superType("DCMIRecordType").instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("RecordType").superType("DCMIRecordType").instanceClass(ILcdDataObject.class);
     // AnyText entries carry no content of their own, since EmptyType declares no properties.
-    dtb.addProperty("AnyText", "EmptyType").collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("AnyText", "EmptyType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("SchemaComponentType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("parentSchema", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
-    dtb.addProperty("targetNamespace", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
-    dtb.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("SchemaComponentType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("parentSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    typeBuilder.addProperty("targetNamespace", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    typeBuilder.addProperty("content", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
     // ResultType is a String-valued simple type with its own data-object companion, made the same
     // way as ElementSetType's.
-    dtb = builder.typeBuilder("ResultType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
+    typeBuilder = builder.typeBuilder("ResultType").superType(TLcdCoreDataTypes.STRING_TYPE).instanceClass(String.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, typeBuilder);
 
-    dtb = builder.typeBuilder("DCMIRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("DCElements", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("DCMIRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("DCElements", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("RequestStatusType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("timestamp", TLcdXMLBuiltInDataTypes.DateTime);
+    typeBuilder = builder.typeBuilder("RequestStatusType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("timestamp", TLcdXMLBuiltInDataTypes.DateTime);
 
-    dtb = builder.typeBuilder("InsertType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder = builder.typeBuilder("InsertType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = builder.typeBuilder("SummaryRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
-    dtb.addProperty("subject", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("format", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("relation", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("modified", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("abstract_", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("spatial", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("SummaryRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
+    typeBuilder.addProperty("subject", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("format", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("relation", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("modified", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("abstract_", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("spatial", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("GetRecordByIdResponseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("AbstractRecord", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("GetRecordByIdResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("AbstractRecord", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("SearchResultsType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("elementSet", "ElementSetType");
-    dtb.addProperty("expires", TLcdXMLBuiltInDataTypes.DateTime);
-    dtb.addProperty("nextRecord", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder = builder.typeBuilder("SearchResultsType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("elementSet", "ElementSetType");
+    typeBuilder.addProperty("expires", TLcdXMLBuiltInDataTypes.DateTime);
+    typeBuilder.addProperty("nextRecord", TLcdCoreDataTypes.LONG_TYPE);
     // The two count properties are required. The optional nextRecord and the counts all use
     // LONG_TYPE.
-    dtb.addProperty("numberOfRecordsMatched", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
-    dtb.addProperty("numberOfRecordsReturned", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
-    dtb.addProperty("recordSchema", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("resultSetId", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("Records", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
-    dtb.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("numberOfRecordsMatched", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
+    typeBuilder.addProperty("numberOfRecordsReturned", TLcdCoreDataTypes.LONG_TYPE).nullable(false);
+    typeBuilder.addProperty("recordSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("resultSetId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("Records", "AbstractRecordType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder.addProperty("any", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("InsertResultType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("handleRef", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("BriefRecord", "BriefRecordType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder = builder.typeBuilder("InsertResultType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("handleRef", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("BriefRecord", "BriefRecordType").collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
-    dtb = builder.typeBuilder("HarvestType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("Source", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
-    dtb.addProperty("ResourceType", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
-    dtb.addProperty("ResourceFormat", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("HarvestInterval", TLcdXMLBuiltInDataTypes.Duration);
-    dtb.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("HarvestType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("Source", TLcdXMLBuiltInDataTypes.anyURI).nullable(false);
+    typeBuilder.addProperty("ResourceType", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    typeBuilder.addProperty("ResourceFormat", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("HarvestInterval", TLcdXMLBuiltInDataTypes.Duration);
+    typeBuilder.addProperty("ResponseHandler", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST);
 
     // Abstract base for BriefRecordType, SummaryRecordType and DCMIRecordType. Properties typed
     // with it, such as SearchResultsType.Records, hold instances of those subtypes.
-    dtb = builder.typeBuilder("AbstractRecordType").abstractType(true).instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("AbstractRecordType").abstractType(true).instanceClass(ILcdDataObject.class);
 
-    dtb = builder.typeBuilder("DistributedSearchType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("hopCount", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder = builder.typeBuilder("DistributedSearchType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("hopCount", TLcdCoreDataTypes.LONG_TYPE);
 
-    dtb = builder.typeBuilder("TransactionType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("verboseResponse", TLcdCoreDataTypes.BOOLEAN_TYPE);
+    typeBuilder = builder.typeBuilder("TransactionType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("verboseResponse", TLcdCoreDataTypes.BOOLEAN_TYPE);
     // Each entry in the required Operation list is one of Insert, Update or Delete. The choice
     // names InsertType, UpdateType and DeleteType by builder, even though DeleteType's own block
     // comes after this one.
@@ -343,22 +343,22 @@ public class TLinCSW20DataTypes {
     choice.addChoice("Delete", true, builder.typeBuilder("DeleteType"));
     // Typed as DATA_OBJECT_TYPE because the element type varies per entry. The choice annotation
     // decides which element is read or written.
-    dtb.addProperty("Operation", TLcdCoreDataTypes.DATA_OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false).annotateFromFactory(choice);
+    typeBuilder.addProperty("Operation", TLcdCoreDataTypes.DATA_OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false).annotateFromFactory(choice);
 
-    dtb = builder.typeBuilder("DeleteType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("Constraint", "QueryConstraintType").nullable(false);
+    typeBuilder = builder.typeBuilder("DeleteType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("handle", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("typeName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("Constraint", "QueryConstraintType").nullable(false);
 
-    dtb = builder.typeBuilder("EmptyType").instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("EmptyType").instanceClass(ILcdDataObject.class);
 
-    dtb = builder.typeBuilder("TransactionResponseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("TransactionSummary", "TransactionSummaryType").nullable(false);
-    dtb.addProperty("InsertResult", "InsertResultType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("TransactionResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("TransactionSummary", "TransactionSummaryType").nullable(false);
+    typeBuilder.addProperty("InsertResult", "InsertResultType").collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("QueryConstraintType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    typeBuilder = builder.typeBuilder("QueryConstraintType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
     // A fresh choice factory is made for each choice property, so choices added here do not mix
     // into the one annotated on TransactionType.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
@@ -366,78 +366,78 @@ public class TLinCSW20DataTypes {
     choice.addChoice("CqlText", false, TLcdCoreDataTypes.STRING_TYPE);
     // Required, and holds either a filter object for the Filter element or a String for the
     // CqlText element.
-    dtb.addProperty("Constraint", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+    typeBuilder.addProperty("Constraint", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
 
-    dtb = builder.typeBuilder("TransactionSummaryType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("totalInserted", TLcdCoreDataTypes.LONG_TYPE);
-    dtb.addProperty("totalUpdated", TLcdCoreDataTypes.LONG_TYPE);
-    dtb.addProperty("totalDeleted", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder = builder.typeBuilder("TransactionSummaryType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("requestId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("totalInserted", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder.addProperty("totalUpdated", TLcdCoreDataTypes.LONG_TYPE);
+    typeBuilder.addProperty("totalDeleted", TLcdCoreDataTypes.LONG_TYPE);
 
-    dtb = builder.typeBuilder("GetRecordByIdType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("Id", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    dtb.addProperty("ElementSetName", "ElementSetNameType");
+    typeBuilder = builder.typeBuilder("GetRecordByIdType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("outputSchema", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("Id", TLcdXMLBuiltInDataTypes.anyURI).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder.addProperty("ElementSetName", "ElementSetNameType");
 
-    dtb = builder.typeBuilder("GetDomainType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder = builder.typeBuilder("GetDomainType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
 
-    dtb = builder.typeBuilder("DescribeRecordType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("TypeName", TLcdXMLBuiltInDataTypes.QName).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("DescribeRecordType").superType("RequestBaseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("outputFormat", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("schemaLanguage", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("TypeName", TLcdXMLBuiltInDataTypes.QName).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("BriefRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    dtb.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
-    dtb.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
-    dtb.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("BriefRecordType").superType("AbstractRecordType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("identifier", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder.addProperty("title", TLcdDCElemDataTypes.SimpleLiteral).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder.addProperty("type", TLcdDCElemDataTypes.SimpleLiteral);
+    typeBuilder.addProperty("BoundingBox", TLinOWS10DataTypes.BoundingBoxType).collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("RangeOfValuesType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("MinValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
-    dtb.addProperty("MaxValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+    typeBuilder = builder.typeBuilder("RangeOfValuesType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("MinValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
+    typeBuilder.addProperty("MaxValue", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false);
 
     // Extends the OWS GetCapabilitiesType and redeclares service without nullable(false), unlike
     // RequestBaseType, where service is required.
-    dtb = builder.typeBuilder("GetCapabilitiesType").superType(TLinOWS10DataTypes.GetCapabilitiesType).instanceClass(ILcdDataObject.class);
-    dtb.addProperty("service", TLinOWS10DataTypes.ServiceType);
+    typeBuilder = builder.typeBuilder("GetCapabilitiesType").superType(TLinOWS10DataTypes.GetCapabilitiesType).instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("service", TLinOWS10DataTypes.ServiceType);
 
     // Sets no instance class of its own. The supertype is the companion created for
     // ElementSetType, and typeNames is added as an extra property.
-    dtb = builder.typeBuilder("ElementSetNameType").superType("ElementSetTypeDataObjectType");
-    dtb.addProperty("typeNames", "TypeNameListType");
+    typeBuilder = builder.typeBuilder("ElementSetNameType").superType("ElementSetTypeDataObjectType");
+    typeBuilder.addProperty("typeNames", "TypeNameListType");
 
-    dtb = builder.typeBuilder("GetRecordsResponseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
-    dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("SearchStatus", "RequestStatusType").nullable(false);
-    dtb.addProperty("SearchResults", "SearchResultsType").nullable(false);
+    typeBuilder = builder.typeBuilder("GetRecordsResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("version", TLcdCoreDataTypes.STRING_TYPE);
+    typeBuilder.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("SearchStatus", "RequestStatusType").nullable(false);
+    typeBuilder.addProperty("SearchResults", "SearchResultsType").nullable(false);
 
-    dtb = builder.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("typeNames", "TypeNameListType").nullable(false);
+    typeBuilder = builder.typeBuilder("QueryType").superType("AbstractQueryType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("typeNames", "TypeNameListType").nullable(false);
     // Elements is required and holds either one ElementSetName data object or ElementName QNames.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
     choice.addChoice("ElementSetName", false, builder.typeBuilder("ElementSetNameType"));
     choice.addChoice("ElementName", true, TLcdXMLBuiltInDataTypes.QName);
-    dtb.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
-    dtb.addProperty("Constraint", "QueryConstraintType");
-    dtb.addProperty("SortBy", TLcdOGCFilterDataTypes.SortByType);
+    typeBuilder.addProperty("Elements", TLcdCoreDataTypes.OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+    typeBuilder.addProperty("Constraint", "QueryConstraintType");
+    typeBuilder.addProperty("SortBy", TLcdOGCFilterDataTypes.SortByType);
 
-    dtb = builder.typeBuilder("ListOfValuesType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
+    typeBuilder = builder.typeBuilder("ListOfValuesType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE).collectionType(TLcdDataProperty.CollectionType.LIST).nullable(false);
 
     // Values are java.util.List instances typed as OBJECT_TYPE, with a data-object companion
     // created next.
-    dtb = builder.typeBuilder("TypeNameListType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
-    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, dtb);
+    typeBuilder = builder.typeBuilder("TypeNameListType").superType(TLcdCoreDataTypes.OBJECT_TYPE).instanceClass(List.class);
+    TLcdXMLDataModelBuilder.createDataObjectTypeForPrimitiveType(builder, typeBuilder);
 
-    dtb = builder.typeBuilder("DomainValuesType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("type", TLcdXMLBuiltInDataTypes.QName).nullable(false);
-    dtb.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
-    dtb.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder = builder.typeBuilder("DomainValuesType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("type", TLcdXMLBuiltInDataTypes.QName).nullable(false);
+    typeBuilder.addProperty("uom", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("PropertyName", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder.addProperty("ParameterName", TLcdXMLBuiltInDataTypes.anyURI);
     // At most one of the three value forms is present. This property has no nullable(false), so it
     // may be null.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
@@ -446,26 +446,26 @@ public class TLinCSW20DataTypes {
     choice.addChoice("RangeOfValues", false, builder.typeBuilder("RangeOfValuesType"));
     // The property name joins the three choice names, so code reading it must use this exact
     // string.
-    dtb.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(choice);
+    typeBuilder.addProperty("ListOfValues_ConceptualScheme_RangeOfValues", TLcdCoreDataTypes.DATA_OBJECT_TYPE).annotateFromFactory(choice);
 
-    dtb = builder.typeBuilder("RecordPropertyType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
-    dtb.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE);
+    typeBuilder = builder.typeBuilder("RecordPropertyType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("Name", TLcdCoreDataTypes.STRING_TYPE).nullable(false);
+    typeBuilder.addProperty("Value", TLcdCoreDataTypes.OBJECT_TYPE);
 
-    dtb = builder.typeBuilder("DescribeRecordResponseType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("SchemaComponent", "SchemaComponentType").collectionType(TLcdDataProperty.CollectionType.LIST);
+    typeBuilder = builder.typeBuilder("DescribeRecordResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("SchemaComponent", "SchemaComponentType").collectionType(TLcdDataProperty.CollectionType.LIST);
 
-    dtb = builder.typeBuilder("AcknowledgementType").instanceClass(ILcdDataObject.class);
-    dtb.addProperty("timeStamp", TLcdXMLBuiltInDataTypes.DateTime).nullable(false);
-    dtb.addProperty("EchoedRequest", "EchoedRequestType").nullable(false);
-    dtb.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
+    typeBuilder = builder.typeBuilder("AcknowledgementType").instanceClass(ILcdDataObject.class);
+    typeBuilder.addProperty("timeStamp", TLcdXMLBuiltInDataTypes.DateTime).nullable(false);
+    typeBuilder.addProperty("EchoedRequest", "EchoedRequestType").nullable(false);
+    typeBuilder.addProperty("RequestId", TLcdXMLBuiltInDataTypes.anyURI);
 
-    dtb = builder.typeBuilder("HarvestResponseType").instanceClass(ILcdDataObject.class);
+    typeBuilder = builder.typeBuilder("HarvestResponseType").instanceClass(ILcdDataObject.class);
     // Response is required and is either an Acknowledgement or a TransactionResponse data object.
     choice = new TLinXMLSchemaChoiceAnnotationFactory();
     choice.addChoice("Acknowledgement", false, builder.typeBuilder("AcknowledgementType"));
     choice.addChoice("TransactionResponse", false, builder.typeBuilder("TransactionResponseType"));
-    dtb.addProperty("Response", TLcdCoreDataTypes.DATA_OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
+    typeBuilder.addProperty("Response", TLcdCoreDataTypes.DATA_OBJECT_TYPE).nullable(false).annotateFromFactory(choice);
 
     // Display names come from the resource bundle whose base name matches this class's path, so
     // keys in that bundle must follow the type and property names above.
