@@ -51,7 +51,7 @@ public class TLcdCSWTemporalExtent extends TLcdDataObject {
     if ( aValue == null ) {
       return null;
     }
-    ILcdDataObject result = (ILcdDataObject) aType.newInstance();
+    ILcdDataObject result = aType.newInstance();
     TLinXMLSimpleDataObjectUtil.setValue( result, aValue );
     return result;
   }

@@ -47,7 +47,7 @@ public final class TLinOWSDataModelTransformationFactory {
     @Override
     public Object transform(Object aObject, Map<Object, Object> aContext) {
       TLcdOWSBoundingBox box = (TLcdOWSBoundingBox) aObject;
-      ILcdDataObject result = (ILcdDataObject) fTargetType.newInstance();
+      ILcdDataObject result = fTargetType.newInstance();
       result.setValue("crs", box.getCrs());
       result.setValue("LowerCorner", toText(box.getLowerCorner()));
       result.setValue("UpperCorner", toText(box.getUpperCorner()));
