@@ -109,7 +109,7 @@ public class Rule extends StyledElementBase {
    */
   public SldElementBase getSymbolizer(int aIndex) {
     // Valid indexes run from 0 to getSymbolizerCount() minus one.
-    return (SldElementBase) getChildren().get(aIndex);
+    return getChildren().get(aIndex);
   }
 
   /**

@@ -89,6 +89,6 @@ public class LineSymbolizerBuilder<T> {
     if (vendorOptions != null) {
       symbolizer.getItems().addAll(vendorOptions);
     }
-    return (T) sink.apply(symbolizer);
+    return sink.apply(symbolizer);
   }
 }

@@ -90,6 +90,6 @@ public class PolygonSymbolizerBuilder<T> {
     if (geometry != null) {
       poly.setFill(geometry);
     }
-    return (T) sink.apply(poly);
+    return sink.apply(poly);
   }
 }

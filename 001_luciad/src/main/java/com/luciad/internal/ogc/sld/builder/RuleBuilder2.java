@@ -75,6 +75,6 @@ public class RuleBuilder2<T> {
       polygonSymbolizer.setFill(this.filter);
     }
 
-    return (T) finisher.convert(polygonSymbolizer);
+    return finisher.convert(polygonSymbolizer);
   }
 }

@@ -226,12 +226,12 @@ public class StyleBuilder<T> implements Producer<T> {
     Stroke2 stroke = new Stroke2();
     Mark mark = new Mark("CheckerBoard", new CssFillStyle(), stroke);
 
-    Graphic graphic = (Graphic) Graphic.newBuilder()
+    Graphic graphic = Graphic.newBuilder()
                                        .addMarkObject(mark)
                                        .build();
     fillStyle.setLayerItem(graphic);
 
-    PolygonSymbolizer symbolizer = (PolygonSymbolizer) PolygonSymbolizer.newBuilder()
+    PolygonSymbolizer symbolizer = PolygonSymbolizer.newBuilder()
                                                                         .fill(fillStyle)
                                                                         .strokeColor(c)
                                                                         .build();

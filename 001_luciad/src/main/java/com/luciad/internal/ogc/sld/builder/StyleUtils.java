@@ -184,7 +184,7 @@ public class StyleUtils {
   }
 
   public static Graphic graphicOf(Mark mark, int size) {
-    return (Graphic) Graphic.newBuilder()
+    return Graphic.newBuilder()
                             .addMarkObject(mark)
                             .setSize(size)
                             .build();

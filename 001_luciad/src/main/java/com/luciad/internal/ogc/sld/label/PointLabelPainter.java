@@ -144,8 +144,8 @@ class PointLabelPainter implements ILcdGXYEditableLabelPainter, Cloneable {
         // shifted by the stored location offset and truncated to whole pixels.
         if (getLabelLocation().getLocationIndex() == -1) {
           painterContext.getGXYLayer().getGXYPainter(painterKey).anchorPointSFCT(g, aUserObjectIndex, painterContext, labelAnchor);
-          labelAnchor.x += (int) getLabelLocation().getLocationX();
-          labelAnchor.y += (int) getLabelLocation().getLocationY();
+          labelAnchor.x += getLabelLocation().getLocationX();
+          labelAnchor.y += getLabelLocation().getLocationY();
         } else {
           labelAnchorPointSFCT(g, aUserObjectIndex, painterContext, labelAnchor);
         }

@@ -56,7 +56,7 @@ public class DataModelBindings {
       for (TLcdDataModel model : aDataModels) {
         consumer.accept(model);
 
-        MappingAnnotation mappingAnnotation = (MappingAnnotation) model.getAnnotation(MappingAnnotation.class);
+        MappingAnnotation mappingAnnotation = model.getAnnotation(MappingAnnotation.class);
         if (mappingAnnotation != null) {
           aMappings.add(mappingAnnotation.getMapping());
         }

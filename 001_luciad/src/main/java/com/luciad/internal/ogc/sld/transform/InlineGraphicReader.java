@@ -43,7 +43,7 @@ final class InlineGraphicReader implements com.luciad.format.xml.bind.schema.ILc
 
     ILcdDataObject inlineContent;
     if (aGraphicsContent == null) {
-      inlineContent = (ILcdDataObject) SeDataModel.INLINE_CONTENT_TYPE.newInstance();
+      inlineContent = SeDataModel.INLINE_CONTENT_TYPE.newInstance();
     } else {
       inlineContent = aGraphicsContent;
     }
