@@ -281,7 +281,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
                     // works only for simple data object types; otherwise it fails with code 3.
                     if (property.getType().isDataObjectType()) {
 
-                      ILcdDataObject newValue = (ILcdDataObject) property.getType().newInstance();
+                      ILcdDataObject newValue = property.getType().newInstance();
                       if (TLinXMLSimpleDataObjectUtil.isSimpleDataObjectType(property.getType())) {
 
                         TLinXMLSimpleDataObjectUtil.setValue(newValue, updateValue);
@@ -312,7 +312,7 @@ class WfsTransactionHandler extends ALcdWFSTransactionHandler {
                 if (property.getType().isPrimitive()) {
                   propertyParent.setValue(property, o);
                 } else {
-                  ILcdDataObject newInstance = (ILcdDataObject) property.getType().newInstance();
+                  ILcdDataObject newInstance = property.getType().newInstance();
                   if (newInstance != null) {
                     assignValue(newInstance, o);
                     propertyParent.setValue(property, newInstance);
