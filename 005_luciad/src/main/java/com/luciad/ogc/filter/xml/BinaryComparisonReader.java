@@ -29,14 +29,12 @@ class BinaryComparisonReader extends ALcdXMLTypedElementReader {
   public static Hashtable COMPARISON_CODES = new Hashtable();
 
   static {
-    // The codes do not follow listing order. GreaterThanOrEqualTo is 5 and LessThan is 4, so
-    // renumbering by position changes operator meaning.
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_EQUAL_TO, new Integer(1));
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_NOT_EQUAL_TO, new Integer(2));
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_GREATER_THAN, new Integer(3));
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO, new Integer(5));
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_LESS_THAN, new Integer(4));
-    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO, new Integer(6));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_EQUAL_TO, new Integer(TLcdOGCBinaryComparisonOperator.EQUAL));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_NOT_EQUAL_TO, new Integer(TLcdOGCBinaryComparisonOperator.NOT_EQUAL));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_GREATER_THAN, new Integer(TLcdOGCBinaryComparisonOperator.GREATER));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_GREATER_THAN_OR_EQUAL_TO, new Integer(TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_LESS_THAN, new Integer(TLcdOGCBinaryComparisonOperator.LESS));
+    COMPARISON_CODES.put(FilterXmlNames.PROPERTY_IS_LESS_THAN_OR_EQUAL_TO, new Integer(TLcdOGCBinaryComparisonOperator.LESS_OR_EQUAL));
   }
 
 
@@ -78,7 +76,7 @@ class BinaryComparisonReader extends ALcdXMLTypedElementReader {
     Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
     TLcdOGCBinaryComparisonOperator binaryComparisonOperator = (TLcdOGCBinaryComparisonOperator) currentObject;
     // The element on top of the name stack picks the code, e.g. PropertyIsLessThanOrEqualTo gives
-    // 6. An unknown name only logs a warning, and this reader does not set a type.
+    // LESS_OR_EQUAL. An unknown name only logs a warning, and this reader does not set a type.
     Integer type = (Integer) COMPARISON_CODES.get(iLcdXMLNameStack.peekName());
     if (type != null) {
       binaryComparisonOperator.setType(type);

@@ -29,9 +29,9 @@ class BinaryLogicReader extends ALcdXMLTypedElementReader {
   public static Hashtable LOGIC_CODES = new Hashtable();
 
   static {
-    // And is 1 and Or is 2. Not is absent from this table and would only produce a warning here.
-    LOGIC_CODES.put(FilterXmlNames.OGC_AND, new Integer(1));
-    LOGIC_CODES.put(FilterXmlNames.OGC_OR, new Integer(2));
+    // Not is absent from this table and would only produce a warning here.
+    LOGIC_CODES.put(FilterXmlNames.OGC_AND, new Integer(TLcdOGCBinaryLogicOperator.AND));
+    LOGIC_CODES.put(FilterXmlNames.OGC_OR, new Integer(TLcdOGCBinaryLogicOperator.OR));
   }
 
 

@@ -31,10 +31,10 @@ class BinaryOperatorReader extends ALcdXMLTypedElementReader {
 
   static {
 
-    binaryOperatorTypes.put(FilterXmlNames.OGC_ADD, new Integer(1));
-    binaryOperatorTypes.put(FilterXmlNames.OGC_MUL, new Integer(3));
-    binaryOperatorTypes.put(FilterXmlNames.OGC_DIV, new Integer(4));
-    binaryOperatorTypes.put(FilterXmlNames.OGC_SUB, new Integer(2));
+    binaryOperatorTypes.put(FilterXmlNames.OGC_ADD, new Integer(TLcdOGCBinaryOperator.ADD));
+    binaryOperatorTypes.put(FilterXmlNames.OGC_MUL, new Integer(TLcdOGCBinaryOperator.MULTIPLY));
+    binaryOperatorTypes.put(FilterXmlNames.OGC_DIV, new Integer(TLcdOGCBinaryOperator.DIVIDE));
+    binaryOperatorTypes.put(FilterXmlNames.OGC_SUB, new Integer(TLcdOGCBinaryOperator.SUBSTRACT));
 
   }
 

@@ -31,14 +31,14 @@ class BinarySpatialOperatorReader extends ALcdXMLTypedElementReader {
 
   static {
     // spatial operators
-    spatialOperatorTypes.put(FilterXmlNames.OGC_CONTAINS, new Integer(7));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_CROSSES, new Integer(2));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_DISJOINT, new Integer(1));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_EQUALS, new Integer(8));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_INTERSECTS, new Integer(5));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_OVERLAPS, new Integer(3));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_TOUCHES, new Integer(6));
-    spatialOperatorTypes.put(FilterXmlNames.OGC_WITHIN, new Integer(4));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_CONTAINS, new Integer(TLcdOGCBinarySpatialOperator.CONTAINS));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_CROSSES, new Integer(TLcdOGCBinarySpatialOperator.CROSSES));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_DISJOINT, new Integer(TLcdOGCBinarySpatialOperator.DISJOINT));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_EQUALS, new Integer(TLcdOGCBinarySpatialOperator.EQUALS));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_INTERSECTS, new Integer(TLcdOGCBinarySpatialOperator.INTERSECTS));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_OVERLAPS, new Integer(TLcdOGCBinarySpatialOperator.OVERLAPS));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_TOUCHES, new Integer(TLcdOGCBinarySpatialOperator.TOUCHES));
+    spatialOperatorTypes.put(FilterXmlNames.OGC_WITHIN, new Integer(TLcdOGCBinarySpatialOperator.WITHIN));
 
   }
 

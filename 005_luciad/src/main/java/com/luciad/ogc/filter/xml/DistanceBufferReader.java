@@ -31,8 +31,8 @@ class DistanceBufferReader extends ALcdXMLTypedElementReader {
   public static Hashtable distanceBufferTypes = new Hashtable();
 
   static {
-    distanceBufferTypes.put(FilterXmlNames.OGC_BEYOND, new Integer(2));
-    distanceBufferTypes.put(FilterXmlNames.DWITHIN, new Integer(1));
+    distanceBufferTypes.put(FilterXmlNames.OGC_BEYOND, new Integer(TLcdOGCDistanceBuffer.BEYOND));
+    distanceBufferTypes.put(FilterXmlNames.DWITHIN, new Integer(TLcdOGCDistanceBuffer.DWITHIN));
   }
 
   /**
