@@ -94,8 +94,8 @@ class DistanceBufferElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
   public TLcdXMLName getName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, TLcdXMLName aXMLName, Object aObject) {
     TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) aObject;
     int type = distanceBuffer.getType();
-    // The element name depends on the buffer type: 1 writes DWithin and 2 writes Beyond. Any other
-    // type has no element and throws here.
+    // The element name depends on the buffer type: DWITHIN writes DWithin and BEYOND writes
+    // Beyond. Any other type has no element and throws here.
     switch (type) {
     case TLcdOGCDistanceBuffer.DWITHIN:
       return FilterXmlNames.DWITHIN;

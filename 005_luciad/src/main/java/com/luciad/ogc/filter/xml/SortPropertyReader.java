@@ -59,7 +59,7 @@ class SortPropertyReader extends ALcdXMLTypedElementReader {
       sortProperty.setPropertyName((TLcdOGCPropertyName) aChild);
     }
     else {
-      // Only the exact string "DESC" gives descending (2). Anything else gives ascending (1),
+      // Only the exact string "DESC" gives DESC. Anything else gives ASC,
       // including "desc" or a non-string child.
       if ("DESC".equals(aChild)) {
         // descending

@@ -41,9 +41,8 @@ class SortPropertyUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCSortProper
                                               aDocumentContext));
       // When SortOrder is absent the object's sort order is left untouched.
       if (equals(aReader, TLinOGCFilterConstants.OGC.Name.SortOrder)) {
-        // Any value other than exactly "ASC", such as "DESC" or "asc", gives 2 (descending).
+        // Any value other than exactly "ASC", such as "DESC" or "asc", gives DESC.
         String content = unmarshalSimpleElement(aReader);
-        //1 is ascending, 2 is descending
         if ("ASC".equals(content)) {
           object.setSortOrder(TLcdOGCSortProperty.ASC);
         } else {

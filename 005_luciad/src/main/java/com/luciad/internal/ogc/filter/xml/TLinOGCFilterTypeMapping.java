@@ -59,7 +59,7 @@ public class TLinOGCFilterTypeMapping {
       // enough to make it reachable through getMapping.
       ALinOGCTypeQNameMapping.register(TLcdOGCBinaryComparisonOperator.class, this);
       // Each integer is an operator type code as read by getType, paired with one element name.
-      // For example, a comparison operator whose getType() is 1 maps to PropertyIsEqualTo.
+      // For example, a comparison operator whose getType() is EQUAL maps to PropertyIsEqualTo.
       setType(TLcdOGCBinaryComparisonOperator.EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsEqualTo);
       setType(TLcdOGCBinaryComparisonOperator.GREATER, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThan);
       setType(TLcdOGCBinaryComparisonOperator.GREATER_OR_EQUAL, TLinOGCFilterConstants.OGC.Name.PropertyIsGreaterThanOrEqualTo);
