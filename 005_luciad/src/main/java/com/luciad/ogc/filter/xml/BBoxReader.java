@@ -61,8 +61,7 @@ class BBoxReader extends ALcdXMLTypedElementReader {
 
   // The first child is the property name, the next one the bounds.
   public void handleChild(ILcdXMLNameStack iLcdXMLNameStack, Object object, ILcdXMLDocumentContext iLcdXMLDocumentContext) {
-    Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
-    TLcdOGCBBoxOperator bboxOperator = (TLcdOGCBBoxOperator) currentObject;
+    TLcdOGCBBoxOperator bboxOperator = (TLcdOGCBBoxOperator) getCurrentObject(iLcdXMLDocumentContext);
     BooleanValueHolder booleanContainer = (BooleanValueHolder) getCurrentContext(iLcdXMLDocumentContext);
     // A first child that is not a TLcdOGCPropertyName fails the cast. A BBOX with one child gets
     // no bounds, and any later child replaces the bounds again.

@@ -73,8 +73,7 @@ class BinaryComparisonReader extends ALcdXMLTypedElementReader {
   @Override
   protected void initObject(ILcdXMLNameStack iLcdXMLNameStack, ILcdAssocSet iLcdAssocSet, ILcdXMLDocumentContext iLcdXMLDocumentContext) {
     Object matchCase = iLcdAssocSet.getValue(FilterXmlNames.MATCH_CASE_ATTRIBUTE);
-    Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
-    TLcdOGCBinaryComparisonOperator binaryComparisonOperator = (TLcdOGCBinaryComparisonOperator) currentObject;
+    TLcdOGCBinaryComparisonOperator binaryComparisonOperator = (TLcdOGCBinaryComparisonOperator) getCurrentObject(iLcdXMLDocumentContext);
     // The element on top of the name stack picks the code, e.g. PropertyIsLessThanOrEqualTo gives
     // LESS_OR_EQUAL. An unknown name only logs a warning, and this reader does not set a type.
     Integer type = (Integer) COMPARISON_CODES.get(iLcdXMLNameStack.peekName());
@@ -93,8 +92,7 @@ class BinaryComparisonReader extends ALcdXMLTypedElementReader {
 
   // The first child is the first expression, the next one the second expression.
   public void handleChild(ILcdXMLNameStack iLcdXMLNameStack, Object object, ILcdXMLDocumentContext iLcdXMLDocumentContext) {
-    Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
-    TLcdOGCBinaryComparisonOperator binaryComparisonOperator = (TLcdOGCBinaryComparisonOperator) currentObject;
+    TLcdOGCBinaryComparisonOperator binaryComparisonOperator = (TLcdOGCBinaryComparisonOperator) getCurrentObject(iLcdXMLDocumentContext);
     BooleanValueHolder booleanContainer = (BooleanValueHolder) getCurrentContext(iLcdXMLDocumentContext);
     // A child that is not an ILcdOGCExpression fails the cast. With one child the second
     // expression stays unset, and a third child replaces the second.

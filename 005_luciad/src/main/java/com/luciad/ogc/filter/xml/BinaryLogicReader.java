@@ -63,8 +63,7 @@ class BinaryLogicReader extends ALcdXMLTypedElementReader {
   @Override
   protected void initObject(ILcdXMLNameStack iLcdXMLNameStack, ILcdAssocSet iLcdAssocSet,
                             ILcdXMLDocumentContext iLcdXMLDocumentContext) {
-    Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
-    TLcdOGCBinaryLogicOperator binaryLogicOperator = (TLcdOGCBinaryLogicOperator) currentObject;
+    TLcdOGCBinaryLogicOperator binaryLogicOperator = (TLcdOGCBinaryLogicOperator) getCurrentObject(iLcdXMLDocumentContext);
     // The element on top of the name stack chooses the code. An unknown name logs a warning and
     // leaves the type unset by this reader.
     Integer type = (Integer) LOGIC_CODES.get(iLcdXMLNameStack.peekName());
@@ -78,8 +77,7 @@ class BinaryLogicReader extends ALcdXMLTypedElementReader {
 
   public void handleChild(ILcdXMLNameStack iLcdXMLNameStack, Object object,
                           ILcdXMLDocumentContext iLcdXMLDocumentContext) {
-    Object currentObject = getCurrentObject(iLcdXMLDocumentContext);
-    TLcdOGCBinaryLogicOperator binaryLogicOperator = (TLcdOGCBinaryLogicOperator) currentObject;
+    TLcdOGCBinaryLogicOperator binaryLogicOperator = (TLcdOGCBinaryLogicOperator) getCurrentObject(iLcdXMLDocumentContext);
     // Every child is appended in document order, so more than two conditions are kept and none are
     // added for an empty element. A child that is not an ILcdOGCCondition fails the cast.
     binaryLogicOperator.addCondition((ILcdOGCCondition) object);

@@ -86,8 +86,7 @@ class BinaryOperatorReader extends ALcdXMLTypedElementReader {
       ILcdXMLNameStack aNameStack,
       ILcdAssocSet aAssocSet,
       ILcdXMLDocumentContext aContext) {
-    Object binOp = getCurrentObject(aContext);
-    TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) binOp;
+    TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) getCurrentObject(aContext);
 
     // Several operator elements share one schema type, so the element's own name, at the top of
     // the name stack, picks the operator.
@@ -103,8 +102,7 @@ class BinaryOperatorReader extends ALcdXMLTypedElementReader {
   }
 
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext) {
-    Object binOp = getCurrentObject(aContext);
-    TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) binOp;
+    TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) getCurrentObject(aContext);
     BooleanValueHolder booleanContainer = (BooleanValueHolder) getCurrentContext(aContext);
     // Only the first child clears the flag. Every later child goes to the second expression, so a
     // third operand would replace the second.

@@ -80,8 +80,7 @@ class BinarySpatialOperatorReader extends ALcdXMLTypedElementReader {
 
   protected void initObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAssocSet,
                             ILcdXMLDocumentContext aContext) {
-    Object opBin = getCurrentObject(aContext);
-    TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) opBin;
+    TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) getCurrentObject(aContext);
     // Several spatial operator elements share one schema type, so the element name on top of the
     // stack decides the operator.
     Integer type = (Integer) spatialOperatorTypes.get(aNameStack
@@ -95,8 +94,7 @@ class BinarySpatialOperatorReader extends ALcdXMLTypedElementReader {
   }
 
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext) {
-    Object opBin = getCurrentObject(aContext);
-    TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) opBin;
+    TLcdOGCBinarySpatialOperator binarySpatialOperator = (TLcdOGCBinarySpatialOperator) getCurrentObject(aContext);
     BooleanValueHolder booleanContainer = (BooleanValueHolder) getCurrentContext(aContext);
     // After the first child, every child is set as the shape, so a later one replaces an earlier
     // one.

@@ -73,8 +73,7 @@ class DistanceBufferReader extends ALcdXMLTypedElementReader {
 
   protected void initObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAssocSet,
                             ILcdXMLDocumentContext aContext) {
-    Object opDistanceBuffer = getCurrentObject(aContext);
-    TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) opDistanceBuffer;
+    TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) getCurrentObject(aContext);
     // Beyond and DWithin share one schema type, so the element name on top of the stack tells them
     // apart.
     Integer type = (Integer) distanceBufferTypes.get(aNameStack
@@ -88,8 +87,7 @@ class DistanceBufferReader extends ALcdXMLTypedElementReader {
   }
 
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext) {
-    Object opDistanceBuffer = getCurrentObject(aContext);
-    TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) opDistanceBuffer;
+    TLcdOGCDistanceBuffer distanceBuffer = (TLcdOGCDistanceBuffer) getCurrentObject(aContext);
     IntHolder intContainer = (IntHolder) getCurrentContext(aContext);
 
     // The field is chosen by the child's position alone, not by its class. A child of the wrong

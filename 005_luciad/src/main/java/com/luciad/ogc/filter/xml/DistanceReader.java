@@ -59,8 +59,7 @@ class DistanceReader extends ALcdXMLTypedElementReader {
 
   protected void initObject(ILcdXMLNameStack aNameStack, ILcdAssocSet aAssocSet,
                             ILcdXMLDocumentContext aContext) {
-    Object opObj = getCurrentObject(aContext);
-    TLcdOGCDistance distance = (TLcdOGCDistance) opObj;
+    TLcdOGCDistance distance = (TLcdOGCDistance) getCurrentObject(aContext);
     // A missing or unknown units attribute leaves the distance with null units rather than
     // failing.
     String uom = (String) aAssocSet.getValue(FilterXmlNames.UNITS_ATTRIBUTE);
@@ -69,8 +68,7 @@ class DistanceReader extends ALcdXMLTypedElementReader {
 
   public void content(ILcdXMLNameStack aName, String aContent,
                       ILcdXMLDocumentContext aContext) {
-    Object opObj = getCurrentObject(aContext);
-    TLcdOGCDistance distance = (TLcdOGCDistance) opObj;
+    TLcdOGCDistance distance = (TLcdOGCDistance) getCurrentObject(aContext);
     // The text must be a decimal number. parseDouble ignores surrounding whitespace but throws
     // NumberFormatException on empty or non-numeric text.
     distance.setValue(Double.parseDouble(aContent));

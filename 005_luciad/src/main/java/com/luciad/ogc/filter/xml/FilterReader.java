@@ -65,9 +65,7 @@ class FilterReader extends ALcdXMLTypedElementReader {
    * setCondition.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aContext) {
-    Object filterObj = getCurrentObject(aContext);
-    TLcdOGCFilter logicalFilter =
-        (TLcdOGCFilter) filterObj;
+    TLcdOGCFilter logicalFilter = (TLcdOGCFilter) getCurrentObject(aContext);
 
     // Each String child is taken as an object id and added in document order.
     if (aChild instanceof String) {

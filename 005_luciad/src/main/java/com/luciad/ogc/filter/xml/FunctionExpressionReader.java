@@ -71,8 +71,7 @@ class FunctionExpressionReader extends ALcdXMLTypedElementReader {
    * ILcdOGCExpression fails with a ClassCastException.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChildObject, ILcdXMLDocumentContext aContext) {
-    Object currentObject = getCurrentObject(aContext);
-    TLcdOGCFunction function = (TLcdOGCFunction) currentObject;
+    TLcdOGCFunction function = (TLcdOGCFunction) getCurrentObject(aContext);
     function.addArgument((ILcdOGCExpression) aChildObject);
   }
 }

@@ -59,8 +59,7 @@ class IsBetweenOperatorReader extends ALcdXMLTypedElementReader {
    * ILcdOGCExpression or the cast fails.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChildObject, ILcdXMLDocumentContext aContext) {
-    Object currentObject = getCurrentObject(aContext);
-    TLcdOGCIsBetweenOperator isBetweenOp = (TLcdOGCIsBetweenOperator) currentObject;
+    TLcdOGCIsBetweenOperator isBetweenOp = (TLcdOGCIsBetweenOperator) getCurrentObject(aContext);
     IntHolder intContainer = (IntHolder) getCurrentContext(aContext);
 
     switch (intContainer.getValue()) {

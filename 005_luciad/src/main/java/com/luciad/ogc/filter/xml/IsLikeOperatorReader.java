@@ -94,8 +94,7 @@ class IsLikeOperatorReader extends ALcdXMLTypedElementReader {
    * ClassCastException.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChildObject, ILcdXMLDocumentContext aContext) {
-    Object currentObject = getCurrentObject(aContext);
-    TLcdOGCIsLikeOperator isLikeOp = (TLcdOGCIsLikeOperator) currentObject;
+    TLcdOGCIsLikeOperator isLikeOp = (TLcdOGCIsLikeOperator) getCurrentObject(aContext);
     BooleanValueHolder booleanContainer = (BooleanValueHolder) getCurrentContext(aContext);
 
     if (booleanContainer.getValue()) {

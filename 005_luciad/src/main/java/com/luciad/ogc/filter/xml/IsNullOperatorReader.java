@@ -48,8 +48,7 @@ class IsNullOperatorReader extends ALcdXMLTypedElementReader {
    * that is not a TLcdOGCPropertyName fails with a ClassCastException.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChildObject, ILcdXMLDocumentContext aContext) {
-    Object currentObject = getCurrentObject(aContext);
-    TLcdOGCIsNullOperator isNullOperator = (TLcdOGCIsNullOperator) currentObject;
+    TLcdOGCIsNullOperator isNullOperator = (TLcdOGCIsNullOperator) getCurrentObject(aContext);
 
     isNullOperator.setPropertyName((TLcdOGCPropertyName) aChildObject);
   }

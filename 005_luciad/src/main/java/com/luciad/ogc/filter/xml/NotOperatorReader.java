@@ -43,8 +43,7 @@ class NotOperatorReader extends ALcdXMLTypedElementReader {
    * that is not an ILcdOGCCondition throws ClassCastException.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aDocumentContext) {
-    Object o = getCurrentObject(aDocumentContext);
-    TLcdOGCNotOperator unaryLogicOperator = (TLcdOGCNotOperator) o;
+    TLcdOGCNotOperator unaryLogicOperator = (TLcdOGCNotOperator) getCurrentObject(aDocumentContext);
     unaryLogicOperator.setCondition((ILcdOGCCondition) aChild);
   }
 

@@ -44,8 +44,7 @@ class SortByReader extends ALcdXMLTypedElementReader {
    * Each child is added in the order the parser hands it over.
    */
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aDocumentContext) {
-    Object o = getCurrentObject(aDocumentContext);
-    TLcdOGCSortBy sortBy = (TLcdOGCSortBy) o;
+    TLcdOGCSortBy sortBy = (TLcdOGCSortBy) getCurrentObject(aDocumentContext);
     sortBy.addSortProperty((TLcdOGCSortProperty) aChild);
   }
 

@@ -48,8 +48,7 @@ class SortPropertyReader extends ALcdXMLTypedElementReader {
   }
 
   public void handleChild(ILcdXMLNameStack aNameStack, Object aChild, ILcdXMLDocumentContext aDocumentContext) {
-    Object o = getCurrentObject(aDocumentContext);
-    TLcdOGCSortProperty sortProperty = (TLcdOGCSortProperty) o;
+    TLcdOGCSortProperty sortProperty = (TLcdOGCSortProperty) getCurrentObject(aDocumentContext);
 
     BooleanValueHolder booleanContainer = ((BooleanValueHolder) getCurrentContext(aDocumentContext));
     // Clearing the flag means only the first child is used as the name. Every later child is

@@ -59,9 +59,8 @@ public class TLcdOGCFilterElementAdapterProvider10 extends TLcdXMLTypedElementAd
       }
     }
     // The superclass resolves the adapter with either the given name or the derived one.
-    ILcdXMLElementAdapter adapter = super.getAdapterForObject(
+    return super.getAdapterForObject(
         aNameStack, aObjectStack, aXMLName, aObject
     );
-    return adapter;
   }
 }

@@ -67,9 +67,8 @@ public class TLcdOGCFilterElementAdapterProvider11 extends TLcdXMLTypedElementAd
         return null;
       }
     }
-    ILcdXMLElementAdapter adapter = super.getAdapterForObject(
+    return super.getAdapterForObject(
         aNameStack, aObjectStack, aXMLName, aObject
     );
-    return adapter;
   }
 }

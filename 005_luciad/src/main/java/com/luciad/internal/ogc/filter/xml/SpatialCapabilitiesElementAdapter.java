@@ -103,12 +103,11 @@ class SpatialCapabilitiesElementAdapter extends ALcdXMLTypedVisitorBasedElementA
     }
     // The same capabilities object is encoded a second time as SpatialOperatorsType, which writes
     // its list of operators.
-    TLcdOGCSpatialFilterCapabilities spatialOperators = spatial_CapabilitiesType;
-    if (spatialOperators != null) {
+    if (spatial_CapabilitiesType != null) {
       visitContent(aNameStack,
                    aObjectStack,
                    ILinOGCConstants11.OGC_SPATIAL_OPERATORS,
-                   spatialOperators,
+                   spatial_CapabilitiesType,
                    aVisitor,
                    aDocumentContext);
     }
