@@ -38,7 +38,7 @@ class BinaryComparisonOperatorUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdO
 
     String matchCase = getAttributeValue(aReader, TLinOGCFilterConstants.OGC.Name.matchCase_unqual);
     if (matchCase != null) {
-      object.setMatchCase(new Boolean(TLcdXMLBuiltInDatatypeConverter.parseBoolean(matchCase)));
+      object.setMatchCase(TLcdXMLBuiltInDatatypeConverter.parseBoolean(matchCase));
     }
 
     TLinOGCFilterTypeMapping.BINARY_COMPARISON_MAPPING.setQName(object, aReader.getName());
