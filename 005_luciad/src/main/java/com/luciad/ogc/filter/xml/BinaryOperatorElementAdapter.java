@@ -27,8 +27,8 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
 
   /**
    * This binding ties TLcdOGCBinaryOperator to the binary operator XML type. The adapter is
-   * wrapped in a selecting adapter so that operators with a missing operand or a single condition
-   * are written without the operator element.
+   * wrapped in a selecting adapter so that operators without a second expression are written
+   * without the operator element.
    */
   static final XmlTypeBinding binaryOperatorFactory = new XmlTypeBinding() {
     @Override
@@ -103,7 +103,7 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
    */
   static class BinaryOperatorSelectingAdapter implements ILcdXMLElementAdapter {
     /**
-     * Every call goes to this adapter unless selectAdapter finds exactly one condition.
+     * Every call goes to this adapter unless selectAdapter finds no second expression.
      */
     private ILcdXMLElementAdapter delegateAdapter;
     private ILcdXMLElementAdapterProvider adapterProvider;
@@ -226,7 +226,7 @@ class BinaryOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
     }
 
     private ILcdXMLElementAdapter selectAdapter(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-      // The object on top of the stack is cast to TLcdOGCBinaryLogicOperator; any other type
+      // The object on top of the stack is cast to TLcdOGCBinaryOperator; any other type
       // throws ClassCastException here.
       TLcdOGCBinaryOperator binaryOperator = (TLcdOGCBinaryOperator) aObjectStack.peekObject();
       // With a single operand, every call goes to the adapter for that operand, as in visitElement.

@@ -100,7 +100,7 @@ class FilterAdapterRegistry {
    * @return the number of XML type names for which adapters have been registered.
    */
   public static int getXMLTypeCount () {
-    // The result is 19, the number of factories, which can be more than the number of distinct
+    // The result is 20, the number of factories, which can be more than the number of distinct
     // types.
     return factories.length;
   }
