@@ -65,18 +65,18 @@ class IsBetweenOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapt
   }
 
   protected Object getTypeContent(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCIsBetweenOperator filter = (TLcdOGCIsBetweenOperator) aObjectStack.peekObject();
+    TLcdOGCIsBetweenOperator operator = (TLcdOGCIsBetweenOperator) aObjectStack.peekObject();
 
     switch (aIndex) {
     case 0: {
-      return filter.getExpression();
+      return operator.getExpression();
     }
     case 1: {
-      return filter.getLowerBoundary();
+      return operator.getLowerBoundary();
     }
     // Any index other than 0 or 1 maps to the upper boundary. Indexes are not range-checked.
     default: {
-      return filter.getUpperBoundary();
+      return operator.getUpperBoundary();
     }
     }
 

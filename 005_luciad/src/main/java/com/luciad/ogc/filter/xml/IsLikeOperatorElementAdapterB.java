@@ -53,17 +53,17 @@ class IsLikeOperatorElementAdapterB extends ALcdXMLTypedIndexBasedElementAdapter
   }
 
   protected Object getTypeAttributeValue(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCIsLikeOperator filter = (TLcdOGCIsLikeOperator) aObjectStack.peekObject();
+    TLcdOGCIsLikeOperator operator = (TLcdOGCIsLikeOperator) aObjectStack.peekObject();
     switch (aIndex) {
     case 0: {
       // Each char is boxed to a Character so it can be returned as an attribute value object.
-      return new Character(filter.getWildCard());
+      return new Character(operator.getWildCard());
     }
     case 1: {
-      return new Character(filter.getSingleChar());
+      return new Character(operator.getSingleChar());
     }
     default: {
-      return new Character(filter.getEscapeChar());
+      return new Character(operator.getEscapeChar());
     }
     }
   }
@@ -104,14 +104,14 @@ class IsLikeOperatorElementAdapterB extends ALcdXMLTypedIndexBasedElementAdapter
   }
 
   protected Object getTypeContent(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCIsLikeOperator filter = (TLcdOGCIsLikeOperator) aObjectStack.peekObject();
+    TLcdOGCIsLikeOperator operator = (TLcdOGCIsLikeOperator) aObjectStack.peekObject();
     switch (aIndex) {
     case 0: {
-      return filter.getPropertyName();
+      return operator.getPropertyName();
     }
     default: {
       // Any index other than 0 returns the pattern.
-      return filter.getPattern();
+      return operator.getPattern();
     }
     }
   }

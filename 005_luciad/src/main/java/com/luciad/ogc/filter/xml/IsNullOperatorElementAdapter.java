@@ -65,7 +65,7 @@ class IsNullOperatorElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter 
    * The index is ignored because there is only one child.
    */
   protected Object getTypeContent(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCIsNullOperator filter = (TLcdOGCIsNullOperator) aObjectStack.peekObject();
-    return filter.getPropertyName();
+    TLcdOGCIsNullOperator operator = (TLcdOGCIsNullOperator) aObjectStack.peekObject();
+    return operator.getPropertyName();
   }
 }

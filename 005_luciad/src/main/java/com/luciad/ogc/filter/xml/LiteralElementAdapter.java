@@ -65,8 +65,8 @@ class LiteralElementAdapter extends ALcdXMLTypedIndexBasedElementAdapter {
   }
 
   protected Object getTypeContent(ILcdXMLNameStack aXMLNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCLiteral filter = (TLcdOGCLiteral) aObjectStack.peekObject();
-    Object value = filter.getValue();
+    TLcdOGCLiteral literal = (TLcdOGCLiteral) aObjectStack.peekObject();
+    Object value = literal.getValue();
     // Only Date values are converted to strings. Any other value, including null, is returned
     // unchanged.
     if (value instanceof Date) {
