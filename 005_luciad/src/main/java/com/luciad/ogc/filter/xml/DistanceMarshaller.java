@@ -29,10 +29,10 @@ class DistanceMarshaller extends ALinOGCTypeMarshaller<TLcdOGCDistance> {
    */
   public void writeDistance( TLcdOGCDistance aObject, XMLStreamWriter aWriter, ILcdXMLDocumentContext aContext ) throws XMLStreamException {
     // Marshal units.
-    TLcdDistanceUnit unitsAsXMLString = aObject.getUnits();
+    TLcdDistanceUnit units = aObject.getUnits();
     // The units attribute is only written when units are set, because their UOM symbol is the attribute value.
-    if ( unitsAsXMLString != null ) {
-      aWriter.writeAttribute( "units", unitsAsXMLString.getUOMSymbol() );
+    if ( units != null ) {
+      aWriter.writeAttribute( "units", units.getUOMSymbol() );
     }
 
     // Marshal base type.

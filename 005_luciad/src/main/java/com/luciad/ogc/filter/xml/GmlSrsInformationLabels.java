@@ -15,8 +15,8 @@ class GmlSrsInformationLabels {
    * Label entries are indexed locally: index 0 is axisLabels only when axis labels exist, and any
    * other index gives uomLabels. With no axis labels, index 0 therefore gives uomLabels.
    */
-  public static TLcdXMLName nameAt(ILcdGML3SrsInformationGroup aSrsReferenceGroup, int aNb) {
-    if (aSrsReferenceGroup.getAxisLabelCount() > 0 && aNb == 0) {
+  public static TLcdXMLName nameAt(ILcdGML3SrsInformationGroup aSrsInformationGroup, int aIndex) {
+    if (aSrsInformationGroup.getAxisLabelCount() > 0 && aIndex == 0) {
       return axisLabelsName;
     } else {
       return uomLabelsName;
@@ -27,37 +27,37 @@ class GmlSrsInformationLabels {
    * Builds a new array of the labels, following the same index rule as nameAt. An index past the
    * last entry still yields the uom labels array.
    */
-  public static Object valueAt(ILcdGML3SrsInformationGroup aSrsReferenceGroup, int aNb) {
-    if (aSrsReferenceGroup.getAxisLabelCount() > 0 && aNb == 0) {
-      String[] labels = new String[aSrsReferenceGroup.getAxisLabelCount()];
+  public static Object valueAt(ILcdGML3SrsInformationGroup aSrsInformationGroup, int aIndex) {
+    if (aSrsInformationGroup.getAxisLabelCount() > 0 && aIndex == 0) {
+      String[] labels = new String[aSrsInformationGroup.getAxisLabelCount()];
       for (int i = 0; i < labels.length; i++) {
-        labels[i] = aSrsReferenceGroup.getAxisLabel(i);
+        labels[i] = aSrsInformationGroup.getAxisLabel(i);
       }
       return labels;
     } else {
-      String[] labels = new String[aSrsReferenceGroup.getUomLabelCount()];
+      String[] labels = new String[aSrsInformationGroup.getUomLabelCount()];
       for (int i = 0; i < labels.length; i++) {
-        labels[i] = aSrsReferenceGroup.getUomLabel(i);
+        labels[i] = aSrsInformationGroup.getUomLabel(i);
       }
       return labels;
     }
   }
 
 
-  public static String valueString(ILcdGML3SrsInformationGroup aSrsReferenceGroup, int aNb) {
-    return String.join(" ", (String[]) valueAt(aSrsReferenceGroup, aNb));
+  public static String valueString(ILcdGML3SrsInformationGroup aSrsInformationGroup, int aIndex) {
+    return String.join(" ", (String[]) valueAt(aSrsInformationGroup, aIndex));
   }
 
   /**
    * Counts label groups, not labels: 0, 1 or 2. Three axis labels and two uom labels give 2.
    */
-  public static int labelCount(ILcdGML3SrsInformationGroup aSrsReferenceGroup) {
+  public static int labelCount(ILcdGML3SrsInformationGroup aSrsInformationGroup) {
     int labelCount = 0;
-    if (aSrsReferenceGroup.getAxisLabelCount() > 0) {
+    if (aSrsInformationGroup.getAxisLabelCount() > 0) {
       labelCount++;
     }
 
-    if (aSrsReferenceGroup.getUomLabelCount() > 0) {
+    if (aSrsInformationGroup.getUomLabelCount() > 0) {
       labelCount++;
     }
 

@@ -8,8 +8,8 @@ import com.luciad.format.xml.TLcdXMLName;
  */
 @Deprecated
 class GmlSrsReferenceAccessor {
-  private static final TLcdXMLName srsNameElement = TLcdXMLName.getInstance(null, "srsName");
-  private static final TLcdXMLName srsDimensionElement = TLcdXMLName.getInstance(null, "srsDimension");
+  private static final TLcdXMLName srsNameAttribute = TLcdXMLName.getInstance(null, "srsName");
+  private static final TLcdXMLName srsDimensionAttribute = TLcdXMLName.getInstance(null, "srsDimension");
 
 
   /**
@@ -17,22 +17,22 @@ class GmlSrsReferenceAccessor {
    * name count as absent and are skipped. For example, with dimension 2, a name, axis labels and
    * uom labels, indices 0 to 3 give srsDimension, srsName, axisLabels and uomLabels.
    */
-  public static TLcdXMLName nameAt(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aNb) {
+  public static TLcdXMLName nameAt(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aIndex) {
     if (aSrsReferenceGroup.getSrsDimension() != 0) {
-      if (0 == aNb) {
-        return srsDimensionElement;
+      if (0 == aIndex) {
+        return srsDimensionAttribute;
       }
-      aNb--;
+      aIndex--;
     }
 
     if (aSrsReferenceGroup.getSrsName() != null) {
-      if (0 == aNb) {
-        return srsNameElement;
+      if (0 == aIndex) {
+        return srsNameAttribute;
       }
-      aNb--;
+      aIndex--;
     }
 
-    return GmlSrsInformationLabels.nameAt(aSrsReferenceGroup, aNb);
+    return GmlSrsInformationLabels.nameAt(aSrsReferenceGroup, aIndex);
   }
 
 
@@ -40,27 +40,27 @@ class GmlSrsReferenceAccessor {
    * Uses the same ordering and skipping rules as nameAt, so name and value at one index always
    * belong together.
    */
-  public static Object valueAt(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aNb) {
+  public static Object valueAt(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aIndex) {
     if (aSrsReferenceGroup.getSrsDimension() != 0) {
-      if (0 == aNb) {
+      if (0 == aIndex) {
         return new Integer(aSrsReferenceGroup.getSrsDimension());
       }
-      aNb--;
+      aIndex--;
     }
 
     if (aSrsReferenceGroup.getSrsName() != null) {
-      if (0 == aNb) {
+      if (0 == aIndex) {
         return aSrsReferenceGroup.getSrsName();
       }
-      aNb--;
+      aIndex--;
     }
 
-    return GmlSrsInformationLabels.valueAt(aSrsReferenceGroup, aNb);
+    return GmlSrsInformationLabels.valueAt(aSrsReferenceGroup, aIndex);
   }
 
 
-  public static String valueString(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aNb) {
-    return valueAt(aSrsReferenceGroup, aNb).toString();
+  public static String valueString(ILcdGML3SrsReferenceGroup aSrsReferenceGroup, int aIndex) {
+    return valueAt(aSrsReferenceGroup, aIndex).toString();
   }
 
 

@@ -52,12 +52,12 @@ class LegacyFilterAdapterRegistry {
     for (int i = 0; i < factories.length; i++) {
       XmlTypeBinding typedElementAdapterFactory = factories[i];
       TLcdXMLName xmlType = typedElementAdapterFactory.getXMLType();
-      Vector classTable = (Vector) adapterTable.get(xmlType);
-      if (classTable == null) {
-        classTable = new Vector();
-        adapterTable.put(xmlType, classTable);
+      Vector typeFactories = (Vector) adapterTable.get(xmlType);
+      if (typeFactories == null) {
+        typeFactories = new Vector();
+        adapterTable.put(xmlType, typeFactories);
       }
-      classTable.addElement(typedElementAdapterFactory);
+      typeFactories.addElement(typedElementAdapterFactory);
     }
   }
 

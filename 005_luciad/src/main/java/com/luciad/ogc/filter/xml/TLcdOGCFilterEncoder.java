@@ -200,9 +200,9 @@ public class TLcdOGCFilterEncoder implements ILcdOutputStreamFactoryCapable {
   public static String encodeToString(TLcdOGCFilter aOGCFilter) throws IOException{
     // This always encodes with the 1.1.0 encoder. The result is converted to a string with the
     // UTF-8 document encoding.
-    try (ByteArrayOutputStream bais = new ByteArrayOutputStream()) {
-      new TLcdOGCFilterEncoder().encode(aOGCFilter, bais);
-      return bais.toString("UTF-8");
+    try (ByteArrayOutputStream outputStream = new ByteArrayOutputStream()) {
+      new TLcdOGCFilterEncoder().encode(aOGCFilter, outputStream);
+      return outputStream.toString("UTF-8");
     }
   }
 }

@@ -84,52 +84,52 @@ public class TLcdOGCFilterEncoderLibrary implements ILcdXMLSchemaBasedEncoderLib
    * Type marshallers are keyed by schema type identifier plus Java class, so one class can appear
    * under several types, as String does for GmlObjectIdType and FeatureIdType.
    */
-  private static void registerTypeMarshallers(TLcdXMLSchemaBasedEncoder aContext, TLcdXMLTypeMarshallerProvider aProvider) {
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UnaryLogicOpType.getIdentifier(), TLcdOGCNotOperator.class, new NotOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), TLcdOGCBBoxOperator.class, new BBoxOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), TLcdOGCDistanceBuffer.class, new DistanceBufferMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), TLcdOGCLiteral.class, new LiteralMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.DistanceType.getIdentifier(), TLcdOGCDistance.class, new DistanceMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SortPropertyType.getIdentifier(), TLcdOGCSortProperty.class, new SortPropertyMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryComparisonOpType.getIdentifier(), TLcdOGCBinaryComparisonOperator.class, new BinaryComparisonMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryOperatorType.getIdentifier(), TLcdOGCBinaryOperator.class, new BinaryOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyNameType.getIdentifier(), TLcdOGCPropertyName.class, new PropertyNameMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsNullType.getIdentifier(), TLcdOGCIsNullOperator.class, new IsNullOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Spatial_CapabilitiesType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialFilterCapabilitiesMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), TLcdOGCBinarySpatialOperator.class, new BinarySpatialOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SortByType.getIdentifier(), TLcdOGCSortBy.class, new SortByMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Scalar_CapabilitiesType.getIdentifier(), TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorType.getIdentifier(), TLcdOGCSpatialOperator.class, new SpatialOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FilterType.getIdentifier(), TLcdOGCFilter.class, new FilterMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsLikeType.getIdentifier(), TLcdOGCIsLikeOperator.class, new IsLikeOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type._Filter_Capabilities.getIdentifier(), TLcdOGCFilterCapabilities.class, new FilterCapabilitiesMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Id_CapabilitiesType.getIdentifier(), TLcdOGCIDFilterCapabilities.class, new IdFilterCapabilitiesMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FunctionType.getIdentifier(), TLcdOGCFunction.class, new FunctionMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsBetweenType.getIdentifier(), TLcdOGCIsBetweenOperator.class, new IsBetweenOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryLogicOpType.getIdentifier(), TLcdOGCBinaryLogicOperator.class, new BinaryLogicOperatorMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.GeometryOperandType.getIdentifier(), TLcdXMLName.class, new XMLNameMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.GmlObjectIdType.getIdentifier(), String.class, new GmlIdMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidMarshaller(aContext));
+  private static void registerTypeMarshallers(TLcdXMLSchemaBasedEncoder aEncoder, TLcdXMLTypeMarshallerProvider aProvider) {
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UnaryLogicOpType.getIdentifier(), TLcdOGCNotOperator.class, new NotOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), TLcdOGCBBoxOperator.class, new BBoxOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), TLcdOGCDistanceBuffer.class, new DistanceBufferMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), TLcdOGCLiteral.class, new LiteralMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.DistanceType.getIdentifier(), TLcdOGCDistance.class, new DistanceMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SortPropertyType.getIdentifier(), TLcdOGCSortProperty.class, new SortPropertyMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryComparisonOpType.getIdentifier(), TLcdOGCBinaryComparisonOperator.class, new BinaryComparisonMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryOperatorType.getIdentifier(), TLcdOGCBinaryOperator.class, new BinaryOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyNameType.getIdentifier(), TLcdOGCPropertyName.class, new PropertyNameMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsNullType.getIdentifier(), TLcdOGCIsNullOperator.class, new IsNullOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Spatial_CapabilitiesType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialFilterCapabilitiesMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), TLcdOGCBinarySpatialOperator.class, new BinarySpatialOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SortByType.getIdentifier(), TLcdOGCSortBy.class, new SortByMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Scalar_CapabilitiesType.getIdentifier(), TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorType.getIdentifier(), TLcdOGCSpatialOperator.class, new SpatialOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FilterType.getIdentifier(), TLcdOGCFilter.class, new FilterMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsLikeType.getIdentifier(), TLcdOGCIsLikeOperator.class, new IsLikeOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type._Filter_Capabilities.getIdentifier(), TLcdOGCFilterCapabilities.class, new FilterCapabilitiesMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.Id_CapabilitiesType.getIdentifier(), TLcdOGCIDFilterCapabilities.class, new IdFilterCapabilitiesMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FunctionType.getIdentifier(), TLcdOGCFunction.class, new FunctionMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsBetweenType.getIdentifier(), TLcdOGCIsBetweenOperator.class, new IsBetweenOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.BinaryLogicOpType.getIdentifier(), TLcdOGCBinaryLogicOperator.class, new BinaryLogicOperatorMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.GeometryOperandType.getIdentifier(), TLcdXMLName.class, new XMLNameMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.GmlObjectIdType.getIdentifier(), String.class, new GmlIdMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidMarshaller(aEncoder));
     // Both boundary types take any expression, but each uses its own marshaller.
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller(aContext));
-    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller2(aContext));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller(aEncoder));
+    aProvider.registerTypeMarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionMarshaller2(aEncoder));
 
     // These must follow the type marshaller registrations above, because the And/Or and
     // Add/Div/Sub/Mul adapters fetch the BinaryLogicOpType and BinaryOperatorType type marshallers
     // when they are registered.
-    registerTypeMappingMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.comparisonOps, TLcdOGCBinaryComparisonOperator.class);
-    registerTypeMappingMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.spatialOps, TLcdOGCBinarySpatialOperator.class);
-    registerTypeMappingMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.logicOps, TLcdOGCBinaryLogicOperator.class);
-    registerBinaryLogicOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.And);
-    registerBinaryLogicOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.Or);
-    registerTypeMappingMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.expression, TLcdOGCBinaryOperator.class);
-    registerBinaryOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.Add);
-    registerBinaryOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.Div);
-    registerBinaryOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.Sub);
-    registerBinaryOperatorMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.Mul);
+    registerTypeMappingMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.comparisonOps, TLcdOGCBinaryComparisonOperator.class);
+    registerTypeMappingMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.spatialOps, TLcdOGCBinarySpatialOperator.class);
+    registerTypeMappingMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.logicOps, TLcdOGCBinaryLogicOperator.class);
+    registerBinaryLogicOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.And);
+    registerBinaryLogicOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.Or);
+    registerTypeMappingMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.expression, TLcdOGCBinaryOperator.class);
+    registerBinaryOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.Add);
+    registerBinaryOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.Div);
+    registerBinaryOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.Sub);
+    registerBinaryOperatorMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.Mul);
     // spatialOps is registered a second time for a different class, so distance buffers get their
     // own entry under the same element name.
-    registerTypeMappingMarshaller(aContext, TLinOGCFilterConstants.OGC.Name.spatialOps, TLcdOGCDistanceBuffer.class);
+    registerTypeMappingMarshaller(aEncoder, TLinOGCFilterConstants.OGC.Name.spatialOps, TLcdOGCDistanceBuffer.class);
   }
 
   /**
