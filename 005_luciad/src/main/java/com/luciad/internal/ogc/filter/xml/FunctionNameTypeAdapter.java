@@ -64,12 +64,12 @@ class FunctionNameTypeAdapter extends ALcdXMLTypedVisitorBasedElementAdapter {
       throw new IllegalArgumentException("Error while encoding the type <http://www.opengis.net/ogc FunctionNameType>" +
                                          "the expected class is [TLcdOGCFunctionName] but the received class is [" + (object != null ? object.getClass() : null) + "]");
     }
-    FunctionName tlcdOGCFunctionName = (FunctionName) object;
+    FunctionName functionName = (FunctionName) object;
 
     //Write attribute
     String attValueStr;
     // The attribute is always written, even for a count of zero. A count of 2 becomes "2".
-    attValueStr = String.valueOf(tlcdOGCFunctionName.argumentCount);
+    attValueStr = String.valueOf(functionName.argumentCount);
     if (attValueStr != null) {
       aElementVisitor.attribute(ILinOGCConstants11.NARGS_ATTRIBUTE, attValueStr, attValueStr);
     }
@@ -86,11 +86,11 @@ class FunctionNameTypeAdapter extends ALcdXMLTypedVisitorBasedElementAdapter {
                                          "the expected class is [TLcdOGCFunctionName] but the received class is [" + (object != null ? object.getClass() : null) + "]");
     }
 
-    FunctionName tlcdOGCFunctionName = (FunctionName) object;
+    FunctionName functionName = (FunctionName) object;
 
     //write text content
     Object objectValue;
-    objectValue = tlcdOGCFunctionName.fName;
+    objectValue = functionName.fName;
     if (objectValue != null) {
       aElementVisitor.content(objectValue, objectValue.toString());
     }

@@ -62,14 +62,14 @@ class FunctionNamesTypeAdapter extends ALcdXMLTypedVisitorBasedElementAdapter {
                                          "the expected class is [TLcdOGCFunctionNames] but the received class is [" + (object != null ? object.getClass() : null) + "]");
     }
 
-    TLcdOGCScalarFilterCapabilities tlcdOGCFunctionNames = (TLcdOGCScalarFilterCapabilities) object;
+    TLcdOGCScalarFilterCapabilities scalarCapabilities = (TLcdOGCScalarFilterCapabilities) object;
 
     //write elements
-    for (int i = 0; i < tlcdOGCFunctionNames.getArithmeticFunctionCount(); i++) {
-      String name = tlcdOGCFunctionNames.getArithmeticFunction(i);
+    for (int i = 0; i < scalarCapabilities.getArithmeticFunctionCount(); i++) {
+      String name = scalarCapabilities.getArithmeticFunction(i);
       // The argument count is looked up by name before the null check, so the lookup also runs for
       // a null name.
-      int argCount = tlcdOGCFunctionNames.getArithmeticFunctionArgumentCount(name);
+      int argCount = scalarCapabilities.getArithmeticFunctionArgumentCount(name);
 
       // Null names are skipped. Each entry is wrapped in a new FunctionName because the
       // FunctionNameType adapter only accepts that class.

@@ -24,9 +24,9 @@ class FunctionUnmarshaller extends ALinXMLTypeUnmarshaller<TLcdOGCFunction> {
     super(aContext, TLcdOGCFunction.class, null, null, false);
   }
 
-  protected TLcdOGCFunction unmarshalFunction(TLcdOGCFunction tlcdOGCExpression, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
+  protected TLcdOGCFunction unmarshalFunction(TLcdOGCFunction aFunction, XMLStreamReader aReader, ILcdXMLDocumentContext aContext) throws XMLStreamException {
     // A function passed in by the caller is filled in place. Otherwise a new one is created.
-    TLcdOGCFunction function = tlcdOGCExpression == null ? new TLcdOGCFunction() : tlcdOGCExpression;
+    TLcdOGCFunction function = aFunction == null ? new TLcdOGCFunction() : aFunction;
 
     //Assign the attributes
     String attValueStr;

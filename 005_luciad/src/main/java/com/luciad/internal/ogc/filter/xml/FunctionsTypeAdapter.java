@@ -65,12 +65,12 @@ class FunctionsTypeAdapter extends ALcdXMLTypedVisitorBasedElementAdapter {
 
     // The same scalar capabilities object is reused for the nested element. No separate functions
     // object exists.
-    TLcdOGCScalarFilterCapabilities tlcdOGCFunctions = (TLcdOGCScalarFilterCapabilities) object;
+    TLcdOGCScalarFilterCapabilities scalarCapabilities = (TLcdOGCScalarFilterCapabilities) object;
 
     //write elements
-    if (tlcdOGCFunctions != null) {
+    if (scalarCapabilities != null) {
       // <FunctionNames>functionNamesType</FunctionNames>
-      visitContent(aNameStack, aObjectStack, ILinOGCConstants11.OGC_FUNCTION_NAMES, tlcdOGCFunctions, aElementVisitor, aDocumentContext);
+      visitContent(aNameStack, aObjectStack, ILinOGCConstants11.OGC_FUNCTION_NAMES, scalarCapabilities, aElementVisitor, aDocumentContext);
     }
   }
 }

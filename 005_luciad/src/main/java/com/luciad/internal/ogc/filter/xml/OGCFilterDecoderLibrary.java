@@ -71,34 +71,34 @@ public class OGCFilterDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary
    * also has an object factory in OGCFilterMappingLibrary.
    */
   private static void registerUnmarshallers(TLcdXMLSchemaBasedDecoder aDecoder) {
-    TLcdXMLTypeUnmarshallerProvider rules = aDecoder.getTypeUnmarshallerProvider();
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.UnaryLogicOpType.getIdentifier(), TLcdOGCNotOperator.class, new NotOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), TLcdOGCBBoxOperator.class, new BBoxOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), TLcdOGCDistanceBuffer.class, new DistanceBufferUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), TLcdOGCLiteral.class, new LiteralUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.DistanceType.getIdentifier(), TLcdOGCDistance.class, new DistanceUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SortPropertyType.getIdentifier(), TLcdOGCSortProperty.class, new SortPropertyUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryComparisonOpType.getIdentifier(), TLcdOGCBinaryComparisonOperator.class, new BinaryComparisonOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryOperatorType.getIdentifier(), TLcdOGCBinaryOperator.class, new BinaryOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyNameType.getIdentifier(), TLcdOGCPropertyName.class, new PropertyNameUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsNullType.getIdentifier(), TLcdOGCIsNullOperator.class, new IsNullOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Spatial_CapabilitiesType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialFilterCapabilitiesUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorsType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialOperatorsUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), TLcdOGCBinarySpatialOperator.class, new BinarySpatialOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SortByType.getIdentifier(), TLcdOGCSortBy.class, new SortByUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Scalar_CapabilitiesType.getIdentifier(), TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorType.getIdentifier(), TLcdOGCSpatialOperator.class, new SpatialOperatorTypeUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FilterType.getIdentifier(), TLcdOGCFilter.class, new FilterUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsLikeType.getIdentifier(), TLcdOGCIsLikeOperator.class, new IsLikeOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type._Filter_Capabilities.getIdentifier(), TLcdOGCFilterCapabilities.class, new FilterCapabilitiesUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Id_CapabilitiesType.getIdentifier(), TLcdOGCIDFilterCapabilities.class, new IdFilterCapabilitiesUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FunctionType.getIdentifier(), TLcdOGCFunction.class, new FunctionUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsBetweenType.getIdentifier(), TLcdOGCIsBetweenOperator.class, new IsBetweenOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryLogicOpType.getIdentifier(), TLcdOGCBinaryLogicOperator.class, new BinaryLogicOperatorUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GeometryOperandType.getIdentifier(), TLcdXMLName.class, new QNameUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GmlObjectIdType.getIdentifier(), String.class, new GmlIdUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller(aDecoder));
-    rules.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller2(aDecoder));
+    TLcdXMLTypeUnmarshallerProvider unmarshallerProvider = aDecoder.getTypeUnmarshallerProvider();
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.UnaryLogicOpType.getIdentifier(), TLcdOGCNotOperator.class, new NotOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BBOXType.getIdentifier(), TLcdOGCBBoxOperator.class, new BBoxOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.DistanceBufferType.getIdentifier(), TLcdOGCDistanceBuffer.class, new DistanceBufferUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.LiteralType.getIdentifier(), TLcdOGCLiteral.class, new LiteralUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.DistanceType.getIdentifier(), TLcdOGCDistance.class, new DistanceUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SortPropertyType.getIdentifier(), TLcdOGCSortProperty.class, new SortPropertyUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryComparisonOpType.getIdentifier(), TLcdOGCBinaryComparisonOperator.class, new BinaryComparisonOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryOperatorType.getIdentifier(), TLcdOGCBinaryOperator.class, new BinaryOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyNameType.getIdentifier(), TLcdOGCPropertyName.class, new PropertyNameUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsNullType.getIdentifier(), TLcdOGCIsNullOperator.class, new IsNullOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Spatial_CapabilitiesType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialFilterCapabilitiesUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorsType.getIdentifier(), TLcdOGCSpatialFilterCapabilities.class, new SpatialOperatorsUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinarySpatialOpType.getIdentifier(), TLcdOGCBinarySpatialOperator.class, new BinarySpatialOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SortByType.getIdentifier(), TLcdOGCSortBy.class, new SortByUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Scalar_CapabilitiesType.getIdentifier(), TLcdOGCScalarFilterCapabilities.class, new ScalarFilterCapabilitiesUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.SpatialOperatorType.getIdentifier(), TLcdOGCSpatialOperator.class, new SpatialOperatorTypeUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FilterType.getIdentifier(), TLcdOGCFilter.class, new FilterUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsLikeType.getIdentifier(), TLcdOGCIsLikeOperator.class, new IsLikeOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type._Filter_Capabilities.getIdentifier(), TLcdOGCFilterCapabilities.class, new FilterCapabilitiesUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.Id_CapabilitiesType.getIdentifier(), TLcdOGCIDFilterCapabilities.class, new IdFilterCapabilitiesUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FunctionType.getIdentifier(), TLcdOGCFunction.class, new FunctionUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.PropertyIsBetweenType.getIdentifier(), TLcdOGCIsBetweenOperator.class, new IsBetweenOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.BinaryLogicOpType.getIdentifier(), TLcdOGCBinaryLogicOperator.class, new BinaryLogicOperatorUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GeometryOperandType.getIdentifier(), TLcdXMLName.class, new QNameUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.GmlObjectIdType.getIdentifier(), String.class, new GmlIdUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.FeatureIdType.getIdentifier(), String.class, new FidUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.LowerBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller(aDecoder));
+    unmarshallerProvider.registerTypeUnmarshaller(TLinOGCFilterConstants.OGC.Type.UpperBoundaryType.getIdentifier(), ILcdOGCExpression.class, new ExpressionUnmarshaller2(aDecoder));
   }
 }
