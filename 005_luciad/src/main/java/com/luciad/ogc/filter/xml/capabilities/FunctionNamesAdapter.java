@@ -96,19 +96,19 @@ class FunctionNamesAdapter extends ALcdXMLIndexBasedElementAdapter {
   public TLcdXMLName getContentName(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
     // The content methods act only when the top of the object stack is a
     // TLcdOGCScalarFilterCapabilities. Any other object, or a null top, yields no children.
-    TLcdOGCScalarFilterCapabilities stype = null;
+    TLcdOGCScalarFilterCapabilities capabilities = null;
     if (aObjectStack.peekObject() != null) {
       if (aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) {
-        stype = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
+        capabilities = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
       }
     }
 
-    if (stype != null) {
+    if (capabilities != null) {
       // At most one child exists: it sits at index 0, and only when the capabilities hold at least
       // one arithmetic function. This condition must stay in step with getContentCount and
       // getContent.
       if (aIndex == 0) {
-        if (stype.getArithmeticFunctionCount() > 0) {
+        if (capabilities.getArithmeticFunctionCount() > 0) {
           // Uses the spelling without an underscore; UnderscoreFunctionNamesAdapter writes the
           // same child under the name Function_Names.
           return TLcdXMLName.getInstance(OgcGmlNamespaces.OGC_NS, "FunctionNames");
@@ -133,19 +133,19 @@ class FunctionNamesAdapter extends ALcdXMLIndexBasedElementAdapter {
    */
   @Override
   public Object getContent(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack, int aIndex) {
-    TLcdOGCScalarFilterCapabilities stype = null;
+    TLcdOGCScalarFilterCapabilities capabilities = null;
     if (aObjectStack.peekObject() != null) {
       if (aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) {
-        stype = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
+        capabilities = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
       }
     }
 
-    if (stype != null) {
+    if (capabilities != null) {
       if (aIndex == 0) {
-        if (stype.getArithmeticFunctionCount() > 0) {
+        if (capabilities.getArithmeticFunctionCount() > 0) {
           // The child is the capabilities object itself, not a sub-object, so the nested element's
           // adapter reads the function names from this same instance.
-          return stype;
+          return capabilities;
         } else {
           return null;
         }
@@ -180,18 +180,18 @@ class FunctionNamesAdapter extends ALcdXMLIndexBasedElementAdapter {
    */
   @Override
   public int getContentCount(ILcdXMLNameStack aNameStack, ILcdXMLObjectStack aObjectStack) {
-    TLcdOGCScalarFilterCapabilities stype = null;
+    TLcdOGCScalarFilterCapabilities capabilities = null;
     if (aObjectStack.peekObject() != null) {
       if (aObjectStack.peekObject() instanceof TLcdOGCScalarFilterCapabilities) {
-        stype = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
+        capabilities = (TLcdOGCScalarFilterCapabilities) aObjectStack.peekObject();
       }
     }
 
-    if (stype != null) {
+    if (capabilities != null) {
       // For example, three arithmetic functions give a count of 1 and zero functions give 0; the
       // count never exceeds 1.
       int content_count = 0;
-      if (stype.getArithmeticFunctionCount() > 0) {
+      if (capabilities.getArithmeticFunctionCount() > 0) {
         content_count++;
       }
 
