@@ -71,7 +71,7 @@ public class TLcdOGCFilterCapabilitiesElementAdapterProvider11 implements ILcdXM
       Class[] interfaces = aXMLObjectStack.peekObject().getClass().getInterfaces();
       for (int i = 0; i < interfaces.length; i++) {
         for (int j = 0; j < adapterClasses.size(); j++) {
-          if(interfaces[i].equals((Class)adapterClasses.elementAt(j))){
+          if(interfaces[i].equals(adapterClasses.elementAt(j))){
             adapterClass = (Class)adapterClasses.elementAt(j);
           }
         }
