@@ -27,9 +27,9 @@ public class TLcdOGCBBoxOperator extends TLcdDataObject implements ILcdOGCCondit
    * list must stay in the order property name, bounds, geo reference. Reordering it would make
    * each accessor read a different value.
    */
-  private static final TLcdDataProperty propertyName = TLcdOGCFilterDataTypes.BBOXType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty PROPERTY_NAME_PROPERTY = TLcdOGCFilterDataTypes.BBOXType.getDeclaredProperties().get( 0 );
   private static final TLcdDataProperty BOUNDS_PROPERTY = TLcdOGCFilterDataTypes.BBOXType.getDeclaredProperties().get( 1 );
-  private static final TLcdDataProperty boundsGeoReference = TLcdOGCFilterDataTypes.BBOXType.getDeclaredProperties().get( 2 );
+  private static final TLcdDataProperty BOUNDS_GEO_REFERENCE_PROPERTY = TLcdOGCFilterDataTypes.BBOXType.getDeclaredProperties().get( 2 );
 
   /**
    * Creates a new <code>TLcdOGCBBoxOperator</code> that represents a BBOX operator with no property
@@ -63,7 +63,7 @@ public class TLcdOGCBBoxOperator extends TLcdDataObject implements ILcdOGCCondit
    * @return the property name.
    */
   public TLcdOGCPropertyName getPropertyName() {
-    return (TLcdOGCPropertyName) getValue( propertyName );
+    return (TLcdOGCPropertyName) getValue( PROPERTY_NAME_PROPERTY );
   }
 
   /**
@@ -72,7 +72,7 @@ public class TLcdOGCBBoxOperator extends TLcdDataObject implements ILcdOGCCondit
    * @param aPropertyName the new property name.
    */
   public void setPropertyName( TLcdOGCPropertyName aPropertyName ) {
-    setValue( propertyName, aPropertyName );
+    setValue( PROPERTY_NAME_PROPERTY, aPropertyName );
   }
 
   /**
@@ -99,7 +99,7 @@ public class TLcdOGCBBoxOperator extends TLcdDataObject implements ILcdOGCCondit
    * @return the geo reference of the bounding box.
    */
   public ILcdGeoReference getBoundsGeoReference() {
-    return (ILcdGeoReference) getValue( boundsGeoReference );
+    return (ILcdGeoReference) getValue( BOUNDS_GEO_REFERENCE_PROPERTY );
   }
 
   /**
@@ -108,7 +108,7 @@ public class TLcdOGCBBoxOperator extends TLcdDataObject implements ILcdOGCCondit
    * @param aBoundsGeoReference the new geo reference of the bounding box.
    */
   public void setBoundsGeoReference( ILcdGeoReference aBoundsGeoReference ) {
-    setValue( boundsGeoReference, aBoundsGeoReference );
+    setValue( BOUNDS_GEO_REFERENCE_PROPERTY, aBoundsGeoReference );
   }
 
   @Override

@@ -26,9 +26,9 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * The indexes follow the declared order of BinaryComparisonOpType: match case, first expression,
    * second expression, type. Changing that order silently rewires every accessor.
    */
-  private static final TLcdDataProperty matchCase = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 0 );
-  private static final TLcdDataProperty firstExpression = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 1 );
-  private static final TLcdDataProperty secondExpression = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 2 );
+  private static final TLcdDataProperty MATCH_CASE_PROPERTY = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty FIRST_EXPRESSION_PROPERTY = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 1 );
+  private static final TLcdDataProperty SECOND_EXPRESSION_PROPERTY = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 2 );
   private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.BinaryComparisonOpType.getDeclaredProperties().get( 3 );
 
   /**
@@ -131,7 +131,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @return an expression.
    */
   public ILcdOGCExpression getFirstExpression() {
-    return (ILcdOGCExpression)getValue( firstExpression );
+    return (ILcdOGCExpression)getValue( FIRST_EXPRESSION_PROPERTY );
   }
 
   /**
@@ -140,7 +140,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @param aFirstExpression a new expression.
    */
   public void setFirstExpression( ILcdOGCExpression aFirstExpression ) {
-    setValue( firstExpression, aFirstExpression );
+    setValue( FIRST_EXPRESSION_PROPERTY, aFirstExpression );
   }
 
   /**
@@ -149,7 +149,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @return a filter expression.
    */
   public ILcdOGCExpression getSecondExpression() {
-    return (ILcdOGCExpression)getValue( secondExpression );
+    return (ILcdOGCExpression)getValue( SECOND_EXPRESSION_PROPERTY );
   }
 
   /**
@@ -158,7 +158,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @param aSecondExpression a new expression.
    */
   public void setSecondExpression( ILcdOGCExpression aSecondExpression ) {
-    setValue( secondExpression, aSecondExpression );
+    setValue( SECOND_EXPRESSION_PROPERTY, aSecondExpression );
   }
 
   /**
@@ -167,7 +167,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @return true if the case should be matched, false otherwise.
    */
   public boolean isMatchCase() {
-    Boolean result = (Boolean)getValue( matchCase );
+    Boolean result = (Boolean)getValue( MATCH_CASE_PROPERTY );
     // An unset match case reads as true, which is the same value the three-argument constructor
     // stores.
     return result == null ? true : result;
@@ -179,7 +179,7 @@ public class TLcdOGCBinaryComparisonOperator extends TLcdDataObject implements I
    * @param aMatchCase true if the case should be matched, false otherwise.
    */
   public void setMatchCase( boolean aMatchCase ) {
-    setValue( matchCase, aMatchCase );
+    setValue( MATCH_CASE_PROPERTY, aMatchCase );
   }
 
   @Override

@@ -25,7 +25,7 @@ public class TLcdOGCBinaryLogicOperator extends TLcdDataObject implements ILcdOG
   /**
    * The indexes follow the declared order of BinaryLogicOpType: conditions, then type.
    */
-  private static final TLcdDataProperty conditions = TLcdOGCFilterDataTypes.BinaryLogicOpType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty CONDITIONS_PROPERTY = TLcdOGCFilterDataTypes.BinaryLogicOpType.getDeclaredProperties().get( 0 );
   private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.BinaryLogicOpType.getDeclaredProperties().get( 1 );
 
   /**
@@ -119,7 +119,7 @@ public class TLcdOGCBinaryLogicOperator extends TLcdDataObject implements ILcdOG
   public List<ILcdOGCCondition> getConditions() {
     // The unchecked cast relies on the conditions property holding a list of conditions. Every
     // condition method below works on this one list.
-    return (List<ILcdOGCCondition>)getValue( conditions );
+    return (List<ILcdOGCCondition>)getValue( CONDITIONS_PROPERTY );
   }
 
   /**

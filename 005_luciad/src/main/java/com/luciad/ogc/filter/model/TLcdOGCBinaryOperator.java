@@ -24,8 +24,8 @@ public class TLcdOGCBinaryOperator extends TLcdDataObject implements ILcdOGCExpr
    * The indexes follow the declared order of BinaryOperatorType: first expression, second
    * expression, type.
    */
-  private static final TLcdDataProperty firstExpression = TLcdOGCFilterDataTypes.BinaryOperatorType.getDeclaredProperties().get( 0 );
-  private static final TLcdDataProperty secondExpression = TLcdOGCFilterDataTypes.BinaryOperatorType.getDeclaredProperties().get( 1 );
+  private static final TLcdDataProperty FIRST_EXPRESSION_PROPERTY = TLcdOGCFilterDataTypes.BinaryOperatorType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty SECOND_EXPRESSION_PROPERTY = TLcdOGCFilterDataTypes.BinaryOperatorType.getDeclaredProperties().get( 1 );
   private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.BinaryOperatorType.getDeclaredProperties().get( 2 );
 
   /**
@@ -83,7 +83,7 @@ public class TLcdOGCBinaryOperator extends TLcdDataObject implements ILcdOGCExpr
    * @return an expression.
    */
   public ILcdOGCExpression getFirstExpression() {
-    return (ILcdOGCExpression)getValue( firstExpression );
+    return (ILcdOGCExpression)getValue( FIRST_EXPRESSION_PROPERTY );
   }
 
   /**
@@ -92,7 +92,7 @@ public class TLcdOGCBinaryOperator extends TLcdDataObject implements ILcdOGCExpr
    * @param aFirstExpression a new expression.
    */
   public void setFirstExpression( ILcdOGCExpression aFirstExpression ) {
-    setValue( firstExpression, aFirstExpression );
+    setValue( FIRST_EXPRESSION_PROPERTY, aFirstExpression );
   }
 
   /**
@@ -101,7 +101,7 @@ public class TLcdOGCBinaryOperator extends TLcdDataObject implements ILcdOGCExpr
    * @return an expression.
    */
   public ILcdOGCExpression getSecondExpression() {
-    return (ILcdOGCExpression)getValue( secondExpression );
+    return (ILcdOGCExpression)getValue( SECOND_EXPRESSION_PROPERTY );
   }
 
   /**
@@ -110,7 +110,7 @@ public class TLcdOGCBinaryOperator extends TLcdDataObject implements ILcdOGCExpr
    * @param aSecondExpression a new expression.
    */
   public void setSecondExpression( ILcdOGCExpression aSecondExpression ) {
-    setValue( secondExpression, aSecondExpression );
+    setValue( SECOND_EXPRESSION_PROPERTY, aSecondExpression );
   }
 
   /**

@@ -21,9 +21,9 @@ public class TLcdOGCBinarySpatialOperator extends TLcdDataObject implements ILcd
    * The indexes follow the declared order of BinarySpatialOpType: property name, shape, geo
    * reference, type. Reordering that list rewires every accessor.
    */
-  private static final TLcdDataProperty propertyName = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty PROPERTY_NAME_PROPERTY = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 0 );
   private static final TLcdDataProperty SHAPE_PROPERTY = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 1 );
-  private static final TLcdDataProperty shapeGeoReference = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 2 );
+  private static final TLcdDataProperty SHAPE_GEO_REFERENCE_PROPERTY = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 2 );
   private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.BinarySpatialOpType.getDeclaredProperties().get( 3 );
 
   /**
@@ -135,7 +135,7 @@ public class TLcdOGCBinarySpatialOperator extends TLcdDataObject implements ILcd
    * @return the property name.
    */
   public TLcdOGCPropertyName getPropertyName() {
-    return (TLcdOGCPropertyName)getValue( propertyName );
+    return (TLcdOGCPropertyName)getValue( PROPERTY_NAME_PROPERTY );
   }
 
   /**
@@ -144,7 +144,7 @@ public class TLcdOGCBinarySpatialOperator extends TLcdDataObject implements ILcd
    * @param aPropertyName the new property name.
    */
   public void setPropertyName( TLcdOGCPropertyName aPropertyName ) {
-    setValue( propertyName, aPropertyName );
+    setValue( PROPERTY_NAME_PROPERTY, aPropertyName );
   }
 
   /**
@@ -171,7 +171,7 @@ public class TLcdOGCBinarySpatialOperator extends TLcdDataObject implements ILcd
    * @return the geo reference of the shape.
    */
   public ILcdGeoReference getShapeGeoReference() {
-    return (ILcdGeoReference)getValue( shapeGeoReference );
+    return (ILcdGeoReference)getValue( SHAPE_GEO_REFERENCE_PROPERTY );
   }
 
   /**
@@ -180,7 +180,7 @@ public class TLcdOGCBinarySpatialOperator extends TLcdDataObject implements ILcd
    * @param aShapeGeoReference the geo reference of the shape.
    */
   public void setShapeGeoReference( ILcdGeoReference aShapeGeoReference ) {
-    setValue( shapeGeoReference, aShapeGeoReference );
+    setValue( SHAPE_GEO_REFERENCE_PROPERTY, aShapeGeoReference );
   }
 
 

@@ -21,8 +21,8 @@ public final class TLcdOGCBinaryTemporalOperator extends TLcdDataObject implemen
    * The indexes follow the declared order of BinaryTemporalOpType: property name, expression,
    * type.
    */
-  private static final TLcdDataProperty propertyName = TLcdOGCFilterDataTypes.BinaryTemporalOpType.getDeclaredProperties().get( 0 );
-  private static final TLcdDataProperty expression = TLcdOGCFilterDataTypes.BinaryTemporalOpType.getDeclaredProperties().get( 1 );
+  private static final TLcdDataProperty PROPERTY_NAME_PROPERTY = TLcdOGCFilterDataTypes.BinaryTemporalOpType.getDeclaredProperties().get( 0 );
+  private static final TLcdDataProperty EXPRESSION_PROPERTY = TLcdOGCFilterDataTypes.BinaryTemporalOpType.getDeclaredProperties().get( 1 );
   private static final TLcdDataProperty TYPE_PROPERTY = TLcdOGCFilterDataTypes.BinaryTemporalOpType.getDeclaredProperties().get( 2 );
 
   /**
@@ -116,7 +116,7 @@ public final class TLcdOGCBinaryTemporalOperator extends TLcdDataObject implemen
   public ILcdOGCExpression getPropertyName() {
     // The setter takes a TLcdOGCPropertyName but this getter returns the wider expression type, so
     // callers that need the property name must cast.
-    return (ILcdOGCExpression)getValue( propertyName );
+    return (ILcdOGCExpression)getValue( PROPERTY_NAME_PROPERTY );
   }
 
   /**
@@ -125,7 +125,7 @@ public final class TLcdOGCBinaryTemporalOperator extends TLcdDataObject implemen
    * @param aPropertyName the new property name value.
    */
   public void setPropertyName( TLcdOGCPropertyName aPropertyName ) {
-    setValue( propertyName, aPropertyName );
+    setValue( PROPERTY_NAME_PROPERTY, aPropertyName );
   }
 
   /**
@@ -134,7 +134,7 @@ public final class TLcdOGCBinaryTemporalOperator extends TLcdDataObject implemen
    * @return the expression.
    */
   public Object getExpression() {
-    return getValue( expression );
+    return getValue( EXPRESSION_PROPERTY );
   }
 
   /**
@@ -145,7 +145,7 @@ public final class TLcdOGCBinaryTemporalOperator extends TLcdDataObject implemen
   public void setExpression( Object aExpression ) {
     // Unlike the constructor, this setter stores the value exactly as given and never wraps it in
     // a literal.
-    setValue( expression, aExpression );
+    setValue( EXPRESSION_PROPERTY, aExpression );
   }
 
   /**
