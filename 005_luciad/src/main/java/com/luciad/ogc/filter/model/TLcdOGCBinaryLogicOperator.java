@@ -182,9 +182,7 @@ public class TLcdOGCBinaryLogicOperator extends TLcdDataObject implements ILcdOG
   public String toString() {
     StringBuilder sb = new StringBuilder();
     sb.append( "BinaryLogic(" ).append( getTypeString() );
-    // This local variable shadows the static conditions property field for the rest of toString.
-    List<ILcdOGCCondition> conditions = getConditions();
-    for ( ILcdOGCCondition condition : conditions ) {
+    for ( ILcdOGCCondition condition : getConditions() ) {
       // Each child prints through its own toString, so nested operators render recursively, for
       // example BinaryLogic(AND[BinaryLogic(OR[a][b])][c]).
       sb.append( "[" ).append( condition ).append( "]" );

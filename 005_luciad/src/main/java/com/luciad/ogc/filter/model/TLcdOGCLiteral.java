@@ -55,10 +55,9 @@ public class TLcdOGCLiteral extends TLcdDataObject implements ILcdOGCExpression 
 
   @Override
   public String toString() {
-    Object value = getValue();
     // A null value prints "null". This string is also what TLcdOGCFunction.toString shows for
     // literal arguments.
-    return Objects.toString(value);
+    return Objects.toString(getValue());
   }
 
   @Override
