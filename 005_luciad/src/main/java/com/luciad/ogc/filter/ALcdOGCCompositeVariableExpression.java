@@ -13,9 +13,9 @@ public abstract class ALcdOGCCompositeVariableExpression extends ALcdOGCComposit
    */
   public void setVariable(Object aObject) {
     for (int i = 0; i < getSubExpressionCount(); i++) {
-      ILcdOGCExpression e = getSubExpression(i);
-      if (e instanceof ILcdOGCVariableExpression) {
-        ((ILcdOGCVariableExpression) e).setVariable(aObject);
+      ILcdOGCExpression expression = getSubExpression(i);
+      if (expression instanceof ILcdOGCVariableExpression) {
+        ((ILcdOGCVariableExpression) expression).setVariable(aObject);
       }
     }
   }

@@ -43,9 +43,9 @@ abstract class ALcdPropertyRetrieverProvider implements ILcdPropertyRetrieverPro
           }
           // A fresh capture is used per call so no earlier value is carried over. If nothing is
           // applied, null is passed to transformValue.
-          ObjectCapture function = new ObjectCapture();
-          nodeIterator.iterate(function);
-          return transformValue(function.getCapturedValue());
+          ObjectCapture capture = new ObjectCapture();
+          nodeIterator.iterate(capture);
+          return transformValue(capture.getCapturedValue());
         }
         return null;
       }

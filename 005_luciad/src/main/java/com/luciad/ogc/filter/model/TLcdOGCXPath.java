@@ -163,7 +163,7 @@ public class TLcdOGCXPath implements ILcdCloneable {
     }
   }
 
-  private TLcdXMLName resolveName(String aName, NamespaceContext aPrefixMap, boolean aIsQualified) {
+  private TLcdXMLName resolveName(String aName, NamespaceContext aNamespaceContext, boolean aIsQualified) {
     int colonIndex = aName.indexOf(":");
     String nameSpace;
     String localName;
@@ -171,12 +171,12 @@ public class TLcdOGCXPath implements ILcdCloneable {
     // prefix.
     if (colonIndex > 0) {
       String prefix = aName.substring(0, colonIndex);
-      nameSpace = aPrefixMap.getNamespaceURI(prefix);
+      nameSpace = aNamespaceContext.getNamespaceURI(prefix);
       localName = aName.substring(colonIndex + 1);
     } else {
       if (aIsQualified) {
         // Only element names take the namespace bound to the empty prefix.
-        nameSpace = aPrefixMap.getNamespaceURI("");
+        nameSpace = aNamespaceContext.getNamespaceURI("");
       } else {
         nameSpace = null;
       }
