@@ -30,7 +30,7 @@ class FunctionEvaluatorFactory implements ILcdEvaluatorFactory {
                                       ILcdEvaluatorFactory aEvaluatorFactory,
                                       TLcdOGCFilterContext aContext) {
     TLcdOGCFunction function = (TLcdOGCFunction) aGenericExpression;
-    ILcdEvaluatorFunction evaluatorFunction = functionsByName.get(TLcdXMLName.getInstance(null, ((TLcdOGCFunction) aGenericExpression).getName()));
+    ILcdEvaluatorFunction evaluatorFunction = functionsByName.get(TLcdXMLName.getInstance(null, function.getName()));
     int argumentCount = function.getArgumentCount();
     ILcdEvaluator[] evaluators = new ILcdEvaluator[argumentCount];
     for (int i = 0; i < argumentCount; i++) {
