@@ -56,7 +56,8 @@ public class TLcdOGCFilterDecoder {
   public TLcdOGCFilterDecoder() {
     // The expression decoder is wired to this decoder before any filter factory is registered.
     expressionDecoder.setMainFilterDecoder(this);
-    // Because lookup runs backwards, these defaults are consulted in reverse: m first, d last.
+    // Because lookup runs backwards, these defaults are consulted in reverse: the logical factory
+    // first, the feature id factory last.
     registerFilterFactory(new LegacyFeatureIdFilterFactory());
     registerFilterFactory(new LegacyComparisonFilterFactory());
     registerFilterFactory(new LegacySpatialFilterFactory());
