@@ -76,12 +76,12 @@ public class TLinOGCPropertyToXPath {
             targetType = aProperties[i + 1].getDeclaringType();
           }
           if (targetType != null && property.isAnnotationPresent(TLcdXMLSchemaChoiceAnnotation.class)) {
-            TLcdXMLSchemaChoiceAnnotation annotation1 = property.getAnnotation(
+            TLcdXMLSchemaChoiceAnnotation choiceAnnotation = property.getAnnotation(
                 TLcdXMLSchemaChoiceAnnotation.class);
-            for (Object choice : annotation1.getChoiceInfo()) {
-              TLcdXMLSchemaChoiceAnnotation.PropertyInfo ci = (TLcdXMLSchemaChoiceAnnotation.PropertyInfo) choice;
-              if (targetType.isAssignableFrom(ci.getType())) {
-                targetType = ci.getType();
+            for (Object choice : choiceAnnotation.getChoiceInfo()) {
+              TLcdXMLSchemaChoiceAnnotation.PropertyInfo choiceInfo = (TLcdXMLSchemaChoiceAnnotation.PropertyInfo) choice;
+              if (targetType.isAssignableFrom(choiceInfo.getType())) {
+                targetType = choiceInfo.getType();
                 break;
               }
             }
@@ -105,8 +105,8 @@ public class TLinOGCPropertyToXPath {
     } else {
       TLcdOGCXPath result = new TLcdOGCXPath("", "");
       for (int i = 0; i < aProperties.length; i++) {
-        TLcdDataProperty p = aProperties[i];
-        result.addStep(TLcdXMLName.getInstance("", p.getName()), "CHILD", null);        
+        TLcdDataProperty property = aProperties[i];
+        result.addStep(TLcdXMLName.getInstance("", property.getName()), "CHILD", null);        
       }
       return result;
     }

@@ -46,20 +46,20 @@ public final class RetrieverProviderFactory {
       // The provider is chosen once per model; later changes to the model's contents do not change
       // it. Inspection runs while holding the lock, so other callers wait.
       return providerCache.computeIfAbsent( aModel, model -> {
-        ILcdModelDescriptor md = aModel.getModelDescriptor();
+        ILcdModelDescriptor modelDescriptor = aModel.getModelDescriptor();
         // Checked in this order, so a descriptor implementing several of these interfaces gets the
         // first matching provider.
-        if ( md instanceof ILcdDataModelDescriptor ) {
+        if ( modelDescriptor instanceof ILcdDataModelDescriptor ) {
           return new TLinDataPropertyBasedRetrieverProvider( false );
         }
-        else if ( md instanceof TLcdGML3ModelDescriptor ) {
+        else if ( modelDescriptor instanceof TLcdGML3ModelDescriptor ) {
           return new TLcdXMLElementPropertyRetrieverProvider();
         }
-        else if ( md instanceof ILcdFeaturedDescriptor ) {
-          return new TLcdFeaturedDescriptorPropertyRetrieverProvider( ( ILcdFeaturedDescriptor ) md );
+        else if ( modelDescriptor instanceof ILcdFeaturedDescriptor ) {
+          return new TLcdFeaturedDescriptorPropertyRetrieverProvider( ( ILcdFeaturedDescriptor ) modelDescriptor );
         }
-        else if ( md instanceof ILcdFeaturedDescriptorProvider ) {
-          return new TLcdFeaturedDescriptorProviderPropertyRetrieverProvider( ( ILcdFeaturedDescriptorProvider ) md );
+        else if ( modelDescriptor instanceof ILcdFeaturedDescriptorProvider ) {
+          return new TLcdFeaturedDescriptorProviderPropertyRetrieverProvider( ( ILcdFeaturedDescriptorProvider ) modelDescriptor );
         }
         else {
           // look at the first element of the model, and fall back to self

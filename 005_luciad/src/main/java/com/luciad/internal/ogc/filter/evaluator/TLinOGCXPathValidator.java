@@ -73,10 +73,10 @@ public class TLinOGCXPathValidator {
         }
 
         TLcdDataProperty property = null;
-        for (QName n : names) {
-          property = objectFactory.getProperty(n);
+        for (QName candidate : names) {
+          property = objectFactory.getProperty(candidate);
           if (property != null) {
-            name = n;
+            name = candidate;
             break;
           }
         }

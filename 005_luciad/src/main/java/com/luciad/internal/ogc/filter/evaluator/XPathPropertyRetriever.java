@@ -76,11 +76,11 @@ abstract class XPathPropertyRetriever implements ILcdPropertyRetriever {
 
       // The collector stops iteration at the first value, so the first match wins. If nothing
       // matched, the result is null.
-      FirstValueCollector function = new FirstValueCollector();
+      FirstValueCollector collector = new FirstValueCollector();
 
-      nodeIterator.iterate(function);
+      nodeIterator.iterate(collector);
 
-      return function.getReturnValue();
+      return collector.getReturnValue();
     }
     return null;
   }
