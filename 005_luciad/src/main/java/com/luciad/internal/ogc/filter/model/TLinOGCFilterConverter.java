@@ -22,12 +22,12 @@ public class TLinOGCFilterConverter {
   private TLcdGMLTransformer transformer;
   private TLcdXMLSchemaBasedMapping schemaMapping;
 
-  public TLinOGCFilterConverter(TLcdGMLTransformer aDataModelFactory) {
-    this.transformer = aDataModelFactory;
+  public TLinOGCFilterConverter(TLcdGMLTransformer aTransformer) {
+    this.transformer = aTransformer;
     this.schemaMapping = new TLcdXMLSchemaBasedMapping();
     // Configured on the target data model so object factories can resolve XPath step names for
     // target-model types.
-    this.schemaMapping.configure(aDataModelFactory.getTargetDataModel());
+    this.schemaMapping.configure(aTransformer.getTargetDataModel());
   }
 
   public TLcdOGCXPath asSourceModelXPath(TLcdOGCXPath aXPath, TLcdDataType aType) {
@@ -63,9 +63,9 @@ public class TLinOGCFilterConverter {
    * Prefers the property mapping the inverse transformation declares and falls back to a
    * same-named property on the source type.
    */
-  private static TLcdDataProperty findTargetProperty(TLcdGMLTransformer aDataModelFactory, TLcdDataType aGMLType, TLcdDataProperty aGMLProperty,
+  private static TLcdDataProperty findTargetProperty(TLcdGMLTransformer aTransformer, TLcdDataType aGMLType, TLcdDataProperty aGMLProperty,
                                                      TLcdDataType aSourceType) {
-    ILcdObjectTransformation typeTransformation = aDataModelFactory.getInverse().getProvider().getObjectTransformation(aGMLType, aSourceType);
+    ILcdObjectTransformation typeTransformation = aTransformer.getInverse().getProvider().getObjectTransformation(aGMLType, aSourceType);
     if (typeTransformation instanceof ILinDataObjectTransformation) {
       TLcdDataProperty result = ((ILinDataObjectTransformation) typeTransformation).getTargetProperty(aGMLProperty);
       if (result != null) {
