@@ -113,10 +113,10 @@ public class TLinOGCFilterUtil {
 
     // The first failing path wins and no further paths are checked. Ordinary property names are
     // checked before geometry paths.
-    List<TLcdOGCPropertyName> allXPaths = new ArrayList<TLcdOGCPropertyName>();
-    retrievePropertyNames(aFilter, allXPaths);
+    List<TLcdOGCPropertyName> propertyNames = new ArrayList<TLcdOGCPropertyName>();
+    retrievePropertyNames(aFilter, propertyNames);
 
-    for (TLcdOGCPropertyName propertyName : allXPaths) {
+    for (TLcdOGCPropertyName propertyName : propertyNames) {
       TLcdOGCXPath xPath = propertyName.getXPath();
 
       String message = TLinOGCXPathValidator.validateXPath(xPath, aType, aValidationMapping);
@@ -418,9 +418,9 @@ public class TLinOGCFilterUtil {
      * Still, this may contain null or empty values and those are handled by this comparator.
      */
     @SuppressWarnings("unchecked")
-    EmptyAwareComparator(boolean nullOrEmptyFirst, java.util.Comparator<? super T> real) {
+    EmptyAwareComparator(boolean nullOrEmptyFirst, java.util.Comparator<? super T> delegate) {
       this.nullOrEmptyFirst = nullOrEmptyFirst;
-      this.comparator = (java.util.Comparator<T>) real;
+      this.comparator = (java.util.Comparator<T>) delegate;
     }
 
     @Override
