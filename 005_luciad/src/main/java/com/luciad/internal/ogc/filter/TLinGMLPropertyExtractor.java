@@ -34,8 +34,7 @@ public final class TLinGMLPropertyExtractor {
    * @see #findPathToType(TLcdDataType, TLcdDataType, Set)
    */
   public static List<TLcdDataProperty> getPropertyPathTo(TLcdDataType aType, TLcdDataProperty aProperty) {
-    Set<TLcdDataProperty> propertiesInPath = new HashSet<TLcdDataProperty>();
-    return findPropertyPath(aType, aProperty, propertiesInPath);
+    return findPropertyPath(aType, aProperty, new HashSet<TLcdDataProperty>());
   }
 
   /**
@@ -203,8 +202,7 @@ public final class TLinGMLPropertyExtractor {
    * @return A tree of paths to the properties of type geometry.
    */
   public static GeometryPath getPathToGeometry(TLcdDataType aTimesliceType) {
-    Set<TLcdDataProperty> propertiesInPath = new HashSet<TLcdDataProperty>();
-    return findGeometryPaths(aTimesliceType, propertiesInPath);
+    return findGeometryPaths(aTimesliceType, new HashSet<TLcdDataProperty>());
   }
 
   /**

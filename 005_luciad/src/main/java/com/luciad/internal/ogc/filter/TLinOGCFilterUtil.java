@@ -190,8 +190,7 @@ public class TLinOGCFilterUtil {
       // Each element must be a data object, or the cast in the loop throws ClassCastException.
       Collection allConditions = (Collection) aCondition.getValue(conditionsProperty);
       for (Object condition : allConditions) {
-        ILcdDataObject object = (ILcdDataObject) condition;
-        collectGeometryXPaths(object, aResultsSFCT);
+        collectGeometryXPaths((ILcdDataObject) condition, aResultsSFCT);
       }
       // this is it for logical operators
     }

@@ -34,8 +34,7 @@ public interface ResolvableEvaluator extends ILcdEvaluator {
     // Only isResolved() is consulted, and resolve() is not called. Plain evaluators count as
     // resolved because they have no way to report change.
     if (aEvaluator instanceof ResolvableEvaluator) {
-      ResolvableEvaluator resolvableEvaluator = (ResolvableEvaluator) aEvaluator;
-      return resolvableEvaluator.isResolved();
+      return ((ResolvableEvaluator) aEvaluator).isResolved();
     } else {
       return true;
     }
