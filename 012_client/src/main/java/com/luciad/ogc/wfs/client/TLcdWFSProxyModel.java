@@ -292,18 +292,15 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
             TLcdXMLEntityResolver defaultResolver = TLinWFSEntityResolverFactory.createEntityResolver();
             //register the GML2, WFS 1.0 and filter 1.0 schemas with the resolver.
             if ( ELinWFSFormat.GML2.equals( format ) ) {
-              TLcdXMLSchemaTypeMappingAnnotation annotation = (TLcdXMLSchemaTypeMappingAnnotation)
-                      baseModel.getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
+              TLcdXMLSchemaTypeMappingAnnotation annotation = baseModel.getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
               defaultResolver.registerEntity( annotation.getNamespaceURI(), annotation.getSchemaLocation() );
 
               //GetFeature responses contain wfs:FeatureCollection elements
-              TLcdXMLSchemaTypeMappingAnnotation wfsAnnotation = (TLcdXMLSchemaTypeMappingAnnotation)
-                      TLinWFS10DataTypes.getDataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
+              TLcdXMLSchemaTypeMappingAnnotation wfsAnnotation = TLinWFS10DataTypes.getDataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
               defaultResolver.registerEntity( wfsAnnotation.getNamespaceURI(), wfsAnnotation.getSchemaLocation() );
 
               //GetFeature requests contain ogc:Filter elements
-              TLcdXMLSchemaTypeMappingAnnotation filterAnnotation = (TLcdXMLSchemaTypeMappingAnnotation)
-                      TLinOGCFilterXMLDataModel.getFilter100DataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
+              TLcdXMLSchemaTypeMappingAnnotation filterAnnotation = TLinOGCFilterXMLDataModel.getFilter100DataModel().getAnnotation( TLcdXMLSchemaTypeMappingAnnotation.class );
               defaultResolver.registerEntity( filterAnnotation.getNamespaceURI(), filterAnnotation.getSchemaLocation() );
             }
 

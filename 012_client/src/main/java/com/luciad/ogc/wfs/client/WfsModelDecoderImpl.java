@@ -130,7 +130,7 @@ class WfsModelDecoderImpl implements ILcdWFSModelDecoder {
           if (result instanceof TLcdOWSExceptionReport) {
             throw new TLcdOWSServerException((TLcdOWSExceptionReport) result);
           } else if (result instanceof ILcdModel) {
-            return (ILcdModel) result;
+            return result;
           } else if (result instanceof ILcdDataObject) {
             // Exception-report data objects are converted back through an inverse transformation.
             // The OWS type uses the WFS 2.0 converter and the OWS 1.0 type uses the WFS 1.1
