@@ -304,7 +304,7 @@ public final class TLinWFSRequestEncoder {
   private void encodeUpdate( TLinWFSUpdate aUpdate ) throws IOException {
     String wfs = wfs();
     fXML.append( '<' ).append( wfs ).append( ":Update" );
-    attribute( isWFS20() ? "typeName" : "typeName", qualified( aUpdate.getTypeName() ) );
+    attribute( "typeName", qualified( aUpdate.getTypeName() ) );
     attribute( "handle", aUpdate.getHandle() );
     if ( !TLinWFSCommonUtil.isVersion10( fVersion ) ) {
       attribute( "inputFormat", aUpdate.getInputFormat() );
