@@ -91,8 +91,7 @@ public class TLcdWFSDescribeFeatureTypeRequest implements ILcdOWSRequest {
           typeNameBuffer.append(",");
         }
         if (typeName.getLocalPart().length() > 0) {
-          String name = toPrefixedName(typeName);
-          typeNameBuffer.append(name);
+          typeNameBuffer.append(toPrefixedName(typeName));
         }
       }
       // Set the internal value

@@ -113,8 +113,7 @@ public class TLcdWFSGetFeatureRequest implements ILcdOWSRequest {
           typeNameBuilder.append(",");
         }
         if (typeName.getLocalPart().length() > 0) {
-          String name = toPrefixedName(typeName);
-          typeNameBuilder.append(name);
+          typeNameBuilder.append(toPrefixedName(typeName));
         }
       }
       // Set the internal value

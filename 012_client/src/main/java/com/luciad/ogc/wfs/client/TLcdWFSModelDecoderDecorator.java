@@ -271,8 +271,7 @@ public class TLcdWFSModelDecoderDecorator implements ILcdWFSModelDecoder {
     // rethrown as TLcdOWSServerException. Any other non-model result fails with ClassCastException
     // on the cast below.
     if ( object instanceof TLcdOWSExceptionReport ) {
-      TLcdOWSExceptionReport report = (TLcdOWSExceptionReport) object;
-      throw new TLcdOWSServerException( report );
+      throw new TLcdOWSServerException( (TLcdOWSExceptionReport) object );
     }
     return (ILcdModel) object;
   }

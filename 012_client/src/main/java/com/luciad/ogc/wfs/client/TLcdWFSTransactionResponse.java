@@ -33,8 +33,7 @@ public final class TLcdWFSTransactionResponse
    */
   public List<TLcdWFSCreatedOrModifiedFeature> getInsertResults()
   {  
-    List<TLinWFSCreatedOrModifiedFeature> xmlResults = response.getInsertResults().getFeature();
-    return wrapFeatures( xmlResults );
+    return wrapFeatures( response.getInsertResults().getFeature() );
   }
 
   /**
@@ -58,8 +57,7 @@ public final class TLcdWFSTransactionResponse
    */
   public List<TLcdWFSCreatedOrModifiedFeature> getUpdateResults()
   {
-    List<TLinWFSCreatedOrModifiedFeature> xmlResults = response.getUpdateResults().getFeature();
-    return wrapFeatures( xmlResults );
+    return wrapFeatures( response.getUpdateResults().getFeature() );
   }
 
   /**

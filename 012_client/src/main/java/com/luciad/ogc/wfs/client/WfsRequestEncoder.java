@@ -97,8 +97,7 @@ class WfsRequestEncoder extends TLinOWSRequestSupport
 
       aWFSEncoder.encode( aObject, outputStream );
 
-      byte[] bytes = outputStream.toByteArray();
-      result = new ByteArrayInputStream( bytes );
+      result = new ByteArrayInputStream( outputStream.toByteArray() );
     }
     catch ( IOException e )
     {

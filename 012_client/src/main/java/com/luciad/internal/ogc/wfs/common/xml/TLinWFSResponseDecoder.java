@@ -118,8 +118,7 @@ public final class TLinWFSResponseDecoder {
 
   private static TLcdWFSCapabilities decodeCapabilities( Element aRoot ) throws IOException {
     TLcdWFSCapabilities capabilities = new TLcdWFSCapabilities();
-    String version = aRoot.getAttribute( "version" );
-    capabilities.setVersion( version );
+    capabilities.setVersion( aRoot.getAttribute( "version" ) );
     if ( aRoot.hasAttribute( "updateSequence" ) ) {
       capabilities.setUpdateSequence( aRoot.getAttribute( "updateSequence" ) );
     }
