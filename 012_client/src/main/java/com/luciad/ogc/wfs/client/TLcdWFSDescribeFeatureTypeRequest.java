@@ -139,17 +139,17 @@ public class TLcdWFSDescribeFeatureTypeRequest implements ILcdOWSRequest {
 
     // Joins one entry per recorded namespace with commas, in HashMap order. The key is left out
     // entirely when no prefixed name was set.
-    String namespaces = "";
+    String namespaceParameter = "";
     for (Map.Entry<String, String> entry : this.namespaces.entrySet()) {
-      if (namespaces.length() != 0) {
-        namespaces += ",";
+      if (namespaceParameter.length() != 0) {
+        namespaceParameter += ",";
       }
-      namespaces += TLinWFSCommonUtil.createNameSpaceEntry(entry.getValue(),
-                                                           entry.getKey(),
-                                                           fVersion);
+      namespaceParameter += TLinWFSCommonUtil.createNameSpaceEntry(entry.getValue(),
+                                                                   entry.getKey(),
+                                                                   fVersion);
     }
-    if (namespaces.length() != 0) {
-      kvp.put(getNamespaceKey(), namespaces);
+    if (namespaceParameter.length() != 0) {
+      kvp.put(getNamespaceKey(), namespaceParameter);
     }
 
     return kvp;

@@ -364,17 +364,17 @@ public class TLcdWFSGetFeatureRequest implements ILcdOWSRequest {
     kvp.put("SERVICE", "WFS");
     kvp.put("REQUEST", "GetFeature");
 
-    String namespaces = "";
+    String namespaceParameter = "";
     for (Map.Entry<String, String> entry : this.namespaces.entrySet()) {
-      if (namespaces.length() != 0) {
-        namespaces += ",";
+      if (namespaceParameter.length() != 0) {
+        namespaceParameter += ",";
       }
-      namespaces += TLinWFSCommonUtil.createNameSpaceEntry(entry.getValue(),
-                                                           entry.getKey(),
-                                                           fVersion);
+      namespaceParameter += TLinWFSCommonUtil.createNameSpaceEntry(entry.getValue(),
+                                                                   entry.getKey(),
+                                                                   fVersion);
     }
-    if (namespaces.length() != 0) {
-      kvp.put(getNamespaceKey(), namespaces);
+    if (namespaceParameter.length() != 0) {
+      kvp.put(getNamespaceKey(), namespaceParameter);
     }
 
     return kvp;
