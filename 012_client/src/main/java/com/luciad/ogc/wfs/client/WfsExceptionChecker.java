@@ -47,7 +47,7 @@ class WfsExceptionChecker {
   static void checkServiceException(final String aSourceName, final byte[] aData) throws IOException {
     // Serves aData for aSourceName, so the decoders that load by name read the buffered bytes. Any
     // other source name goes to the default factory.
-    ILcdInputStreamFactory isf = new TLcdInputStreamFactory() {
+    ILcdInputStreamFactory inputStreamFactory = new TLcdInputStreamFactory() {
       public InputStream createInputStream(String aSource) throws IOException {
         if (aSource.equals(aSourceName)) {
           return new ByteArrayInputStream(aData);
@@ -71,9 +71,9 @@ class WfsExceptionChecker {
 
       // can also return an OGC exception
       if ("ServiceExceptionReport".equals(parser.getName().getLocalPart()) && "http://www.opengis.net/ogc".equals(parser.getName().getNamespaceURI())) {
-        // OGC ServiceExceptionReport, decoded by name through isf.
+        // OGC ServiceExceptionReport, decoded by name through inputStreamFactory.
         TLinOGCServiceExceptionReportDecoder decoder = new TLinOGCServiceExceptionReportDecoder();
-        decoder.setInputStreamFactory(isf);
+        decoder.setInputStreamFactory(inputStreamFactory);
         TLcdOWSExceptionReport report = decoder.decode(aSourceName);
 
         // A null report means no exception was decoded, so the method returns normally.
@@ -102,7 +102,7 @@ class WfsExceptionChecker {
       } else if ("WFS_Exception".equals(parser.getName().getLocalPart())) {
         // WFS_Exception root, matched on local name in any namespace.
         TLinWFSExceptionDecoder decoder = new TLinWFSExceptionDecoder();
-        decoder.setInputStreamFactory(isf);
+        decoder.setInputStreamFactory(inputStreamFactory);
         TLcdOWSExceptionReport report = decoder.decode(aSourceName);
 
         if (report != null) {
@@ -120,18 +120,18 @@ class WfsExceptionChecker {
    * Logs one warning that lists each exception as "(index) locator [code]" followed by its texts.
    */
   private static void logReport(TLcdOWSExceptionReport aReport) {
-    StringBuffer buffy = new StringBuffer();
-    buffy.append("Server side error: " + aReport.getExceptionCount() + " service exception(s):\n");
+    StringBuffer message = new StringBuffer();
+    message.append("Server side error: " + aReport.getExceptionCount() + " service exception(s):\n");
     for (int i = 0; i < aReport.getExceptionCount(); i++) {
       TLcdOWSException e = aReport.getException(i);
-      buffy.append("(" + i + ") " + e.getLocator() + " [" + e.getExceptionCode() + "]\n");
+      message.append("(" + i + ") " + e.getLocator() + " [" + e.getExceptionCode() + "]\n");
       for (int t = 0; t < e.getExceptionTextCount(); t++) {
-        buffy.append(e.getExceptionText(t));
-        buffy.append("\n");
+        message.append(e.getExceptionText(t));
+        message.append("\n");
       }
     }
 
-    LOGGER.warning(buffy.toString());
+    LOGGER.warning(message.toString());
   }
 
 }
