@@ -861,7 +861,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
                                       double aMinSizeX, double aMinSizeY, boolean aIncludePoints ) {
     // Only counts the elements visited in the enumeration branch below. The indexed branch returns
     // the count of the delegate model instead.
-    int i = 0;
+    int visitedCount = 0;
     try {
       ILcdModel result;
       // With CACHE_ALL, the full layer is fetched once and filtered here on the client. With
@@ -881,7 +881,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
       }
       else {
         for ( Enumeration enumeration = result.elements(); enumeration.hasMoreElements(); ) {
-          i++;
+          visitedCount++;
           Object o = enumeration.nextElement();
           if ( o instanceof ILcdBounded ) {
             ILcdBounded bounded = (ILcdBounded) o;
@@ -915,7 +915,7 @@ public class TLcdWFSProxyModel implements ILcd2DBoundsIndexedModel {
         throw new RuntimeException( e.getMessage() );
       }
     }
-    return i;
+    return visitedCount;
   }
 
   /**
