@@ -248,14 +248,13 @@ public class TLcdWFSClient {
     transport = aTransport;
     decoder = TLinWFSDecoder.createDecoderForAllVersions();
     operationsByName = new HashMap();
-    // The local version variable below shadows the field; the field is set later, by
-    // setCapabilities.
     logger.trace( "Created WFS client for base URL " + baseURI.toString() );
-    String version = aCapabilities.getVersion();
+    // The version field is set later, by setCapabilities.
+    String capabilitiesVersion = aCapabilities.getVersion();
 
     boolean supported = false;
     for ( int i = 0; i < supportedVersions.length; i++ ) {
-      if ( supportedVersions[i].equals( version ) ) {
+      if ( supportedVersions[i].equals( capabilitiesVersion ) ) {
         supported = true;
         break;
       }
@@ -264,8 +263,8 @@ public class TLcdWFSClient {
     // without any request to the server.
     if ( supported ) {
       //Negotation already done right
-      logger.trace( "WFS version negotiated: " + version );
-      decoder = TLinWFSCommonUtil.createWFSDecoder( version );
+      logger.trace( "WFS version negotiated: " + capabilitiesVersion );
+      decoder = TLinWFSCommonUtil.createWFSDecoder( capabilitiesVersion );
       setCapabilities( aCapabilities );
     }
     else {
