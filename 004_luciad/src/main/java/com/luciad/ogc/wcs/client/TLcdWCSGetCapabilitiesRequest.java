@@ -23,8 +23,8 @@ public class TLcdWCSGetCapabilitiesRequest implements ILcdOWSRequest {
     return parameters.getTransportData();
   }
 
-  public void setTransportData(Object aRequestContext) {
-    parameters.setTransportData(aRequestContext);
+  public void setTransportData(Object aTransportData) {
+    parameters.setTransportData(aTransportData);
   }
 
   @Override

@@ -26,8 +26,8 @@ public class TLcdWCSGetCoverageRequest implements ILcdOWSRequest {
     return parameters.getTransportData();
   }
 
-  public void setTransportData(Object aRequestContext) {
-    parameters.setTransportData(aRequestContext);
+  public void setTransportData(Object aTransportData) {
+    parameters.setTransportData(aTransportData);
   }
 
   /**
