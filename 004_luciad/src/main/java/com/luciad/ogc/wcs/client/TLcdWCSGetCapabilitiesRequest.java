@@ -29,11 +29,11 @@ public class TLcdWCSGetCapabilitiesRequest implements ILcdOWSRequest {
 
   @Override
   public Map getKVPEncoding() {
-    Map parameters = this.parameters.getKVPEncoding();
+    Map parameterMap = parameters.getKVPEncoding();
     // Fixed keys are put on every call, over any same-named entries.
-    parameters.put("SERVICE", "WCS");
-    parameters.put("REQUEST", "GetCapabilities");
-    return parameters;
+    parameterMap.put("SERVICE", "WCS");
+    parameterMap.put("REQUEST", "GetCapabilities");
+    return parameterMap;
   }
 
   @Override
