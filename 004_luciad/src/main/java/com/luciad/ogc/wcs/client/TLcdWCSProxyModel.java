@@ -172,7 +172,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
     final ELcdImageSamplingMode samplingMode = ELcdImageSamplingMode.AREA;
     // This is the marker message. The probe decoder always ends by throwing it, and the handler
     // recognises it by this exact text.
-    final String checkException = "CheckData Automatic Failure";
+    final String markerMessage = "CheckData Automatic Failure";
 
     // The probe proxy gets no tile decoders and no color model. Only this inspecting GeoTIFF
     // decoder handles its responses.
@@ -222,7 +222,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
         if (ioException != null) {
           throw ioException;
         } else {
-          throw new IOException(checkException);
+          throw new IOException(markerMessage);
         }
       }
 
@@ -244,7 +244,7 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
           // a real error and aborts the latch.
           if (aException.getCause() != null) {
             Throwable cause = aException.getCause().getCause();
-            if (cause != null && checkException.equals(cause.getMessage())) {
+            if (cause != null && markerMessage.equals(cause.getMessage())) {
               // this is the deliberate failure thrown by the detection decoder
               isErrorReal = false;
             }
@@ -466,9 +466,9 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
       // After opening, an abort is turned into an AbortedException that carries the abort cause.
       super.await();
       if (aborted) {
-        AbortedException iexc = new AbortedException();
-        iexc.initCause(abortCause);
-        throw iexc;
+        AbortedException abortedException = new AbortedException();
+        abortedException.initCause(abortCause);
+        throw abortedException;
       }
     }
 
