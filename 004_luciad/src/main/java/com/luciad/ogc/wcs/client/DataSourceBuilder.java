@@ -27,8 +27,8 @@ public class DataSourceBuilder {
     this.uri = uri;
 
     // "Data" takes priority over "Coverage". If the query has neither, a coverage name set earlier
-    // is kept. If it has one, an earlier name is overwritten, so call withCoverageName after
-    // withUri to override.
+    // is kept. If it has one, an earlier name is overwritten, so call coverageName after uri to
+    // override.
     QueryParser parser = new QueryParser(uri.getQuery());
     String coverageName = parser.getParameter("Data");
     if (coverageName == null) {
