@@ -1172,7 +1172,7 @@ public class TLcdWCSProxy
    */
   private ALcdBasicImage fetchImage(final TLcdWCSGetCoverageRequest aRequest, final double[] aTileBoundingBox) throws TLcdOWSServerException, TLcdOWSDecodingException, TLcdOWSTransportException {
     // Execute the request
-    final ILcdBounds bounds = new TLcdXYZBounds(
+    final ILcdBounds tileBounds = new TLcdXYZBounds(
         aTileBoundingBox[0], aTileBoundingBox[2], aTileBoundingBox[4],
         aTileBoundingBox[1] - aTileBoundingBox[0], aTileBoundingBox[3] - aTileBoundingBox[2], aTileBoundingBox[5] - aTileBoundingBox[4] );
     final TLcdOWSInputStream inputStream = client.getCoverage( aRequest );
@@ -1199,7 +1199,7 @@ public class TLcdWCSProxy
             // The tile box is {minX, maxX, minY, maxY, minZ, maxZ}, so the bounds built above as
             // origin plus extents cover exactly the requested tile. For example, {5, 10, 5, 10, 0,
             // 0} gives origin (5, 5, 0) and size 5 x 5 x 0.
-            ILcdRaster raster = new TLcdSingleTileRaster( bounds, tile, -32768, tile.getColorModel() );
+            ILcdRaster raster = new TLcdSingleTileRaster( tileBounds, tile, -32768, tile.getColorModel() );
             return (ALcdBasicImage) TLinImageAdapterBuilder.newBuilder( getModelReference() )
                 .raster( raster )
                 .samplingMode( fSamplingMode )
