@@ -160,7 +160,8 @@ public class TLcdWCSClient {
    *                                       when the supplied version could not be negotiated
    */
   public static TLcdWCSClient createWCSClient( URI aURI ) throws TLcdOWSTransportException, TLcdOWSServerException, TLcdOWSDecodingException, TLcdOWSUnsupportedVersionException {
-    // Convenience variant: HTTP transport built with false and no transport data for negotiation.
+    // Convenience variant: an HTTP transport that does not prefer POST, and no transport data for
+    // negotiation.
     return createWCSClient(
         aURI,
         new TLcdOWSHttpTransport( false ),
@@ -266,8 +267,8 @@ public class TLcdWCSClient {
   protected TLcdWCSClient( TLcdWCSCapabilities aCapabilities, ILcdOWSTransport aTransport ) throws TLcdOWSDecodingException, TLcdOWSTransportException, TLcdOWSServerException, TLcdOWSUnsupportedVersionException {
     // initialize general properties
     try {
-      // Lookup with false is tried first; true is only a fallback when it yields null. If both
-      // yield null, new URI(null) throws NullPointerException.
+      // The GET address is tried first; the POST address is only a fallback when there is none. If
+      // both are missing, new URI(null) throws NullPointerException.
       String address = TLinWCSUtil.extractOperationURL( aCapabilities, "GetCapabilities", false );
       if ( address == null ) {
         address = TLinWCSUtil.extractOperationURL( aCapabilities, "GetCapabilities", true );
