@@ -13,7 +13,7 @@ import com.luciad.util.logging.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.RoundingMode;
+import java.math.MathContext;
 import java.util.function.BiFunction;
 
 import static com.luciad.internal.ogc.filter.xpath.EvaluatorFactory.createEvaluator;
@@ -150,15 +150,15 @@ class ValueEvaluatorFactory implements EvaluatorFactory {
   }
 
   /**
-   * Always yields a double, even for two integers. The quotient keeps the dividend's scale plus 2:
-   * 1 / 3 gives 1.00 / 3.00 = 0.33, and 0.1 / 3 gives 0.033. A zero divisor throws
+   * Always yields a double, even for two integers. The quotient is rounded to 34 significant
+   * digits: 1 / 8 gives 0.125, and 1 / 3 keeps full double precision. A zero divisor throws
    * ArithmeticException.
    */
   private static Number div(Number left, Number right) {
     BigDecimal dividend = toBigDecimal(left);
     BigDecimal divisor = toBigDecimal(right);
     return dividend.setScale(dividend.scale() + 2)
-                   .divide(divisor.setScale(divisor.scale() + 2), RoundingMode.HALF_EVEN)
+                   .divide(divisor.setScale(divisor.scale() + 2), MathContext.DECIMAL128)
                    .doubleValue();
   }
 

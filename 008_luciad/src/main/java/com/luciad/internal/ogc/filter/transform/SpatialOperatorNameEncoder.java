@@ -11,7 +11,7 @@ import com.luciad.format.xml.encoder.ElementEncoder;
 import com.luciad.format.xml.encoder.EncoderContext;
 import com.luciad.format.xml.encoder.ModelTypeBinding;
 import com.luciad.internal.ogc.util.encoding.EncoderFactory;
-import com.luciad.ogc.model.filter.capabilities.SpatialOperator;
+import com.luciad.ogc.filter.model.capabilities.SpatialOperator;
 
 /**
  * <p>A custom encoder for elements of the type <http://www.opengis.net/ogc SpatialOperatorNameType></p>
