@@ -35,7 +35,7 @@ class ChoiceSetter extends AbstractChildSetter {
     } else if (SldQNames.displacementElement.equals(s)) {
       eles.setSymbolizer((Displacement) aChild);
     } else if (SldQNames.rotationElement.equals(s)) {
-      eles.setRotation((Expression) aChild);
+      eles.setLabel((Expression) aChild);
     } else {
       // Any element name other than the three handled here is rejected.
       throw new IllegalArgumentException("Unexpected element " + s);

@@ -32,8 +32,11 @@ class SelectorWriter extends AbstractMarshaller<Label> {
       marshalElement(aObj.getSource(), SldNames.geometryElement, writer, containerContext);
       marshalElement(aObj.getLegend(), SldNames.graphicElement, writer, containerContext);
       for (CssParameter p : aObj.getItems()) {
-        // Items go through the CssParameter type marshaller rather than writeChild, in list order.
+        // Each item is written as a vendor option element, its content through the CssParameter type
+        // marshaller, in list order.
+        writeStartElement(p, SldNames.vendorOptionElement, writer);
         itemMarshaller.marshalType(p, writer, containerContext);
+        writer.writeEndElement();
       }
     }
   }
