@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.metadata.dc.model.TLcdDCElemSimpleLiteral;
+import com.luciad.format.xml.bind.schema.dataobject.TLcdXMLDataModelBuilder;
 import com.luciad.internal.stubs.ogcserver.TLinStandInOGCServer;
 import com.luciad.ogc.csw.model.TLcdCSWCapabilities;
 import com.luciad.ogc.csw.model.TLcdCSWElementSet;
@@ -25,6 +28,7 @@ import com.luciad.ogc.filter.model.TLcdOGCLiteral;
 import com.luciad.ogc.filter.model.TLcdOGCPropertyName;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCFilterCapabilities;
 import com.luciad.ogc.filter.model.capabilities.TLcdOGCSpatialFilterCapabilities;
+import com.luciad.ogc.ows.model.TLcdOWSHttpTransport;
 import com.luciad.ogc.ows.model.TLcdOWSServerException;
 import com.luciad.ogc.ows.model.TLcdOWSUnsupportedVersionException;
 import com.luciad.shape.ILcdTimeBounds;
@@ -179,6 +183,20 @@ public class TLcdCSWClientTest {
         .getExpression()).getValue()).getEndTime());
     assertEquals("Rivers of Europe", ((TLcdCSWRecord) response.getSearchResults().getRecords().get(0))
         .getElementAsString(TLcdDCElemSimpleLiteral.TITLE));
+  }
+
+  @Test
+  public void getRecordsWithProposedDataModel() throws Exception {
+    // a record of a schema of its own, decoded through the data model handed to the client
+    TLcdDataModel model = new TLcdXMLDataModelBuilder().createDataModel(null, getClass().getResource("/com/luciad/ogc/csw/custom-record.xsd").toString());
+    TLcdCSWClient client = TLcdCSWClient.createCSWClient(startServer("servercustom"), new TLcdOWSHttpTransport(), null, Collections.singletonList(model));
+
+    List<Object> any = client.getRecords(client.createGetRecordsRequest()).getSearchResults().getAny();
+
+    ILcdDataObject record = (ILcdDataObject) any.get(0);
+    assertEquals(model.getDeclaredType("DatasetType"), record.getDataType());
+    assertEquals("Rivers of Europe", record.getValue("name"));
+    assertEquals(42, record.getValue("size"));
   }
 
   @Test

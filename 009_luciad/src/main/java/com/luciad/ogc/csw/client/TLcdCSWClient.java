@@ -155,7 +155,10 @@ public class TLcdCSWClient {
       throw new RuntimeException(e);
     }
 
-    return new TLcdCSWClient(baseUri, aTransport, aTransportData);
+    TLcdCSWClient client = new TLcdCSWClient(baseUri, aTransport, aTransportData);
+    // The proposed data models are only used to decode the records of getRecords.
+    client.decoder.setDataModels(aProposedDataModels);
+    return client;
   }
 
   private TLcdCSWClient(URI aServiceURI, ILcdOWSTransport aTransport, Object aTransportData) throws TLcdOWSDecodingException, TLcdOWSTransportException, TLcdOWSUnsupportedVersionException, TLcdOWSServerException {

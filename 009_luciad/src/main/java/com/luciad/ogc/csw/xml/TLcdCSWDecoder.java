@@ -1,6 +1,7 @@
 package com.luciad.ogc.csw.xml;
 
 import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
 import com.luciad.format.xml.util.TLcdXMLPeeker;
 import com.luciad.internal.format.xml.TLinXMLStreamUtil;
@@ -13,6 +14,8 @@ import com.luciad.ogc.csw.model.TLcdCSWRecord;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Optional;
 
 import javax.xml.transform.Source;
@@ -36,6 +39,7 @@ public class TLcdCSWDecoder implements ILcdInputStreamFactoryCapable {
   private final TLinCSWDecoderFactory decoderFactory = new TLinCSWDecoderFactory();
   private ILcdInputStreamFactory inputStreamFactory = new TLcdInputStreamFactory();
   private Optional<EntityResolver2> entityResolver = Optional.empty();
+  private Collection<TLcdDataModel> dataModels = Collections.emptyList();
 
   @Override
   public ILcdInputStreamFactory getInputStreamFactory() {
@@ -55,6 +59,14 @@ public class TLcdCSWDecoder implements ILcdInputStreamFactoryCapable {
   public void setEntityResolver(EntityResolver2 aEntityResolver) {
     // Optional.of rejects null, so a resolver, once set, cannot be cleared through this method.
     entityResolver = Optional.of(aEntityResolver);
+  }
+
+  /**
+   * Sets data models that the decoder of the CSW data is configured with as well, so that records
+   * of their types are decoded into data objects. A null collection sets none.
+   */
+  public void setDataModels(Collection<TLcdDataModel> aDataModels) {
+    dataModels = aDataModels == null ? Collections.emptyList() : aDataModels;
   }
 
   /**
@@ -125,6 +137,7 @@ public class TLcdCSWDecoder implements ILcdInputStreamFactoryCapable {
       // The resolver is applied only once one has been set; otherwise the decoder keeps its own
       // default.
       entityResolver.ifPresent(s -> decoder.getMapping().setDefaultEntityResolver(s));
+      dataModels.forEach(decoder::configure);
       return (ILcdDataObject) decoder.decode(new StreamSource(inputStream));
 
     } catch (Exception e) {
