@@ -143,6 +143,8 @@ public class SldFunctionFactoryTest {
 
     Substring substring = new Substring(new Expression("Symbology"), new Expression("3"), new Expression("4"));
     assertEquals("mbol", eval(substring, gent));
+    assertEquals("", eval(new Substring(new Expression("Gent"), new Expression("6"), null), gent));
+    assertEquals("", eval(new Substring(new Expression("Gent"), new Expression("2"), new Expression("-1")), gent));
 
     ConcatFunction concat = new ConcatFunction(new Expression[]{new Expression("pop: "), property("population")});
     assertEquals("pop: 260000", eval(concat, gent));

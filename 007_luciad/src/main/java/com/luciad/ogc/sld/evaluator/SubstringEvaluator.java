@@ -34,12 +34,12 @@ class SubstringEvaluator implements ILcdEvaluator {
     int sLength = src.length() - startIndex + 1;
     if (length != null) {
       int fLength = toInt(length.getValue(feature));
-      if (sLength <= 0) {
-        return "";
-      }
       if (fLength < sLength) {
         sLength = fLength;
       }
+    }
+    if (sLength <= 0) {
+      return "";
     }
     return src.substring(startIndex - 1, startIndex + sLength - 1);
   }

@@ -9,7 +9,9 @@ import com.luciad.model.TLcdVectorModel;
 import com.luciad.ogc.filter.evaluator.ExpressionFactory;
 import com.luciad.ogc.filter.model.TLcdOGCFilter;
 import com.luciad.ogc.filter.model.TLcdOGCFilterFactory;
+import com.luciad.ogc.sld.style.CssParameter;
 import com.luciad.ogc.sld.style.FeatureTypeStyle;
+import com.luciad.ogc.sld.style.Label;
 import com.luciad.shape.ILcdShape;
 import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 import com.luciad.shape.shape2D.TLcd2DEditablePointList;
@@ -19,10 +21,13 @@ import com.luciad.shape.shape2D.TLcdXYPolygon;
 import com.luciad.shape.shape2D.TLcdXYPolyline;
 import com.luciad.view.TLcdMapScale;
 import com.luciad.view.gxy.GXYImageView;
+import com.luciad.view.gxy.ILcdGXYPainter;
+import com.luciad.view.gxy.TLcdGXYContext;
 import com.luciad.view.gxy.TLcdGXYLayer;
 import org.junit.Test;
 
 import java.awt.Color;
+import java.awt.Point;
 import java.awt.image.BufferedImage;
 
 import static org.junit.Assert.assertEquals;
@@ -159,5 +164,27 @@ public class PaintFeaturesTest {
 
     assertEquals(Color.BLUE.getRGB(), image.getRGB(100, 70));
     assertEquals(Color.WHITE.getRGB(), image.getRGB(100, 80));
+  }
+
+  @Test
+  public void pointThatMayNotBeEditedStillHasBoundsAndAnchorPoint() throws Exception {
+    FeatureTypeStyle style = FeatureTypeStyle.newBuilder()
+        .ruleBuilder().pointSymbolizer().graphicBuilder().addSimpleMark("square", Color.BLACK, Color.RED).setSize(12).build().build().build()
+        .build();
+    ((Label) style.getRule(0).getSymbolizer(0)).getItems().add(new CssParameter("allowEditing", "false"));
+    FeatureTypeStylePainter painter = (FeatureTypeStylePainter) new FeatureStyleBuilder()
+        .createStyle(style, new StyleContext(new ExpressionFactory(), null, null, null));
+    TLcdGXYLayer layer = new TLcdGXYLayer(new TLcdVectorModel());
+    GXYImageView view = new GXYImageView(200, 200, new TLcdXYBounds(0, 0, 100, 100));
+    TLcdGXYContext context = new TLcdGXYContext(view, layer);
+    painter.setObject(feature(featureType(), "Ghent", "city", new TLcdXYPoint(75, 80)));
+
+    TLcdXYBounds bounds = new TLcdXYBounds();
+    painter.boundsSFCT(view.getGraphics(), ILcdGXYPainter.BODY, context, bounds);
+    assertEquals(144, bounds.getMinX(), 1);
+    assertEquals(12, bounds.getWidth(), 1);
+    Point anchor = new Point();
+    painter.anchorPointSFCT(view.getGraphics(), ILcdGXYPainter.BODY, context, anchor);
+    assertEquals(new Point(150, 40), anchor);
   }
 }

@@ -13,6 +13,9 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
 import java.awt.image.BufferedImage;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -142,5 +145,14 @@ public class MarksAndStrokesTest {
     assertEquals(Color.ORANGE.getRGB(), image.getRGB(5, 5));
     assertEquals(Color.MAGENTA.getRGB(), image.getRGB(11, 9));
     assertEquals(Color.WHITE.getRGB(), image.getRGB(12, 5));
+  }
+
+  @Test
+  public void externalGraphicKeepsItsEqualityAndHashOnceRead() {
+    ResourceIcon external = new ResourceIcon("com/luciad/ogc/sld/view/icon/flag.png", "image/png");
+    Set<ResourceIcon> icons = new HashSet<>(Collections.singleton(external));
+    external.getIconWidth();
+    assertTrue(icons.contains(external));
+    assertEquals(new ResourceIcon("com/luciad/ogc/sld/view/icon/flag.png", "image/png"), external);
   }
 }

@@ -92,18 +92,13 @@ public class ResourceIcon implements ILcdIcon, ILcdObjectIconProvider, Cloneable
     if (name != null ? !name.equals(that.name) : that.name != null) {
       return false;
     }
-    // Equality includes the delegate, so a loaded and an unloaded icon with the same name and path
-    // compare unequal. The hash changes once the icon loads.
-    if (delegate != null ? !delegate.equals(that.delegate) : that.delegate != null) {
-      return false;
-    }
+    // The delegate is left out, so loading the icon changes neither equality nor the hash.
     return path != null ? path.equals(that.path) : that.path == null;
   }
 
   @Override
   public int hashCode() {
     int result = (name != null ? name.hashCode() : 0);
-    result = 31 * result + (delegate != null ? delegate.hashCode() : 0);
     result = 31 * result + (path != null ? path.hashCode() : 0);
     return result;
   }

@@ -21,7 +21,7 @@ import java.util.Collection;
  * Paints a point geometry with one TLcdGXYIconPainter and edits it with another, both taken from the
  * providers for each object. Without geometry, paint draws nothing, queries return false, 0 or
  * null, and bounds and anchor point throw TLcdNoBoundsException. When not editable, editing, touching,
- * snapping, bounds, anchor point and cursor are all turned off as well.
+ * snapping and cursor are all turned off as well.
  */
 class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.ILcdGXYPainter,
                                                       com.luciad.view.gxy.ILcdGXYEditor {
@@ -218,9 +218,8 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
 
   @Override
   public void boundsSFCT(Graphics graphics, int drawFlag, ILcdGXYContext context, com.luciad.shape.shape2D.ILcd2DEditableBounds rBounds) throws TLcdNoBoundsException {
-    // Bounds are only reported when editable as well; a non-editable symbolizer throws even when
-    // it has a geometry.
-    if (hasGeometry && editable) {
+    // Bounds are reported whether or not the symbolizer is editable.
+    if (hasGeometry) {
       painter.boundsSFCT(graphics, drawFlag, context, rBounds);
     } else {
       throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no bounds can be computed.");
@@ -234,7 +233,7 @@ class PointSymbolizerPainter2 extends Symbolizer implements com.luciad.view.gxy.
 
   @Override
   public void anchorPointSFCT(Graphics graphics, int drawFlags, ILcdGXYContext context, Point result) throws TLcdNoBoundsException {
-    if (hasGeometry && editable) {
+    if (hasGeometry) {
       painter.anchorPointSFCT(graphics, drawFlags, context, result);
     } else {
       throw new TLcdNoBoundsException("No geometry was returned for " + object + ", no anchor point can be computed.");
