@@ -11,12 +11,14 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
@@ -37,9 +39,9 @@ public class TLcdOGCLogFilterTest {
   }
 
   /** Reads the action codes of the records of an encrypted log file. */
-  private static List<String> readActions(File aLogFile) throws Exception {
+  private static List<String> readActions(File aLogFile, byte[] aKey) throws Exception {
     Cipher cipher = Cipher.getInstance("Blowfish");
-    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(new byte[16], "Blowfish"));
+    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aKey, "Blowfish"));
     List<String> actions = new ArrayList<String>();
     try (DataInputStream in = new DataInputStream(new CipherInputStream(new BufferedInputStream(new FileInputStream(aLogFile)), cipher))) {
       while (true) {
@@ -75,8 +77,19 @@ public class TLcdOGCLogFilterTest {
 
     assertEquals(4, fPassedOn.get());
     File log = new File(root, "luciad_web_log." + new SimpleDateFormat("yyyy-M-d").format(new Date()) + ".txt");
-    assertEquals(List.of("i", "gca", "gf", "u", "d", "i", "t", "d"), readActions(log));
+    assertEquals(List.of("i", "gca", "gf", "u", "d", "i", "t", "d"), readActions(log, new byte[16]));
     assertTrue(new File(root, "luciad_web_log.txt").length() > 0);
+  }
+
+  @Test
+  public void logsWithTheConfiguredKey() throws Exception {
+    File root = Files.createTempDirectory("ogclog").toFile();
+    TLcdOGCLogFilter filter = new TLcdOGCLogFilter();
+    filter.init(ServletMocks.filterConfig(Map.of("log.root", root.getPath(), "log.key", "site secret")));
+    serve(filter, "GetMap");
+    filter.destroy();
+    File log = new File(root, "luciad_web_log." + new SimpleDateFormat("yyyy-M-d").format(new Date()) + ".txt");
+    assertEquals(List.of("i", "gm", "d"), readActions(log, "site secret".getBytes(StandardCharsets.UTF_8)));
   }
 
   @Test

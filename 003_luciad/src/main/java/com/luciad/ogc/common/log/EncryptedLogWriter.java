@@ -41,7 +41,11 @@ class EncryptedLogWriter extends LogSink {
     private String logPrefix;
 
     public EncryptedLogWriter() {
-        secretKey = new SecretKeySpec(ENCRYPTION_KEY, "Blowfish");
+        this(ENCRYPTION_KEY);
+    }
+
+    public EncryptedLogWriter(byte[] aKey) {
+        secretKey = new SecretKeySpec(aKey, "Blowfish");
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.luciad.util.logging.TLcdLoggerFactory;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 import javax.servlet.Filter;
@@ -32,6 +33,11 @@ public class TLcdOGCLogFilter implements Filter {
   private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(TLcdOGCLogFilter.class.getName());
 
     private static final String LOG_ROOT_PARAMETER = "log.root";
+    /**
+     * Optional: the text whose UTF-8 bytes are the Blowfish key of the log files. Without it the
+     * writer's built-in key is used.
+     */
+    private static final String LOG_KEY_PARAMETER = "log.key";
     private static final String LOG_PREFIX = "luciad_web_log";
 
     private static final String REQUEST = "REQUEST";
@@ -117,7 +123,8 @@ public class TLcdOGCLogFilter implements Filter {
             }
 
             //create the log and the catalog files
-            logWriter = new EncryptedLogWriter();
+            String log_key_parameter = aFilterConfig.getInitParameter(LOG_KEY_PARAMETER);
+            logWriter = log_key_parameter == null ? new EncryptedLogWriter() : new EncryptedLogWriter(log_key_parameter.getBytes(StandardCharsets.UTF_8));
 
             try {
                 // open logs its own I/O errors and returns false; a SecurityException from file

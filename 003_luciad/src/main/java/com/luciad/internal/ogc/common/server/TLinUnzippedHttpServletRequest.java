@@ -14,8 +14,10 @@ import javax.servlet.http.HttpServletRequestWrapper;
  * This class wraps a zipped HttpServletRequest such that the wrapper appears not zipped.
  * This wrapper is to be used by servlets that parse XML bodies from POST requests. The wrapper
  * transparently unzips the first entry of these bodies so that these servlets don't need to worry about zipped input.
+ * The unzipped entry is held in memory; an entry longer than MAX_UNZIPPED_LENGTH bytes is refused.
  */
 public class TLinUnzippedHttpServletRequest extends HttpServletRequestWrapper {
+  private static final int MAX_UNZIPPED_LENGTH = 64 * 1024 * 1024;
   private ServletInputStream cachedInputStream;
   private int unzippedLength;
 
@@ -51,6 +53,9 @@ public class TLinUnzippedHttpServletRequest extends HttpServletRequestWrapper {
       zipInputStream.getNextEntry();
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       for (int c = zipInputStream.read(); c != -1; c = zipInputStream.read()) {
+        if (byteArrayOutputStream.size() == MAX_UNZIPPED_LENGTH) {
+          throw new IOException("Unzipped request body is longer than " + MAX_UNZIPPED_LENGTH + " bytes");
+        }
         byteArrayOutputStream.write(c);
       }
       byte[] byteArray = byteArrayOutputStream.toByteArray();
