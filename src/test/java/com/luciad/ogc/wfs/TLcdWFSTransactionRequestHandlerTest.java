@@ -2,11 +2,22 @@ package com.luciad.ogc.wfs;
 
 import static org.junit.Assert.assertTrue;
 
+import com.luciad.format.xml.bind.schema.TLcdXMLSchemaBasedDecoder;
+import com.luciad.internal.format.gmlcommon.TLinGMLGeometryDecoderLibrary;
+import com.luciad.internal.ogc.wfs.common.model.TLinWFSProperty;
+import com.luciad.internal.ogc.wfs.xml11.WFS11DecoderLibrary;
+import com.luciad.shape.ILcdPoint;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.List;
+
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
@@ -103,5 +114,23 @@ public class TLcdWFSTransactionRequestHandlerTest {
     String saved = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
     assertTrue(saved, saved.contains("City.4;Leuven;123;4.7005;50.8798") && saved.contains("City.8;Bruges;118284;3.2247;51.2093"));
     assertTrue(saved, !saved.contains("Amsterdam"));
+  }
+
+  /** An update property whose value is a geometry, read by the WFS decoder library of the 1.0.0 and 1.1.0 decoders. */
+  @Test
+  public void updatePropertyWithGeometryValue() throws Exception {
+    TLcdXMLSchemaBasedDecoder decoder = new TLcdXMLSchemaBasedDecoder();
+    decoder.addLibrary(new WFS11DecoderLibrary());
+    decoder.addLibrary(new TLinGMLGeometryDecoderLibrary());
+    String xml = "<wfs:Property xmlns:wfs=\"http://www.opengis.net/wfs\" xmlns:gml=\"http://www.opengis.net/gml\">\n" +
+                 "  <wfs:Name>location</wfs:Name>\n" +
+                 "  <wfs:Value>\n    <gml:Point><gml:pos>4.5 50.5</gml:pos></gml:Point>\n  </wfs:Value>\n" +
+                 "</wfs:Property>";
+    List<Class> classes = Collections.<Class>singletonList(TLinWFSProperty.class);
+    TLinWFSProperty property = decoder.decode(new StreamSource(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), classes,
+                                              decoder.createDocumentContext());
+    assertTrue(String.valueOf(property.getValueReference()), "location".equals(property.getValueReference().getValueObject().toString()));
+    Object value = property.getValue();
+    assertTrue(String.valueOf(value), value instanceof ILcdPoint && ((ILcdPoint) value).getX() == 4.5 && ((ILcdPoint) value).getY() == 50.5);
   }
 }

@@ -33,7 +33,7 @@ public class LiteralEvaluator implements PropertyRetriever {
   }
 
   @Override
-  public Class getValueType() {
+  public Class getResultType() {
     // The declared type is reported as given and is never checked against the values returned.
     return valueType;
   }

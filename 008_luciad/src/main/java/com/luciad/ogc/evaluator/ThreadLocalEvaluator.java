@@ -17,7 +17,7 @@ class ThreadLocalEvaluator implements PropertyRetriever {
   }
 
   @Override
-  public Class getValueType() {
+  public Class getResultType() {
     return Object.class;
   }
 }

@@ -56,7 +56,7 @@ class XPathEvaluator2 implements PropertyRetriever {
   }
 
   @Override
-  public Class getValueType() {
+  public Class getResultType() {
     return Object.class;
   }
 

@@ -1,18 +1,18 @@
 package com.luciad.ogc.sld.binding;
 
-import com.luciad.format.xml.ElementReader;
-import com.luciad.format.xml.InputSchema;
+import com.luciad.format.xml.XmlDecoder;
+import com.luciad.format.xml.XmlElementReader;
 import com.luciad.format.xml.XmlName;
-import com.luciad.format.xml.handler.BindingSet;
-import com.luciad.format.xml.handler.ReaderConfiguration;
-import com.luciad.internal.ogc.util.binding.ElementReaderFactory;
+import com.luciad.format.xml.handler.ElementKind;
+import com.luciad.format.xml.handler.EnclosingReader;
+import com.luciad.internal.ogc.util.handler.ElementReaderFactory;
 
 /**
  * Registers FeatureTypeStyleChildHandler under the raster symbolizer child key, with no null key.
  */
 class ExpressionReaderFactory implements ElementReaderFactory {
-  public ElementReader create(ReaderConfiguration context, InputSchema schema, BindingSet parentBinding) {
-    return new FeatureTypeStyleChildHandler(context, schema, parentBinding, getNullKey(), getChildKeys());
+  public XmlElementReader create(EnclosingReader enclosingReader, XmlDecoder ownerReader, ElementKind ownerKind) {
+    return new FeatureTypeStyleChildHandler(enclosingReader, ownerReader, ownerKind, getNullKey(), getChildKeys());
   }
 
   public XmlName getNullKey() {

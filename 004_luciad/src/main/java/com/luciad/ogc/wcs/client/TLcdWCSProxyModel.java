@@ -438,9 +438,10 @@ public class TLcdWCSProxyModel implements ILcd2DBoundsIndexedModel {
   }
 
   public void dispose() {
-    // Only the inner model is disposed. Listeners registered here and the proxy are left as they
-    // are.
+    // The inner model is disposed and the proxy's fetch threads are released. Listeners registered
+    // here are left as they are.
     coverageModel.dispose();
+    wcsProxy.setAsynchronousUpdates(false);
   }
 
   // ILcdBounded implementation

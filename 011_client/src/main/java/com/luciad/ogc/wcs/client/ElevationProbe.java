@@ -6,7 +6,7 @@ import com.luciad.imaging.SamplingMode;
 import com.luciad.internal.imaging.util.ImageUtil;
 import com.luciad.internal.ogc.wcs.imaging.WcsImageSupport;
 import com.luciad.internal.view.ViewUtil;
-import com.luciad.model.Model;
+import com.luciad.model.ILcdModel;
 
 import java.awt.image.ColorModel;
 import java.io.IOException;
@@ -34,14 +34,14 @@ class ElevationProbe extends CoverageDecoder {
   }
 
   @Override
-  public Model decode(String mimeType,
+  public ILcdModel decode(String mimeType,
                       String coverageName,
                       InputStream inputStream,
                       DecodeParams params) throws IOException {
     IOException exception = null;
     try {
       GeoTiffCoverageDecoder decoder = new GeoTiffCoverageDecoder();
-      Model data = decoder.decode(mimeType, coverageName, inputStream, params);
+      ILcdModel data = decoder.decode(mimeType, coverageName, inputStream, params);
       Object coverageLayer = data.elements().nextElement();
 
       ViewUtil.prepare(coverageLayer);

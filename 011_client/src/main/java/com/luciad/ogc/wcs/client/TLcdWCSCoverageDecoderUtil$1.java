@@ -13,9 +13,9 @@ class TLcdWCSCoverageDecoderUtil$1
    * names use the inherited factory behaviour.
    */
   TLcdWCSCoverageDecoderUtil$1(WcsCoverageDecoder wcsdecoder, byte[] abyte0) {
+    super();
     owner = wcsdecoder;
     response = abyte0;
-    super();
   }
 
   @Override

@@ -46,7 +46,21 @@ public class TLinWFSPropertyTypeUnmarshaller implements ILcdXMLTypeUnmarshaller<
           reference.setValueObject(new TLcdXMLXPathString(aReader.getElementText().trim(), aReader.getNamespaceContext()));
           property.setValueReference(reference);
         } else if (depth == 0 && "Value".equals(name)) {
-          property.setValue(aReader.getElementText());
+          StringBuilder text = new StringBuilder();
+          Object value = null;
+          for (int next = aReader.next(); next != XMLStreamConstants.END_ELEMENT; ) {
+            if (next == XMLStreamConstants.START_ELEMENT) {
+              // the decoder leaves the reader on the event after the element
+              value = fDecoder.unmarshalElement(aReader.getName(), Object.class, aReader, aContext);
+              next = aReader.getEventType();
+            } else {
+              if (next == XMLStreamConstants.CHARACTERS || next == XMLStreamConstants.CDATA || next == XMLStreamConstants.SPACE) {
+                text.append(aReader.getText());
+              }
+              next = aReader.next();
+            }
+          }
+          property.setValue(value != null ? value : text.toString());
         } else {
           depth++;
         }
